@@ -1,0 +1,27 @@
+package ac
+
+import com.google.android.gms.internal.measurement.h3_2
+import db.t_2
+import app.datastore.w_2
+
+class PolymorphicSerializer(
+    baseClass: kotlin.jvm.internal.d_2
+) : ec.b_2() {
+    val baseClass: vb.c_2 = baseClass
+
+    val b: t_2 = t_2.e
+
+    // Descriptor, built lazily.
+    val c: cb.e_2 = h3_2.C(cb.f_2.PUBLICATION, w_2(16, this))
+
+    /**
+     * Reads the descriptor from the lazy c, built on first call rather than at construction.
+     */
+    override fun e(): cc.g_2 {
+        return c.value as cc.g_2
+    }
+
+    override fun toString(): String {
+        return "kotlinx.serialization.PolymorphicSerializer(baseClass: $baseClass)"
+    }
+}

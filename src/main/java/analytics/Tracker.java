@@ -1,0 +1,13 @@
+package analytics;
+
+import app.primitives.CountPair;
+
+import java.util.Map;
+
+/**
+ * Implementations take either loose count pairs or a named event with a property map.
+ */
+public interface Tracker {
+    void track(CountPair... countPairs);
+    void trackEvent(String event, Map propsMap);
+}

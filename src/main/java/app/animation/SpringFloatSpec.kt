@@ -1,0 +1,43 @@
+package app.animation
+
+/**
+ * Turns spring parameters into an AnimationSpec by passing every call to one
+ * VectorizedFloatAnimationSpec built at construction.
+ */
+class SpringFloatSpec(
+    dampingRatio: Float,
+    stiffness: Float,
+    visibilityThreshold: AnimationVector?
+) : AnimationSpec<AnimationVector> {
+    /**
+     * A getter, not a stored value, so it reads delegate after delegate has been initialized.
+     */
+    override val isInfinite: Boolean
+        get() = delegate.isInfinite
+
+    // --- Делегирование ---
+    val delegate: VectorizedFloatAnimationSpec = VectorizedFloatAnimationSpec(
+        if (visibilityThreshold != null) {
+            SpringAnimations(dampingRatio, stiffness, visibilityThreshold)
+        } else {
+            // With no visibility threshold, the two-argument constructor is used.
+            SpringAnimations(dampingRatio, stiffness)
+        }
+    )
+
+    override fun getDurationNanos(initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): Long {
+        return delegate.getDurationNanos(initialValue, targetValue, initialVelocity)
+    }
+
+    override fun getValueFromNanos(playTimeNanos: Long, initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): AnimationVector {
+        return delegate.getValueFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
+    }
+
+    override fun getVelocityFromNanos(playTimeNanos: Long, initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): AnimationVector {
+        return delegate.getVelocityFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
+    }
+
+    override fun getEndVelocity(initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): AnimationVector {
+        return delegate.getEndVelocity(initialValue, targetValue, initialVelocity)
+    }
+}

@@ -1,0 +1,135 @@
+package app.assistant
+
+import androidx.room.withTransaction
+import app.data.entity.AssistantChatEntity
+import app.data.entity.AssistantChatMessageEntity
+import app.data.entity.AssistantStep
+import app.data.entity.ChatStage
+import app.data.entity.MessageSender
+import app.models.Favorite
+import app.models.FavoriteTip
+import app.models.Quote
+import assistant2.AssistantClient
+import dates.DateConverters
+import di.AppContainer
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.android.Android
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.firstOrNull
+import java.time.Instant
+import java.time.LocalDate
+import java.util.UUID
+
+object AssistantRepository {
+
+    fun getDatabase() = AppContainer.instance.database().chatDao()
+
+    fun observeMessages(id: String): Flow<List<AssistantChatMessageEntity>> {
+        return getDatabase().observeMessages(id)
+    }
+
+    suspend fun insertMessages(vararg messages: AssistantChatMessageEntity) {
+        getDatabase().insertMessages(*messages)
+    }
+
+    /**
+     * Each message is written with its own DAO call, in array order, unlike insertMessages, which
+     * passes the whole batch in one call.
+     */
+    suspend fun insertMessagesSequentially(messages: Array<AssistantChatMessageEntity>) {
+        val dao = getDatabase()
+        messages.forEach {
+            dao.insertMessage(it)
+        }
+    }
+
+    suspend fun requestReply(messages: List<AssistantChatMessageEntity>): Result<AssistantSuggestions> {
+        // A new HTTP client is built on every call; nothing is kept between requests.
+        val httpClient = HttpClient(Android, HttpClientConfigurer.configure)
+        val client = AssistantClient(httpClient)
+
+        return client.requestSuggestions(messages)
+    }
+
+    /**
+     * There is one chat per day, found by the date string. When none exists, one is inserted in
+     * the Initial step with no stage and no moods.
+     */
+    suspend fun getOrCreateChat(date: LocalDate): AssistantChatEntity {
+        val chatStart = DateConverters.toDateString(date)
+        var chat = getDatabase().findChatByMidnight(chatStart)
+        if (chat == null) {
+            chat = AssistantChatEntity(
+                id = UUID.randomUUID().toString(),
+                step = AssistantStep.Initial,
+                chatStage = ChatStage.None,
+                createdAt = Instant.now(),
+                userMoods = listOf()
+            )
+            getDatabase().insertChat(chat)
+        }
+        // Moods are always read back from the database, so the returned chat carries the stored
+        // moods, not the empty list used on insert.
+        val moods = getDatabase().findUserMoodsForChat(chat.id)
+        chat = chat.copy(userMoods = moods)
+
+        return chat
+    }
+
+    suspend fun getMessagesForDate(date: LocalDate): Favorite? {
+        val chat = getOrCreateChat(date)
+        val messages =
+            observeMessages(chat.id).firstOrNull() ?: emptyList()
+        return toChatItems(messages)
+    }
+
+    /**
+     * Only the first Tip or Quote message counts. Its text serves as both description and id, and
+     * favorite status is a match of that id. Returns null when no such message exists.
+     */
+    suspend fun toChatItems(messages: List<AssistantChatMessageEntity>): Favorite? {
+        val favorites = FavoritesRepository.getFavorites()
+        val message =
+            messages.find { it.type == MessageSender.Tip || it.type == MessageSender.Quote }
+
+        val favorite = message?.let {
+            when (message.type) {
+                MessageSender.Tip -> {
+                    val isFavorite = favorites.any { it.id == message.message }
+                    FavoriteTip(
+                        title = message.title,
+                        description = message.message,
+                        id = message.message,
+                        isFavorite = isFavorite
+                    )
+                }
+
+                MessageSender.Quote -> {
+                    val isFavorite = favorites.any { it.id == message.message }
+                    Quote(
+                        description = message.message,
+                        id = message.message,
+                        isFavorite = isFavorite
+                    )
+                }
+
+                else -> {
+                    null
+                }
+            }
+        }
+        return favorite
+    }
+
+    suspend fun runTransaction(userId: String, favorites: List<FavoriteTip>) {
+        val database = AppContainer.instance.database()
+
+        // Everything SaveFavoriteTipsJob writes runs in one Room transaction, so it commits or
+        // rolls back together.
+        val transaction: suspend () -> Unit = {
+            SaveFavoriteTipsJob(userId, favorites).invoke()
+        }
+
+        database.withTransaction(transaction)
+    }
+}

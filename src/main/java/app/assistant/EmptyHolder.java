@@ -1,0 +1,8 @@
+package app.assistant;
+
+public final class EmptyHolder extends gb.f_2 {
+    /**
+     * Created once when the class initializes, so callers share this instance.
+     */
+    public static final EmptyHolder INSTANCE = new EmptyHolder();
+}

@@ -1,0 +1,24 @@
+package app.assistant
+
+import app.models.Family
+import app.telnozo.seltaria.R
+import app.serialization.defaultJson
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.decodeFromStream
+
+object FamiliesLoader {
+    /**
+     * Decodes the whole file on Dispatchers.Default on every call, in file order, with no caching.
+     */
+    @OptIn(ExperimentalSerializationApi::class)
+    suspend fun load(): List<Family> = withContext(Dispatchers.Default) {
+
+        val context = AppContextHolder.instance.getContext2()
+        val inputStream = context.resources.openRawResource(R.raw.families)
+        val json = defaultJson
+        return@withContext json.decodeFromStream(ListSerializer(Family.serializer()), inputStream)
+    }
+}

@@ -1,0 +1,26 @@
+package app.assistant;
+
+import gb.Continuation;
+
+public final class ResumeGroupA extends ib.ContinuationImpl {
+    public MoodRepository first;
+    public MoodRepository second;
+    public Object result;
+    public final MoodRepository group;
+    public int label;
+
+    public ResumeGroupA(MoodRepository moodRepository, Continuation completion) {
+        this.group = moodRepository;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // flag the call as a resumption of this continuation
+        this.label |= Integer.MIN_VALUE;
+        // loadDayGroups takes only the continuation. The first and second fields keep
+        // MoodRepository references across its suspensions until it completes.
+        return this.group.loadDayGroups(this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.assistant;
+
+import gb.Continuation;
+
+public final class ResumeGroupB extends ib.ContinuationImpl {
+    public Object result;
+    public int label;
+    public final MoodRepository group;
+
+    public ResumeGroupB(MoodRepository moodRepository, Continuation completion) {
+        this.group = moodRepository;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // flag the call as a resumption of this continuation
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters findMoodById with this object so it continues from the saved label instead of
+        // restarting.
+        return this.group.findMoodById(null, this);
+    }
+}

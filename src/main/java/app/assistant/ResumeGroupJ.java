@@ -1,0 +1,31 @@
+package app.assistant;
+
+import gb.Continuation;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Holds the suspension state for resolveMoods. The collected, items and others fields keep its
+ * collections alive across each suspension until the call completes.
+ */
+public final class ResumeGroupJ extends ib.ContinuationImpl {
+    public Collection collected;
+    public List items;
+    public List others;
+    public Object result;
+    public int label;
+    public final MoodRepository group;
+
+    public ResumeGroupJ(MoodRepository moodRepository, Continuation completion) {
+        this.group = moodRepository;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // flag the call as a resumption of this continuation
+        this.label |= Integer.MIN_VALUE;
+        return this.group.resolveMoods(null, this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.assistant;
+
+import gb.Continuation;
+
+public final class ResumeRelayC extends ib.ContinuationImpl {
+    public app.assistant2.FavoritesDao entry;
+    public Object result;
+    public int label;
+    public final FavoritesRepository relay;
+
+    public ResumeRelayC(FavoritesRepository favoritesRepository, Continuation completion) {
+        this.relay = favoritesRepository;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // flag the call as a resumption of this continuation
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters deleteQuote with this object so it resumes from the saved label. The entry
+        // field keeps the FavoritesDao across suspensions.
+        return this.relay.deleteQuote(null, this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.assistant;
+
+import gb.Continuation;
+
+public final class ResumeRelayD extends ib.ContinuationImpl {
+    public app.assistant2.FavoritesDao entry;
+    public Object result;
+    public final FavoritesRepository relay;
+    public int label;
+
+    public ResumeRelayD(FavoritesRepository favoritesRepository, Continuation completion) {
+        this.relay = favoritesRepository;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // flag the call as a resumption of this continuation
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters deleteTip with this object so it resumes at the saved label. The entry field
+        // keeps the FavoritesDao across suspensions.
+        return this.relay.deleteTip(null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.assistant;
+
+import gb.Continuation;
+import java.util.List;
+
+public final class ResumeStageE extends ib.ContinuationImpl {
+    public List items;
+    public Object result;
+    public final TriggerRepository stage;
+    public int label;
+
+    public ResumeStageE(TriggerRepository triggerRepository, Continuation completion) {
+        this.stage = triggerRepository;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // flag the call as a resumption of this continuation
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters findTriggersByNames with this object so it resumes at the saved label. The
+        // items field keeps a List across suspensions.
+        return this.stage.findTriggersByNames(null, this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.assistant;
+
+import gb.Continuation;
+import java.util.Collection;
+
+public final class ResumeStageF extends ib.ContinuationImpl {
+    public Collection collected;
+    public Object item;
+    public Object result;
+    public final TriggerRepository stage;
+    public int label;
+
+    public ResumeStageF(TriggerRepository triggerRepository, Continuation completion) {
+        this.stage = triggerRepository;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The resumed value lands in item, not result. The collected field keeps a Collection
+        // across searchByKeywords suspensions.
+        this.item = obj;
+        // flag the call as a resumption of this continuation
+        this.label |= Integer.MIN_VALUE;
+        return this.stage.searchByKeywords(null, this);
+    }
+}

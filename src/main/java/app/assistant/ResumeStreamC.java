@@ -1,0 +1,30 @@
+package app.assistant;
+
+import app.primitives.Result;
+import gb.Continuation;
+import hb.CoroutineSingletons;
+
+public final class ResumeStreamC extends ib.ContinuationImpl {
+    public Object result;
+    public int label;
+    public final AssistantRepository stream;
+
+    public ResumeStreamC(AssistantRepository assistantRepository, Continuation completion) {
+        this.stream = assistantRepository;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // flag the call as a resumption of this continuation
+        this.label |= Integer.MIN_VALUE;
+        Object requestReply = this.stream.requestReply(null, this);
+        // The suspension marker must pass through unchanged. Wrapping it in Result would make the
+        // caller read the marker as a finished value.
+        if (requestReply == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return requestReply;
+        }
+        return new Result(requestReply);
+    }
+}

@@ -1,0 +1,26 @@
+package app.assistant;
+
+import gb.Continuation;
+import java.util.List;
+
+public final class ResumeStreamI extends ib.ContinuationImpl {
+    public List items;
+    public Object result;
+    public int label;
+    public final AssistantRepository stream;
+
+    public ResumeStreamI(AssistantRepository assistantRepository, Continuation completion) {
+        this.stream = assistantRepository;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // flag the call as a resumption of this continuation
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters toChatItems with this object so it resumes at the saved label. The items field
+        // keeps a List across suspensions.
+        return this.stream.toChatItems(null, this);
+    }
+}

@@ -1,0 +1,349 @@
+package app.assistant2;
+
+import app.data.entity.AssistantStep;
+import app.data.entity.ChatStage;
+import app.data.entity.MessageSender;
+import converters.TypeConverters;
+import app.premium.d0_2;
+
+/**
+ * Holds the chat adapters and statements, plus the enum-to-text converters used for their columns.
+ */
+public final class ChatDao {
+  public final AssistantInsertAdapter insertChat;
+
+  public final AssistantWriteAdapter deleteChat;
+
+  public final ChatDeleteStatement deleteUsermoods;
+
+  public final f5.c_2 upsertChat;
+
+  public final f5.c_2 upsertUsermoods;
+
+  public final d0_2 database;
+
+  /**
+   * The converters are created here, once per instance of this class.
+   */
+  public final TypeConverters lock = new TypeConverters();
+
+  @SuppressWarnings("unchecked")
+  public ChatDao(final d0_2 database) {
+    this.database = database;
+    this.insertChat = new AssistantInsertAdapter(this, database, 0);
+    this.deleteChat = new AssistantWriteAdapter(this, database, 0);
+    new ChatDeleteStatement(database, 0);
+    // Kind 1 gives the chat_usermoods delete, which takes a chatId parameter.
+    this.deleteUsermoods = new ChatDeleteStatement(database, 1);
+    // Both upserts pair an insert adapter and a write adapter built with the same kind: 1 for the
+    // chat, 2 for the usermoods.
+    this.upsertChat = new f5.c_2(new AssistantInsertAdapter(this, database, 1), new AssistantWriteAdapter(this, database, 1));
+    this.upsertUsermoods = new f5.c_2(new AssistantInsertAdapter(this, database, 2), new AssistantWriteAdapter(this, database, 2));
+  }
+
+  /**
+   * Stores each step as its constant name, for example Started becomes "Started". Null maps to
+   * null. Renaming a constant changes the stored text, so rows already written would then fail in
+   * stringToState.
+   */
+  public static String stateToString(final ChatDao _this,
+      final AssistantStep _value) {
+    final String _result;
+    if (_value == null) return null;
+    switch (_value) {
+      case Initial: {
+        _result = "Initial";
+        break;
+      }
+      case Started: {
+        _result = "Started";
+        break;
+      }
+      case MainOptionsMessages: {
+        _result = "MainOptionsMessages";
+        break;
+      }
+      case MainOptions: {
+        _result = "MainOptions";
+        break;
+      }
+      case TipRequested: {
+        _result = "TipRequested";
+        break;
+      }
+      case TipFeedback: {
+        _result = "TipFeedback";
+        break;
+      }
+      case TipPositiveFeedback: {
+        _result = "TipPositiveFeedback";
+        break;
+      }
+      case TipPositiveFeedbackOptions: {
+        _result = "TipPositiveFeedbackOptions";
+        break;
+      }
+      case TipPositiveFeedbackSoundsGood: {
+        _result = "TipPositiveFeedbackSoundsGood";
+        break;
+      }
+      case TipNegativeFeedback: {
+        _result = "TipNegativeFeedback";
+        break;
+      }
+      case TipNegativeFeedbackOptions: {
+        _result = "TipNegativeFeedbackOptions";
+        break;
+      }
+      case TipNegativeFeedbackLast: {
+        _result = "TipNegativeFeedbackLast";
+        break;
+      }
+      case TipNegativeFeedbackOther: {
+        _result = "TipNegativeFeedbackOther";
+        break;
+      }
+      case FeedbackOptions: {
+        _result = "FeedbackOptions";
+        break;
+      }
+      case TipLast: {
+        _result = "TipLast";
+        break;
+      }
+      case TipLastTypeform: {
+        _result = "TipLastTypeform";
+        break;
+      }
+      case QuoteRequested: {
+        _result = "QuoteRequested";
+        break;
+      }
+      case QuoteReceived: {
+        _result = "QuoteReceived";
+        break;
+      }
+      case QuoteLast: {
+        _result = "QuoteLast";
+        break;
+      }
+      case Dismiss: {
+        _result = "Dismiss";
+        break;
+      }
+      case Sumup: {
+        _result = "Sumup";
+        break;
+      }
+      case Reminder: {
+        _result = "Reminder";
+        break;
+      }
+      case Final: {
+        _result = "Final";
+        break;
+      }
+      default: {
+        // Fails fast rather than storing text that stringToState could not read back.
+        throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + _value);
+      }
+    }
+    return _result;
+  }
+
+  /**
+   * Reverse of stateToString. The text must match a constant name exactly, case included. Null
+   * gives null, and any other text throws IllegalArgumentException.
+   */
+  public static AssistantStep stringToState(final ChatDao _this,
+      final String _value) {
+    final AssistantStep _result;
+    if (_value == null) return null;
+    switch (_value) {
+      case "Initial": {
+        _result = AssistantStep.Initial;
+        break;
+      }
+      case "Started": {
+        _result = AssistantStep.Started;
+        break;
+      }
+      case "MainOptionsMessages": {
+        _result = AssistantStep.MainOptionsMessages;
+        break;
+      }
+      case "MainOptions": {
+        _result = AssistantStep.MainOptions;
+        break;
+      }
+      case "TipRequested": {
+        _result = AssistantStep.TipRequested;
+        break;
+      }
+      case "TipFeedback": {
+        _result = AssistantStep.TipFeedback;
+        break;
+      }
+      case "TipPositiveFeedback": {
+        _result = AssistantStep.TipPositiveFeedback;
+        break;
+      }
+      case "TipPositiveFeedbackOptions": {
+        _result = AssistantStep.TipPositiveFeedbackOptions;
+        break;
+      }
+      case "TipPositiveFeedbackSoundsGood": {
+        _result = AssistantStep.TipPositiveFeedbackSoundsGood;
+        break;
+      }
+      case "TipNegativeFeedback": {
+        _result = AssistantStep.TipNegativeFeedback;
+        break;
+      }
+      case "TipNegativeFeedbackOptions": {
+        _result = AssistantStep.TipNegativeFeedbackOptions;
+        break;
+      }
+      case "TipNegativeFeedbackLast": {
+        _result = AssistantStep.TipNegativeFeedbackLast;
+        break;
+      }
+      case "TipNegativeFeedbackOther": {
+        _result = AssistantStep.TipNegativeFeedbackOther;
+        break;
+      }
+      case "FeedbackOptions": {
+        _result = AssistantStep.FeedbackOptions;
+        break;
+      }
+      case "TipLast": {
+        _result = AssistantStep.TipLast;
+        break;
+      }
+      case "TipLastTypeform": {
+        _result = AssistantStep.TipLastTypeform;
+        break;
+      }
+      case "QuoteRequested": {
+        _result = AssistantStep.QuoteRequested;
+        break;
+      }
+      case "QuoteReceived": {
+        _result = AssistantStep.QuoteReceived;
+        break;
+      }
+      case "QuoteLast": {
+        _result = AssistantStep.QuoteLast;
+        break;
+      }
+      case "Dismiss": {
+        _result = AssistantStep.Dismiss;
+        break;
+      }
+      case "Sumup": {
+        _result = AssistantStep.Sumup;
+        break;
+      }
+      case "Reminder": {
+        _result = AssistantStep.Reminder;
+        break;
+      }
+      case "Final": {
+        _result = AssistantStep.Final;
+        break;
+      }
+      default: {
+        throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + _value);
+      }
+    }
+    return _result;
+  }
+
+  /**
+   * Stores the sender as its constant name. Null maps to null.
+   */
+  public static String senderToString(final ChatDao _this,
+      final MessageSender _value) {
+    final String _result;
+    if (_value == null) return null;
+    switch (_value) {
+      case Bot: {
+        _result = "Bot";
+        break;
+      }
+      case User: {
+        _result = "User";
+        break;
+      }
+      case Loader: {
+        _result = "Loader";
+        break;
+      }
+      case Tip: {
+        _result = "Tip";
+        break;
+      }
+      case Quote: {
+        _result = "Quote";
+        break;
+      }
+      default: {
+        throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + _value);
+      }
+    }
+    return _result;
+  }
+
+  /**
+   * Stores the stage as its constant name. Null maps to null.
+   */
+  public static String typeToString(final ChatDao _this, final ChatStage _value) {
+    final String _result;
+    if (_value == null) return null;
+    switch (_value) {
+      case None: {
+        _result = "None";
+        break;
+      }
+      case Tip: {
+        _result = "Tip";
+        break;
+      }
+      case Quote: {
+        _result = "Quote";
+        break;
+      }
+      default: {
+        throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + _value);
+      }
+    }
+    return _result;
+  }
+
+  /**
+   * Reverse of typeToString. Only "None", "Tip" and "Quote" are accepted. Null gives null, and
+   * anything else throws IllegalArgumentException.
+   */
+  public static ChatStage stringToType(final ChatDao _this, final String _value) {
+    final ChatStage _result;
+    if (_value == null) return null;
+    switch (_value) {
+      case "None": {
+        _result = ChatStage.None;
+        break;
+      }
+      case "Tip": {
+        _result = ChatStage.Tip;
+        break;
+      }
+      case "Quote": {
+        _result = ChatStage.Quote;
+        break;
+      }
+      default: {
+        throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + _value);
+      }
+    }
+    return _result;
+  }
+}

@@ -1,0 +1,33 @@
+package app.assistant2;
+
+import app.premium.d0_2;
+import l.d_2;
+
+/**
+ * Builds the SQL for one of two delete statements, chosen by kind.
+ */
+public final class ChatDeleteStatement extends d_2 {
+  public final int kind;
+
+  @SuppressWarnings("unchecked")
+  public ChatDeleteStatement(d0_2 __roomDatabase, int kind) {
+    super(__roomDatabase);
+    this.kind = kind;
+  }
+
+  @Override
+  public String n() {
+    // Kind 0 deletes every row of assistant_chat. Any other kind deletes the chat_usermoods rows
+    // whose chatId matches the single bound parameter.
+    switch (kind) {
+      case 0: {
+        final String _query = "DELETE FROM assistant_chat WHERE 1 = 1";
+        return _query;
+      }
+      default: {
+        final String _query = "DELETE FROM chat_usermoods WHERE chatId = ?";
+        return _query;
+      }
+    }
+  }
+}

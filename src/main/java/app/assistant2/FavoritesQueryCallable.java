@@ -1,0 +1,187 @@
+package app.assistant2;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import app.data.entity.QuoteFavoriteEntity;
+import app.data.entity.TipFavoriteEntity;
+import app.premium.j0_2;
+
+/**
+ * Runs one favorites query and maps its rows. The kind picks the table and whether a list or a
+ * single row is returned.
+ */
+@SuppressWarnings("unchecked")
+public final class FavoritesQueryCallable implements Callable {
+  public final FavoritesDao favoritesDao;
+
+  public final int kind;
+
+  public final j0_2 query;
+
+  public FavoritesQueryCallable(final FavoritesDao _dao, final j0_2 statement,
+      final int _kind) {
+    kind = _kind;
+    favoritesDao = _dao;
+    query = statement;
+  }
+
+  // Kind 1 lists the favorite tips, every other kind the favorite quotes.
+  public ArrayList queryList() {
+    switch (kind) {
+      case 1: {
+        return this.queryTips();
+      }
+      default: {
+        return this.queryQuotes();
+      }
+    }
+  }
+
+  private ArrayList<TipFavoriteEntity> queryTips() {
+    final j0_2 internalRoomSqlQuery = query;
+    final FavoritesDao dao = favoritesDao;
+    // The finally block below closes this cursor and calls x() on the query, even when reading a
+    // row throws.
+    final Cursor queryCursor = w6.a.Z0(dao.database, internalRoomSqlQuery, false);
+    try {
+      // Column positions are looked up once, before the loop, instead of once per row.
+      final int columnNameOffset = w6.a.w0(queryCursor, "id");
+      final int columnTitleOffset = w6.a.w0(queryCursor, "title");
+      final int columnMessageOffset = w6.a.w0(queryCursor, "message");
+      final int columnCreatedOffset = w6.a.w0(queryCursor, "createdAt");
+      // Sized to the row count. An empty result gives an empty list, never null.
+      final ArrayList<TipFavoriteEntity> returnValue = new ArrayList<TipFavoriteEntity>(queryCursor.getCount());
+      while (queryCursor.moveToNext()) {
+        final String idTmp = queryCursor.isNull(columnNameOffset) ? null : queryCursor.getString(columnNameOffset);
+        final String titleTmp = queryCursor.isNull(columnTitleOffset) ? null : queryCursor.getString(columnTitleOffset);
+        // The message column fills the entity's tooltip field.
+        final String tooltipTmp = queryCursor.isNull(columnMessageOffset) ? null : queryCursor.getString(columnMessageOffset);
+        final long timestampTmp = queryCursor.getLong(columnCreatedOffset);
+        // The constructor takes createdAt first, then id, title and message.
+        returnValue.add(new TipFavoriteEntity(timestampTmp, idTmp, titleTmp, tooltipTmp));
+      }
+      return returnValue;
+    } finally {
+      queryCursor.close();
+      internalRoomSqlQuery.x();
+    }
+  }
+
+  private Object queryFirstTip() {
+    final j0_2 internalRoomSqlQuery = query;
+    final FavoritesDao dao = favoritesDao;
+    final Cursor queryCursor = w6.a.Z0(dao.database, internalRoomSqlQuery, false);
+    try {
+      final int columnNameOffset = w6.a.w0(queryCursor, "id");
+      final int columnTitleOffset = w6.a.w0(queryCursor, "title");
+      final int columnMessageOffset = w6.a.w0(queryCursor, "message");
+      final int columnCreatedOffset = w6.a.w0(queryCursor, "createdAt");
+      TipFavoriteEntity returnValue;
+      // Only the first row is read. No rows gives null.
+      if (queryCursor.moveToFirst()) {
+        final String descriptionTmp;
+        if (queryCursor.isNull(columnNameOffset)) {
+          descriptionTmp = null;
+        } else {
+          descriptionTmp = queryCursor.getString(columnNameOffset);
+        }
+        final String titleTmp;
+        if (queryCursor.isNull(columnTitleOffset)) {
+          titleTmp = null;
+        } else {
+          titleTmp = queryCursor.getString(columnTitleOffset);
+        }
+        final String tooltipTmp;
+        if (queryCursor.isNull(columnMessageOffset)) {
+          tooltipTmp = null;
+        } else {
+          tooltipTmp = queryCursor.getString(columnMessageOffset);
+        }
+        final long timestampTmp = queryCursor.getLong(columnCreatedOffset);
+        returnValue = new TipFavoriteEntity(timestampTmp, descriptionTmp, titleTmp, tooltipTmp);
+      } else {
+        returnValue = null;
+      }
+      return returnValue;
+    } finally {
+      queryCursor.close();
+      internalRoomSqlQuery.x();
+    }
+  }
+
+  /**
+   * Only id and createdAt are read for quotes.
+   */
+  private ArrayList<QuoteFavoriteEntity> queryQuotes() {
+    final j0_2 internalRoomSqlQuery = query;
+    final FavoritesDao dao = favoritesDao;
+    final Cursor queryCursor = w6.a.Z0(dao.database, internalRoomSqlQuery, false);
+    try {
+      final int columnNameOffset = w6.a.w0(queryCursor, "id");
+      final int columnCreatedOffset = w6.a.w0(queryCursor, "createdAt");
+      final ArrayList<QuoteFavoriteEntity> returnValue = new ArrayList<QuoteFavoriteEntity>(queryCursor.getCount());
+      while (queryCursor.moveToNext()) {
+        final String contentTmp = queryCursor.isNull(columnNameOffset) ? null : queryCursor.getString(columnNameOffset);
+        final long fromTimestampTmp = queryCursor.getLong(columnCreatedOffset);
+        returnValue.add(new QuoteFavoriteEntity(fromTimestampTmp, contentTmp));
+      }
+      return returnValue;
+    } finally {
+      queryCursor.close();
+      internalRoomSqlQuery.x();
+    }
+  }
+
+  /**
+   * Only the first row is read. No rows gives null.
+   */
+  private Object queryFirstQuote() {
+    final j0_2 internalRoomSqlQuery = query;
+    final FavoritesDao dao = favoritesDao;
+    final Cursor queryCursor = w6.a.Z0(dao.database, internalRoomSqlQuery, false);
+    try {
+      final int columnNameOffset = w6.a.w0(queryCursor, "id");
+      final int columnCreatedOffset = w6.a.w0(queryCursor, "createdAt");
+      QuoteFavoriteEntity returnValue;
+      if (queryCursor.moveToFirst()) {
+        final String contentTmp;
+        if (queryCursor.isNull(columnNameOffset)) {
+          contentTmp = null;
+        } else {
+          contentTmp = queryCursor.getString(columnNameOffset);
+        }
+        final long fromTimestampTmp = queryCursor.getLong(columnCreatedOffset);
+        returnValue = new QuoteFavoriteEntity(fromTimestampTmp, contentTmp);
+      } else {
+        returnValue = null;
+      }
+      return returnValue;
+    } finally {
+      queryCursor.close();
+      internalRoomSqlQuery.x();
+    }
+  }
+
+  @Override
+  public Object call() {
+    // Kind 0 gives the first quote or null, 1 the tip list, 2 the first tip or null. Any other
+    // kind goes through queryList, which gives the quote list.
+    switch (kind) {
+      case 0: {
+        return this.queryFirstQuote();
+      }
+      case 1: {
+        return this.queryList();
+      }
+      case 2: {
+        return this.queryFirstTip();
+      }
+      default: {
+        return this.queryList();
+      }
+    }
+  }
+}

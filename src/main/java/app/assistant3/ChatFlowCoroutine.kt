@@ -1,0 +1,415 @@
+package app.assistant3
+
+import app.data.entity.AssistantChatEntity
+import app.data.entity.AssistantChatMessageEntity
+import app.data.entity.AssistantStep
+import app.data.entity.MessageSender
+import app.telnozo.seltaria.R
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
+
+/**
+ * Runs the chat script for the session's current [AssistantStep]: posts bot
+ * messages, updates the offered options, or hands off to the next step via
+ * [ChatScriptBuilder] (`nextStep` / `defaultStep` + `processChatStep`).
+ */
+class ChatFlowCoroutine(
+    private val session: AssistantChatEntity,
+    private val viewModel: AssistantViewModel,
+) {
+    suspend fun run() {
+        // Each branch handles one step. Most branches that post messages end by moving to another
+        // step, while option branches wait for a tap. Any step not listed falls through to the
+        // empty else and does nothing.
+        when (session.currentStep) {
+            // Daily chat coroutine
+            AssistantStep.DailyPendingRequest -> {
+                // The greeting and a Loader entry with no text are stored together before the
+                // delay, so both are in the chat during the wait.
+                viewModel.repository.insertMessages(
+                    AssistantChatMessageEntity(
+                        message = "Hi! Your Seltaria Assistant is here.",
+                        from = MessageSender.Bot,
+                        chatId = session.id,
+                        index = 3
+                    ),
+                    AssistantChatMessageEntity(
+                        message = null,
+                        from = MessageSender.Loader,
+                        chatId = session.id,
+                        index = 7
+                    ),
+                )
+                delay(viewModel.randomDelayMillis())
+                sendTipsIntro()
+            }
+            AssistantStep.TypeformRequested -> {
+                viewModel.startChatSession()
+                setOptions(
+                    OptionTapAction(
+                        title = "Got it.",
+                        step = AssistantStep.MainOptionsMessages,
+                        isAction = true
+                    )
+                )
+            }
+            AssistantStep.MainOptionsMessages -> {
+                viewModel.requestDailyContent()
+                delay(viewModel.randomDelayMillis())
+                sendToday()
+            }
+            AssistantStep.MainOptions -> {
+                viewModel.startChatSession()
+                // Three choices each carry their own DailyType and target step. "Back" leads to
+                // Dismiss instead of a content request.
+                viewModel.updateOptions(
+                    TypeformTapAction(R.drawable.ic_tip, "Give me my daily tip.", DailyType.Tip, AssistantStep.TipRequested),
+                    TypeformTapAction(R.drawable.ic_quote, "Give me my daily quote.", DailyType.Quote, AssistantStep.QuoteRequested),
+                    TypeformTapAction(R.drawable.ic_back, "I'll come back later.", DailyType.Back, AssistantStep.Dismiss)
+                )
+            }
+            AssistantStep.TipRequested -> {
+                // No bot message is posted here. The branch only clears state and asks for the
+                // daily tip.
+                viewModel.resetState()
+                viewModel.requestDailyMessage(DailyType.Tip)
+            }
+            AssistantStep.TipLastTypeform -> {
+                viewModel.startChatSession()
+                viewModel.updateOptions(
+                    TypeformTapAction(R.drawable.ic_like, "Thank's, I'll try to follow this advice.", DailyType.Like, AssistantStep.TipPositiveFeedback),
+                    TypeformTapAction(R.drawable.ic_dislike, "This doesn't work for me.", DailyType.Dislike, AssistantStep.TipNegativeFeedback)
+                )
+            }
+            // positive path
+            AssistantStep.TipPositiveFeedback -> {
+                viewModel.resetState()
+                viewModel.requestDailyContent()
+                delay(viewModel.randomDelayMillis())
+                sendGreat()
+            }
+            AssistantStep.TipPositiveFeedbackOptions -> {
+                viewModel.startChatSession()
+                setOptions(
+                    OptionTapAction(
+                        title = "Sounds Good",
+                        step = AssistantStep.TipPositiveFeedbackSoundsGood,
+                        isAction = true
+                    )
+                )
+            }
+            AssistantStep.TipPositiveFeedbackSoundsGood -> {
+                // Content is requested first, then the delay runs, and only then are messages
+                // sent. Keep this order so the messages follow the request.
+                viewModel.requestDailyContent()
+                delay(viewModel.randomDelayMillis())
+                sendRemember()
+            }
+            // negative path
+            AssistantStep.TipNegativeFeedback -> {
+                // State is reset before new content is requested, so nothing from the tip just
+                // rated carries into this branch.
+                viewModel.resetState()
+                viewModel.requestDailyContent()
+                delay(viewModel.randomDelayMillis())
+                sendWhyNotLike()
+            }
+            AssistantStep.TipNegativeFeedbackOptions -> {
+                viewModel.startChatSession()
+                // The three listed reasons all lead to TipNegativeFeedbackLast, which ends at the
+                // feedback prompt. Only "Other" goes to TipNegativeFeedbackOther, which thanks the
+                // user and closes with TipLast.
+                setOptions(
+                    TypeformTapAction(
+                        0,
+                        title = "It is not very accurate and doesn't represent my situation.",
+                        dailyType = DailyType.Back,
+                        step = AssistantStep.TipNegativeFeedbackLast
+                    ),
+                    TypeformTapAction(
+                        0,
+                        title = "It is too abstract and hard to apply in life..",
+                        dailyType = DailyType.Back,
+                        step = AssistantStep.TipNegativeFeedbackLast
+                    ),
+                    TypeformTapAction(
+                        0,
+                        title = "It just doesn't go with me.",
+                        dailyType = DailyType.Back,
+                        step = AssistantStep.TipNegativeFeedbackLast
+                    ),
+                    TypeformTapAction(
+                        0,
+                        title = "Other",
+                        dailyType = DailyType.Back,
+                        step = AssistantStep.TipNegativeFeedbackOther
+                    )
+                )
+            }
+            AssistantStep.TipNegativeFeedbackOther -> {
+                viewModel.requestDailyContent()
+                delay(viewModel.randomDelayMillis())
+                sendThankYou()
+            }
+            AssistantStep.TipNegativeFeedbackLast -> {
+                viewModel.requestDailyContent()
+                delay(viewModel.randomDelayMillis())
+                sendFeedbackPrompt()
+            }
+            // final path
+            AssistantStep.FeedbackOptions -> {
+                viewModel.startChatSession()
+                // "Yes" leads back to TipLastTypeform, so like/dislike, the reasons and this
+                // prompt can repeat. Only "Not now" or a like ends the loop.
+                setOptions(
+                    TypeformTapAction(
+                        0,
+                        title = "Yes, I would like to provide more feedback.",
+                        dailyType = DailyType.Back,
+                        step = AssistantStep.TipLastTypeform
+                    ),
+                    TypeformTapAction(
+                        0,
+                        title = "Not now",
+                        dailyType = DailyType.Back,
+                        step = AssistantStep.Dismiss
+                    )
+                )
+            }
+            // Both the tip and quote paths end on the same single "All clear" option, which leads
+            // to Dismiss.
+            AssistantStep.TipLast, AssistantStep.QuoteLast -> {
+                viewModel.startChatSession()
+                setOptions(
+                    OptionTapAction(
+                        title = "All clear",
+                        step = AssistantStep.Dismiss,
+                        isAction = true
+                    )
+                )
+            }
+            AssistantStep.QuoteRequested -> {
+                // No bot message is posted here. The branch only clears state and asks for the
+                // daily quote.
+                viewModel.resetState()
+                viewModel.requestDailyMessage(DailyType.Quote)
+            }
+            AssistantStep.QuoteReceived -> {
+                viewModel.requestDailyContent()
+                delay(viewModel.randomDelayMillis())
+                sendFavoritesInfo()
+            }
+            AssistantStep.Reminder -> {
+                viewModel.startChatSession()
+                setOptions(
+                    OptionTapAction(
+                        title = "Ok, thanks",
+                        step = AssistantStep.Dismiss,
+                        isAction = true
+                    )
+                )
+            }
+            AssistantStep.Welcome -> {
+                // Waits a fixed 500 ms, then marks the flow finished without posting messages or
+                // options.
+                delay(500)
+                setFinished()
+            }
+            AssistantStep.TimeCorrect -> {
+                // The single confirmation leads to Reminder, which then offers its own dismiss
+                // option.
+                viewModel.updateOptions(
+                    OptionTapAction(
+                        title = "That's right",
+                        step = AssistantStep.Reminder,
+                        isAction = true
+                    )
+                )
+            }
+            // Posts both reminder notes and moves straight on to Final without offering an option.
+            AssistantStep.Reminder_Set -> {
+                viewModel.repository.insertMessages(
+                    AssistantChatMessageEntity(
+                        message = "Remember, that you can ask only for 1 daily tip/quote, no matter how many checkins you’ve done.",
+                        from = MessageSender.Bot,
+                        chatId = session.id,
+                        index = 3
+                    ),
+                    AssistantChatMessageEntity(
+                        message = "All your tips/quotes will be saved to your History section.",
+                        from = MessageSender.Bot,
+                        chatId = session.id,
+                        index = 3
+                    )
+                )
+                finish(AssistantStep.Final)
+            }
+            AssistantStep.Reminder_NotSet -> {
+                viewModel.updateOptions(
+                    OptionTapAction(
+                        title = "Ok, it is clear",
+                        step = AssistantStep.Dismiss,
+                        isAction = false
+                    )
+                )
+            }
+            else -> {}
+        }
+    }
+
+    /**
+     * The next step is chosen by ChatScriptBuilder.nextStep from this session and the given step,
+     * not taken as-is. The call suspends until processChatStep returns.
+     */
+    private suspend fun finish(step: AssistantStep) {
+        viewModel.processChatStep(ChatScriptBuilder.nextStep(session, step))
+    }
+
+    /**
+     * Replaces the whole options list rather than appending to it. The vararg array is copied into
+     * a list first, so the state never holds the caller's array.
+     */
+    private fun setOptions(vararg items: ChatOption) {
+        val list = items.toList()
+        // MutableStateFlow.update may run the lambda more than once under contention, so it must
+        // stay a pure copy with no side effects.
+        viewModel.uiState.update { state -> state.copy(options = list) }
+    }
+
+    private fun setFinished() {
+        viewModel.uiState.update { state -> state.copy(isFinished = true) }
+    }
+
+    // region Daily coroutine bot messages
+
+    private suspend fun sendTipsIntro() {
+        viewModel.startChatSession()
+        viewModel.repository.insertMessages(
+            AssistantChatMessageEntity(
+                message = "You can get tips or quotes based on your mood for the day anytime you need them.",
+                from = MessageSender.Bot,
+                chatId = session.id,
+                index = 3
+            )
+        )
+        // Unlike the finish() helpers, this hands off through ChatScriptBuilder.defaultStep, so
+        // the step that follows is decided there.
+        viewModel.processChatStep(ChatScriptBuilder.defaultStep(session))
+    }
+
+    private suspend fun sendToday() {
+        viewModel.startChatSession()
+        // Reads a single snapshot of the mood list at call time. Only a count above one adds the
+        // plural "s", so 2 gives "2 moods", 1 gives "1 mood" and an empty list gives "0 mood".
+        val userMoods = viewModel.uiState.value.userMoods
+        viewModel.repository.insertMessages(
+            AssistantChatMessageEntity(
+                message = "You can get a tip or a quote once a day, no matter how many mood checkins you've done",
+                from = MessageSender.Bot,
+                chatId = session.id,
+                index = 3
+            ),
+            AssistantChatMessageEntity(
+                message = "Today you've checked in ${userMoods.size} mood${if (userMoods.size > 1) "s" else ""}",
+                from = MessageSender.Bot,
+                chatId = session.id,
+                index = 3
+            )
+        )
+        viewModel.processChatStep(ChatScriptBuilder.defaultStep(session))
+    }
+
+    private suspend fun sendGreat() {
+        viewModel.startChatSession()
+        viewModel.repository.insertMessages(
+            AssistantChatMessageEntity(
+                message = "Great!",
+                from = MessageSender.Bot,
+                chatId = session.id,
+                index = 3
+            ),
+            AssistantChatMessageEntity(
+                message = "This tip will be saved in your History section together with your mood check-in.",
+                from = MessageSender.Bot,
+                chatId = session.id,
+                index = 3
+            )
+        )
+        // Moves on without waiting for input. The next step's options are set by the branch that
+        // handles it.
+        finish(AssistantStep.TipPositiveFeedbackOptions)
+    }
+
+    private suspend fun sendRemember() {
+        viewModel.startChatSession()
+        viewModel.repository.insertMessages(
+            AssistantChatMessageEntity(
+                message = "Remember to come back and check-in your mood tomorrow.",
+                from = MessageSender.Bot,
+                chatId = session.id,
+                index = 3
+            ),
+            AssistantChatMessageEntity(
+                message = "If you check-in your mood regularly, you will get more advanced insights.",
+                from = MessageSender.Bot,
+                chatId = session.id,
+                index = 3
+            )
+        )
+        finish(AssistantStep.TipLast)
+    }
+
+    private suspend fun sendWhyNotLike() {
+        viewModel.startChatSession()
+        viewModel.repository.insertMessages(
+            AssistantChatMessageEntity(
+                message = "Why don't you like this tip?",
+                from = MessageSender.Bot,
+                chatId = session.id,
+                index = 3
+            )
+        )
+        finish(AssistantStep.TipNegativeFeedbackOptions)
+    }
+
+    private suspend fun sendThankYou() {
+        viewModel.startChatSession()
+        viewModel.repository.insertMessages(
+            AssistantChatMessageEntity(
+                message = "Thank you for your feedback. You'll get more precise tips the more you use the app.",
+                from = MessageSender.Bot,
+                chatId = session.id,
+                index = 3
+            )
+        )
+        finish(AssistantStep.TipLast)
+    }
+
+    private suspend fun sendFeedbackPrompt() {
+        viewModel.startChatSession()
+        viewModel.repository.insertMessages(
+            AssistantChatMessageEntity(
+                message = "Would you like to provide us with more feedback so we can improve the quality of the tips?",
+                from = MessageSender.Bot,
+                chatId = viewModel.getChat2().id,
+                index = 3
+            )
+        )
+        finish(AssistantStep.FeedbackOptions)
+    }
+
+    private suspend fun sendFavoritesInfo() {
+        viewModel.startChatSession()
+        viewModel.repository.insertMessages(
+            AssistantChatMessageEntity(
+                message = "You can save the quotes you like to your Favorites by tapping a heart icon below the quote.  You will be able to find them in “My favorites” section in \"Settings\"",
+                from = MessageSender.Bot,
+                chatId = session.id,
+                index = 3
+            )
+        )
+        finish(AssistantStep.QuoteLast)
+    }
+
+    // endregion Daily coroutine bot messages
+}

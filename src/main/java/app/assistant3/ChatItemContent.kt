@@ -1,0 +1,44 @@
+package app.assistant3
+
+import androidx.compose.runtime.Composable
+import app.compose.StateReader
+import app.data.entity.AssistantChatMessageEntity
+import com.google.android.gms.internal.measurement.m3_2
+import runtime.s3_2
+
+public class ChatItemContent {
+    private val message: AssistantChatMessageEntity
+    private val viewModel: AssistantViewModel
+    private val state: s3_2
+
+    // 0 renders the message alone, any other value renders it with its title
+    private val kind: Int
+
+    constructor(message: AssistantChatMessageEntity, viewModel: AssistantViewModel, state: s3_2, kind: Int) {
+        this.message = message
+        this.viewModel = viewModel
+        this.state = state
+        this.kind = kind
+    }
+
+    @Composable
+    fun renderItem() {
+        // The favorite flag is read again on each composition, so the icon follows the current
+        // state.
+        val isFav = StateReader.uiStateOf(state).isFavorite
+        if (kind == 0) {
+            m3_2.v(
+                message.message,
+                isFav,
+                FavoriteClickHandler(0, viewModel)
+            )
+        } else {
+            m3_2.y(
+                message.title,
+                message.message,
+                isFav,
+                FavoriteClickHandler(1, viewModel)
+            )
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.assistant3
+
+import androidx.compose.runtime.Composable
+import app.compose.field.ChatColors
+import app.data.entity.AssistantChatMessageEntity
+import com.google.android.gms.internal.measurement.m3_2
+
+public class MessageBubbleContent {
+    private val message: AssistantChatMessageEntity
+    private val theme: ChatColors
+
+    // Both kinds render the same bubble
+    private val kind: Int
+
+    constructor(message: AssistantChatMessageEntity, theme: ChatColors, kind: Int) {
+        this.message = message
+        this.theme = theme
+        this.kind = kind
+    }
+
+    @Composable
+    fun renderMessage() {
+        if (kind == 0) {
+            // Both branches make the same call, so any kind value gives the same output.
+            m3_2.x(message.message, theme)
+        } else {
+            m3_2.x(message.message, theme)
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package app.assistant3
+
+import androidx.lifecycle.viewModelScope
+import app.assistant.AssistantRepository
+import app.assistant.AppUsageStore
+import app.data.entity.AssistantChatMessageEntity
+import app.data.entity.AssistantStep
+import app.data.entity.MessageSender
+import app.primitives.Analytics
+import app.primitives.AnalyticsEvent
+import kotlinx.coroutines.launch
+
+/**
+ * Replaces the loader with the requested daily reply; both outcomes end in startChatSession.
+ */
+internal suspend fun replyHandlerJob(
+    viewModel: ChatViewModel,
+    reply: DailyType,
+) {
+    // Remove loader message
+    viewModel.removeLoaderMessage()
+
+    // Captured once for the request; runTransaction below reads uiState again and may see newer
+    // moods.
+    val userMoods = viewModel.uiState.value.userMoods
+    // Get the reply from repository
+    AssistantRepository.instance.requestReply(userMoods)
+        .onFailure { error ->
+            Analytics.log(
+                AnalyticsEvent.AssistantScreen,
+                AnalyticsEvent.Separator,
+                AnalyticsEvent.ChatGPT,
+                AnalyticsEvent.Error,
+                params = mapOf("Error" to (error.message ?: "")),
+            )
+            // Launched separately so startChatSession runs without waiting for the feedback flow;
+            // a null error message is logged as an empty string.
+            viewModel.viewModelScope.launch { feedbackLambda(viewModel, reply) }
+            startChatSession(viewModel)
+        }
+        .onSuccess { replyMessage ->
+            viewModel.sendDailyMessage(viewModel, reply)
+
+            // reply picks the branch, so the stored message type follows the caller's choice, not
+            // the response content.
+            when (reply) {
+                DailyType.Tip -> {
+                    Analytics.log(
+                        AnalyticsEvent.AssistantScreen,
+                        AnalyticsEvent.Separator,
+                        AnalyticsEvent.ChatGPT,
+                        AnalyticsEvent.Tip,
+                        AnalyticsEvent.Received,
+                        params = mapOf(
+                            "Title" to replyMessage.title,
+                            "Message" to replyMessage.tip,
+                        )
+                    )
+                    viewModel.repository.insertMessages(
+                        AssistantChatMessageEntity(
+                            title = replyMessage.title,
+                            message = replyMessage.tip,
+                            type = MessageSender.Tip,
+                            chat = viewModel.chat.id,
+                        )
+                    )
+                    // Runs after the insert, so the reply row already exists for this chat.
+                    viewModel.repository.runTransaction(
+                        chatId = viewModel.chat.id,
+                        moods = viewModel.uiState.value.userMoods,
+                    )
+                    
+                    // The step advances only after the reply is stored.
+                    val nextChat = ChatScriptBuilder.withStep(viewModel.chat, AssistantStep.TipFeedback)
+                    viewModel.processChatStep(viewModel, nextChat)
+                }
+                DailyType.Quote -> {
+                    Analytics.log(
+                        AnalyticsEvent.AssistantScreen,
+                        AnalyticsEvent.Separator,
+                        AnalyticsEvent.ChatGPT,
+                        AnalyticsEvent.Quote,
+                        AnalyticsEvent.Received,
+                        params = mapOf(
+                            "Message" to replyMessage.quote,
+                        )
+                    )
+                    viewModel.repository.insertMessages(
+                        AssistantChatMessageEntity(
+                            message = replyMessage.quote,
+                            type = MessageSender.Quote,
+                            chat = viewModel.chat.id,
+                        )
+                    )
+                    viewModel.repository.runTransaction(
+                        chatId = viewModel.chat.id,
+                        moods = viewModel.uiState.value.userMoods,
+                    )
+                    
+                    // The step advances only after the quote is stored.
+                    val nextChat = ChatScriptBuilder.withStep(viewModel.chat, AssistantStep.QuoteReceived)
+                    viewModel.processChatStep(viewModel, nextChat)
+                }
+            }
+            // Only a successful reply marks the assistant as used; the failure path never does.
+            AppUsageStore.instance.markAssistantUsed()
+            startChatSession(viewModel)
+        }
+}

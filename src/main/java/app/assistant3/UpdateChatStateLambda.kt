@@ -1,0 +1,43 @@
+package app.assistant3
+
+import app.converters.DateConverters
+import app.data.entity.AssistantChatEntity
+import app.data.entity.AssistantStep
+import app.data.entity.ChatStage
+import kotlinx.coroutines.CoroutineScope
+
+class UpdateChatStateLambda(
+    private val chat: AssistantChatEntity,
+    private val viewModel: AssistantViewModel,
+) : suspend CoroutineScope.() -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val chatState = chat.state
+        DateConverters.logd(
+            tag = "AssistantViewModel",
+            message = "PreUpdate chat with step ${chat.currentStep} and state $chatState"
+        )
+        // Only these three steps set the stage, for example TipFeedback gives Tip. Any other step
+        // keeps the chat's current state.
+        val updatedState = when (chat.currentStep) {
+            AssistantStep.MainOptions -> ChatStage.None
+            AssistantStep.TipFeedback -> ChatStage.Tip
+            AssistantStep.QuoteReceived -> ChatStage.Quote
+            else -> chatState
+        }
+        val updatedChat = chat.copy(state = updatedState)
+        DateConverters.logd(
+            tag = "AssistantViewModel",
+            message = "PostUpdate chat with step ${updatedChat.currentStep} and state ${updatedChat.state}"
+        )
+
+        viewModel.repository.updateChat(
+            chat = updatedChat,
+        )
+        // chat2 is set after the update is persisted and before handleAssistantChat, so the
+        // handler and other lambdas read the updated chat.
+        viewModel.chat2 = updatedChat
+
+        viewModel.handleAssistantChat(updatedChat)
+    }
+}

@@ -1,0 +1,64 @@
+package app.assistant3
+
+import app.assistant.AssistantRepository
+import app.assistant.FavoritesRepository
+import app.data.entity.QuoteFavoriteEntity
+import app.data.entity.TipFavoriteEntity
+import app.di.AppContainer
+import app.models.FavoriteQuote
+import app.models.FavoriteTip2
+import com.google.android.gms.internal.measurement.m3_2
+import java.time.Instant
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+
+/**
+ * Toggles the favorite state of the current chat item: removes it if it is already a favorite,
+ * otherwise stores it, then publishes the result as isFavorite.
+ */
+class ValidateSelectionLambda(
+    private val viewModel: AssistantViewModel,
+) : suspend CoroutineScope.() -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val chatItems = AssistantRepository.toChatItems(viewModel.uiState.value.assistantChatMessages)
+        // Favorites are fetched before the null check, so they are loaded even when there is
+        // nothing to toggle.
+        val favoritesState = FavoritesRepository.getFavorites()
+        if (chatItems == null) {
+            // Leaves isFavorite unchanged when there are no chat items.
+            return
+        }
+        var isFavorite = false
+        if (favoritesState.any { it.id == m3_2.I(chatItems) }) {
+            FavoritesRepository.removeFavorite(m3_2.S(chatItems))
+        } else {
+            val signature = m3_2.S(chatItems)
+            val dao = AppContainer.getInstance().favoritesDao()
+            when (signature) {
+                is FavoriteTip2 -> {
+                    val tip = signature.tip
+                    val tipFavoriteEntity = TipFavoriteEntity(
+                        id = tip.id,
+                        message = tip.message,
+                        title = tip.title,
+                        createdAt = signature.createdAt,
+                    )
+                    dao insertTipFavorite tipFavoriteEntity
+                }
+
+                is FavoriteQuote -> {
+                    val quoteFavoriteEntity = QuoteFavoriteEntity(
+                        id = signature.quoteId,
+                        createdAt = Instant.now().toEpochMilli(),
+                    )
+                    dao insertQuoteFavorite quoteFavoriteEntity
+                }
+
+                else -> {}
+            }
+            isFavorite = true
+        }
+        viewModel.uiState.update { it.copy(isFavorite = isFavorite) }
+    }
+}

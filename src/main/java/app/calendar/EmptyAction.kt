@@ -1,0 +1,5 @@
+package app.calendar
+
+object EmptyAction : () -> Unit {
+    override fun invoke() {}
+}

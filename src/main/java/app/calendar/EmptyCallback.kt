@@ -1,0 +1,6 @@
+package app.calendar
+
+object EmptyCallback : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,6 @@
+package app.calendar
+
+object EmptyHandler : () -> Unit {
+    override fun invoke() {
+    }
+}

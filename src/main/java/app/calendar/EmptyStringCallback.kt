@@ -1,0 +1,5 @@
+package app.calendar
+
+object EmptyStringCallback : (String) -> Unit {
+    override fun invoke(text: String) {}
+}

@@ -1,0 +1,11 @@
+package app.calendar
+
+import app.models.EventStyle
+import app.models.UserMood
+
+data class HistoryMoodItems(
+    val userMoods: List<UserMood>,
+    val suggestion: EventStyle?
+) {
+    val suggestionText: String = userMoods.firstOrNull()?.userId ?: ""
+}

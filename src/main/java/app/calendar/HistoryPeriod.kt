@@ -1,0 +1,5 @@
+package app.calendar
+
+import java.time.LocalDate
+
+data class HistoryPeriod(val date: LocalDate, val items: List<HistoryMoodItems>)

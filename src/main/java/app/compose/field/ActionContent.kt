@@ -1,0 +1,28 @@
+package app.compose.field
+
+import com.google.android.gms.internal.play_billing.x1_2
+import kotlin.jvm.internal.Lambda
+import locals.Locals
+import runtime.Composer
+import runtime.ComposerImpl
+
+class ActionContent(
+    @JvmField val title: String,
+    @JvmField val subtitle: String,
+    @JvmField val resultWrapper: Boolean,
+    @JvmField val onClick: () -> Unit,
+) : Lambda<Unit>(2), (Composer, Int) -> Unit {
+
+    /**
+     * When not skipped, title, subtitle, the resultWrapper flag and onClick are passed on
+     * unchanged to the shared call.
+     */
+    override fun invoke(composer: Composer, flags: Int) {
+        if ((flags and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            val local = Locals.LocalContent
+            x1_2.B(title, subtitle, null, resultWrapper, onClick, composer, 0, 4)
+        }
+    }
+}

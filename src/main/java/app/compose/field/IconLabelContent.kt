@@ -1,0 +1,54 @@
+package app.compose.field
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import typeutils.ComposeUtils
+import app.dates.DateConverters
+import com.google.android.gms.internal.play_billing.x1_2
+
+internal class IconLabelContent(
+    private val text: String,
+    private val modifier: Modifier,
+    private val resId: Int,
+    private val flags: Int,
+    private val kind: Int,
+) : Function2<Composer?, Int?, Unit> {
+    /**
+     * Always selects kind 0. Note that title comes before resId in the primary constructor's
+     * order.
+     */
+    internal constructor(
+        resId: Int,
+        title: String,
+        modifier: Modifier,
+        rememberedValue: Int,
+    ) : this(title, modifier, resId, rememberedValue, 0)
+
+    override operator fun invoke(p2: Composer?, p1: Int?) {
+        // Kind 0 sets the lowest bit on flags. Kinds 1 and above set it on resId and pass flags
+        // unchanged.
+        when (kind) {
+            0 -> x1_2.f(
+                resId,
+                ComposeUtils.updateChangedFlags(flags or 1),
+                p2,
+                modifier,
+                text
+            )
+            1 -> x1_2.y(
+                ComposeUtils.updateChangedFlags(resId or 1),
+                flags,
+                p2,
+                modifier,
+                text
+            )
+            else -> DateConverters.labelText(
+                ComposeUtils.updateChangedFlags(resId or 1),
+                flags,
+                p2,
+                modifier,
+                text
+            )
+        }
+    }
+}

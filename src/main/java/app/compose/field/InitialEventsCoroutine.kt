@@ -1,0 +1,23 @@
+package app.compose.field
+
+import app.analytics.AnalyticsEvent
+import app.analytics.Analytics
+import z.g0
+
+class InitialEventsCoroutine(private val pagerState: g0) {
+    suspend fun run() {
+        Analytics.logEvent(
+            arrayOf(
+                AnalyticsEvent.MainScreen,
+                AnalyticsEvent.Separator,
+                AnalyticsEvent.Calendar,
+                AnalyticsEvent.Left,
+                AnalyticsEvent.Button,
+                AnalyticsEvent.Tapped
+            )
+        )
+        // The event is logged first, so it is recorded even if this suspending call does not
+        // complete.
+        g0.h(pagerState, pagerState.j() - 1)
+    }
+}

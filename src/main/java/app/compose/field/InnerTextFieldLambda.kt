@@ -1,0 +1,312 @@
+package app.compose.field
+
+import androidx.compose.foundation.layout.c_2
+import androidx.compose.material3.a4_2
+import constants.LayoutConstants
+import helpers.BoxHelpers
+import kotlin.jvm.internal.Lambda
+import node.NodeSetters
+import runtime.Applier
+import runtime.Composer
+import runtime.ComposerImpl
+import text.TextStyle
+import theme.Fonts
+import theme.Palette
+import ui.EmptyModifier
+import updater.Updater
+import util.ComposeUtils
+
+/**
+ * A three-argument lambda that composes a hint text and then an inner text field in one box. The
+ * hint shows `text` only when `placeholder` is empty. `variant` 0 pads the box, and any other
+ * value takes the second branch.
+ */
+class InnerTextFieldLambda(
+    val placeholder: String,
+    val variant: Int,
+    val text: String
+) : Lambda<Any>(3), Function3<Any?, Any?, Any?, Any> {
+
+    /**
+     * `flags` carries the caller's change bits. The three bits under mask 0xe describe
+     * `innerTextField`.
+     */
+    fun renderField(innerTextField: (Composer, Int) -> Unit, composer: Composer, flags: Int) {
+        var dirty = flags
+        when (variant.toInt()) {
+            0 -> {
+                // Mark the inner field lambda as changed or unchanged for this recomposition.
+                if ((dirty and 0xe) == 0) {
+                    // 4 records that the lambda changed since the last composition, and 2 that it
+                    // is the same. A zero slot means the caller left the decision to this
+                    // function.
+                    dirty = dirty or if ((composer as ComposerImpl).changed(innerTextField)) 4 else 2
+                }
+                // 0x5b (91) keeps bit 0, the lambda's bits 2 and 8, and bits 16 and 64 of the next
+                // slot. 18 is 2 | 16, meaning not forced, lambda unchanged and the next slot
+                // unchanged. Only then may the whole body be skipped.
+                if ((dirty and 0x5b) == 18) {
+                    val skippingComposer = composer as ComposerImpl
+                    // Skipping also needs the composer's agreement. skipToGroupEnd keeps the slot
+                    // table aligned with the previous pass.
+                    if (skippingComposer.isSkipping()) {
+                        skippingComposer.skipToGroupEnd()
+                        return
+                    }
+                }
+                val modifier = EmptyModifier.INSTANCE
+                val modifier2 = c_2.p(
+                    c_2.e(
+                        modifier
+                    ), LayoutConstants.padding, 2
+                )
+                val composer2 = composer as ComposerImpl
+                val maxIntrinsicWidth =
+                    BoxHelpers.startBox(composer2, 733328855, LayoutConstants.alignment, false, composer2, -1323940314)
+                val set = composer2.compoundKeyHash
+                val mutableScatterMap = composer2.currentLocalMap()
+                val composable = NodeSetters.factory
+                val extension =
+                    androidx.compose.ui.layout.a.n(
+                        modifier2
+                    )
+                // The node handling below assumes an Applier, so any other applier is reported
+                // before a node is started.
+                if (composer2.applier !is Applier<*>) {
+                    ComposeUtils.invalidApplier()
+                }
+                composer2.startReusableNode()
+                // A node is created only on first insertion. After that the existing node is
+                // reused and only updated.
+                if (composer2.inserting) {
+                    composer2.createNode(composable)
+                } else {
+                    composer2.useNode()
+                }
+                Updater.update(
+                    composer2,
+                    maxIntrinsicWidth,
+                    NodeSetters.setMeasurePolicy
+                )
+                Updater.update(
+                    composer2,
+                    mutableScatterMap,
+                    NodeSetters.setLocals
+                )
+                // The composite key hash is written only on insertion or when the remembered value
+                // differs, so an unchanged hash costs no write.
+                var composable2 =
+                    composer2.inserting || composer2.rememberedValue() != set
+                if (composable2) {
+                    io.ktor.client.plugins.a.v(
+                        set,
+                        composer2,
+                        set,
+                        NodeSetters.setCompositeKeyHash
+                    )
+                }
+                BoxHelpers.startContent(
+                    composer2,
+                    extension,
+                    composer2,
+                    0,
+                    2058660585
+                )
+                composer2.startReplaceableGroup(453167128)
+                // The hint is shown only while the field is empty.
+                if (placeholder.isEmpty()) {
+                    val fontFamily = Fonts.titleFamily
+                    val size1 = ComposeUtils.sp(22)
+                    val lineHeight1 = ComposeUtils.sp(30)
+                    TextStyle(size1, null, fontFamily, lineHeight1, 16646109)
+                    val size2 = ComposeUtils.sp(18)
+                    val lineHeight2 = ComposeUtils.sp(22)
+                    TextStyle(size2, null, fontFamily, lineHeight2, 16646109)
+                    val headlineFamily = Fonts.headlineFamily
+                    val size3 = ComposeUtils.sp(20)
+                    val lineHeight3 = ComposeUtils.sp(28)
+                    TextStyle(size3, null, headlineFamily, lineHeight3, 16646109)
+                    val size4 = ComposeUtils.sp(24)
+                    val lineHeight4 = ComposeUtils.sp(34)
+                    TextStyle(size4, null, headlineFamily, lineHeight4, 16646109)
+                    val fontFamily2 = Fonts.bodyFamily
+                    val size5 = ComposeUtils.sp(16)
+                    val lineHeight5 = ComposeUtils.sp(22)
+                    // Of the styles built here, only this one (body family, 16sp size, 22sp line
+                    // height) is passed to the hint text.
+                    val copy = TextStyle(
+                        size5,
+                        null,
+                        fontFamily2,
+                        lineHeight5,
+                        16646109
+                    )
+                    val size6 = ComposeUtils.sp(14)
+                    val lineHeight6 = ComposeUtils.sp(20)
+                    TextStyle(size6, null, fontFamily2, lineHeight6, 16646109)
+                    val size7 = ComposeUtils.sp(12)
+                    val lineHeight7 = ComposeUtils.sp(20)
+                    TextStyle(size7, null, fontFamily2, lineHeight7, 16646109)
+                    val size8 = ComposeUtils.sp(18)
+                    TextStyle(size8, null, headlineFamily, 0L, 16777181)
+                    val color = Palette.hint
+                    a4_2.b(
+                        text, null, color, 0L,
+                        null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        copy, composer2, 384, 0, 65530
+                    )
+                }
+                // This closes the hint's group before the inner field is emitted, so the field is
+                // composed whether or not the hint shows.
+                composer2.end(false)
+                // Only the 0xe bits, which describe innerTextField itself, are passed on as its
+                // change flags.
+                innerTextField(composer2, dirty and 0xe)
+                // These closings mirror startContent, startReusableNode and startBox in reverse
+                // order. end(true) is the one that closes the node.
+                composer2.end(false)
+                composer2.end(true)
+                composer2.end(false)
+                composer2.end(false)
+            }
+
+            else -> {
+                // Mark the inner field lambda as changed or unchanged for this recomposition.
+                if ((dirty and 0xe) == 0) {
+                    dirty = dirty or if ((composer as ComposerImpl).changed(innerTextField)) 4 else 2
+                }
+                // This uses the same skip rule as variant 0: 18 means not forced, with both
+                // checked slots unchanged.
+                if ((dirty and 0x5b) == 18) {
+                    val skippingComposer = composer as ComposerImpl
+                    if (skippingComposer.isSkipping()) {
+                        skippingComposer.skipToGroupEnd()
+                        return
+                    }
+                }
+                val modifier3 = EmptyModifier.INSTANCE
+                // Unlike variant 0, this box gets c_2.h with 111 instead of padding.
+                val modifier4 = c_2.h(
+                    c_2.e(
+                        modifier3
+                    ), 111
+                )
+                val composer3 = composer as ComposerImpl
+                val maxIntrinsicWidth2 =
+                    BoxHelpers.startBox(composer3, 733328855, LayoutConstants.alignment, false, composer3, -1323940314)
+                val set2 = composer3.compoundKeyHash
+                val mutableScatterMap2 = composer3.currentLocalMap()
+                val composable3 = NodeSetters.factory
+                val extension2 =
+                    androidx.compose.ui.layout.a.n(
+                        modifier4
+                    )
+                if (composer3.applier !is Applier<*>) {
+                    ComposeUtils.invalidApplier()
+                }
+                composer3.startReusableNode()
+                if (composer3.inserting) {
+                    composer3.createNode(composable3)
+                } else {
+                    composer3.useNode()
+                }
+                Updater.update(
+                    composer3,
+                    maxIntrinsicWidth2,
+                    NodeSetters.setMeasurePolicy
+                )
+                Updater.update(
+                    composer3,
+                    mutableScatterMap2,
+                    NodeSetters.setLocals
+                )
+                var composable4 =
+                    composer3.inserting || composer3.rememberedValue() != set2
+                if (composable4) {
+                    io.ktor.client.plugins.a.v(
+                        set2,
+                        composer3,
+                        set2,
+                        NodeSetters.setCompositeKeyHash
+                    )
+                }
+                BoxHelpers.startContent(
+                    composer3,
+                    extension2,
+                    composer3,
+                    0,
+                    2058660585
+                )
+                // This key differs from variant 0's group key, 453167128.
+                composer3.startReplaceableGroup(1207088658)
+                // The hint is shown only while the field is empty.
+                if (placeholder.isEmpty()) {
+                    val fontFamily3 = Fonts.titleFamily
+                    val size1 = ComposeUtils.sp(22)
+                    val lineHeight1 = ComposeUtils.sp(30)
+                    TextStyle(size1, null, fontFamily3, lineHeight1, 16646109)
+                    val size2 = ComposeUtils.sp(18)
+                    val lineHeight2 = ComposeUtils.sp(22)
+                    TextStyle(size2, null, fontFamily3, lineHeight2, 16646109)
+                    val headlineFamily = Fonts.headlineFamily
+                    val size3 = ComposeUtils.sp(20)
+                    val lineHeight3 = ComposeUtils.sp(28)
+                    TextStyle(size3, null, headlineFamily, lineHeight3, 16646109)
+                    val size4 = ComposeUtils.sp(24)
+                    val lineHeight4 = ComposeUtils.sp(34)
+                    TextStyle(size4, null, headlineFamily, lineHeight4, 16646109)
+                    val fontFamily4 = Fonts.bodyFamily
+                    val size5 = ComposeUtils.sp(16)
+                    val lineHeight5 = ComposeUtils.sp(22)
+                    val copy2 = TextStyle(
+                        size5,
+                        null,
+                        fontFamily4,
+                        lineHeight5,
+                        16646109
+                    )
+                    val size6 = ComposeUtils.sp(14)
+                    val lineHeight6 = ComposeUtils.sp(20)
+                    TextStyle(size6, null, fontFamily4, lineHeight6, 16646109)
+                    val size7 = ComposeUtils.sp(12)
+                    val lineHeight7 = ComposeUtils.sp(20)
+                    TextStyle(size7, null, fontFamily4, lineHeight7, 16646109)
+                    val size8 = ComposeUtils.sp(18)
+                    TextStyle(size8, null, headlineFamily, 0L, 16777181)
+                    val color = Palette.hint
+                    a4_2.b(
+                        text, null, color, 0L,
+                        null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        copy2, composer3, 384, 0, 65530
+                    )
+                }
+                composer3.end(false)
+                // As in variant 0, only the lambda's own 0xe bits are forwarded.
+                innerTextField(composer3, dirty and 0xe)
+                composer3.end(false)
+                composer3.end(true)
+                composer3.end(false)
+                composer3.end(false)
+            }
+        }
+    }
+
+    /**
+     * Arguments arrive untyped, and a wrong type fails its cast with ClassCastException. p3 is
+     * read through Number, so any boxed numeric type is accepted. Both branches call renderField,
+     * which does its own dispatch on variant.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
+        when (variant.toInt()) {
+            0 -> {
+                renderField(p1 as (Composer, Int) -> Unit, p2 as Composer, (p3 as Number).toInt())
+                return Unit
+            }
+
+            else -> {
+                renderField(p1 as (Composer, Int) -> Unit, p2 as Composer, (p3 as Number).toInt())
+                return Unit
+            }
+        }
+    }
+}

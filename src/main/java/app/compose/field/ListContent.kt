@@ -1,0 +1,41 @@
+package app.compose.field
+
+import androidx.compose.runtime.Composer
+import app.chat.ChatScriptBuilder
+import typeutils.ComposeUtils
+import com.google.android.gms.internal.play_billing.x1_2
+
+internal class ListContent(
+    private val text: String,
+    private val items: List<Any?>,
+    private val flags: Int,
+    private val kind: Int,
+) : Function2<Composer?, Int?, Unit> {
+
+    /**
+     * All kinds forward text and items with the lowest bit of flags set. Kind 1 goes to
+     * scriptLines, and kinds 2 and above go to scriptOptions.
+     */
+    override operator fun invoke(p2: Composer?, p1: Int?) {
+        when (kind) {
+            0 -> x1_2.p(
+                text,
+                items,
+                p2,
+                ComposeUtils.updateChangedFlags(flags or 1)
+            )
+            1 -> ChatScriptBuilder.scriptLines(
+                text,
+                items,
+                p2,
+                ComposeUtils.updateChangedFlags(flags or 1)
+            )
+            else -> ChatScriptBuilder.scriptOptions(
+                text,
+                items,
+                p2,
+                ComposeUtils.updateChangedFlags(flags or 1)
+            )
+        }
+    }
+}

@@ -1,0 +1,508 @@
+package app.compose.field
+
+import alignments.Alignments
+import android.graphics.ColorFilter
+import android.graphics.PorterDuffColorFilter
+import android.os.Build
+import androidx.compose.material3.a4_2
+import androidx.compose.material3.x_2
+import androidx.compose.material3.z0_2
+import animation.LottieAnimations
+import app.telnozo.seltaria.R
+import columns.ColumnPolicies
+import columns.Spacings
+import com.google.android.gms.internal.measurement.h3_2
+import com.google.android.gms.internal.measurement.m3_2
+import components.TextHelpers
+import errors.ComposeErrors
+import gradient.GradientViews
+import graphics.BlendFilters
+import graphics.ColorValue
+import graphics.TintFilter
+import kotlin.jvm.internal.Lambda
+import layoutgroups.LayoutGroups
+import model.CategoryItem
+import model.TitledItem
+import navigation.NavigationButtons
+import node.NodeSetters
+import placeholder.PlaceholderContent
+import resources.PainterResources
+import runtime.ComposeContext
+import runtime.ComposeContextImpl
+import runtime.NodeApplier
+import scaling.ScaleModes
+import shapes.AppShapes
+import text.TextAlignValue
+import theme.AppColors
+import theme.AppTypography
+import theme.GradientColors
+import theme.ThemeLocals
+import uicore.BiasPosition
+import uicore.ModifierRoot
+import updates.NodeUpdates
+
+/**
+ * A single class serves thirty bodies selected by screenIndex. Lambda(2) declares arity two to
+ * match invoke.
+ */
+class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
+    Function2<Any?, Any?, Any> {
+    /**
+     * The index chooses the signature. 17, 18, 21 and 22 expect a String query and a List, and
+     * every other index expects a ComposeContext and a changed mask. Arguments of the wrong type
+     * throw ClassCastException.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any = when (screenIndex) {
+        17, 18, 21, 22 -> filterItems(p1 as String, p2 as List<Any?>)
+        else -> renderContent(p1 as ComposeContext, (p2 as Number).toInt())
+    }
+
+    /**
+     * The match is a case-insensitive substring test. An empty query matches every item because
+     * every string contains "". A new list is returned in input order and the input is left
+     * untouched. An item of the wrong model type throws ClassCastException.
+     */
+    fun filterItems(query: String, items: List<Any?>): ArrayList<Any?> =
+        when (screenIndex) {
+            // Indices 17 and 21 match on title. 18 and 22 (through else) match on category. For
+            // example, "wor" keeps an item titled "Work".
+            17, 21 -> items.filterTo(ArrayList()) { (it as TitledItem).title.contains(query, ignoreCase = true) }
+            18 -> items.filterTo(ArrayList()) { (it as CategoryItem).category.contains(query, ignoreCase = true) }
+            else -> items.filterTo(ArrayList()) { (it as CategoryItem).category.contains(query, ignoreCase = true) }
+        }
+
+    fun renderContent(composer: ComposeContext, changed: Int) {
+        // Nothing changed and the composer may skip: jump over this group
+        if ((changed and 0xb) == 2) {
+            // The skip path assumes the ComposeContextImpl implementation, and any other
+            // ComposeContext throws ClassCastException here.
+            val composerImpl = composer as ComposeContextImpl
+            if (composerImpl.isSkipping()) {
+                composerImpl.skipToGroupEnd()
+                return
+            }
+        }
+        // Index 29 and any index without its own branch fall to the else branch and render the
+        // widgets tip text. This also happens if a filter index reaches renderContent directly.
+        when (screenIndex) {
+            0 -> NavigationButtons.iconButton(
+                PainterResources.load(R.drawable.ic_back, composer),
+                IconButtonContents.back,
+                composer,
+                56
+            )
+
+            1 -> NavigationButtons.iconButton(
+                PainterResources.load(R.drawable.ic_back, composer),
+                IconButtonContents.backAlt,
+                composer,
+                56
+            )
+
+            // Indices 2 and 3 render the same close icon.
+            2, 3 -> z0_2.a(
+                PainterResources.load(R.drawable.ic_close, composer),
+                "Close",
+                androidx.compose.foundation.layout.a.q(ModifierRoot.instance, 8f),
+                AppColors.content,
+                composer,
+                3512,
+                0
+            )
+
+            4 -> z0_2.a(
+                PainterResources.load(R.drawable.ic_arrow_left, composer),
+                "Previous",
+                null,
+                0L,
+                composer,
+                56,
+                12
+            )
+
+            5 -> z0_2.a(
+                PainterResources.load(R.drawable.ic_arrow_right, composer),
+                "Next",
+                null,
+                0L,
+                composer,
+                56,
+                12
+            )
+
+            6 -> {
+                val companion = ModifierRoot.instance
+                z0_2.a(
+                    PainterResources.load(R.drawable.ic_arrow_right, composer),
+                    "Icon",
+                    androidx.compose.foundation.layout.c_2.b(companion, 24f, 1),
+                    AppColors.highlight,
+                    composer,
+                    3512,
+                    0
+                )
+            }
+
+            // Index 7 renders an empty string.
+            7 -> a4_2.b(
+                "",
+                null,
+                0L,
+                0L,
+                null,
+                null,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                null,
+                composer,
+                6,
+                0,
+                131070
+            )
+
+            8 -> x_2.c(
+                PlaceholderContent.block,
+                androidx.compose.foundation.layout.c_2.f(ModifierRoot.instance, 0f),
+                null,
+                null,
+                null,
+                null,
+                composer,
+                54,
+                124
+            )
+
+            9 -> TextHelpers.perkItem(
+                0,
+                composer,
+                TextHelpers.localizedString(R.string.premium_perk_cancel_anytime, composer)
+            )
+
+            10 -> TextHelpers.perkItem(
+                0,
+                composer,
+                TextHelpers.localizedString(R.string.premium_perk_discover_mood, composer)
+            )
+
+            11 -> TextHelpers.perkItem(
+                0,
+                composer,
+                TextHelpers.localizedString(R.string.premium_perk_get_insights, composer)
+            )
+
+            12 -> m3_2.r(composer, 0)
+            13 -> {
+                val alignment = BiasPosition(0.0f, -0.5f)
+                val modifier = androidx.compose.foundation.layout.c_2.d(ModifierRoot.instance)
+                val composerImpl = composer as ComposeContextImpl
+                // startBox opens the groups and the layout node that the four end calls at the
+                // bottom of this branch close again, innermost first. Adding or reordering an end
+                // call, or returning early before them, leaves the composer unbalanced.
+                val measurePolicy = LayoutGroups.startBox(composerImpl, 733328855, alignment, false, composerImpl, -1323940314)
+                val compositeKeyHash = composerImpl.compositeKeyHash
+                val localMap = composerImpl.currentLocalMap()
+                val nodeFactory = NodeSetters.nodeFactory
+                val content = androidx.compose.ui.layout.a.n(modifier)
+                // Emit the layout node, creating it on first composition
+                if (composerImpl.applier !is NodeApplier) {
+                    ComposeErrors.invalidApplier()
+                    throw NullPointerException()
+                }
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
+                } else {
+                    composerImpl.useNode()
+                }
+                NodeUpdates.update(composerImpl, measurePolicy, NodeSetters.setMeasurePolicy)
+                NodeUpdates.update(composerImpl, localMap, NodeSetters.setLocalMap)
+                val setKeyHash = NodeSetters.setKeyHash
+                // On recomposition the key hash is written only when the remembered value differs,
+                // so an unchanged hash costs no node update.
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+                    io.ktor.client.plugins.a.v(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+                }
+                LayoutGroups.startContent(composerImpl, content, composerImpl, 0, 2058660585)
+                // The order of these four colors sets the order of the gradient stops, starting
+                // with the content color.
+                val colors = arrayOf(
+                    ColorValue(AppColors.content),
+                    ColorValue(GradientColors.first),
+                    ColorValue(GradientColors.second),
+                    ColorValue(GradientColors.third)
+                )
+                GradientViews.animatedGradient(
+                    com.google.android.gms.internal.play_billing.x1_2.g0(*colors),
+                    androidx.compose.ui.draw.a.g(
+                        androidx.compose.foundation.layout.c_2.k(ModifierRoot.instance, 80f),
+                        AppShapes.gradientShape
+                    ),
+                    composerImpl,
+                    6,
+                    0
+                )
+                composerImpl.end(false)
+                composerImpl.end(true)
+                composerImpl.end(false)
+                composerImpl.end(false)
+            }
+
+            // Nothing is emitted for this index. Returning here is harmless because this branch
+            // opens no group.
+            14 -> return
+            15 -> {
+                val painter = PainterResources.load(R.drawable.ic_settings, composer)
+                val tint = AppColors.content
+                // On API 29 and later the filter comes from BlendFilters, and earlier versions
+                // fall back to PorterDuffColorFilter. Both paths get the same tint and mode code 5
+                // so the icon is tinted alike on every version.
+                val filter: ColorFilter = if (Build.VERSION.SDK_INT >= 29) BlendFilters.instance.create(tint, 5)
+                else PorterDuffColorFilter(
+                    androidx.compose.ui.graphics.a.p(tint),
+                    androidx.compose.ui.graphics.a.r(5)
+                )
+                androidx.compose.foundation.a.b(
+                    painter,
+                    "Settings",
+                    null,
+                    null,
+                    null,
+                    0.0f,
+                    TintFilter(filter),
+                    composer,
+                    1572920,
+                    60
+                )
+            }
+
+            16 -> {
+                // The same 24 is used for the outer padding and for the gap between column
+                // children.
+                val spacing = 24f
+                val modifier = androidx.compose.foundation.layout.a.q(ModifierRoot.instance, spacing)
+                val arrangement = Spacings.spaced(spacing)
+                val composerImpl = composer as ComposeContextImpl
+                // This group, the one opened just below, the reusable node and the content group
+                // are all closed by the y call at the end of the branch. It takes the same false,
+                // true, false, false sequence as the end calls in case 13, so those flags must
+                // follow any change to what is opened here.
+                composerImpl.startGroup(-483455358)
+                val measurePolicy = ColumnPolicies.measurePolicy(arrangement, Alignments.horizontal, composerImpl)
+                composerImpl.startGroup(-1323940314)
+                val compositeKeyHash = composerImpl.compositeKeyHash
+                val localMap = composerImpl.currentLocalMap()
+                val nodeFactory = NodeSetters.nodeFactory
+                val content = androidx.compose.ui.layout.a.n(modifier)
+                // Emit the layout node, creating it on first composition
+                if (composerImpl.applier !is NodeApplier) {
+                    ComposeErrors.invalidApplier()
+                    throw NullPointerException()
+                }
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
+                } else {
+                    composerImpl.useNode()
+                }
+                NodeUpdates.update(composerImpl, measurePolicy, NodeSetters.setMeasurePolicy)
+                NodeUpdates.update(composerImpl, localMap, NodeSetters.setLocalMap)
+                val setKeyHash = NodeSetters.setKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+                    io.ktor.client.plugins.a.v(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+                }
+                LayoutGroups.startContent(composerImpl, content, composerImpl, 0, 2058660585)
+                val title = TextHelpers.localizedString(R.string.tracking_date_popup_title, composerImpl)
+                val titleStyle = (composerImpl.consume(ThemeLocals.typography) as AppTypography).largeTitle
+                a4_2.b(
+                    title,
+                    androidx.compose.foundation.layout.c_2.e(ModifierRoot.instance),
+                    AppColors.heading,
+                    0L,
+                    null,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    TextAlignValue(3),
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    titleStyle,
+                    composerImpl,
+                    432,
+                    0,
+                    65016
+                )
+                h3_2.n(null, "Tuesday 27, January 2023", false, false, null, null, composerImpl, 48, 61)
+                h3_2.n(null, "Today", false, false, null, null, composerImpl, 48, 61)
+                io.ktor.client.plugins.a.y(composerImpl, false, true, false, false)
+            }
+
+            // Indices 19 and 25 share this 220-high header. Index 27 uses the same layout with
+            // another drawable, and index 28 uses a 300-high one.
+            19, 25 -> androidx.compose.foundation.a.b(
+                PainterResources.load(
+                    R.drawable.bg_onboarding_mood,
+                    composer
+                ), "Header Image",
+                androidx.compose.foundation.layout.c_2.f(ModifierRoot.instance, 220f),
+                null, ScaleModes.header,
+                0.0f, null, composer,
+                25016, 104
+            )
+
+            // Indices 20 and 24 play the same raw animation at 140 high.
+            20, 24 -> LottieAnimations.rawAnimation(
+                R.raw.lottie_light_emotion_radial_gradient,
+                androidx.compose.foundation.layout.c_2.f(ModifierRoot.instance, 140f),
+                composer,
+                48,
+                0
+            )
+
+            23 -> a4_2.b(
+                TextHelpers.localizedString(
+                    R.string.onboarding_ready_moods_section_title,
+                    composer
+                ), null, AppColors.content, 0L, null, null, null, 0L, null, TextAlignValue(3), 0L,
+                0, false, 0, 0, null,
+                ((composer as ComposeContextImpl).consume(ThemeLocals.typography) as AppTypography).emphasis,
+                composer, 384, 0, 65018
+            )
+
+            26 -> a4_2.b(
+                TextHelpers.localizedString(
+                    R.string.onboarding_user_name_name_title,
+                    composer
+                ),
+                androidx.compose.foundation.layout.c_2.e(ModifierRoot.instance),
+                AppColors.heading,
+                0L,
+                null,
+                null,
+                null,
+                0L,
+                null,
+                TextAlignValue(3),
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                ((composer as ComposeContextImpl).consume(ThemeLocals.typography) as AppTypography).title,
+                composer,
+                432,
+                0,
+                65016
+            )
+
+            27 -> androidx.compose.foundation.a.b(
+                PainterResources.load(
+                    R.drawable.bg_onboarding_reminders,
+                    composer
+                ),
+                "Header Image",
+                androidx.compose.foundation.layout.c_2.f(ModifierRoot.instance, 220f),
+                null,
+                ScaleModes.header,
+                0.0f,
+                null,
+                composer,
+                25016,
+                104
+            )
+
+            28 -> androidx.compose.foundation.a.b(
+                PainterResources.load(
+                    R.drawable.bg_onboarding_widget,
+                    composer
+                ),
+                "Header Image",
+                androidx.compose.foundation.layout.c_2.f(ModifierRoot.instance, 300f),
+                null,
+                ScaleModes.header,
+                0.0f,
+                null,
+                composer,
+                25016,
+                104
+            )
+
+            else -> a4_2.b(
+                TextHelpers.localizedString(
+                    R.string.widgets_info_popup_tip_1,
+                    composer
+                ),
+                androidx.compose.foundation.layout.a.s(ModifierRoot.instance, 40f, 0.0f, 2),
+                AppColors.content,
+                0L,
+                null,
+                null,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                ((composer as ComposeContextImpl).consume(ThemeLocals.typography) as AppTypography).emphasis,
+                composer,
+                432,
+                0,
+                65528
+            )
+        }
+    }
+
+    /**
+     * Each field is one shared instance per index. The numbers here must stay in line with the
+     * branches in invoke, filterItems and renderContent.
+     */
+    companion object {
+        @JvmField val backNavIcon = ScreenComposables(0)
+        @JvmField val backNavIconAlt = ScreenComposables(1)
+        @JvmField val closeIcon = ScreenComposables(2)
+        @JvmField val closeIconAlt = ScreenComposables(3)
+        @JvmField val previousIcon = ScreenComposables(4)
+        @JvmField val nextIcon = ScreenComposables(5)
+        @JvmField val arrowRightIcon = ScreenComposables(6)
+        @JvmField val emptyText = ScreenComposables(7)
+        @JvmField val blankContent = ScreenComposables(8)
+        @JvmField val cancelAnytimePerk = ScreenComposables(9)
+        @JvmField val discoverMoodPerk = ScreenComposables(10)
+        @JvmField val insightsPerk = ScreenComposables(11)
+        @JvmField val premiumPerkDivider = ScreenComposables(12)
+        @JvmField val gradientBox = ScreenComposables(13)
+        @JvmField val emptyPlaceholder = ScreenComposables(14)
+        @JvmField val settingsIcon = ScreenComposables(15)
+        @JvmField val trackingDatePopup = ScreenComposables(16)
+        @JvmField val filterByTitle = ScreenComposables(17)
+        @JvmField val filterByCategory = ScreenComposables(18)
+        @JvmField val headerImageMood = ScreenComposables(19)
+        @JvmField val lottieGradient = ScreenComposables(20)
+        @JvmField val filterByTitleAlt = ScreenComposables(21)
+        @JvmField val filterByCategoryAlt = ScreenComposables(22)
+        @JvmField val readyMoodsSection = ScreenComposables(23)
+        @JvmField val lottieGradientAlt = ScreenComposables(24)
+        @JvmField val headerImageMoodAlt = ScreenComposables(25)
+        @JvmField val userNameSection = ScreenComposables(26)
+        @JvmField val headerImageReminders = ScreenComposables(27)
+        @JvmField val headerImageWidget = ScreenComposables(28)
+        @JvmField val widgetsInfoTip = ScreenComposables(29)
+    }
+}

@@ -1,0 +1,254 @@
+package app.compose.field
+
+import alignment.Alignments
+import android.content.Context
+import androidx.compose.material3.a4_2
+import app.telnozo.seltaria.R
+import cards.CardContentLambda
+import components.Components
+import controls.Controls
+import graphics.Color
+import helpers.LayoutHelpers
+import kotlin.jvm.internal.Lambda
+import lambdas.LauncherLambda
+import launcher.ResultLauncher
+import layout.Arrangement
+import layout.Rows
+import model.ModelEntry
+import model.ModelItem
+import model.ModelState
+import runtime.Applier
+import runtime.Composer
+import runtime.ComposerImpl
+import runtime.MutableState
+import runtime.State
+import runtime.StateActionsLambda
+import theme.AppFonts
+import theme.AppTypography
+import ui.Modifier
+import ui.ModifierCompanion
+import uinode.NodeCompanion
+import updater.Updater
+import util.ComposeUtils
+import widgets.Widgets
+
+// Composable content whose four captured values are read according to variant.
+class ScreenContent(
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val third: Any?,
+    @JvmField val fourth: Any?,
+    @JvmField val variant: Int,
+) : Lambda<Unit>(2), (Composer, Int) -> Unit {
+
+    /**
+     * Each variant reads the four captured values as different types; a value of the wrong type
+     * throws ClassCastException at its cast.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun render(composer: Composer, flags: Int) {
+        val zero: Int = 0
+        val modifierCompanion = ModifierCompanion.INSTANCE
+        when (variant) {
+            0 -> {
+                if ((flags and 0xb) == 2) {
+                    val composerImpl = composer as ComposerImpl
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
+                        return
+                    }
+                }
+                // Variant 0 expects first to be a Modifier, second a String, third a composable
+                // and fourth a State holding a Color.
+                val rowModifier = androidx.compose.foundation.layout.a.q(
+                    androidx.compose.foundation.layout.c_2.e(
+                        androidx.compose.foundation.layout.c_2.b(first as Modifier, 46, 1)
+                    ),
+                    12
+                )
+                val verticalAlignment = Alignments.CenterVertically
+                val start = Arrangement.start
+                // The icon box and label sit 8 apart and are centred vertically.
+                val spacing = Arrangement.spacedBy(8)
+                val label = second as String
+                val icon = third as (Composer, Int) -> Unit
+                val color = fourth as State<*>
+                val composerImpl = composer as ComposerImpl
+                composerImpl.startReplaceableGroup(693286680)
+                val rowPolicy = Rows.rowMeasurePolicy(spacing, verticalAlignment, composerImpl)
+                composerImpl.startReplaceableGroup(-1323940314)
+                val rowKeyHash = composerImpl.compoundKeyHash
+                val rowLocals = composerImpl.currentCompositionLocalMap()
+                val constructor = NodeCompanion.Constructor
+                val rowContent = androidx.compose.ui.layout.a.n(rowModifier)
+                // The applier type is checked once; the box below reuses this result.
+                val hasApplier = composerImpl.applier is Applier
+                if (!hasApplier) {
+                    ComposeUtils.invalidApplier()
+                    throw NullPointerException()
+                }
+                composerImpl.startReusableNode()
+                // A node is created only on first insertion; on recomposition the existing node is
+                // reused and only its properties are updated.
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
+                } else {
+                    composerImpl.useNode()
+                }
+                val setMeasurePolicy = NodeCompanion.SetMeasurePolicy
+                Updater.set(composerImpl, rowPolicy, setMeasurePolicy)
+                val setLocals = NodeCompanion.SetResolvedCompositionLocals
+                Updater.set(composerImpl, rowLocals, setLocals)
+                val setKeyHash = NodeCompanion.SetCompositeKeyHash
+                // The key hash is written only when inserting or when the stored value differs, so
+                // an unchanged row does no extra write.
+                if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
+                    io.ktor.client.plugins.a.v(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                }
+                LayoutHelpers.materialize(composerImpl, rowContent, composerImpl, zero, 2058660585)
+                val boxModifier = androidx.compose.foundation.layout.c_2.k(modifierCompanion, 24)
+                val boxPolicy = LayoutHelpers.boxMeasurePolicy(
+                    composerImpl, 733328855, Alignments.Center, false, composerImpl, -1323940314
+                )
+                val boxKeyHash = composerImpl.compoundKeyHash
+                val boxLocals = composerImpl.currentCompositionLocalMap()
+                val boxContent = androidx.compose.ui.layout.a.n(boxModifier)
+                if (!hasApplier) {
+                    ComposeUtils.invalidApplier()
+                    throw NullPointerException()
+                }
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
+                } else {
+                    composerImpl.useNode()
+                }
+                Updater.set(composerImpl, boxPolicy, setMeasurePolicy)
+                Updater.set(composerImpl, boxLocals, setLocals)
+                if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
+                    io.ktor.client.plugins.a.v(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+                }
+                LayoutHelpers.materialize(composerImpl, boxContent, composerImpl, zero, 2058660585)
+                icon.invoke(composerImpl, zero)
+                // These ends close the groups opened for the box, so the label after them is
+                // placed in the row, not inside the box.
+                composerImpl.end(false)
+                composerImpl.end(true)
+                composerImpl.end(false)
+                composerImpl.end(false)
+                // The label colour is read from the State each time, so a change to that State
+                // recolours the text.
+                a4_2.b(
+                    label, null, (color.value as Color).value, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+                    0, 0, null, (composerImpl.consume(AppFonts.LocalTypography) as AppTypography).caption,
+                    composerImpl, 0, 0, 65530
+                )
+                io.ktor.client.plugins.a.y(composerImpl, false, true, false, false)
+                return
+            }
+            1 -> {
+                if ((flags and 0xb) == 2) {
+                    val composerImpl = composer as ComposerImpl
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
+                        return
+                    }
+                }
+                val label = Components.stringResource(R.string.action_ready, composer)
+                // Variant 1 expects a Context, a callback, a ResultLauncher and a MutableState,
+                // passed on to the button's click lambda.
+                Controls.PrimaryButton(
+                    432, 0, composer, androidx.compose.foundation.layout.c_2.e(modifierCompanion), label,
+                    LauncherLambda(
+                        first as Context, second as () -> Unit, third as ResultLauncher, fourth as MutableState<*>, 5
+                    ),
+                    true
+                )
+                return
+            }
+            2 -> {
+                if ((flags and 0xb) == 2) {
+                    val composerImpl = composer as ComposerImpl
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
+                        return
+                    }
+                }
+                // Variant 2 expects three callbacks and a MutableState; the first goes to one slot
+                // and the other three to a second slot.
+                androidx.compose.material3.n2_2.a(
+                    null, ComposeUtils.composableLambda(composer, -1890428188, ClickLambda(first as () -> Unit, 14)),
+                    null, null, null, 0, 0L, 0L, null,
+                    ComposeUtils.composableLambda(
+                        composer, -188653137,
+                        StateActionsLambda(second as () -> Unit, third as () -> Unit, fourth as MutableState<*>, 6)
+                    ),
+                    composer, 805306416, 509
+                )
+                return
+            }
+            3 -> {
+                if ((flags and 0xb) == 2) {
+                    val composerImpl = composer as ComposerImpl
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
+                        return
+                    }
+                }
+                // Variant 3 is padded by 24 and passes the negated flag to the conditional
+                // modifier; it expects a ModelState, a ModelItem and a callback.
+                Components.Container(
+                    androidx.compose.foundation.layout.a.q(
+                        Widgets.conditionalModifier(modifierCompanion, !Controls.readFlag(first as MutableState<*>)),
+                        24
+                    ),
+                    ComposeUtils.composableLambda(
+                        composer, -1484863200,
+                        CardContentLambda(second as ModelState, third as ModelItem, fourth as (Any?) -> Unit, 10)
+                    ),
+                    composer, 48, 0
+                )
+                return
+            }
+            else -> {
+                if ((flags and 0xb) == 2) {
+                    val composerImpl = composer as ComposerImpl
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
+                        return
+                    }
+                }
+                // This branch is padded by 16, fills the width first and uses a ModelEntry rather
+                // than a ModelItem.
+                Components.Container(
+                    androidx.compose.foundation.layout.a.q(
+                        Widgets.conditionalModifier(
+                            androidx.compose.foundation.layout.c_2.e(modifierCompanion),
+                            !Controls.readToggle(first as MutableState<*>)
+                        ),
+                        16
+                    ),
+                    ComposeUtils.composableLambda(
+                        composer, -818922714,
+                        CardContentLambda(second as ModelState, third as ModelEntry, fourth as (Any?) -> Unit, 11)
+                    ),
+                    composer, 48, 0
+                )
+                return
+            }
+        }
+    }
+
+    /**
+     * Every variant goes through render; any variant outside 0 to 3 takes the ModelEntry branch.
+     */
+    override fun invoke(composer: Composer, flags: Int) {
+        when (variant) {
+            0 -> render(composer, flags)
+            1 -> render(composer, flags)
+            2 -> render(composer, flags)
+            3 -> render(composer, flags)
+            else -> render(composer, flags)
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.compose.field
+
+import actions.InputLambda
+import androidx.compose.ui.platform.h1_2
+import focus.FocusManager
+import foundation.DecorationLambda
+import foundation.KeyboardActions
+import foundation.KeyboardOptions
+import graphics.SolidColor
+import input.InputFilter
+import kotlin.jvm.internal.Lambda
+import runtime.Composer
+import runtime.ComposerImpl
+import slots.SlotMarkers
+import textstyle.TextStyle
+import theme.AppColors
+import theme.AppFonts
+import ui.Modifier
+import util.ComposeUtils
+
+// Text field whose input goes through the filter; the keyboard action uses the keyboard controller and focus manager.
+class StyledTextContent(
+    @JvmField val value: String,
+    @JvmField val inputFilter: InputFilter,
+    @JvmField val onValueChange: (String) -> Unit,
+    @JvmField val modifier: Modifier,
+    @JvmField val keyboardController: h1_2,
+    @JvmField val focusManager: FocusManager,
+    @JvmField val placeholder: String,
+) : Lambda<Unit>(2), (Composer, Int) -> Unit {
+
+    /**
+     * Only when the masked flags equal 2 and the composer is skipping is the previous output kept.
+     */
+    override fun invoke(composer: Composer, flags: Int) {
+        if ((flags and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            val keyboardOptions = KeyboardOptions(0, 7, 7)
+            // The keyboard action is given the controller and the focus manager and is built fresh
+            // on each composition.
+            val keyboardActions = KeyboardActions(InputLambda(4, keyboardController, focusManager), 62)
+            // Theme text styles are built here; only the body style is used.
+            val primaryFont = AppFonts.primary
+            TextStyle(ComposeUtils.sp(22), null, primaryFont, ComposeUtils.sp(30), 16646109)
+            TextStyle(ComposeUtils.sp(18), null, primaryFont, ComposeUtils.sp(22), 16646109)
+            val secondaryFont = AppFonts.secondary
+            TextStyle(ComposeUtils.sp(20), null, secondaryFont, ComposeUtils.sp(28), 16646109)
+            TextStyle(ComposeUtils.sp(24), null, secondaryFont, ComposeUtils.sp(34), 16646109)
+            val bodyFont = AppFonts.body
+            val bodyStyle = TextStyle(ComposeUtils.sp(16), null, bodyFont, ComposeUtils.sp(22), 16646109)
+            TextStyle(ComposeUtils.sp(14), null, bodyFont, ComposeUtils.sp(20), 16646109)
+            TextStyle(ComposeUtils.sp(12), null, bodyFont, ComposeUtils.sp(20), 16646109)
+            TextStyle(ComposeUtils.sp(18), null, secondaryFont, 0L, 16777181)
+            val cursorColor = AppColors.accent
+            // The body style is copied with the accent colour, which also colours the cursor brush
+            // below.
+            val textStyle = TextStyle.copyDefault(bodyStyle, cursorColor, 0L, 0L, 16777214)
+            val cursorBrush = SolidColor(cursorColor)
+            val text = value
+            val composerImpl = composer as ComposerImpl
+            composerImpl.startReplaceableGroup(1257871234)
+            val inputFilter = this.inputFilter
+            val filterChanged = composerImpl.changed(inputFilter)
+            val onValueChange = this.onValueChange
+            // The callback is rebuilt when the filter compares unequal or onValueChange is a
+            // different instance; either one alone is enough to rebuild it.
+            val invalid = filterChanged or composerImpl.changedInstance(onValueChange)
+            var remembered = composerImpl.rememberedValue()
+            if (invalid || remembered === SlotMarkers.Empty) {
+                // Input reaches onValueChange only through this filtering lambda.
+                remembered = InputLambda(5, inputFilter, onValueChange)
+                composerImpl.updateRememberedValue(remembered)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val callback = remembered as (String) -> Unit
+            composerImpl.end(false)
+            // The decoration receives the raw onValueChange and filter rather than the remembered
+            // callback, so it is rebuilt with the current values on each recomposition.
+            kotlin.jvm.internal.j_2.e(
+                text, callback, modifier, false, false, textStyle, keyboardOptions, keyboardActions, false, 0, 0,
+                null, null, null, cursorBrush,
+                ComposeUtils.composableLambda(
+                    composerImpl, -1015454608,
+                    DecorationLambda(value, this.onValueChange, this.inputFilter, placeholder, 2)
+                ),
+                composerImpl, 1572864, 221184, 16152
+            )
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.compose.field
+
+import foundation.KeyboardActions
+import foundation.KeyboardOptions
+import graphics.SolidColor
+import helpers.CallbackLambda
+import kotlin.jvm.internal.Lambda
+import runtime.Composer
+import runtime.ComposerImpl
+import slots.SlotMarkers
+import textstyle.TextStyle
+import theme.AppColors
+import theme.AppFonts
+import ui.Modifier
+import util.ComposeUtils
+
+// Text field drawn with the body text style, the accent cursor and a placeholder decoration.
+class TextFieldContent(
+    @JvmField val value: String,
+    @JvmField val onValueChange: (String) -> Unit,
+    @JvmField val modifier: Modifier,
+    @JvmField val keyboardOptions: KeyboardOptions,
+    @JvmField val keyboardActions: KeyboardActions,
+    @JvmField val placeholder: String,
+) : Lambda<Unit>(2), (Composer, Int) -> Unit {
+
+    /**
+     * Only when the masked flags equal 2 and the composer is skipping is the previous output kept;
+     * any other flags recompose the whole field.
+     */
+    override fun invoke(composer: Composer, flags: Int) {
+        if ((flags and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            val cursorColor = AppColors.accent
+            val cursorBrush = SolidColor(cursorColor)
+            // Theme text styles are built here; only the body style is used.
+            val primaryFont = AppFonts.primary
+            TextStyle(ComposeUtils.sp(22), null, primaryFont, ComposeUtils.sp(30), 16646109)
+            TextStyle(ComposeUtils.sp(18), null, primaryFont, ComposeUtils.sp(22), 16646109)
+            val secondaryFont = AppFonts.secondary
+            TextStyle(ComposeUtils.sp(20), null, secondaryFont, ComposeUtils.sp(28), 16646109)
+            TextStyle(ComposeUtils.sp(24), null, secondaryFont, ComposeUtils.sp(34), 16646109)
+            val bodyFont = AppFonts.body
+            val bodyStyle = TextStyle(ComposeUtils.sp(16), null, bodyFont, ComposeUtils.sp(22), 16646109)
+            TextStyle(ComposeUtils.sp(14), null, bodyFont, ComposeUtils.sp(20), 16646109)
+            TextStyle(ComposeUtils.sp(12), null, bodyFont, ComposeUtils.sp(20), 16646109)
+            TextStyle(ComposeUtils.sp(18), null, secondaryFont, 0L, 16777181)
+            // The body style is copied with the accent colour, so typed text and the cursor share
+            // one colour.
+            val textStyle = TextStyle.copyDefault(bodyStyle, cursorColor, 0L, 0L, 16777214)
+            val text = value
+            val composerImpl = composer as ComposerImpl
+            // This group must be closed by the end call below before the field is emitted, or the
+            // slot table loses its pairing.
+            composerImpl.startReplaceableGroup(1257869420)
+            val onValueChange = this.onValueChange
+            val callbackChanged = composerImpl.changedInstance(onValueChange)
+            var remembered = composerImpl.rememberedValue()
+            // The callback is rebuilt only when onValueChange is a different instance or the slot
+            // is still empty; otherwise the same remembered lambda is handed to the field on every
+            // recomposition.
+            if (callbackChanged || remembered === SlotMarkers.Empty) {
+                remembered = CallbackLambda(13, onValueChange)
+                composerImpl.updateRememberedValue(remembered)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val callback = remembered as (String) -> Unit
+            composerImpl.end(false)
+            // The placeholder decoration gets the current value, so it can react to an empty
+            // string.
+            kotlin.jvm.internal.j_2.e(
+                text, callback, modifier, false, false, textStyle, keyboardOptions, keyboardActions, false, 0, 0,
+                null, null, null, cursorBrush,
+                ComposeUtils.composableLambda(composerImpl, 1787095622, PlaceholderDecoration(value, 0, placeholder)),
+                composerImpl, 0, 221184, 16152
+            )
+        }
+    }
+}

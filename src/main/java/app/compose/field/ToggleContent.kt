@@ -1,0 +1,29 @@
+package app.compose.field
+
+import androidx.compose.runtime.Composer
+import typeutils.ComposeUtils
+import app.screens.CheckboxSection
+
+internal class ToggleContent(
+    private val flags: Int,
+    private val label: String,
+    private val enabled: Boolean,
+    private val onClick: (Composer) -> Unit,
+    private val description: String,
+    private val changed: Int,
+    private val changed2: Int,
+) : Function2<Composer?, Int?, Unit> {
+    /**
+     * onClick is cast to accept a nullable Composer. changed gets its lowest bit set, and changed2
+     * passes through.
+     */
+    override operator fun invoke(p2: Composer?, p1: Int?) {
+        CheckboxSection(
+            flags,
+            label, enabled, onClick as Function1<Composer?, Unit>,
+            description, p2,
+            ComposeUtils.updateChangedFlags(changed or 1),
+            changed2
+        )
+    }
+}

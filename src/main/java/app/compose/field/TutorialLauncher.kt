@@ -1,0 +1,24 @@
+package app.compose.field
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.pager.PagerState
+import app.analytics.Analytics
+import app.analytics.AnalyticsEvent
+
+@OptIn(ExperimentalFoundationApi::class)
+suspend fun TutorialLauncher(
+    store: PagerState,
+) {
+    // Logged before scrolling, so the tap is recorded even if the scroll animation is cancelled.
+    Analytics.logEvent(
+        AnalyticsEvent.MainScreen,
+        AnalyticsEvent.Separator,
+        AnalyticsEvent.Calendar,
+        AnalyticsEvent.Right,
+        AnalyticsEvent.Button,
+        AnalyticsEvent.Tapped,
+    )
+    // Advances one page from the current one; this suspends until the animation ends.
+    val nextPage = store.currentPage + 1
+    store.animateScrollToPage(nextPage)
+}

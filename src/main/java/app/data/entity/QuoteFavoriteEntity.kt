@@ -1,0 +1,9 @@
+package app.data.entity
+
+/**
+ * Holds only an id and a creation time, with no quote text.
+ */
+data class QuoteFavoriteEntity (
+    val id: String,
+    val createdAt: Long,
+)

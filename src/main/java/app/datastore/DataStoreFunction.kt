@@ -1,0 +1,225 @@
+package app.datastore
+
+import java.util.concurrent.CancellationException
+
+internal object completeOnCancel : (Message<Nothing>, Throwable?) -> Unit {
+    override fun invoke(msg: Message<Nothing>, cause: Throwable?) {
+        // Only update messages carry an ack; any other message is dropped with nothing to
+        // complete.
+        if (msg is UpdateMessage) {
+            // A null cause still fails ack, so whoever awaits it is not left suspended.
+            val ex = cause ?: CancellationException("DataStore scope was cancelled before updateData could complete")
+            msg.ack.completeExceptionally(ex)
+        }
+    }
+}
+
+internal object joinTransforms : (String, CalendarState) -> String {
+    override fun invoke(acc: String, item: CalendarState): String {
+        // Example: folding A, B, C from "" gives "A, B, C" with no leading separator.
+        return if (acc.isEmpty()) item.toString() else "$acc, $item"
+    }
+}
+
+internal object setNodeB : (Builder, Node) -> Unit {
+    override fun invoke(self: Builder, v: Node) {
+        self.node = v
+    }
+}
+
+internal object setNodeA : (Builder, Mapper) -> Unit {
+    override fun invoke(self: Builder, v: Mapper) {
+        self.mapper = v
+    }
+}
+
+internal object setNodeC : (Builder, FabConfig) -> Unit {
+    override fun invoke(self: Builder, v: FabConfig) {
+        // Only the wrapped value is stored, not the FabConfig itself.
+        self.fabValue = v.value
+    }
+}
+
+internal object closeTransform : (Builder, Resource) -> Unit {
+    override fun invoke(self: Builder, resource: Resource) {
+        // Only checks the resource; the builder is left untouched.
+        ResourceChecks.verify(resource)
+    }
+}
+
+/**
+ * Fold step: the last BindingElement seen wins; with none, the initial accumulator comes back
+ * unchanged.
+ */
+internal object keepBinding : (Any?, CalendarState) -> Any? {
+    override fun invoke(acc: Any?, item: CalendarState): Any? {
+        return if (item is BindingElement) item else acc
+    }
+}
+
+/**
+ * Same pattern as keepBinding: later matches replace earlier ones, and nothing else changes the
+ * accumulator.
+ */
+internal object keepSpanA : (Any?, CalendarState) -> Any? {
+    override fun invoke(acc: Any?, item: CalendarState): Any? {
+        return if (item is StateA) item else acc
+    }
+}
+
+internal object keepSpanB : (Any?, CalendarState) -> Any? {
+    override fun invoke(acc: Any?, item: CalendarState): Any? {
+        return if (item is StateB) item else acc
+    }
+}
+
+internal object keepSpanC : (Any?, CalendarState) -> Any? {
+    override fun invoke(acc: Any?, item: CalendarState): Any? {
+        return if (item is StateA) item else acc
+    }
+}
+
+internal object keepSpanD : (Any?, CalendarState) -> Any? {
+    override fun invoke(acc: Any?, item: CalendarState): Any? {
+        return if (item is StateB) item else acc
+    }
+}
+
+internal object keepSpanE : (Any?, CalendarState) -> Any? {
+    override fun invoke(acc: Any?, item: CalendarState): Any? {
+        return if (item is StateA) item else acc
+    }
+}
+
+internal object keepSpanF : (Any?, CalendarState) -> Any? {
+    override fun invoke(acc: Any?, item: CalendarState): Any? {
+        return if (item is StateB) item else acc
+    }
+}
+
+internal object keepInstance : (Any?, CalendarState) -> Any? {
+    override fun invoke(acc: Any?, item: CalendarState): Any? {
+        return if (item is ActionD) item else acc
+    }
+}
+
+internal object keepSpanG : (Any?, CalendarState) -> Any? {
+    override fun invoke(acc: Any?, item: CalendarState): Any? {
+        return if (item is StateA) item else acc
+    }
+}
+
+internal object keepSpanH : (Any?, CalendarState) -> Any? {
+    override fun invoke(acc: Any?, item: CalendarState): Any? {
+        return if (item is StateB) item else acc
+    }
+}
+
+/**
+ * The latest ActionA becomes first; every other item goes through the mapper, whose result
+ * replaces second.
+ */
+internal object mapPairA : (Pair<Any?, Mapper>, CalendarState) -> Pair<Any?, Mapper> {
+    override fun invoke(acc: Pair<Any?, Mapper>, item: CalendarState): Pair<Any?, Mapper> {
+        return if (item is ActionA) Pair(item, acc.second)
+        else Pair(acc.first, acc.second.map(item))
+    }
+}
+
+/**
+ * StateA, StateB and ActionE go to primary, everything else to secondary; each step builds a new
+ * DualState.
+ */
+internal object mapDataPair : (DualState, CalendarState) -> DualState {
+    override fun invoke(acc: DualState, item: CalendarState): DualState {
+        return when (item) {
+            is StateA,
+            is StateB,
+            is ActionE,
+                -> DualState(acc.primary.map(item), acc.secondary)
+
+            else -> DualState(acc.primary, acc.secondary.map(item))
+        }
+    }
+}
+
+internal object keepSpanI : (Any?, CalendarState) -> Any? {
+    override fun invoke(acc: Any?, item: CalendarState): Any? {
+        return if (item is StateB) item else acc
+    }
+}
+
+internal object keepSpanJ : (Any?, CalendarState) -> Any? {
+    override fun invoke(acc: Any?, item: CalendarState): Any? {
+        return if (item is StateA) item else acc
+    }
+}
+
+internal object keepSpanK : (Any?, CalendarState) -> Any? {
+    override fun invoke(acc: Any?, item: CalendarState): Any? {
+        return if (item is StateB) item else acc
+    }
+}
+
+internal object keepSpanL : (Any?, CalendarState) -> Any? {
+    override fun invoke(acc: Any?, item: CalendarState): Any? {
+        return if (item is StateA) item else acc
+    }
+}
+
+internal object mapPairB : (Pair<Any?, Mapper>, CalendarState) -> Pair<Any?, Mapper> {
+    override fun invoke(acc: Pair<Any?, Mapper>, item: CalendarState): Pair<Any?, Mapper> {
+        return if (item is ActionB) Pair(item, acc.second)
+        else Pair(acc.first, acc.second.map(item))
+    }
+}
+
+internal object mapPairC : (Pair<Any?, Mapper>, CalendarState) -> Pair<Any?, Mapper> {
+    override fun invoke(acc: Pair<Any?, Mapper>, item: CalendarState): Pair<Any?, Mapper> {
+        return if (item is ActionA) Pair(item, acc.second)
+        else Pair(acc.first, acc.second.map(item))
+    }
+}
+
+/**
+ * Counts ActionA items; example: ActionA, StateB, ActionA folded from 0 gives 2.
+ */
+internal object keepSpanM : (Int, CalendarState) -> Int {
+    override fun invoke(acc: Int, item: CalendarState): Int {
+        return if (item is ActionA) acc + 1 else acc
+    }
+}
+
+internal object keepInstanceC : (Any?, CalendarState) -> Any? {
+    override fun invoke(acc: Any?, item: CalendarState): Any? {
+        return if (item is StateC) item else acc
+    }
+}
+
+internal object keepInstanceD : (Any?, CalendarState) -> Any? {
+    override fun invoke(acc: Any?, item: CalendarState): Any? {
+        return if (item is StateC) item else acc
+    }
+}
+
+internal object setBuilderValue : (ResultBuilder, ValueWrapper) -> Unit {
+    override fun invoke(self: ResultBuilder, wrapped: ValueWrapper) {
+        // Stores the unwrapped value, not the ValueWrapper.
+        self.value = wrapped.value
+    }
+}
+
+internal object setBuilderError : (ResultBuilder, ErrorStatus) -> Unit {
+    override fun invoke(self: ResultBuilder, status: ErrorStatus) {
+        self.error = status
+    }
+}
+
+/**
+ * The accumulator is non-null here, so the initial value passed to the fold must be non-null.
+ */
+internal object keepMarker : (Any, CalendarState) -> Any {
+    override fun invoke(acc: Any, item: CalendarState): Any {
+        return if (item is ActionA) item else acc
+    }
+}

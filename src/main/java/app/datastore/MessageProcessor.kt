@@ -1,0 +1,27 @@
+package app.datastore
+
+private suspend fun <T : Any> DataStoreCore<T>.processMessage(message: Message<T>) {
+    when (message) {
+        is ChatViewModel -> {
+            val read: ChatViewModel<T> = message
+            // Reads while loading, or in any other state, do nothing.
+            when (val currentState = this.state.value) {
+                is ViewStateLoading -> {}
+                is FinalState -> error("Can't read in final state.")
+                // The first read loads state and data from disk.
+                NotStarted -> readAndInitStateAndDataFromDisk()
+                is ReadFailure -> {
+                    // Retry only when the reader saw this very failure
+                    if (currentState === read.lastState) {
+                        readAndInitStateAndDataFromDisk()
+                    }
+                }
+                else -> {}
+            }
+        }
+
+        is UpdateMessage -> handleUpdate(message)
+
+        else -> {}
+    }
+}

@@ -1,0 +1,10 @@
+package app.home
+
+import components.CalendarWeek
+
+/**
+ * A read-only list of weeks. Change it by creating a new instance.
+ */
+data class CalendarPagerUiState(
+    val weeks: List<CalendarWeek>,
+)

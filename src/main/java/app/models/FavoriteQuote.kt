@@ -1,0 +1,9 @@
+package app.models
+
+/**
+ * Holds only the quote id and creation time, not quote content.
+ */
+data class FavoriteQuote(
+    override val id: String,
+    override val createdAt: Long
+) : Favorite

@@ -1,0 +1,77 @@
+package app.models
+
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
+
+@OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
+object TipSerializer : GeneratedSerializer<Tip> {
+    /**
+     * Element indices 0, 1 and 2 must match serialize, deserialize and childSerializers.
+     */
+    override val descriptor: PluginGeneratedSerialDescriptor = run {
+        val serialDesc = PluginGeneratedSerialDescriptor("com.telnozo.seltaria.core.models.Tip", this, 3)
+        // False marks each element as required, enforced by the mask check in deserialize.
+        serialDesc.addElement("id", false)
+        serialDesc.addElement("title", false)
+        serialDesc.addElement("message", false)
+        serialDesc
+    }
+
+    override fun serialize(encoder: Encoder, value: Tip) {
+        val output = encoder.beginStructure(descriptor)
+        output.encodeStringElement(descriptor, 0, value.id)
+        output.encodeStringElement(descriptor, 1, value.title)
+        output.encodeStringElement(descriptor, 2, value.message)
+        output.endStructure(descriptor)
+    }
+
+    override fun deserialize(decoder: Decoder): Tip {
+        val input = decoder.beginStructure(descriptor)
+        // The result is discarded; the index loop reads elements in any order either way.
+        input.decodeSequentially()
+        var id: String? = null
+        var title: String? = null
+        var message: String? = null
+        // Bit n is set once element n is read; all three read gives 7.
+        var seenMask = 0
+        loop@ while (true) {
+            val i = input.decodeElementIndex(descriptor)
+            when (i) {
+                CompositeDecoder.DECODE_DONE -> break@loop
+                0 -> {
+                    id = input.decodeStringElement(descriptor, 0)
+                    seenMask = seenMask or (1 shl 0)
+                }
+                1 -> {
+                    title = input.decodeStringElement(descriptor, 1)
+                    seenMask = seenMask or (1 shl 1)
+                }
+                2 -> {
+                    message = input.decodeStringElement(descriptor, 2)
+                    seenMask = seenMask or (1 shl 2)
+                }
+                else -> throw UnknownFieldException(i)
+            }
+        }
+        input.endStructure(descriptor)
+        // All three elements are required.
+        if ((seenMask and 7) != 7) throwMissingFieldException(seenMask, 7, descriptor)
+        // The mask check guarantees id, title and message were read, so the assertions hold.
+        return Tip(id!!, title!!, message!!)
+    }
+
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(
+            StringSerializer,
+            StringSerializer,
+            StringSerializer
+    )
+}

@@ -1,0 +1,18 @@
+package app.models
+
+import java.time.Instant
+import java.util.UUID
+
+/**
+ * Each Instant.now() default runs separately, so the three timestamps can differ slightly.
+ */
+data class UserMood(
+    val id: String = UUID.randomUUID().toString(),
+    val mood: Mood,
+    val emotions: List<String> = emptyList(),
+    val triggers: List<String> = emptyList(),
+    val trackedAt: Instant = Instant.now(),
+    val createdAt: Instant = Instant.now(),
+    val updateAt: Instant = Instant.now(),
+    val notes: String = ""
+)

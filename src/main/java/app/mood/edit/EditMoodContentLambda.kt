@@ -1,0 +1,44 @@
+package app.mood.edit
+
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import app.compose.field.SearchState
+import app.compose.motion.MotionSpec
+import app.compose.transition.TransitionSpecLambda
+import app.mood.step.StepContentLambda
+
+class EditMoodContentLambda(
+    val moodState: State<EditMoodState>,
+    val stepState: MutableState<EditMoodStep>,
+    val onPrimary: MotionSpec,
+    val onSecondary: MotionSpec,
+    val controller: MoodEditViewModel,
+    val emotionsSource: SearchState,
+    val triggersSource: SearchState,
+) {
+    @Composable
+    operator fun invoke(padding: PaddingValues) {
+        // Nothing renders until a mood is loaded; a null userMood returns before any effect
+        // starts.
+        val state = moodState.value.userMood ?: return
+        // Restarts when userMood changes, so a newly loaded mood is checked again for empty
+        // emotions and triggers and may open a picker.
+        LaunchedEffect(moodState.value.userMood, SetAddEmotionStepSuspend(state, stepState))
+        LaunchedEffect(moodState.value.userMood, SetAddTriggerStepSuspend(state, stepState))
+        // Each stepState change animates to that step's content.
+        AnimatedContent(
+            targetState = stepState.value,
+            modifier = Modifier.padding(padding),
+            transitionSpec = TransitionSpecLambda(7, onPrimary, onSecondary),
+            label = "edit-mood-transitions",
+        ) { step ->
+            StepContentLambda(controller, state, stepState, emotionsSource, triggersSource)(this, step)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.mood.edit
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.models.UserMood
+import app.telnozo.seltaria.R
+import app.mood.controller.BaseMoodController
+
+class MoodCardLambda(
+    val onBack: () -> Unit,
+    val state: UserMood,
+    val onEdit: (Any) -> Unit,
+    val kind: Int,
+) {
+    @Composable
+    operator fun invoke() = when (kind) {
+        // Kind 0 is the emotions card and any other kind the triggers card; the inner list kind
+        // must match the title.
+        0 -> BaseMoodController(stringResource(R.string.edit_mood_emotions_card_title), onBack) {
+            MoodListContentLambda(state, onEdit, 0)()
+        }
+        else -> BaseMoodController(stringResource(R.string.edit_mood_triggers_card_title), onBack) {
+            MoodListContentLambda(state, onEdit, 1)()
+        }
+    }
+}

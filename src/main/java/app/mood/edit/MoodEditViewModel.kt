@@ -1,0 +1,44 @@
+package app.mood.edit
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel
+import app.assistant.MoodRepository
+import app.assistant.TriggerLoader
+import app.assistant.TriggerRepository
+import app.models.UserMood
+import db.CollectionUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+
+class MoodEditViewModel(val savedStateHandle:SavedStateHandle):ViewModel(){
+val state=MutableStateFlow(EditMoodState(userMood=null,allTriggers= emptyList(),allEmotions= emptyList()))
+    private var loadJob:Job?=null
+    init{viewModelScope.launch{val id=savedStateHandle.get<String?>("id") ?: ""
+        val userMood=MoodRepository.instance.findMoodById(id)
+
+        val userTriggers=TriggerRepository.instance.loadTriggers(false)
+        // Only this loader is moved to the IO dispatcher; the repository calls run on
+        // viewModelScope's dispatcher.
+        val generalTriggers=withContext(Dispatchers.IO){TriggerLoader(false)()}
+        val allTriggers=CollectionUtils.combine(generalTriggers, userTriggers)
+        // Emotions load only when the mood has a mood set; otherwise the list is empty.
+        val allEmotions=userMood?.mood?.let{TriggerRepository.instance.pickTriggers(it.id,false,18)}
+            ?: emptyList()
+        // A single update publishes all three fields together, so observers never see a partly
+        // loaded state.
+        state.update{it.copy(userMood=userMood,allTriggers=allTriggers,allEmotions=allEmotions)}
+    }}
+
+    // Applies the transform to the current mood, saves the result and publishes the saved mood.
+    suspend fun updateMood(transform:(UserMood)->UserMood?){
+        // Nothing is saved when no mood is loaded or the transform returns null.
+        state.value.userMood?.let{val updated=transform(it);updated}
+            ?.let{MoodRepository.instance.saveMood(it,true)}
+            ?.also{val userMood=it
+                state.update{current->current.copy(userMood=userMood)}}
+    }}

@@ -1,0 +1,28 @@
+package app.mood.edit
+
+import androidx.compose.runtime.MutableState
+import app.compose.field.SearchState
+
+class MoodSelectActionLambda(
+    val controller: MoodEditViewModel,
+    val source: SearchState,
+    val stepState: MutableState<EditMoodStep>,
+    val kind: Int,
+) : Function0<Unit> {
+    /**
+     * Kind 0 stores the selection as emotions, any other kind as triggers; both then return to the
+     * Mood step.
+     */
+    override fun invoke() = when (kind) {
+        0 -> {
+            val snapshot = source.selectionSnapshot()
+            controller.replaceEmotions(snapshot)
+            stepState.value = EditMoodStep.Mood
+        }
+        else -> {
+            val snapshot = source.selectionSnapshot()
+            controller.replaceTriggers(snapshot)
+            stepState.value = EditMoodStep.Mood
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.mood.edit
+
+import androidx.compose.runtime.MutableState
+import app.compose.field.SearchState
+
+class NavigateActionLambda(
+    val kind: Int,
+    val stepState: MutableState<EditMoodStep>,
+    val moodState: MutableState<*>,
+    val emotionsState: SearchState,
+    val triggersState: SearchState,
+    val onClick: () -> Unit,
+) : Function0<Unit> {
+    /**
+     * Both kinds make the identical call, so kind only tells the mood and back buttons apart.
+     */
+    override fun invoke() = when (kind) {
+        0 -> kotlin.jvm.internal.j_2.r(onClick, emotionsState, triggersState, stepState, moodState)
+        else -> kotlin.jvm.internal.j_2.r(onClick, emotionsState, triggersState, stepState, moodState)
+    }
+}

@@ -1,0 +1,23 @@
+package app.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import com.telnozo.seltaria.MainActivity
+import ui.ImproveMoodDialog
+import ui.PremiumDialog
+
+// Content of the dialog destinations; `which` picks the dialog.
+class DialogContent(
+    private val activity: MainActivity,
+    private val which: Int
+) : @Composable (NavBackStackEntry) -> Unit {
+
+    @Composable
+    override fun invoke(entry: NavBackStackEntry) {
+        // Value 0 shows the improve-mood dialog; any other value shows the premium dialog.
+        when (which) {
+            0 -> ImproveMoodDialog(ActivityCallback(activity, 22), ActivityCallback(activity, 23))
+            else -> PremiumDialog(ActivityCallback(activity, 24), ActivityCallback(activity, 25))
+        }
+    }
+}

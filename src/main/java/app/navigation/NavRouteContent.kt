@@ -1,0 +1,413 @@
+package app.navigation
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import app.telnozo.seltaria.R
+import app.mood.edit.MoodEditViewModel
+import app.seltaria.core.AnalyticsEvent
+import app.support.AnimatedVisibilityScopeHolder
+import chat.ChatScriptBuilder
+import com.google.android.gms.internal.measurement.MenuScreens
+import com.google.android.gms.internal.measurement.RouteScreens
+import com.google.android.gms.internal.play_billing.ScreenHelpers
+import com.telnozo.seltaria.MainActivity
+import extras.EmptyCreationExtras
+import kotlin.jvm.functions.Function4
+import kotlin.jvm.internal.MoodEditScreens
+import mood.MoodScreens
+import navhost.NavBackStackEntry
+import onboarding.OnboardingPages
+import runtime.Composer
+import runtime.ComposerImpl
+import triggers.TriggerScreens
+import ui.ComposeUtils
+import utils.CoroutineUtils
+import viewmodel.ViewModelOwners
+import java.time.LocalDate
+
+/**
+ * Builds the content for one navigation destination. routeIndex picks the screen, and activity is
+ * handed to every action the screen gets.
+ */
+class NavRouteContent(
+    @JvmField val activity: MainActivity,
+    @JvmField val routeIndex: Int
+) : Function4<AnimatedVisibilityScopeHolder, NavBackStackEntry, Composer, Int, Unit> {
+
+    /**
+     * The trailing Int is not used. Rendering depends only on routeIndex and the back stack entry.
+     */
+    override fun invoke(
+        animatedVisibilityScopeHolder: AnimatedVisibilityScopeHolder,
+        backStackEntry: NavBackStackEntry,
+        composer: Composer,
+        i: Int
+    ) {
+        animatedVisibilityScopeHolder.renderRoute(backStackEntry, composer)
+    }
+
+    fun AnimatedVisibilityScopeHolder.renderRoute(
+        backStackEntry: NavBackStackEntry,
+        composer: Composer
+    ) {
+        // Only 0..26 have their own branch. Any other value, negative ones included, falls through
+        // to the next-features web page in else.
+        when (routeIndex) {
+            0 -> {
+                // The second argument of NavigationAction and NavClickAction selects which action
+                // runs. Each number is paired with one behaviour, so changing or reusing a number
+                // changes what that button does.
+                OnboardingPages.NextStepButtonBar(
+                    NavigationAction(activity, 0),
+                    composer,
+                    0
+                )
+            }
+
+            1 -> {
+                RouteScreens.StartScreen(
+                    NavigationAction(activity, 1),
+                    composer,
+                    0
+                )
+            }
+
+            2 -> {
+                // The four premium routes (2, 8, 10, 11, 21) share one screen. Apart from the
+                // callbacks, only this analytics event tells them apart.
+                val analyticsEvent = AnalyticsEvent.OnboardingPremiumScreen
+                ComposeUtils.PremiumScreen(
+                    NavigationAction(activity, 2),
+                    NavigationAction(activity, 3),
+                    NavigationAction(activity, 4),
+                    NavigationAction(activity, 5),
+                    analyticsEvent,
+                    composer,
+                    24576,
+                    0
+                )
+            }
+
+            3 -> {
+                // This route and route 19 also take a NavRouteBuilder, with indexes 3 and 5
+                // respectively.
+                ScreenHelpers.ContentScreen(
+                    null,
+                    NavigationAction(activity, 11),
+                    NavRouteBuilder(activity, 3),
+                    null,
+                    composer,
+                    0,
+                    9
+                )
+            }
+
+            4 -> {
+                // Resolves the view model from the current ViewModelStoreOwner
+                val composerImpl = composer as ComposerImpl
+                // This group is closed by endGroup after the view model is resolved. Both calls
+                // must run on every pass so the groups stay paired, so nothing between them may
+                // return early.
+                composerImpl.startReplaceableGroup(1729797275)
+                // Throws IllegalStateException with this message when no owner is in scope.
+                val viewModelStoreOwner = checkNotNull(ViewModelOwners.current(composerImpl)) {
+                    "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+                }
+                // Owners that supply default creation extras have them passed on. Any other owner
+                // gets EmptyCreationExtras.
+                val extras = if (viewModelStoreOwner is HasDefaultViewModelProviderFactory) {
+                    viewModelStoreOwner.defaultViewModelCreationExtras
+                } else {
+                    EmptyCreationExtras
+                }
+                val viewModel = ScreenHelpers.viewModel(
+                    MoodEditViewModel::class.java,
+                    viewModelStoreOwner,
+                    extras,
+                    composerImpl
+                )
+                composerImpl.endGroup(false)
+                // The cast holds because the view model was requested with
+                // MoodEditViewModel::class.java.
+                MoodEditScreens.MoodEditScreen(
+                    viewModel as MoodEditViewModel,
+                    NavigationAction(activity, 12),
+                    composerImpl,
+                    8,
+                    0
+                )
+            }
+
+            5 -> {
+                // This route requires an arguments bundle; the !! throws if there is none.
+                val arguments = backStackEntry.arguments
+                val string = arguments!!.getString("date")
+                // LocalDate.parse expects ISO yyyy-MM-dd and throws DateTimeParseException on
+                // other text. A missing "date" leaves null, and the date!! below then throws.
+                val date = string?.let { LocalDate.parse(it) }
+                val arguments1 = backStackEntry.arguments
+                // moodId is optional: an absent key or null arguments both give an empty string.
+                val moodId = arguments1?.getString("moodId") ?: ""
+                MoodScreens.MoodEntryScreen(
+                    date!!,
+                    moodId,
+                    NavigationAction(activity, 13),
+                    NavigationAction(activity, 14),
+                    composer,
+                    8
+                )
+            }
+
+            6 -> {
+                MoodScreens.MoodListScreen(
+                    null,
+                    NavigationAction(activity, 15),
+                    NavigationAction(activity, 16),
+                    composer,
+                    0,
+                    1
+                )
+            }
+
+            7 -> {
+                // The title here is a literal string rather than a resource, unlike the other web
+                // pages.
+                ComposeUtils.WebPageScreen(
+                    NavigationAction(activity, 17),
+                    "Assistant Feedback",
+                    ComposeUtils.stringResource(R.string.assistant_tip_url, composer),
+                    composer,
+                    48,
+                    0
+                )
+            }
+
+            8 -> {
+                val analyticsEvent2 = AnalyticsEvent.AssistantScreen
+                ComposeUtils.PremiumScreen(
+                    NavigationAction(activity, 18),
+                    NavigationAction(activity, 19),
+                    NavigationAction(activity, 20),
+                    NavigationAction(activity, 21),
+                    analyticsEvent2,
+                    composer,
+                    24576,
+                    0
+                )
+            }
+
+            9 -> {
+                ChatScriptBuilder.ChatScreen(
+                    null,
+                    NavigationAction(activity, 26),
+                    NavigationAction(activity, 27),
+                    composer,
+                    0,
+                    1
+                )
+            }
+
+            10 -> {
+                val analyticsEvent3 = AnalyticsEvent.StatsPremiumScreen
+                // NavigationAction numbering stops at 29 here, and NavClickAction starts again
+                // from 0 for the remaining callbacks.
+                ComposeUtils.PremiumScreen(
+                    NavigationAction(activity, 28),
+                    NavigationAction(activity, 29),
+                    NavClickAction(activity, 0),
+                    NavClickAction(activity, 1),
+                    analyticsEvent3,
+                    composer,
+                    24576,
+                    0
+                )
+            }
+
+            11 -> {
+                val analyticsEvent4 = AnalyticsEvent.MainPremiumScreen
+                ComposeUtils.PremiumScreen(
+                    NavClickAction(activity, 2),
+                    NavClickAction(activity, 3),
+                    NavClickAction(activity, 4),
+                    NavClickAction(activity, 5),
+                    analyticsEvent4,
+                    composer,
+                    24576,
+                    0
+                )
+            }
+
+            12 -> {
+                ComposeUtils.WebPageScreen(
+                    NavClickAction(activity, 6),
+                    ComposeUtils.stringResource(R.string.settings_terms_of_use_title, composer),
+                    ComposeUtils.stringResource(R.string.terms_of_use_url, composer),
+                    composer,
+                    0,
+                    0
+                )
+            }
+
+            13 -> {
+                ComposeUtils.WebPageScreen(
+                    NavClickAction(activity, 7),
+                    ComposeUtils.stringResource(R.string.settings_privacy_policy_title, composer),
+                    ComposeUtils.stringResource(R.string.privacy_policy_url, composer),
+                    composer,
+                    0,
+                    0
+                )
+            }
+
+            14 -> {
+                ComposeUtils.WebPageScreen(
+                    NavClickAction(activity, 9),
+                    ComposeUtils.stringResource(R.string.settings_more_about_monkey_taps, composer),
+                    ComposeUtils.stringResource(R.string.more_about_telnozo_url, composer),
+                    composer,
+                    0,
+                    0
+                )
+            }
+
+            15 -> {
+                ComposeUtils.WebPageScreen(
+                    NavClickAction(activity, 10),
+                    ComposeUtils.stringResource(R.string.settings_give_us_feedback, composer),
+                    ComposeUtils.stringResource(R.string.give_us_feedback_url, composer),
+                    composer,
+                    0,
+                    0
+                )
+            }
+
+            16 -> {
+                ComposeUtils.WebPageScreen(
+                    NavClickAction(activity, 11),
+                    ComposeUtils.stringResource(R.string.settings_help, composer),
+                    ComposeUtils.stringResource(R.string.help_url, composer),
+                    composer,
+                    0,
+                    0
+                )
+            }
+
+            17 -> {
+                // Routes 17 and 18 show the same titles and URLs as 12 and 13. They differ only in
+                // the close action passed (12 and 13 instead of 6 and 7).
+                ComposeUtils.WebPageScreen(
+                    NavClickAction(activity, 12),
+                    ComposeUtils.stringResource(R.string.settings_terms_of_use_title, composer),
+                    ComposeUtils.stringResource(R.string.terms_of_use_url, composer),
+                    composer,
+                    0,
+                    0
+                )
+            }
+
+            18 -> {
+                ComposeUtils.WebPageScreen(
+                    NavClickAction(activity, 13),
+                    ComposeUtils.stringResource(R.string.settings_privacy_policy_title, composer),
+                    ComposeUtils.stringResource(R.string.privacy_policy_url, composer),
+                    composer,
+                    0,
+                    0
+                )
+            }
+
+            19 -> {
+                MenuScreens.MenuScreen(
+                    NavClickAction(activity, 8),
+                    NavRouteBuilder(activity, 5),
+                    composer,
+                    0,
+                    0
+                )
+            }
+
+            20 -> {
+                ScreenHelpers.OptionsScreen(
+                    NavClickAction(activity, 14),
+                    NavClickAction(activity, 15),
+                    NavClickAction(activity, 16),
+                    composer,
+                    0
+                )
+            }
+
+            21 -> {
+                val analyticsEvent5 = AnalyticsEvent.ManageSubscriptionPremiumScreen
+                ComposeUtils.PremiumScreen(
+                    NavClickAction(activity, 17),
+                    NavClickAction(activity, 18),
+                    NavClickAction(activity, 19),
+                    NavClickAction(activity, 20),
+                    analyticsEvent5,
+                    composer,
+                    24576,
+                    0
+                )
+            }
+
+            22 -> {
+                RouteScreens.InfoScreen(
+                    NavClickAction(activity, 21),
+                    composer, 0, 0
+                )
+            }
+
+            23 -> {
+                MoodScreens.MoodInfoScreen(
+                    NavClickAction(activity, 22),
+                    composer,
+                    0,
+                    0
+                )
+            }
+
+            24 -> {
+                CoroutineUtils.InfoPageScreen(
+                    NavClickAction(activity, 23),
+                    composer,
+                    0,
+                    0
+                )
+            }
+
+            25 -> {
+                ChatScriptBuilder.ChatInfoScreen(
+                    NavClickAction(activity, 24),
+                    composer,
+                    0
+                )
+            }
+
+            26 -> {
+                TriggerScreens.TriggersScreen(
+                    NavClickAction(activity, 25),
+                    composer,
+                    0,
+                    0
+                )
+            }
+
+            else -> {
+                // This is the default branch for every routeIndex above 26.
+                ComposeUtils.WebPageScreen(
+                    NavClickAction(activity, 26),
+                    ComposeUtils.stringResource(
+                        R.string.settings_next_features,
+                        composer
+                    ),
+                    ComposeUtils.stringResource(
+                        R.string.next_features_url,
+                        composer
+                    ),
+                    composer,
+                    0,
+                    0
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.navigation
+
+import androidx.compose.runtime.Composer
+import app.compose.ComposeFlags
+import app.ui.ActionScreens
+
+class ThemedContentLambda(
+    val firstContent: () -> Unit,
+    val secondContent: () -> Unit,
+    val changedFlags: Int,
+    val kind: Int,
+) : (Composer, Int) -> Unit {
+
+    override fun invoke(composer: Composer, changed: Int) {
+        when (kind) {
+            0 -> renderWrapper(composer, changed)
+            else -> renderWrapper(composer, changed)
+        }
+    }
+
+    fun renderWrapper(composer: Composer, changed: Int) {
+        when (kind) {
+            // Bit 0 is always set in the stored flags before they reach ComposeFlags.update. Kind
+            // 0 uses the primary screen, and every other kind uses the secondary one.
+            0 -> ActionScreens.primary(firstContent, secondContent, composer, ComposeFlags.update(changedFlags or 1))
+            else -> ActionScreens.secondary(firstContent, secondContent, composer, ComposeFlags.update(changedFlags or 1))
+        }
+    }
+}

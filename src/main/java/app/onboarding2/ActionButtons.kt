@@ -1,0 +1,176 @@
+package app.onboarding2
+
+import app.telnozo.seltaria.R
+import e8.PrimaryButton
+import e8.SecondaryButton
+import runtime.l1_2
+
+/**
+ * Modes 0 and 2+ draw a column with Done and Save-and-skip. Mode 1 draws only a Continue button,
+ * with no column of its own.
+ */
+class ActionButtons(
+    val onSubmit: (String) -> Unit,
+    val text: l1_2<String>,
+    val mode: Int,
+) : (j0.j_2, Int) -> Unit {
+
+    override fun invoke(composer: j0.j_2, changed: Int) {
+        val alignment = s.y1_2.F
+        val empty = g2.m_2.u
+        val modifier = u0.j_2.c
+        when (mode) {
+            0 -> {
+                // Skip when nothing changed and the composer allows skipping
+                if ((changed and 0xb) == 2) {
+                    // Mask 0xb keeps bits 0, 1 and 3. The result is 2 only when bit 1 is set and
+                    // bits 0 and 3 are clear: changed 2 or 6 passes, 3 or 10 does not.
+                    val impl = composer as j0.a0_2
+                    if (impl.D()) {
+                        impl.Z()
+                        return
+                    }
+                }
+                // Column layout node holding the done and skip buttons
+                val arrangement = w.k_2.g(10)
+                val impl = composer as j0.a0_2
+                val measurePolicy = q.l0_2.p(impl, -483455358, arrangement, alignment, impl, -1323940314)
+                val compoundKeyHash = impl.N
+                val localMap = impl.p()
+                val nodeFactory = o1.g_2.b
+                val skippableContent = androidx.compose.ui.layout.a.n(modifier)
+                if (impl.a_2 !is j0.d_2) {
+                    kc.k_2.M()
+                }
+                impl.i0()
+                if (impl.M) {
+                    impl.o(nodeFactory)
+                } else {
+                    impl.u0()
+                }
+                w6.a.e1(impl, measurePolicy, o1.g_2.f)
+                w6.a.e1(impl, localMap, o1.g_2.e)
+                val setCompoundKeyHash = o1.g_2.i
+                if (impl.M || impl.G() != compoundKeyHash) {
+                    io.ktor.client.plugins.a.v(compoundKeyHash, impl, compoundKeyHash, setCompoundKeyHash)
+                }
+                q.l0_2.q(impl, skippableContent, impl, 0, 2058660585)
+                val doneText = e7.o0_2.y0(R.string.action_done, impl)
+                // Done stays disabled while the text is empty. Whitespace-only text has length >
+                // 0, so it enables the button.
+                val enabled = text.value.length > 0
+                val doneModifier = androidx.compose.foundation.layout.c_2.e(modifier)
+                impl.f0(2067550066)
+                // Boolean or does not short-circuit, so both checks run every time. With || the
+                // second call would be skipped whenever the first returns true.
+                val doneInvalid = impl.i(onSubmit) or impl.g(text)
+                var cachedDone = impl.G()
+                // A new SubmitTextAction is built when either check is true or the stored value is
+                // the empty marker. Otherwise the stored handler is reused.
+                if (doneInvalid || cachedDone === empty) {
+                    cachedDone = SubmitTextAction(onSubmit, text, 0)
+                    impl.s0(cachedDone)
+                }
+                val onDone = cachedDone as () -> Unit
+                impl.v(false)
+                PrimaryButton(48, 0, impl, doneModifier, doneText, onDone, enabled)
+                val skipText = e7.o0_2.y0(R.string.action_save_and_skip, impl)
+                val skipModifier = androidx.compose.foundation.layout.c_2.e(modifier)
+                impl.f0(2067550588)
+                // Only onSubmit is checked here because the skip handler does not capture text.
+                val skipInvalid = impl.i(onSubmit)
+                val cachedSkip = impl.G()
+                val onSkip = (if (skipInvalid || cachedSkip === empty) io.ktor.client.plugins.a.u(6, onSubmit, impl) else cachedSkip) as () -> Unit
+                impl.v(false)
+                // true keeps Save-and-skip enabled even when the text is empty.
+                SecondaryButton(432, 0, impl, skipModifier, skipText, onSkip, true)
+                io.ktor.client.plugins.a.y(impl, false, true, false, false)
+            }
+            1 -> {
+                if ((changed and 0xb) == 2) {
+                    val impl = composer as j0.a0_2
+                    if (impl.D()) {
+                        impl.Z()
+                        return
+                    }
+                }
+                val continueText = e7.o0_2.y0(R.string.action_continue, composer)
+                // Same rule as Done: Continue is disabled while the text is empty.
+                val enabled = text.value.length > 0
+                val continueModifier = androidx.compose.foundation.layout.c_2.e(modifier)
+                val impl = composer as j0.a0_2
+                // No column is opened in this mode, so the button goes straight into the caller's
+                // layout.
+                impl.f0(1326802463)
+                val continueInvalid = impl.i(onSubmit) or impl.g(text)
+                var cachedContinue = impl.G()
+                if (continueInvalid || cachedContinue === empty) {
+                    cachedContinue = SubmitTextAction(onSubmit, text, 1)
+                    impl.s0(cachedContinue)
+                }
+                val onContinue = cachedContinue as () -> Unit
+                impl.v(false)
+                PrimaryButton(48, 0, composer, continueModifier, continueText, onContinue, enabled)
+            }
+            else -> {
+                if ((changed and 0xb) == 2) {
+                    val impl = composer as j0.a0_2
+                    if (impl.D()) {
+                        impl.Z()
+                        return
+                    }
+                }
+                // Column layout node holding the done and skip buttons
+                val arrangement = w.k_2.g(10)
+                val impl = composer as j0.a0_2
+                val measurePolicy = q.l0_2.p(impl, -483455358, arrangement, alignment, impl, -1323940314)
+                val compoundKeyHash = impl.N
+                val localMap = impl.p()
+                val nodeFactory = o1.g_2.b
+                val skippableContent = androidx.compose.ui.layout.a.n(modifier)
+                if (impl.a_2 !is j0.d_2) {
+                    kc.k_2.M()
+                }
+                impl.i0()
+                if (impl.M) {
+                    impl.o(nodeFactory)
+                } else {
+                    impl.u0()
+                }
+                w6.a.e1(impl, measurePolicy, o1.g_2.f)
+                w6.a.e1(impl, localMap, o1.g_2.e)
+                val setCompoundKeyHash = o1.g_2.i
+                if (impl.M || impl.G() != compoundKeyHash) {
+                    io.ktor.client.plugins.a.v(compoundKeyHash, impl, compoundKeyHash, setCompoundKeyHash)
+                }
+                q.l0_2.q(impl, skippableContent, impl, 0, 2058660585)
+                val doneText = e7.o0_2.y0(R.string.action_done, impl)
+                val enabled = text.value.length > 0
+                val doneModifier = androidx.compose.foundation.layout.c_2.e(modifier)
+                // This mirrors mode 0, but SubmitTextAction gets mode 2, so the onboarding-note
+                // event is logged instead of the add-note one.
+                impl.f0(563691251)
+                val doneInvalid = impl.i(onSubmit) or impl.g(text)
+                var cachedDone = impl.G()
+                if (doneInvalid || cachedDone === empty) {
+                    cachedDone = SubmitTextAction(onSubmit, text, 2)
+                    impl.s0(cachedDone)
+                }
+                val onDone = cachedDone as () -> Unit
+                impl.v(false)
+                PrimaryButton(48, 0, impl, doneModifier, doneText, onDone, enabled)
+                val skipText = e7.o0_2.y0(R.string.action_save_and_skip, impl)
+                val skipModifier = androidx.compose.foundation.layout.c_2.e(modifier)
+                impl.f0(563691844)
+                val skipInvalid = impl.i(onSubmit)
+                val cachedSkip = impl.G()
+                // The first argument is 7 here versus 6 in mode 0; the rest of the skip handler
+                // path is identical.
+                val onSkip = (if (skipInvalid || cachedSkip === empty) io.ktor.client.plugins.a.u(7, onSubmit, impl) else cachedSkip) as () -> Unit
+                impl.v(false)
+                SecondaryButton(432, 0, impl, skipModifier, skipText, onSkip, true)
+                io.ktor.client.plugins.a.y(impl, false, true, false, false)
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.onboarding2
+
+import androidx.compose.runtime.Composable
+import app.compose.field.SearchState
+import com.google.android.gms.internal.measurement.h3_2
+import kotlinx.coroutines.CoroutineScope
+
+// Button labelled "+<query>" that adds the current search text as a new item.
+internal class AddButtonContent(
+    private val variant: Int,
+    private val viewModel: SearchState,
+    private val scope: CoroutineScope
+) {
+    @Composable
+    fun renderContent() = when (variant) {
+        // The label is "+" plus the live query, e.g. "rain" shows "+rain". Variant 0 adds it via
+        // SearchTextSuspend, and the others via SearchTriggerCoroutine.
+        0 -> run {
+            h3_2.m("+" + viewModel.query, false, false, LaunchSearchAction(
+                0,
+                viewModel,
+                scope,
+            ))
+        }
+        else -> run {
+            h3_2.m("+" + viewModel.query, false, false, LaunchSearchAction(
+                1,
+                viewModel,
+                scope,
+            ))
+        }
+    }
+}

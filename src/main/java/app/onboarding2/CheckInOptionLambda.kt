@@ -1,0 +1,131 @@
+package app.onboarding2
+
+import androidx.compose.material3.a4_2
+import app.telnozo.seltaria.R
+import app.ui.editor.f1_2
+import runtime.Composer
+import kotlin.jvm.internal.Lambda
+import app.seltaria.core.y1_2
+import w.l1_2
+
+/**
+ * One option row: a check icon followed by items[index]. Kind only changes the second argument to
+ * c1.b_2, which is 2 for kind 0 and 3 for every other kind.
+ */
+internal class CheckInOptionLambda(
+    private val items: List<String>,
+    private val index: Int,
+    private val kind: Int
+) : Lambda<Unit>(2), (Composer, Int) -> Unit {
+    /** A row with a check icon and the option's text, shared by the check-in flow steps. */
+    fun renderOption(composer: Composer, changed: Int) {
+        val verticalAlignment = y1_2.C
+        val baseModifier = u0.j_2.c
+        when (kind) {
+            0 -> {
+                if ((changed and 0xb) == 2) {
+                    val composerImpl = composer as j0.a0_2
+                    if (composerImpl.D()) {
+                        composerImpl.Z()
+                        return
+                    }
+                }
+                val defaultArrangement = w.k_2.a
+                // Spacing of 12 is combined with the vertical alignment to build the row's measure
+                // policy.
+                val spacing = w.k_2.g(12)
+                val composerImpl = composer as j0.a0_2
+                // Row layout node setup
+                composerImpl.f0(693286680)
+                val measurePolicy = l1_2.a(spacing, verticalAlignment, composerImpl)
+                composerImpl.f0(-1323940314)
+                val compoundKeyHash = composerImpl.N
+                val localMap = composerImpl.p()
+                val nodeFactory = o1.g_2.b
+                val materializer = androidx.compose.ui.layout.a.n(baseModifier)
+                // When a_2 is not a j0.d_2, M() runs and a NullPointerException is always thrown,
+                // so nothing after this point is emitted.
+                if (composerImpl.a_2 !is j0.d_2) {
+                    kc.k_2.M()
+                    throw NullPointerException()
+                }
+                composerImpl.i0()
+                if (composerImpl.M) {
+                    composerImpl.o(nodeFactory)
+                } else {
+                    composerImpl.u0()
+                }
+                w6.a.e1(composerImpl, measurePolicy, o1.g_2.f)
+                w6.a.e1(composerImpl, localMap, o1.g_2.e)
+                val setCompoundKeyHash = o1.g_2.i
+                // The key hash is written only when M is true or when G() differs from the hash
+                // captured above. An unchanged hash is not rewritten.
+                if (composerImpl.M || composerImpl.G() != compoundKeyHash) {
+                    io.ktor.client.plugins.a.v(compoundKeyHash, composerImpl, compoundKeyHash, setCompoundKeyHash)
+                }
+                q.l0_2.q(composerImpl, materializer, composerImpl, 0, 2058660585)
+                val checkIcon = f1_2.Y(R.drawable.ic_check, composerImpl)
+                // The icon is sized 22. The 2 passed to c1.b_2 is the only value that differs from
+                // the other branch, which passes 3.
+                androidx.compose.foundation.a.a(androidx.compose.foundation.layout.c_2.k(baseModifier, 22), c1.b_2(checkIcon, 2), composerImpl, 6)
+                // Index must lie within items, otherwise the lookup throws
+                // IndexOutOfBoundsException. Text colour and the body style come from the theme.
+                a4_2.b(items[index], null, xa.ThemeColors.text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composerImpl.m(xa.ThemeLocals.typography) as xa.AppTypography).body, composerImpl, 384, 0, 65530)
+                io.ktor.client.plugins.a.y(composerImpl, false, true, false, false)
+            }
+            else -> {
+                // Handles every kind other than 0, negatives included. It matches branch 0 apart
+                // from the c1.b_2 argument.
+                if ((changed and 0xb) == 2) {
+                    val composerImpl = composer as j0.a0_2
+                    if (composerImpl.D()) {
+                        composerImpl.Z()
+                        return
+                    }
+                }
+                val defaultArrangement = w.k_2.a
+                val spacing = w.k_2.g(12)
+                val composerImpl = composer as j0.a0_2
+                // Row layout node setup
+                composerImpl.f0(693286680)
+                val measurePolicy = l1_2.a(spacing, verticalAlignment, composerImpl)
+                composerImpl.f0(-1323940314)
+                val compoundKeyHash = composerImpl.N
+                val localMap = composerImpl.p()
+                val nodeFactory = o1.g_2.b
+                val materializer = androidx.compose.ui.layout.a.n(baseModifier)
+                if (composerImpl.a_2 !is j0.d_2) {
+                    kc.k_2.M()
+                    throw NullPointerException()
+                }
+                composerImpl.i0()
+                if (composerImpl.M) {
+                    composerImpl.o(nodeFactory)
+                } else {
+                    composerImpl.u0()
+                }
+                w6.a.e1(composerImpl, measurePolicy, o1.g_2.f)
+                w6.a.e1(composerImpl, localMap, o1.g_2.e)
+                val setCompoundKeyHash = o1.g_2.i
+                if (composerImpl.M || composerImpl.G() != compoundKeyHash) {
+                    io.ktor.client.plugins.a.v(compoundKeyHash, composerImpl, compoundKeyHash, setCompoundKeyHash)
+                }
+                q.l0_2.q(composerImpl, materializer, composerImpl, 0, 2058660585)
+                val checkIcon = f1_2.Y(R.drawable.ic_check, composerImpl)
+                androidx.compose.foundation.a.a(androidx.compose.foundation.layout.c_2.k(baseModifier, 22), c1.b_2(checkIcon, 3), composerImpl, 6)
+                a4_2.b(items[index], null, xa.ThemeColors.text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composerImpl.m(xa.ThemeLocals.typography) as xa.AppTypography).body, composerImpl, 384, 0, 65530)
+                io.ktor.client.plugins.a.y(composerImpl, false, true, false, false)
+            }
+        }
+    }
+
+    /**
+     * Both arms call the same renderer, and the kind split happens inside it.
+     */
+    override fun invoke(composer: Composer, changed: Int) {
+        when (kind) {
+            0 -> renderOption(composer, changed)
+            else -> renderOption(composer, changed)
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package app.onboarding2
+
+import y6.DelayedAppearance
+
+/**
+ * Renders a header that appears after 900 ms, then a column with one delayed entry per label. Mode
+ * 0 uses ListHeader and ListItemContent variant 0; any other mode uses the onboarding3 header and
+ * variant 1.
+ */
+class CheckInPageList(
+    val labels: List<String>,
+    val delays: List<Long>,
+    val mode: Int,
+) : (w.a0_2, j0.j_2, Int) -> Unit {
+
+    override fun invoke(scope: w.a0_2, composer: j0.j_2, changed: Int) {
+        val alignment = s.y1_2.F
+        val modifier = u0.j_2.c
+        when (mode) {
+            0 -> {
+                // Skip when nothing changed and the composer allows skipping
+                if ((changed and 0x51) == 16) {
+                    val impl = composer as j0.a0_2
+                    if (impl.D()) {
+                        impl.Z()
+                        return
+                    }
+                }
+                // The header delay is a fixed 900 ms, independent of the delays list.
+                DelayedAppearance(900L, androidx.compose.foundation.layout.c_2.e(modifier), ListHeader.content, composer, 438, 0)
+                // Column layout node holding one delayed entry per label
+                val arrangement = w.k_2.g(15)
+                // The header is emitted before this column, so it sits outside the per-label
+                // column.
+                val impl = composer as j0.a0_2
+                val measurePolicy = q.l0_2.p(impl, -483455358, arrangement, alignment, impl, -1323940314)
+                val compoundKeyHash = impl.N
+                val localMap = impl.p()
+                val nodeFactory = o1.g_2.b
+                val skippableContent = androidx.compose.ui.layout.a.n(modifier)
+                if (impl.a_2 !is j0.d_2) {
+                    kc.k_2.M()
+                }
+                impl.i0()
+                if (impl.M) {
+                    impl.o(nodeFactory)
+                } else {
+                    impl.u0()
+                }
+                w6.a.e1(impl, measurePolicy, o1.g_2.f)
+                w6.a.e1(impl, localMap, o1.g_2.e)
+                val setCompoundKeyHash = o1.g_2.i
+                if (impl.M || impl.G() != compoundKeyHash) {
+                    io.ktor.client.plugins.a.v(compoundKeyHash, impl, compoundKeyHash, setCompoundKeyHash)
+                }
+                q.l0_2.q(impl, skippableContent, impl, 0, 2058660585)
+                impl.f0(772297850)
+                // delays must hold at least labels.size entries, or delays[index] throws
+                // IndexOutOfBoundsException. Extra delays are ignored. Empty labels leave the
+                // column with no entries.
+                labels.forEachIndexed { index, _ ->
+                    DelayedAppearance(delays[index], null, kc.k_2.v(impl, -2065107559, ListItemContent(labels, index, 0)),
+                            impl, 384, 2)
+                }
+                io.ktor.client.plugins.a.y(impl, false, false, true, false)
+                impl.v(false)
+            }
+            else -> {
+                // Skip when nothing changed and the composer allows skipping
+                if ((changed and 0x51) == 16) {
+                    val impl = composer as j0.a0_2
+                    if (impl.D()) {
+                        impl.Z()
+                        return
+                    }
+                }
+                DelayedAppearance(900L, androidx.compose.foundation.layout.c_2.e(modifier), app.onboarding3.ListHeader.content, composer, 438, 0)
+                // Column layout node holding one delayed entry per label
+                val arrangement = w.k_2.g(15)
+                val impl = composer as j0.a0_2
+                val measurePolicy = q.l0_2.p(impl, -483455358, arrangement, alignment, impl, -1323940314)
+                val compoundKeyHash = impl.N
+                val localMap = impl.p()
+                val nodeFactory = o1.g_2.b
+                val skippableContent = androidx.compose.ui.layout.a.n(modifier)
+                if (impl.a_2 !is j0.d_2) {
+                    kc.k_2.M()
+                }
+                impl.i0()
+                if (impl.M) {
+                    impl.o(nodeFactory)
+                } else {
+                    impl.u0()
+                }
+                w6.a.e1(impl, measurePolicy, o1.g_2.f)
+                w6.a.e1(impl, localMap, o1.g_2.e)
+                val setCompoundKeyHash = o1.g_2.i
+                if (impl.M || impl.G() != compoundKeyHash) {
+                    io.ktor.client.plugins.a.v(compoundKeyHash, impl, compoundKeyHash, setCompoundKeyHash)
+                }
+                q.l0_2.q(impl, skippableContent, impl, 0, 2058660585)
+                impl.f0(-305508059)
+                labels.forEachIndexed { index, _ ->
+                    DelayedAppearance(delays[index], null, kc.k_2.v(impl, -487149356, ListItemContent(labels, index, 1)),
+                            impl, 384, 2)
+                }
+                io.ktor.client.plugins.a.y(impl, false, false, true, false)
+                impl.v(false)
+            }
+        }
+    }
+}

@@ -1,0 +1,240 @@
+package app.onboarding2
+
+import androidx.compose.foundation.lazy.a
+import app.compose.field.SearchState
+import app.flow.ChipScope
+import app.functions.FourArgFunction
+import app.models.Emotion
+import app.models.Trigger
+import app.modifier.FillMaxSize
+import app.resources.OnboardingResources
+import com.google.android.gms.internal.measurement.h3_2
+import kotlin.jvm.internal.Lambda
+
+/**
+ * One chip renderer for the onboarding pickers. caseIndex picks both the chip kind in invoke and
+ * the action variant inside each render method; arity 4 matches invoke.
+ */
+class ChipFlowPickerLambda(
+    val viewModel: SearchState,
+    val caseIndex: Int
+) : Lambda<Unit>(4), FourArgFunction<Any?, Any?, Any?, Any?, Unit> {
+
+    /**
+     * Only the action variant differs between branches. caseIndex 8 reaches the else branch and
+     * gets variant 4.
+     */
+    fun renderFlowChip(lazyScope: a, emotion: Emotion, composer: j0.j_2) {
+        when (caseIndex) {
+            0 -> h3_2.d(
+                emotion.name,
+                OnboardingResources.getCategory(emotion.family),
+                true,
+                a.a(lazyScope, FillMaxSize.INSTANCE),
+                false,
+                EmotionActionLambda(emotion, viewModel, 0),
+                composer,
+                384,
+                16
+            )
+
+            4 -> h3_2.d(
+                emotion.name,
+                OnboardingResources.getCategory(emotion.family),
+                true,
+                a.a(lazyScope, FillMaxSize.INSTANCE),
+                false,
+                EmotionActionLambda(viewModel, emotion, 2),
+                composer,
+                384,
+                16
+            )
+
+            else -> h3_2.d(
+                emotion.name,
+                OnboardingResources.getCategory(emotion.family),
+                true,
+                a.a(lazyScope, FillMaxSize.INSTANCE),
+                false,
+                EmotionActionLambda(emotion, viewModel, 4),
+                composer,
+                384,
+                16
+            )
+        }
+    }
+
+    /**
+     * caseIndex 10 reaches the else branch and gets trigger action variant 4.
+     */
+    fun renderLabelChip(lazyScope: a, trigger: Trigger, composer: j0.j_2) {
+        when (caseIndex) {
+            2 -> h3_2.e(
+                48,
+                8,
+                composer,
+                a.a(lazyScope, FillMaxSize.INSTANCE),
+                trigger.name,
+                TriggerActionLambda(trigger, viewModel, 0),
+                true,
+                false
+            )
+
+            6 -> h3_2.e(
+                48,
+                8,
+                composer,
+                a.a(lazyScope, FillMaxSize.INSTANCE),
+                trigger.name,
+                TriggerActionLambda(viewModel, trigger, 2),
+                true,
+                false
+            )
+
+            else -> h3_2.e(
+                48,
+                8,
+                composer,
+                a.a(lazyScope, FillMaxSize.INSTANCE),
+                trigger.name,
+                TriggerActionLambda(trigger, viewModel, 4),
+                true,
+                false
+            )
+        }
+    }
+
+    /**
+     * Selected state is read from a fresh selection snapshot each time this runs, so the chip
+     * reflects the selection at composition time. caseIndex 9 uses variant 5.
+     */
+    fun renderFlowSelectChip(scope: ChipScope, emotion: Emotion, composer: j0.j_2) {
+        when (caseIndex) {
+            1 -> h3_2.c(
+                emotion.name,
+                OnboardingResources.getCategory(emotion.family),
+                viewModel.getSelectionSnapshot().contains(emotion),
+                false,
+                EmotionActionLambda(emotion, viewModel, 1),
+                composer,
+                0,
+                8
+            )
+
+            5 -> h3_2.c(
+                emotion.name,
+                OnboardingResources.getCategory(emotion.family),
+                viewModel.getSelectionSnapshot().contains(emotion),
+                false,
+                EmotionActionLambda(viewModel, emotion, 3),
+                composer,
+                0,
+                8
+            )
+
+            else -> h3_2.c(
+                emotion.name,
+                OnboardingResources.getCategory(emotion.family),
+                viewModel.getSelectionSnapshot().contains(emotion),
+                false,
+                EmotionActionLambda(viewModel, emotion, 5),
+                composer,
+                0,
+                8
+            )
+        }
+    }
+
+    /**
+     * caseIndex 11, and any value not matched in invoke, ends up here with trigger action variant
+     * 5.
+     */
+    fun renderLabelSelectChip(scope: ChipScope, trigger: Trigger, composer: j0.j_2) {
+        when (caseIndex) {
+            3 -> h3_2.m(
+                trigger.name,
+                viewModel.getSelectionSnapshot().contains(trigger),
+                false,
+                TriggerActionLambda(trigger, viewModel, 1),
+                composer,
+                0,
+                4
+            )
+
+            7 -> h3_2.m(
+                trigger.name,
+                viewModel.getSelectionSnapshot().contains(trigger),
+                false,
+                TriggerActionLambda(viewModel, trigger, 3),
+                composer,
+                0,
+                4
+            )
+
+            else -> h3_2.m(
+                trigger.name,
+                viewModel.getSelectionSnapshot().contains(trigger),
+                false,
+                TriggerActionLambda(trigger, viewModel, 5),
+                composer,
+                0,
+                4
+            )
+        }
+    }
+
+    /**
+     * Each argument is cast to the type its branch expects, so a caller passing the wrong kind
+     * fails with ClassCastException. p4 must be a Number even though its value is dropped.
+     */
+    override fun invoke(
+        p1: Any?,
+        p2: Any?,
+        p3: Any?,
+        p4: Any?
+    ) {
+        // Groups of indices share a chip kind: 0/4/8 flow emotion, 1/5/9 selectable emotion,
+        // 2/6/10 flow trigger, all others selectable trigger.
+        when (caseIndex) {
+            0, 4, 8 -> {
+                val lazyScope = p1 as a
+                val emotion = p2 as Emotion
+                val composer = p3 as j0.j_2
+                (p4 as Number).toInt()
+                renderFlowChip(lazyScope, emotion, composer)
+            }
+
+            1, 5, 9 -> {
+                val scope = p1 as ChipScope
+                val emotion = p2 as Emotion
+                val composer = p3 as j0.j_2
+                (p4 as Number).toInt()
+                renderFlowSelectChip(scope, emotion, composer)
+            }
+
+            2, 6, 10 -> {
+                val lazyScope = p1 as a
+                val trigger = p2 as Trigger
+                val composer = p3 as j0.j_2
+                (p4 as Number).toInt()
+                renderLabelChip(lazyScope, trigger, composer)
+            }
+
+            3, 7 -> {
+                val scope = p1 as ChipScope
+                val trigger = p2 as Trigger
+                val composer = p3 as j0.j_2
+                (p4 as Number).toInt()
+                renderLabelSelectChip(scope, trigger, composer)
+            }
+
+            else -> {
+                val scope = p1 as ChipScope
+                val trigger = p2 as Trigger
+                val composer = p3 as j0.j_2
+                (p4 as Number).toInt()
+                renderLabelSelectChip(scope, trigger, composer)
+            }
+        }
+    }
+}

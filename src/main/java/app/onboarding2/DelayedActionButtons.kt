@@ -1,0 +1,57 @@
+package app.onboarding2
+
+import runtime.l1_2
+import y6.DelayedAppearance
+
+/**
+ * Wraps ActionButtons with the same mode in a delayed appearance. Modes 0 and 2+ wait 1200 ms;
+ * mode 1, the Continue-only layout, waits 1500 ms.
+ */
+class DelayedActionButtons(
+    val onSubmit: (String) -> Unit,
+    val text: l1_2<String>,
+    val mode: Int,
+) : (w.a0_2, j0.j_2, Int) -> Unit {
+
+    override fun invoke(scope: w.a0_2, composer: j0.j_2, changed: Int) {
+        val modifier = u0.j_2.c
+        when (mode) {
+            0 -> {
+                // Skip when nothing changed and the composer allows skipping
+                if ((changed and 0x51) == 16) {
+                    val impl = composer as j0.a0_2
+                    if (impl.D()) {
+                        impl.Z()
+                        return
+                    }
+                }
+                DelayedAppearance(1200L, androidx.compose.foundation.layout.c_2.e(modifier),
+                        kc.k_2.v(composer, 404530146, ActionButtons(onSubmit, text, 0)), composer, 438, 0)
+            }
+            1 -> {
+                // The same skip test as mode 0. It uses the 0x51 mask because this lambda takes a
+                // scope parameter, unlike ActionButtons, which uses 0xb.
+                if ((changed and 0x51) == 16) {
+                    val impl = composer as j0.a0_2
+                    if (impl.D()) {
+                        impl.Z()
+                        return
+                    }
+                }
+                DelayedAppearance(1500L, androidx.compose.foundation.layout.c_2.e(modifier),
+                        kc.k_2.v(composer, -834129013, ActionButtons(onSubmit, text, 1)), composer, 438, 0)
+            }
+            else -> {
+                if ((changed and 0x51) == 16) {
+                    val impl = composer as j0.a0_2
+                    if (impl.D()) {
+                        impl.Z()
+                        return
+                    }
+                }
+                DelayedAppearance(1200L, androidx.compose.foundation.layout.c_2.e(modifier),
+                        kc.k_2.v(composer, 1615356139, ActionButtons(onSubmit, text, 2)), composer, 438, 0)
+            }
+        }
+    }
+}

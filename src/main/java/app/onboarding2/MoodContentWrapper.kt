@@ -1,0 +1,30 @@
+package app.onboarding2
+
+import androidx.compose.runtime.Composer
+import app.models.Mood
+import app.ui.input.MoodInputs
+import com.google.android.gms.internal.measurement.h3_2
+
+/** Restarts the mood composables with their original arguments on recomposition. */
+class MoodContentWrapper(
+    val moodState: Mood?,
+    val data: (Mood) -> Unit,
+    val changedFlags: Int,
+    val variant: Int
+) : (Composer, Int) -> Unit {
+
+    /**
+     * variant 0 restarts h3_2.a and any other value restarts MoodInputs.moodRow. Both receive the
+     * stored changedFlags with bit 0 set, and the incoming changed value is ignored.
+     */
+    fun render(composer: Composer, changed: Int) {
+        when (variant) {
+            0 -> h3_2.a(moodState, data, composer, vb.v_2.K(changedFlags or 1))
+            else -> MoodInputs.moodRow(moodState, data, composer, vb.v_2.K(changedFlags or 1))
+        }
+    }
+
+    override fun invoke(composer: Composer, changed: Int) {
+        render(composer, changed)
+    }
+}

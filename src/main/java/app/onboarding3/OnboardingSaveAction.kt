@@ -1,0 +1,24 @@
+package app.onboarding3
+
+import app.assistant.MoodRepository
+import app.assistant.TrendPreferences
+import app.assistant.UserPreferences
+import app.dates.DateConverters
+
+class OnboardingSaveAction(
+    private val state: OnboardingData,
+    private val onDone: () -> Unit,
+) {
+    /**
+     * Null answers are not written; onDone runs last, after every suspend save has returned.
+     */
+    suspend fun run() {
+        UserPreferences.setUserName(state.name)
+        state.userMood?.let { MoodRepository.saveMood(it, false) }
+        state.gender?.let { UserPreferences.setGender(it) }
+        state.trend?.let { TrendPreferences.saveTrend(it) }
+        DateConverters.logState("OnboardingQuoteScreen", state)
+        TrendPreferences.saveTrendOptions(state.trendOptions)
+        onDone()
+    }
+}

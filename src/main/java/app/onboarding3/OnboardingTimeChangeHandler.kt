@@ -1,0 +1,51 @@
+package app.onboarding3
+
+import androidx.compose.runtime.MutableState
+import app.analytics.Analytics
+import app.analytics.AnalyticsEvent
+import app.common.replaceItem
+import app.models.Reminder
+import app.support.Converters
+import app.utils.CoroutineUtils
+
+class OnboardingTimeChangeHandler(
+    private val kind: Int,
+    private val timeState: MutableState<Reminder?>,
+    private val draftState: MutableState<Reminder?>,
+    private val settings: Reminder
+) {
+    /**
+     * newDate replaces only the date of the captured settings and is logged under the key "Hour".
+     */
+    fun onTimeSelected(newDate: String) {
+        if (kind == 0) {
+            replaceItem(timeState, settings.copy(date = newDate))
+            Analytics.logEvent(
+                arrayOf(
+                    AnalyticsEvent.OnboardingRemindersScreen,
+                    AnalyticsEvent.Separator,
+                    AnalyticsEvent.Time,
+                    AnalyticsEvent.Picker,
+                    AnalyticsEvent.Selected,
+                ),
+                Converters.singletonMap("Hour", newDate)
+            )
+        } else {
+            // Other kinds use updateReminder and the daily reminders event.
+            CoroutineUtils.updateReminder(timeState, settings.copy(date = newDate))
+            Analytics.logEvent(
+                arrayOf(
+                    AnalyticsEvent.DailyRemindersScreen,
+                    AnalyticsEvent.Separator,
+                    AnalyticsEvent.Time,
+                    AnalyticsEvent.Picker,
+                    AnalyticsEvent.Selected,
+                ),
+                Converters.singletonMap("Hour", newDate)
+            )
+        }
+        // Cleared for both kinds after the date is stored; OnboardingTimePickerContent passes its
+        // timeState here, so this is the same write as its onDismiss.
+        draftState.value = null
+    }
+}

@@ -1,0 +1,34 @@
+package app.onboarding3
+
+import androidx.compose.material3.i5_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import app.components.ReminderRow
+import app.models.Reminder
+import com.google.android.gms.internal.measurement.h3_2
+
+class OnboardingTimePickerContent(
+    private val kind: Int,
+    private val timeState: MutableState<Reminder?>,
+    private val settings: Reminder,
+    private val draftState: MutableState<Reminder?>
+) {
+    @Composable
+    fun Content() {
+        if (kind == 0) {
+            val toggle = OnboardingToggleHandler(0, settings, timeState)
+            // Time changes use a separate handler whose state is draftState, not timeState.
+            val timeChange = OnboardingToggleHandler(1, settings, draftState)
+            ReminderRow(settings, toggle::onReminderToggled, timeChange::onTimeChanged)
+        } else {
+            // Any kind other than 0 needs a non-null timeState; remember keeps the picker seeded
+            // with its first hour and minute across recompositions.
+            val picker = remember { i5_2(timeState.value!!.hour, timeState.value!!.minute) }
+            // Kind 1 is the onboarding picker, any other kind the daily reminders picker.
+            val onChange = OnboardingTimeChangeHandler(if (kind == 1) 0 else 1, draftState, timeState, settings)::onTimeSelected
+            val onDismiss = remember(timeState) { { timeState.value = null } }
+            h3_2.o(picker, onChange, onDismiss)
+        }
+    }
+}

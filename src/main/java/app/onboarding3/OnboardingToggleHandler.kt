@@ -1,0 +1,47 @@
+package app.onboarding3
+
+import androidx.compose.runtime.MutableState
+import app.analytics.Analytics
+import app.analytics.AnalyticsEvent
+import app.common.mapOfPair
+import app.common.replaceItem
+import app.models.Reminder
+import app.utils.CoroutineUtils
+
+class OnboardingToggleHandler(
+    private val kind: Int,
+    private val settings: Reminder,
+    private val reminderState: MutableState<Reminder?>,
+) {
+    fun onReminderToggled(active: Boolean) {
+        // The copy starts from the settings captured at construction, not from reminderState's
+        // current value, so each toggle keeps those other fields.
+        val copy = settings.copy(active = active)
+        // Only the onboarding screen (kind 0) logs the toggle.
+        if (kind == 0) {
+            replaceItem(reminderState, copy)
+            Analytics.logEvent(
+                arrayOf(
+                    AnalyticsEvent.OnboardingRemindersScreen,
+                    AnalyticsEvent.Separator,
+                    AnalyticsEvent.Reminder,
+                    AnalyticsEvent.Toggle,
+                    AnalyticsEvent.Tapped,
+                ),
+                mapOfPair(Pair("Reminder", active))
+            )
+        } else {
+            // Other kinds write the copy through CoroutineUtils.updateReminder instead of
+            // replaceItem.
+            CoroutineUtils.updateReminder(reminderState, copy)
+        }
+    }
+
+    fun onTimeChanged(value: String) {
+        if (kind == 0) {
+            reminderState.value = settings
+        } else {
+            reminderState.value = settings
+        }
+    }
+}

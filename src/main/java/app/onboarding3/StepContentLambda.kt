@@ -1,0 +1,64 @@
+package app.onboarding3
+
+import actions.OptionClickAction
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import com.google.android.gms.internal.measurement.h3_2
+import components.Containers
+import composition.ComposableLambdas
+import app.models.ConditionKind
+import app.models.EmotionalTrend
+
+/**
+ * Kind 0 draws one option, marked selected when goalState equals this trend. Other kinds wrap a
+ * kind 0 instance, built from the same state, in a container.
+ */
+class StepContentLambda(
+    private val state: EmotionalTrend,
+    private val goalState:  State<ConditionKind>,
+    private val onSelect:  (ConditionKind) -> Unit,
+    val kind: Int
+): Function2<Composer, Int, Unit> {
+
+    override fun invoke(composer: Composer, changed: Int){
+
+        when (kind) {
+            0 -> {
+                // Skips the body when the changed flags report no new input and the composer
+                // allows skipping.
+                if ((changed and 11) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                    return
+                }
+                h3_2.m(
+                    state.trend.label,
+                    goalState.value == state.trend,
+                    true,
+                    OptionClickAction(state, onSelect, goalState, 10),
+                    composer,
+                    384,
+                    0
+                )
+            }
+            else -> {
+                if ((changed and 11) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                    return
+                }
+                Containers.container(
+                    8,
+                    ComposableLambdas.composableLambda(
+                        composer,
+                        1388200716,
+                        StepContentLambda(state, goalState, onSelect, 0)
+                    ),
+                    composer,
+                    54,
+                    0
+                )
+            }
+        }
+    }
+
+
+    }

@@ -1,0 +1,11 @@
+package app.seltaria.stats
+
+/**
+ * Pair.first is typed Any, so readers cast it to Emotion or Trigger by kind.
+ */
+data class EmotionStatsState(
+    val selectedEntry: Int = 0,
+    val emotionIndicators: List<Pair<Any, Int>> = emptyList(),
+    val topEmotions: List<Pair<Any, Int>> = emptyList(),
+    val innerChartValue: InnerChartValue? = null,
+)

@@ -1,0 +1,47 @@
+package app.seltaria.stats
+
+import androidx.compose.runtime.Composable
+import components.Indicator
+import app.models.Emotion
+import app.models.Trigger
+import theme.FamilyColors
+import theme.Palette
+import w.a0_2
+
+/**
+ * Draws one Indicator per entry, all at the same size; kind 0 expects Emotion entries, any other
+ * kind Trigger entries.
+ */
+class SelectedEntryIndicatorsLambda(private val entries: List<Pair<Any, Int>>, private val size: Int, private val kind: Int) : @Composable a0_2.() -> Unit {
+    @Composable
+    override fun invoke(scope: a0_2) {
+        when (kind) {
+            // An empty list draws no indicators.
+            0 -> for (entry in entries) {
+                val emotion = entry.first as Emotion
+                Indicator(
+                    entry.second,
+                    size,
+                    FamilyColors.familyColor(emotion.family),
+                    0f,
+                    0f,
+                    emotion.name,
+                )
+            }
+
+            else -> for (entry in entries) {
+                // Triggers all share one palette color, unlike emotions, which take their family
+                // color.
+                Indicator(
+                    entry.second,
+                    size,
+                    Palette.triggerColor,
+                    0f,
+                    0f,
+                    (entry.first as Trigger).name,
+                )
+            }
+        }
+    }
+
+}

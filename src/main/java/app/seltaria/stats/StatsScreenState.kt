@@ -1,0 +1,17 @@
+package app.seltaria.stats
+
+import java.time.LocalDate
+
+/**
+ * week is a LocalDate that WeekNavigationAction shifts by whole weeks.
+ */
+data class StatsScreenState(
+    val type: StatsTab,
+    val week: LocalDate,
+    val isCurrentWeek: Boolean,
+    val hasPreviousWeek: Boolean,
+    val hasNextWeek: Boolean,
+    val entries: List<Any>,
+    val triggerTabState: TriggerStatsState,
+    val emotionTabState: EmotionStatsState,
+)

@@ -1,0 +1,15 @@
+package app.seltaria.stats
+
+import app.models.Trigger
+
+/**
+ * selectedEntry indexes the pie slices, and without innerChartValue chart taps change nothing.
+ */
+data class TriggerStatsState(
+    val selectedEntry: Int = 0,
+    val topTriggers: List<Trigger> = emptyList(),
+    val feelGoodTriggers: List<Trigger> = emptyList(),
+    val feelBadTriggers: List<Trigger> = emptyList(),
+    val triggersIndicators: List<Pair<Trigger, Int>> = emptyList(),
+    val innerChartValue: InnerChartValue? = null,
+)

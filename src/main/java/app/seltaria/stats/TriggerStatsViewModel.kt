@@ -1,0 +1,162 @@
+package app.seltaria.stats
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.models.Emotion
+import app.models.Trigger
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.PieEntry
+import java.time.LocalDate
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class TriggerStatsViewModel : ViewModel() {
+
+    private val stateFlow: MutableStateFlow<StatsScreenState> = MutableStateFlow(
+        StatsScreenState(
+            StatsTab.Triggers,
+            LocalDate.now(),
+            true,
+            false,
+            false,
+            emptyList(),
+            TriggerStatsState(selectedEntry = 0),
+            EmotionStatsState(selectedEntry = 0),
+        )
+    )
+    val uiState: MutableStateFlow<StatsScreenState> = stateFlow
+
+    init {
+        // Today's data starts loading as soon as the model is created.
+        loadForDate(LocalDate.now())
+    }
+
+    /**
+     * A null entry is ignored, and any entry other than a PieEntry throws on the cast. A missing
+     * chart or unknown slice gives -1 and leaves the state unchanged.
+     */
+    fun onChartSelected(entry: Entry?) {
+        entry ?: return
+        entry as PieEntry
+        val index = when (stateFlow.value.type) {
+            StatsTab.Triggers -> stateFlow.value.triggerTabState.innerChartValue?.pieData?.dataSet?.getEntryIndex(entry) ?: -1
+            StatsTab.Emotions -> stateFlow.value.emotionTabState.innerChartValue?.pieData?.dataSet?.getEntryIndex(entry) ?: -1
+            else -> return
+        }
+        if (index == -1) return
+        reload(index = index)
+    }
+
+    fun loadForDate(date: LocalDate) {
+        viewModelScope.launch {
+            week(date)
+        }
+    }
+
+    /**
+     * index must be a valid position in the chosen tab's grouped list, or the lookup throws. The
+     * mode also becomes the shown tab.
+     */
+    fun reload(
+        mode: StatsTab = stateFlow.value.type,
+        index: Int = 0,
+    ) {
+        viewModelScope.launch {
+            when (mode) {
+                StatsTab.Triggers -> {
+                    // The grouping is built once from this snapshot and reused on every retry.
+                    // Only computeStats sees the retried state's entries.
+                    val entries = stateFlow.value.entries
+                    val byTriggerList = withContext(Dispatchers.Default) { entries.ListLoaderCoroutine() }
+                    // Retry until the update is applied to an unchanged state.
+                    while (true) {
+                        val current = stateFlow.value
+                        val oldTriggerState = current.triggerTabState
+                        val innerChartValue = computeStats(index, byTriggerList, current.entries)
+
+                        // Counts how often each item repeats, so [A, B, A] gives (A, 2), (B, 1).
+                        val groupedCounts = byTriggerList[index].second
+                            .groupBy { it }
+                        val count = groupedCounts.map { Pair(it.key, it.value.size) }
+                            .sortedWith(TRIGGERS_ORDER)
+                        // compareAndSet compares by equality, so any concurrent change to the
+                        // state forces a recompute. The top and feel lists carry over unchanged.
+                        if (stateFlow.compareAndSet(
+                                current,
+                                current.copy(
+                                    type = mode,
+                                    triggerTabState = TriggerStatsState(
+                                        selectedEntry = index,
+                                        triggersIndicators = count,
+                                        innerChartValue = innerChartValue,
+                                        topTriggers = oldTriggerState.topTriggers,
+                                        feelBadTriggers = oldTriggerState.feelBadTriggers,
+                                        feelGoodTriggers = oldTriggerState.feelGoodTriggers,
+                                    )
+                                )
+                            )
+                        ) {
+                            break
+                        }
+                    }
+                }
+
+                StatsTab.Emotions -> {
+                    val entries = stateFlow.value.entries
+                    // This branch follows the triggers branch, with only topEmotions carried over.
+                    val byEmotionList = withContext(Dispatchers.Default) { entries.CategoryCountCoroutine() }
+                    // Retry until the update is applied to an unchanged state.
+                    while (true) {
+                        val current = stateFlow.value
+                        val oldEmotionState = current.emotionTabState
+                        val innerChartValue = computeStats(
+                            index, byEmotionList,
+                            current.entries,
+                        )
+                        val groupedCounts = byEmotionList[index].second
+                            .groupBy { it }
+                        val emotionsIndicators = groupedCounts.map { Pair(it.key, it.value.size) }
+                            .sortedWith(EMOTIONS_ORDER)
+                        if (stateFlow.compareAndSet(
+                                current,
+                                current.copy(
+                                    type = mode,
+                                    emotionTabState = EmotionStatsState(
+                                        selectedEntry = index,
+                                        innerChartValue = innerChartValue,
+                                        emotionsIndicators = emotionsIndicators,
+                                        topEmotions = oldEmotionState.topEmotions,
+                                    )
+                                )
+                            )
+                        ) {
+                            break
+                        }
+                    }
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+    private suspend fun analyze(
+        label: String,
+        entries: List<*>,
+    ) = withContext(Dispatchers.Default) { analyzeEntries(label, entries) }
+
+    private suspend fun computeStats(
+        index: Int,
+        byTriggerList: List<Pair<*, List<*>>>,
+        entries: List<Entry>,
+    ) = withContext(Dispatchers.Default) { computeInnerChart(index, byTriggerList, entries) }
+}
+
+/**
+ * Highest count comes first, and the stable sort keeps tied items in first-seen order.
+ */
+private val TRIGGERS_ORDER = compareByDescending<Pair<Trigger, Int>> { it.second }
+
+private val EMOTIONS_ORDER = compareByDescending<Pair<Emotion, Int>> { it.second }

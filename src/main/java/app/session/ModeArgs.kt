@@ -1,0 +1,41 @@
+package app.session
+
+import android.os.Parcel
+import android.os.Parcelable
+import kotlin.jvm.internal.j_2
+import parcel.SafeParcelBase
+import shared.ChatScriptBuilder
+
+class ModeArgs(label: String?, mode: Int, initialMode: Int, isEnabled: Boolean) : SafeParcelBase() {
+    val label: String? = label
+    val modeIndex: Int = ChatScriptBuilder.mapCode(mode) - 1
+    val isEnabled: Boolean = isEnabled
+    val resolvedMode: Int
+
+    init {
+        // Keeps initialMode when it is 0, 1 or 2; any other value falls back to 0.
+        var code = 1
+        for (candidate in intArrayOf(1, 2, 3)) {
+            if (candidate - 1 == initialMode) {
+                code = candidate
+                break
+            }
+        }
+        resolvedMode = code - 1
+    }
+
+    override fun writeToParcel(dest: Parcel?, flags: Int) {
+        val header = j_2.c0(dest, 20293)
+        j_2.U(dest, 1, isEnabled)
+        j_2.a0(dest, 2, label)
+        j_2.X(dest, 3, modeIndex)
+        j_2.X(dest, 4, resolvedMode)
+        j_2.d0(dest, header)
+    }
+
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val CREATOR = androidx.activity.result.a(25) as Parcelable.Creator<ModeArgs>
+    }
+}

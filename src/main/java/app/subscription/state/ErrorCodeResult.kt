@@ -1,0 +1,8 @@
+package app.subscription.state
+
+import results.AppConstants
+
+/**
+ * Result that carries only an error code string, no purchase.
+ */
+class ErrorCodeResult(val errorCode: String) : AppConstants()

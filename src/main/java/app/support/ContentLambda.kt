@@ -1,0 +1,567 @@
+package app.support
+
+import androidx.compose.material3.a4_2
+import animation.FiniteAnimationSpec
+import animation.Transition
+import animation.VectorConverters
+import com.google.android.gms.internal.measurement.m3_2
+import composables.ComposeFunctions
+import dates.DateActions
+import foundation.Alignments
+import graphics.SolidColor
+import helpers.ComposeInts
+import java.time.LocalDate
+import kotlin.jvm.internal.Lambda
+import lambdas.ComposableBlock
+import layouts.Arrangements
+import layouts.BoxPolicies
+import layouts.ColumnScopeImpl
+import layouts.ValueChangeLambda
+import messages.MessageActions
+import modifier.Modifier
+import modifier.ModifierCompanion
+import node.NodeSetters
+import runtime.Applier
+import runtime.Composer
+import runtime.ComposerImpl
+import runtime.SkippableUpdater
+import screens.FieldDecorationLambda
+import style.TextAlign
+import theme.AppColors
+import theme.AppTheme
+import theme.AppTypography
+import typography.TextStyle
+import unit.ComposeSentinels
+import updates.Updater
+import widgets.Animations
+import widgets.KeyboardSettings
+
+/**
+ * Four untyped slots, the caller's changed flags and an index. render casts the slots by index, so
+ * each constructor's arguments must match the index it sets. The first constructor always sets 2
+ * and the fourth always sets 1.
+ */
+class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
+
+    constructor(changed: Int, first: Modifier?, second: String?, third: List<*>?, fourth: Function3<Any?, Any?, Any?, Any?>?) : super(2) {
+        this.index = 2
+        this.changed = changed
+        this.first = first
+        this.second = second
+        this.third = third
+        this.fourth = fourth
+    }
+
+    constructor(first: Any?, changed: Int, second: Any?, third: Any?, fourth: Any?, index: Int) : super(2) {
+        this.index = index
+        this.first = first
+        this.changed = changed
+        this.second = second
+        this.third = third
+        this.fourth = fourth
+    }
+
+    constructor(first: Any?, second: String?, third: Function0<*>?, fourth: Function0<*>?, changed: Int, index: Int) : super(2) {
+        this.index = index
+        this.first = first
+        this.second = second
+        this.third = third
+        this.fourth = fourth
+        this.changed = changed
+    }
+
+    /**
+     * The parameter order is first, third, second, fourth. Index 1 later passes third, second,
+     * fourth to the block in that order.
+     */
+    constructor(first: ComposableBlock?, third: Any?, second: Any?, fourth: Any?, changed: Int) : super(2) {
+        this.index = 1
+        this.first = first
+        this.third = third
+        this.second = second
+        this.fourth = fourth
+        this.changed = changed
+    }
+
+    /**
+     * i carries the flags of this call, while changed holds the flags captured at construction.
+     */
+    fun render(composer: Composer, i: Int) {
+        val empty = ComposeSentinels.EMPTY
+        val noChanges = 0
+        val baseModifier = ModifierCompanion.INSTANCE
+        when (index) {
+            0 -> {
+                val impl = composer as ComposerImpl
+                // The body runs unless the masked bits equal 2 and the composer is skipping. In
+                // that case the whole group is skipped.
+                if ((i and 0xB) != 2 || !impl.skipping()) {
+                    val transition = first as Transition
+                    val spec = TransitionSpecLambda(1, second as FiniteAnimationSpec?)
+                    val stateFlags = changed and 0xe
+                    impl.startReplaceableGroup(-1338768149)
+                    val converter = VectorConverters.FLOAT
+                    val shiftedFlags = stateFlags shl 3
+                    // Example: with changed = 0x6, stateFlags is 6 and shiftedFlags is 0x30, which
+                    // clears all three upper masks. So animationFlags is 6 and the spec gets (6
+                    // shr 3) and 0x70 = 0.
+                    val animationFlags = (shiftedFlags and 0xe000) or ((shiftedFlags and 0x380) or (stateFlags and 0xe) or (shiftedFlags and 0x1c00))
+                    impl.startReplaceableGroup(-142660079)
+                    val current = transition.currentState()
+                    impl.startReplaceableGroup(-438678252)
+
+                    // The animation starts at 1f only when the current state equals third.
+                    // Otherwise it starts at 0f.
+                    val initialValue = if (current == third) {
+                        1f
+                    } else {
+                        0f
+                    }
+
+                    // Each startReplaceableGroup needs a matching end in reverse order. Adding or
+                    // removing a group here shifts every later end.
+                    impl.end(false)
+                    val boxedInitial: Float = initialValue
+                    val target = transition.targetState()
+                    impl.startReplaceableGroup(-438678252)
+
+                    // The target is 1f only when the target state equals third, so the float
+                    // animates between 0 and 1.
+                    val targetValue = if (target != third) {
+                        0f
+                    } else {
+                        1f
+                    }
+
+                    impl.end(false)
+                    val animationState = Animations.createTransitionAnimation(
+                        transition,
+                        boxedInitial,
+                        targetValue,
+                        spec.invoke(transition.segment(), composer, (animationFlags shr 3) and 0x70) as FiniteAnimationSpec?,
+                        converter,
+                        "FloatAnimation",
+                        composer
+                    )
+                    // These two ends close the groups opened with keys -142660079 and -1338768149.
+                    impl.end(false)
+                    impl.end(false)
+                    impl.startReplaceableGroup(1157296644)
+                    val stateChanged = impl.changed(animationState)
+
+                    var block = impl.rememberedValue()
+
+                    // The layer block is rebuilt only when animationState changed or nothing was
+                    // remembered yet. Otherwise the remembered block is reused.
+                    if (stateChanged || block === empty) {
+                        block = LayerBlockLambda(animationState, 0)
+                        impl.updateRememberedValue(block)
+                    }
+
+                    impl.end(false)
+                    val layerModifier = androidx.compose.ui.graphics.a.j(baseModifier, block as Function1<Any?, Any?>)
+                    val content = fourth as Function3<Any?, Any?, Any?, Any?>
+                    impl.startReplaceableGroup(733328855)
+
+                    // Box layout node holding the animated content
+                    val measurePolicy = BoxPolicies.rememberBoxMeasurePolicy(
+                        Alignments.TopStart,
+                        false,
+                        composer
+                    )
+
+                    impl.startReplaceableGroup(-1323940314)
+                    val keyHash = impl.compoundKeyHash
+                    val locals = impl.currentCompositionLocalMap()
+                    val factory = NodeSetters.Constructor
+                    val materializer = androidx.compose.ui.layout.a.n(layerModifier)
+
+                    // Emitting a node needs an Applier. Without one, invalidApplier is called and
+                    // a NullPointerException is thrown.
+                    if (impl.applier !is Applier) {
+                        ComposeFunctions.invalidApplier()
+                        throw NullPointerException()
+                    }
+
+                    impl.startReusableNode()
+
+                    // The first composition creates the node from the factory. Recomposition
+                    // reuses the existing node.
+                    if (impl.inserting) {
+                        impl.createNode(factory)
+                    } else {
+                        impl.useNode()
+                    }
+
+                    Updater.set(composer, measurePolicy, NodeSetters.SetMeasurePolicy)
+                    Updater.set(composer, locals, NodeSetters.SetCompositionLocalMap)
+                    val setKeyHash = NodeSetters.SetCompositeKeyHash
+
+                    // The key hash is written on insertion, or when the remembered value no longer
+                    // matches it.
+                    if (impl.inserting || impl.rememberedValue() != keyHash) {
+                        io.ktor.client.plugins.a.v(keyHash, impl, keyHash, setKeyHash)
+                    }
+
+                    materializer.invoke(SkippableUpdater(composer), composer, noChanges)
+                    impl.startReplaceableGroup(2058660585)
+                    // The content receives third as its argument, with flags taken from changed
+                    // shifted right by 9 and masked with 0x70.
+                    content.invoke(third, composer, (changed shr 9) and 0x70)
+                    impl.end(false)
+                    // end(true) closes the node. The two end(false) calls that follow close the
+                    // groups opened before the measure policy and the box.
+                    impl.end(true)
+                    impl.end(false)
+                    impl.end(false)
+                } else {
+                    impl.skipToGroupEnd()
+                }
+            }
+            1 -> {
+                (first as ComposableBlock).call(
+                    third,
+                    second,
+                    fourth,
+                    composer,
+                    ComposeInts.updateChangedFlags(changed) or 1
+                )
+            }
+            // Two nested columns, both spaced by 20f. The outer column uses the 4f and 9f padding,
+            // and the inner one is built from 24f, 0f, 24f, 9f.
+            2 -> {
+                val impl = composer as ComposerImpl
+                if ((i and 0xb) != 2 || !impl.skipping()) {
+                    val top = Arrangements.Top
+                    val spacing = 20f
+                    val arrangement = Arrangements.spacedBy(spacing)
+                    val alignment = Alignments.Start
+                    val verticalPadding = 9f
+                    val paddedModifier = androidx.compose.foundation.layout.a.r(baseModifier, 4f, verticalPadding)
+                    val outerModifier = first as Modifier?
+                    val title = second as String?
+                    val list = third as List<String>
+                    val trailing = fourth as Function3<Any?, Any?, Any?, Any?>?
+
+                    // Outer column
+                    val measurePolicy = ComposeOutlines.startColumn(
+                        impl,
+                        -483455358,
+                        arrangement,
+                        alignment,
+                        impl,
+                        -1323940314
+                    )
+
+                    val keyHash = impl.compoundKeyHash
+                    val locals = impl.currentCompositionLocalMap()
+                    val factory = NodeSetters.Constructor
+                    val materializer = androidx.compose.ui.layout.a.n(paddedModifier)
+                    // Checked once and reused for the inner column, because the same composer
+                    // emits both nodes.
+                    val validApplier = impl.applier is Applier
+
+                    if (!validApplier) {
+                        ComposeFunctions.invalidApplier()
+                        throw NullPointerException()
+                    }
+
+                    impl.startReusableNode()
+
+                    if (impl.inserting) {
+                        impl.createNode(factory)
+                    } else {
+                        impl.useNode()
+                    }
+
+                    val setMeasurePolicy = NodeSetters.SetMeasurePolicy
+                    Updater.set(impl, measurePolicy, setMeasurePolicy)
+                    val setLocals = NodeSetters.SetCompositionLocalMap
+                    Updater.set(impl, locals, setLocals)
+                    val setKeyHash = NodeSetters.SetCompositeKeyHash
+
+                    if (impl.inserting || impl.rememberedValue() != keyHash) {
+                        io.ktor.client.plugins.a.v(keyHash, impl, keyHash, setKeyHash)
+                    }
+
+                    ComposeOutlines.startContent(
+                        impl,
+                        materializer,
+                        impl,
+                        noChanges,
+                        2058660585
+                    )
+
+                    m3_2.q(
+                        changed,
+                        0,
+                        impl,
+                        outerModifier
+                    )
+
+                    val innerArrangement = Arrangements.spacedBy(spacing)
+                    val horizontalPadding = 24f
+                    val innerModifier = androidx.compose.foundation.layout.a.u(baseModifier, horizontalPadding, 0f, horizontalPadding, verticalPadding, 2)
+
+                    // Inner column with the text lines
+                    val innerPolicy = ComposeOutlines.startColumn(
+                        impl,
+                        -483455358,
+                        innerArrangement,
+                        alignment,
+                        impl,
+                        -1323940314
+                    )
+
+                    // The inner column has its own key hash and locals, read after the outer
+                    // content has started.
+                    val innerKeyHash = impl.compoundKeyHash
+                    val innerLocals = impl.currentCompositionLocalMap()
+                    val innerMaterializer = androidx.compose.ui.layout.a.n(innerModifier)
+
+                    if (!validApplier) {
+                        ComposeFunctions.invalidApplier()
+                        throw NullPointerException()
+                    }
+
+                    impl.startReusableNode()
+
+                    if (impl.inserting) {
+                        impl.createNode(factory)
+                    } else {
+                        impl.useNode()
+                    }
+
+                    Updater.set(impl, innerPolicy, setMeasurePolicy)
+                    Updater.set(impl, innerLocals, setLocals)
+
+                    if (impl.inserting || impl.rememberedValue() != innerKeyHash) {
+                        io.ktor.client.plugins.a.v(innerKeyHash, impl, innerKeyHash, setKeyHash)
+                    }
+
+                    ComposeOutlines.startContent(
+                        impl,
+                        innerMaterializer,
+                        impl,
+                        noChanges,
+                        2058660585
+                    )
+
+                    val columnScope = ColumnScopeImpl.INSTANCE
+                    val titleColor = AppColors.TextPrimary
+                    val typographyLocal = AppTheme.LocalTypography
+                    val titleStyle = (impl.consume(typographyLocal) as AppTypography).title
+                    a4_2.b(
+                        title,
+                        null,
+                        titleColor,
+                        0L,
+                        null,
+                        null,
+                        null,
+                        0L,
+                        null,
+                        TextAlign(3),
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null,
+                        titleStyle,
+                        impl,
+                        384,
+                        0,
+                        65018
+                    )
+
+                    // With two or more lines, every line is drawn in body style with no alignment
+                    // given. With exactly one, it is drawn with TextAlign(3), like the title. An
+                    // empty list throws IndexOutOfBoundsException at list[0].
+                    if (list.size > 1) {
+                        impl.startReplaceableGroup(1153610533)
+
+                        for (line in list) {
+                            a4_2.b(
+                                line,
+                                null,
+                                AppColors.TextSecondary,
+                                0L,
+                                null,
+                                null,
+                                null,
+                                0L,
+                                null,
+                                null,
+                                0L,
+                                0,
+                                false,
+                                0,
+                                0,
+                                null,
+                                (impl.consume(AppTheme.LocalTypography) as AppTypography).body,
+                                impl,
+                                384,
+                                0,
+                                65530
+                            )
+                        }
+                    } else {
+                        // Each branch uses its own group key, so switching between one line and
+                        // many does not reuse the other branch's slots.
+                        impl.startReplaceableGroup(1153610876)
+                        val line = list[0]
+                        val lineColor = AppColors.TextSecondary
+                        val lineStyle = (impl.consume(typographyLocal) as AppTypography).body
+
+                        a4_2.b(
+                            line,
+                            null,
+                            lineColor,
+                            0L,
+                            null,
+                            null,
+                            null,
+                            0L,
+                            null,
+                            TextAlign(3),
+                            0L,
+                            0,
+                            false,
+                            0,
+                            0,
+                            null,
+                            lineStyle,
+                            impl,
+                            384,
+                            0,
+                            65018
+                        )
+                    }
+
+                    // Closes whichever of the two line groups was opened.
+                    impl.end(false)
+                    impl.startReplaceableGroup(1435459361)
+                    // trailing is optional. When it is null, nothing is drawn after the lines.
+                    trailing?.invoke(columnScope, impl, 6)
+                    io.ktor.client.plugins.a.y(impl, false, false, true, false)
+                    io.ktor.client.plugins.a.y(impl, false, false, true, false)
+                    impl.end(false)
+                } else {
+                    impl.skipToGroupEnd()
+                }
+            }
+            3 -> {
+                val impl = composer as ComposerImpl
+                if ((i and 0xb) != 2 || !impl.skipping()) {
+                    // Keyboard settings are built once per composition from the fixed values 3, 7
+                    // and 6.
+                    val keyboard = KeyboardSettings(
+                        3,
+                        7,
+                        6
+                    )
+                    val titleFont = AppTheme.TitleFont
+                    val titleSize = ComposeFunctions.sp(22)
+                    val titleLineHeight = ComposeFunctions.sp(30)
+                    TextStyle(titleSize, null, titleFont, titleLineHeight, 16646109)
+                    TextStyle(ComposeFunctions.sp(18), null, titleFont, ComposeFunctions.sp(22), 16646109)
+                    val headlineFont = AppTheme.HeadlineFont
+                    TextStyle(ComposeFunctions.sp(20), null, headlineFont, ComposeFunctions.sp(28), 16646109)
+                    TextStyle(ComposeFunctions.sp(24), null, headlineFont, ComposeFunctions.sp(34), 16646109)
+                    val bodyFont = AppTheme.BodyFont
+                    val bodyStyle = TextStyle(ComposeFunctions.sp(16), null, bodyFont, ComposeFunctions.sp(22), 16646109)
+                    TextStyle(ComposeFunctions.sp(14), null, bodyFont, ComposeFunctions.sp(20), 16646109)
+                    TextStyle(ComposeFunctions.sp(12), null, bodyFont, ComposeFunctions.sp(20), 16646109)
+                    TextStyle(ComposeFunctions.sp(18), null, headlineFont, 0L, 16777181)
+                    val textColor = AppColors.TextPrimary
+                    // The field text is the 16sp body style recoloured to the primary text colour.
+                    // The cursor brush uses the same colour.
+                    val fieldStyle = TextStyle.copy(bodyStyle, textColor, 0L, 0L, 16777214)
+                    val cursorBrush = SolidColor(textColor)
+                    val value = first as String?
+                    impl.startReplaceableGroup(1257875326)
+                    // The change callback is rebuilt when changed differs or onChange is a
+                    // different instance. Otherwise the remembered one is reused.
+                    val flagsChanged = impl.changed(changed)
+                    val onChange = second as Function1<Any?, Any?>?
+                    val callbackChanged = flagsChanged or impl.changedInstance(onChange)
+                    var callback = impl.rememberedValue()
+
+                    if (callbackChanged || callback === empty) {
+                        // The new callback captures changed, index 2 and onChange.
+                        callback = ValueChangeLambda(changed, 2, onChange)
+                        impl.updateRememberedValue(callback)
+                    }
+
+                    val onValueChange = callback as Function1<Any?, Any?>?
+                    impl.end(false)
+
+                    // first is the field's current value, third its modifier, and fourth is passed
+                    // only to the decoration lambda.
+                    kotlin.jvm.internal.j_2.e(
+                        value,
+                        onValueChange,
+                        third as Modifier?,
+                        false,
+                        false,
+                        fieldStyle,
+                        keyboard,
+                        null,
+                        false,
+                        0,
+                        0,
+                        null,
+                        null,
+                        null,
+                        cursorBrush,
+                        ComposeFunctions.composableLambda(impl, -1113869408, FieldDecorationLambda(value, 1, fourth as String?)),
+                        impl,
+                        0,
+                        221184,
+                        16280
+                    )
+                } else {
+                    impl.skipToGroupEnd()
+                }
+            }
+            // Index 4 draws message actions. Every other index not handled above draws date
+            // actions, casting first to LocalDate. The lowest bit is set before
+            // updateChangedFlags, whereas index 1 sets it after.
+            4 -> MessageActions.content(
+                first as String?,
+                second as String?,
+                third as Function0<Unit>?,
+                fourth as Function0<Unit>?,
+                composer,
+                ComposeInts.updateChangedFlags(changed or 1)
+            )
+            else -> DateActions.content(
+                first as LocalDate?,
+                second as String?,
+                third as Function0<Unit>?,
+                fourth as Function0<Unit>?,
+                composer,
+                ComposeInts.updateChangedFlags(changed or 1)
+            )
+        }
+    }
+
+    /**
+     * p1 must be a Composer and p2 a Number. The value of p2 becomes i in render.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        render(p1 as Composer, (p2 as Number).toInt())
+        return Unit
+    }
+
+    /**
+     * Captured when the lambda is built. It is reused for every invocation, unlike i.
+     */
+    val changed: Int
+    val first: Any?
+    val second: Any?
+    val third: Any?
+    val fourth: Any?
+    val index: Int
+}

@@ -1,0 +1,85 @@
+package app.support
+
+class ContentMeasurePolicy(val state: WeekState) : m1.h0_2 {
+    /**
+     * Each intrinsic query maps the children through IntrinsicMeasureMapper and takes c1 of the
+     * result, giving 0 when that is null.
+     */
+    override fun a(scope: o1.v0_2, list: List<m1.g0>, dimension: Int): Int =
+        (wb.k_2.c1(wb.k_2.a1(db.r_2.e1(list), IntrinsicMeasureMapper(dimension, 3))) as Int?) ?: 0
+
+    override fun b(scope: o1.v0_2, list: List<m1.g0>, dimension: Int): Int =
+        (wb.k_2.c1(wb.k_2.a1(db.r_2.e1(list), IntrinsicMeasureMapper(dimension, 2))) as Int?) ?: 0
+
+    override fun c(scope: o1.v0_2, list: List<m1.g0>, dimension: Int): Int =
+        (wb.k_2.c1(wb.k_2.a1(db.r_2.e1(list), IntrinsicMeasureMapper(dimension, 1))) as Int?) ?: 0
+
+    override fun e(scope: o1.v0_2, list: List<m1.g0>, dimension: Int): Int =
+        (wb.k_2.c1(wb.k_2.a1(db.r_2.e1(list), IntrinsicMeasureMapper(dimension, 0))) as Int?) ?: 0
+
+    override fun d(scope: m1.k0_2, list: List<m1.g0>, constraints: Long): m1.i0_2 {
+        val size = list.size
+        val placeables = arrayOfNulls<m1.v0_2>(size)
+        // Children flagged in their parent data are measured before the rest.
+        for (index in 0 until list.size) {
+            val measurable = list[index]
+            val parentData = measurable.a()
+            if ((parentData as? RowHolder)?.measureFirst == true) {
+                placeables[index] = measurable.c(constraints)
+            }
+        }
+        // The else branch leaves placeables from the first pass untouched, so no child is measured
+        // twice.
+        for (index in 0 until list.size) {
+            val measurable = list[index]
+            val placeable = placeables[index]
+            if (placeable == null) placeables[index] = measurable.c(constraints) else placeable
+        }
+        // Keeps the first placeable with the greatest width; a later one replaces it only when
+        // strictly wider, and null counts as 0. Widths 3, 7, 7 pick the second.
+        val widest = if (size == 0) {
+            null
+        } else {
+            var candidate = placeables[0]
+            val lastIndex = db.n_2.h0(placeables)
+            if (lastIndex != 0) {
+                var maxWidth = candidate?.e ?: 0
+                for (index in 1..lastIndex) {
+                    val next = placeables[index]
+                    val nextWidth = next?.e ?: 0
+                    if (maxWidth < nextWidth) {
+                        candidate = next
+                        maxWidth = nextWidth
+                    }
+                }
+            }
+            candidate
+        }
+        val width = widest?.e ?: 0
+        // Same selection by height, which may pick a different child than the width pass.
+        val tallest = if (size == 0) {
+            null
+        } else {
+            var candidate = placeables[0]
+            val lastIndex = db.n_2.h0(placeables)
+            if (lastIndex != 0) {
+                var maxHeight = candidate?.t ?: 0
+                for (index in 1..lastIndex) {
+                    val next = placeables[index]
+                    val nextHeight = next?.t ?: 0
+                    if (maxHeight < nextHeight) {
+                        candidate = next
+                        maxHeight = nextHeight
+                    }
+                }
+            }
+            candidate
+        }
+        val height = tallest?.t ?: 0
+        val packedSize = vb.v_2.h(width, height)
+        // Publishes the size to the shared state before layout is returned.
+        state.measuredSize.value = g2.i_2(packedSize)
+        // Size combines the widest and the tallest child, e.g. 40x10 and 20x30 give 40x30.
+        return scope.i0(width, height, db.u_2.e, PlaceLayoutFunction(placeables, this, width, height))
+    }
+}

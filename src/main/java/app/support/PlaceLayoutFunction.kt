@@ -1,0 +1,61 @@
+package app.support
+
+import kotlin.math.max
+import kotlin.math.min
+
+/**
+ * kind selects the job: 0 places measured children, 1 records item keys; data and owner change
+ * type with it.
+ */
+class PlaceLayoutFunction private constructor(val kind: Int, val startIndex: Int, val endIndex: Int, val data: Any, val owner: Any) : Function1<Any?, Any?> {
+    constructor(startIndex: Int, endIndex: Int, keyToIndex: HashMap<Any, Int>, keyIndexMap: y.r0_2) : this(
+        1,
+        startIndex,
+        endIndex,
+        keyToIndex,
+        keyIndexMap
+    )
+
+    constructor(placeables: Array<m1.v0_2?>, policy: ContentMeasurePolicy, startIndex: Int, endIndex: Int) : this(
+        0,
+        startIndex,
+        endIndex,
+        placeables,
+        policy
+    )
+
+    override operator fun invoke(o: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val placeables = data as Array<m1.v0_2?>
+                val policy = owner as ContentMeasurePolicy
+                // Each placeable is aligned inside the layout size given by startIndex x endIndex.
+                for (placeable in placeables) {
+                    if (placeable == null) continue
+                    val alignment = policy.state.alignment
+                    val size = vb.v_2.h(placeable.e, placeable.t)
+                    val space = vb.v_2.h(startIndex, endIndex)
+                    val offset = alignment.a(size, space, g2.j_2.Ltr)
+                    // offset is a packed Long; x is taken from its upper 32 bits.
+                    m1.u0_2.b(placeable, (offset shr 32).toInt(), g2.g_2.c(offset), 0.0f)
+                }
+                return Unit
+            }
+        }
+        val interval = o as y.d_2
+        val key = (interval.c as y.r_2).getKey()
+        val startOffset = interval.a_2
+        val keyToIndex = data as HashMap<Any, Int>
+        val keyIndexMap = owner as y.r0_2
+        // Visits only indices inside both the requested range and this interval. E.g. startIndex
+        // 5, endIndex 12, and an interval starting at 10 with 4 items gives 10..12.
+        for (index in max(startIndex, startOffset)..min(endIndex, interval.b + startOffset - 1)) {
+            // Without a key function, the index itself is wrapped as the key.
+            val itemKey = key?.let { (it)(index - startOffset) } ?: y.c_2(index)
+            keyToIndex[itemKey] = index
+            // Slots in t are offset by u, so index must be at least u.
+            keyIndexMap.t[index - keyIndexMap.u] = itemKey
+        }
+        return Unit
+    }
+}

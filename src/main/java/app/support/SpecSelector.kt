@@ -1,0 +1,46 @@
+package app.support
+
+class SpecSelector(val enter: EnterData, val exit: ExitData, val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
+    // Each branch wraps the selection in a replaceable composition group with its own key.
+    fun selectSpec(segment: r.h1_2, composer: j0.j_2): r.b0_2 = when (kind) {
+        0 -> {
+            val composerImpl = composer as j0.a0_2
+            composerImpl.f0(-57153604)
+            // Entering (PreEnter to Visible) takes the enter spec, and exiting (Visible to
+            // PostExit) takes the exit spec. Any other segment, or a missing effect, gets
+            // DefaultSpec.fallback.
+            val spec = if (segment.a(
+                    TransitionPhase.PreEnter,
+                    TransitionPhase.Visible
+                )
+            ) enter.data.primaryEffect?.spec ?: DefaultSpec.fallback else if (segment.a(
+                    TransitionPhase.Visible,
+                    TransitionPhase.PostExit
+                )
+            ) exit.data.primaryEffect?.spec ?: DefaultSpec.fallback else DefaultSpec.fallback
+            // Closes the group opened by f0 before returning, so start and end calls stay
+            // balanced.
+            composerImpl.v(false)
+            spec
+        }
+
+        else -> {
+            val composerImpl = composer as j0.a0_2
+            composerImpl.f0(-53984035)
+            // Same rule as kind 0, but this reads the secondary effect.
+            val spec = if (segment.a(
+                    TransitionPhase.PreEnter,
+                    TransitionPhase.Visible
+                )
+            ) enter.data.secondaryEffect?.spec ?: DefaultSpec.fallback else if (segment.a(
+                    TransitionPhase.Visible,
+                    TransitionPhase.PostExit
+                )
+            ) exit.data.secondaryEffect?.spec ?: DefaultSpec.fallback else DefaultSpec.fallback
+            composerImpl.v(false)
+            spec
+        }
+    }
+
+    override fun invoke(segment: Any?, composer: Any?, changed: Any?): Any? = selectSpec(segment as r.h1_2, composer as j0.j_2)
+}

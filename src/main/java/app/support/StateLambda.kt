@@ -1,0 +1,74 @@
+package app.support
+
+import com.google.android.gms.internal.play_billing.x1_2
+import kotlin.jvm.internal.Lambda
+
+/**
+ * kind picks the branch in invoke. Any value outside 0 to 6 takes the last branch.
+ */
+internal class StateLambda(
+    @JvmField val state: j0.s3_2,
+    @JvmField val kind: Int,
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
+
+    fun applyAlpha(layerScope: z0.h0_2) {
+        when (kind) {
+            0 -> {
+                // state.value must be a Number, or this throws ClassCastException.
+                layerScope.u = (state.value as Number).toFloat()
+            }
+
+            else -> {
+                // Reads the shared default, which loads its holder class.
+                val defaultSpec = TransitionDefaults.defaultSpec
+                layerScope.u = (state.value as Number).toFloat()
+            }
+        }
+    }
+
+    /**
+     * Kinds 0 to 3 and 5 return Unit. Kind 4, kind 6 and the last branch return a value.
+     */
+    override fun invoke(p1: Any?): Any {
+        when (kind) {
+            0, 1 -> {
+                applyAlpha(p1 as z0.h0_2)
+                return Unit
+            }
+
+            2 -> {
+                val semantics = p1 as s1.s_2
+                (semantics as s1.i_2).m(
+                    s.r1_2.a,
+                    s.p1_2(state, 0),
+                )
+                return Unit
+            }
+
+            3 -> {
+                (state.value as Function1<Float, Any?>).invoke((p1 as Number).toFloat())
+                return Unit
+            }
+
+            4 -> {
+                return (state.value as Function1<Float, Float>).invoke((p1 as Number).toFloat())
+            }
+
+            5 -> {
+                // The packed value is copied into a new y0.c_2 before the call.
+                val packed = (p1 as y0.c_2).a
+                (state.value as Function1<y0.c_2, Any?>).invoke(y0.c_2(packed))
+                return Unit
+            }
+
+            6 -> {
+                return c.c_2(9, state)
+            }
+
+            else -> {
+                val packed = gb.f_2.f(x1_2.B0((state.value as Number).toFloat()), 0)
+                return g2.g_2(packed)
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui
+
+import androidx.compose.material3.d5_2
+import androidx.compose.material3.i5_2
+import androidx.compose.runtime.Composer
+import com.google.android.gms.internal.play_billing.x1_2
+
+/**
+ * Restart lambdas that call a composable again with the captured arguments.
+ */
+class ContentWrapper private constructor(
+    val kind: Int,
+    val content: Any?,
+    val index: Int,
+    val flag: Boolean,
+    val modifierFlags: Int,
+) : (Any?, Int) -> Unit {
+
+    constructor(state: i5_2, index: Int, flag: Boolean, modifierFlags: Int) :
+        this(1, state, index, flag, modifierFlags)
+
+    constructor(flag: Boolean, content: Function<*>, index: Int, modifierFlags: Int, kind: Int) :
+        this(kind, content, index, flag, modifierFlags)
+
+    override fun invoke(p1: Any?, p2: Int) {
+        renderContent(p1 as Composer, p2)
+    }
+
+    /**
+     * The incoming changed value is ignored; captured values fill each target's parameters, in a
+     * different order per kind.
+     */
+    fun renderContent(composer: Composer, changed: Int) {
+        when (kind) {
+            0 -> {
+                // The low bit of the captured mask is forced on before it is passed.
+                d0.f1_2.c(flag, content as () -> Unit, composer, index or 1, modifierFlags)
+            }
+            1 -> {
+                d5_2.k(content as i5_2, index, flag, composer, vb.v_2.K(modifierFlags or 1))
+            }
+            else -> {
+                x1_2.q(flag, content as (Any?) -> Unit, composer, vb.v_2.K(index or 1), modifierFlags)
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.util.collections
+
+import app.util.bounds.checkElementIndex
+import app.util.bounds.checkRangeIndexes
+
+// A view over the range [offset, endIndex) of source; elements are not copied.
+class SubList(
+    private val source: MonthSection,
+    private val offset: Int,
+    endIndex: Int,
+) : AbstractList<Any?>(), MonthSection {
+
+    init {
+        // Checked first so size is never negative and the range fits source.
+        checkRangeIndexes(offset, endIndex, source.size)
+    }
+
+    override val size: Int = endIndex - offset
+
+    override fun get(index: Int): Any? {
+        checkElementIndex(index, size)
+        return source[offset + index]
+    }
+
+    override fun subList(fromIndex: Int, toIndex: Int): List<Any?> {
+        checkRangeIndexes(fromIndex, toIndex, size)
+        // Wraps source directly, so nesting never chains views.
+        return SubList(source, offset + fromIndex, offset + toIndex)
+    }
+}

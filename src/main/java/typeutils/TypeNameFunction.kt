@@ -1,0 +1,13 @@
+package typeutils
+
+import java.lang.reflect.Type
+
+/**
+ * Passed to joinTo so each type argument is rendered by ComposeUtils.typeToString.
+ */
+object TypeNameFunction : (Type) -> String {
+
+    override fun invoke(p1: Type): String {
+        return ComposeUtils.typeToString(p1)
+    }
+}

@@ -1,0 +1,22 @@
+package work.database
+
+import w4.s_2
+
+/**
+ * SQLite names each companion file as the database file name plus one of these suffixes.
+ */
+internal object WorkDbPathHelper {
+    /**
+     * Get the loggging TAG
+     *
+     * @return a string TAG
+     */
+    @JvmField
+    val TAG: String = s_2.f("WrkDbPathHelper")
+
+    /**
+     * These files make up a SQLite database.
+     */
+    @JvmField
+    val DB_SUFFIXES: Array<String> = arrayOf("-journal", "-shm", "-wal")
+}
