@@ -1,0 +1,116 @@
+package host
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isFocused
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.telnozo.seltaria.MainActivity
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import kotlin.system.exitProcess
+
+/**
+ * The host of the README's start command, not a test: Robolectric plays the device. It opens the app
+ * (SeltariaApp + MainActivity, as the manifest declares them) and reads commands from the file given
+ * on the command line, or from standard input: `tap TEXT`, `type TEXT`, `back`, `wait MS`,
+ * `shot FILE`, `quit`. After each command it prints the texts on screen.
+ */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppHost {
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test fun run() {
+        val script = System.getProperty("host.script")
+        val input = if (script != null) File(script).bufferedReader() else System.`in`.bufferedReader()
+        settle(500)
+        printScreen()
+        for (raw in input.lineSequence()) {
+            val line = raw.trim()
+            if (line.isEmpty() || line.startsWith("#")) continue
+            val command = line.substringBefore(' ')
+            val arg = line.substringAfter(' ', "")
+            println("> $line")
+            if (command == "quit") break
+            try {
+                when (command) {
+                    "tap" -> compose.onAllNodes(hasText(arg) or hasContentDescription(arg), true)
+                        .fetchSemanticsNodes().ifEmpty { null }
+                        ?.let { compose.onAllNodes(hasText(arg) or hasContentDescription(arg), true).onFirst().performClick() }
+                        ?: compose.onAllNodes(hasText(arg, substring = true, ignoreCase = true), true).onFirst().performClick()
+                    "type" -> {
+                        val focused = compose.onAllNodes(hasSetTextAction() and isFocused())
+                        (if (focused.fetchSemanticsNodes().isNotEmpty()) focused else compose.onAllNodes(hasSetTextAction()))
+                            .onFirst().performTextInput(arg)
+                    }
+                    "back" -> compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+                    "wait" -> settle(arg.toLong())
+                    "shot" -> shot(File(arg))
+                    else -> println("unknown command: $command")
+                }
+            } catch (e: Throwable) {
+                println("failed: ${e.message?.lineSequence()?.first()}")
+            }
+            settle(300)
+            printScreen()
+        }
+    }
+
+    /** Lets the app's clocks and background work move on by [ms]. */
+    private fun settle(ms: Long) {
+        var left = ms
+        while (left > 0) {
+            val step = minOf(left, 100)
+            Thread.sleep(step / 4)
+            compose.mainClock.advanceTimeBy(step)
+            compose.waitForIdle()
+            left -= step
+        }
+    }
+
+    private fun printScreen() {
+        val lines = mutableListOf<String>()
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")?.let { if (it.isNotBlank()) lines += it }
+            node.config.getOrNull(SemanticsProperties.EditableText)?.let { lines += "[field] $it" }
+            node.config.getOrNull(SemanticsProperties.ContentDescription)?.let { lines += "[icon] ${it.joinToString(" ")}" }
+            node.children.forEach(::walk)
+        }
+        compose.onAllNodes(isRoot(), true).fetchSemanticsNodes().forEach(::walk)
+        println(lines.joinToString("\n") { "  $it" })
+    }
+
+    private fun shot(file: File) {
+        compose.waitForIdle()
+        val view = compose.activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        compose.runOnUiThread { view.draw(Canvas(bitmap)) }
+        file.absoluteFile.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("saved ${file.path}")
+    }
+
+    companion object {
+        @JvmStatic fun main(args: Array<String>) {
+            args.firstOrNull()?.let { System.setProperty("host.script", File(it).absolutePath) }
+            val result = JUnitCore.runClasses(AppHost::class.java)
+            result.failures.forEach { println(it.trace) }
+            exitProcess(if (result.wasSuccessful()) 0 else 1)
+        }
+    }
+}
