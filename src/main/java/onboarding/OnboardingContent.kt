@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentManager
 import app.telnozo.seltaria.R
 import app.store.restore.RestorePurchaseCallback
 import common.SharedSingletons
-import theme.AppColors
+import app.theme.AppColors
 
 /**
  * Full onboarding screen. Sections are wrapped in DelayedVisibility with delays that rise in

@@ -32,9 +32,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import animation.LottieStep
 import app.telnozo.seltaria.R
-import theme.BodyTextColor
-import theme.LocalAppTypography
-import theme.TitleTextColor
+import app.theme.BodyTextColor
+import app.theme.LocalAppTypography
+import app.theme.TitleTextColor
 
 val backgroundImages = listOf(
     R.drawable.bg_onboarding_01,

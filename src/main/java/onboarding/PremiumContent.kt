@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
 import app.telnozo.seltaria.R
 import app.store.restore.RestorePurchaseCallback
-import theme.AppColors
-import theme.LocalAppTypography
+import app.theme.AppColors
+import app.theme.LocalAppTypography
 
 /**
  * Offer block shown at the bottom of onboarding. It holds a price line, a purchase button and

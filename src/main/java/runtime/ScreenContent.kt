@@ -70,9 +70,9 @@ import settings.SettingsAction
 import stats.StatsCallback
 import stats.StatsUiState
 import stats.StatsViewModel
-import theme.AppColors
-import theme.LocalAppShapes
-import theme.LocalAppTypography
+import app.theme.AppColors
+import app.theme.LocalAppShapes
+import app.theme.LocalAppTypography
 
 // Bodies of several three-argument lambdas; `kind` selects which one runs.
 class ScreenContent(

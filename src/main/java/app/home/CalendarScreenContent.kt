@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.field.CalendarEntry
 import sheets.DateSheetContent
-import theme.SheetBackground
+import app.theme.SheetBackground
 import widgets.ActionBar
 import widgets.EmptyDayMessage
 import widgets.EntriesList

@@ -25,8 +25,8 @@ import app.ui.assistant.AssistantContent
 import app.ui.assistant.MessageSide
 import app.ui.components.ContentFrame
 import app.ui.lottie.RawLottieAnimation
-import app.ui.theme.AppColors
-import app.ui.theme.LocalAppTypography
+import app.theme.AppColors
+import app.theme.LocalAppTypography
 import app.widget.WidgetModifier
 import app.widget.WidgetModifierElement
 import app.widget.layout.BoxNode

@@ -7,7 +7,7 @@ import app.functions.FourArgFunction
 import app.models.Emotion
 import app.models.Trigger
 import app.modifier.FillMaxSize
-import app.resources.OnboardingResources
+import app.theme.OnboardingResources
 import com.google.android.gms.internal.measurement.h3_2
 import kotlin.jvm.internal.Lambda
 

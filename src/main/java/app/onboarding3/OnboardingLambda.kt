@@ -24,8 +24,8 @@ import app.models.Emotion
 import app.models.Trigger
 import resources.ResourceStrings
 import serialization.TypeListLambda
-import theme.AppColors
-import theme.ThemeLocals
+import app.theme.AppColors
+import app.theme.ThemeLocals
 
 // Several unrelated two-argument lambdas, selected by [kind].
 class OnboardingLambda(

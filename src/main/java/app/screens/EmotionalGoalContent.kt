@@ -30,8 +30,8 @@ import kotlin.jvm.internal.Ref
 import app.models.ConditionKind
 import app.models.EmotionalTrend
 import app.models.GoalOption
-import theme.LocalAppTypography
-import theme.TextColor
+import app.theme.LocalAppTypography
+import app.theme.TextColor
 import utils.toGoalOptions
 
 /**

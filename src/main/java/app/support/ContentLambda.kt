@@ -27,9 +27,9 @@ import runtime.ComposerImpl
 import runtime.SkippableUpdater
 import screens.FieldDecorationLambda
 import style.TextAlign
-import theme.AppColors
-import theme.AppTheme
-import theme.AppTypography
+import app.theme.AppColors
+import app.theme.AppTheme
+import app.theme.AppTypography
 import typography.TextStyle
 import unit.ComposeSentinels
 import updates.Updater

@@ -10,9 +10,9 @@ import cards.EmotionBadge
 import com.google.android.gms.internal.play_billing.x1_2
 import components.EmotionOrb
 import java.time.format.DateTimeFormatter
-import theme.AppColors
-import theme.LocalAppTypography
-import theme.OnboardingResources
+import app.theme.AppColors
+import app.theme.LocalAppTypography
+import app.theme.OnboardingResources
 import util.ContentCard
 import util.localDateTimeOf
 

@@ -6,7 +6,7 @@ import foundation.PainterResources
 import kotlin.jvm.internal.Lambda
 import runtime.Composer
 import runtime.ComposerImpl
-import theme.AppColors
+import app.theme.AppColors
 import ui.ModifierCompanion
 
 class ArrowIconContent(

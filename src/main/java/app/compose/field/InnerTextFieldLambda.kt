@@ -10,8 +10,8 @@ import runtime.Applier
 import runtime.Composer
 import runtime.ComposerImpl
 import text.TextStyle
-import theme.Fonts
-import theme.Palette
+import app.theme.Fonts
+import app.theme.Palette
 import ui.EmptyModifier
 import updater.Updater
 import util.ComposeUtils

@@ -31,12 +31,12 @@ import runtime.ComposeContext
 import runtime.ComposeContextImpl
 import runtime.NodeApplier
 import scaling.ScaleModes
-import shapes.AppShapes
+import app.theme.AppShapes
 import text.TextAlignValue
-import theme.AppColors
-import theme.AppTypography
-import theme.GradientColors
-import theme.ThemeLocals
+import app.theme.AppColors
+import app.theme.AppTypography
+import app.theme.GradientColors
+import app.theme.ThemeLocals
 import uicore.BiasPosition
 import uicore.ModifierRoot
 import updates.NodeUpdates

@@ -23,8 +23,8 @@ import runtime.ComposerImpl
 import runtime.MutableState
 import runtime.State
 import runtime.StateActionsLambda
-import theme.AppFonts
-import theme.AppTypography
+import app.theme.AppFonts
+import app.theme.AppTypography
 import ui.Modifier
 import ui.ModifierCompanion
 import uinode.NodeCompanion

@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Lambda
 import runtime.Composer
 import runtime.ComposerImpl
 import slots.SlotMarkers
-import textstyle.TextStyle
-import theme.AppColors
-import theme.AppFonts
+import androidx.compose.ui.text.TextStyle
+import app.theme.AppColors
+import app.theme.AppFonts
 import ui.Modifier
 import util.ComposeUtils
 

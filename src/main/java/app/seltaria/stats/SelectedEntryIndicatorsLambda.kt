@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import components.Indicator
 import app.models.Emotion
 import app.models.Trigger
-import theme.FamilyColors
-import theme.Palette
+import app.theme.FamilyColors
+import app.theme.Palette
 import w.a0_2
 
 /**

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.google.android.gms.internal.measurement.h3_2
 import app.models.Emotion
 import app.models.Trigger
-import theme.FamilyColors
+import app.theme.FamilyColors
 
 /**
  * StatsSectionLambda passes kinds 1 to 3, so those rows all take the trigger branch.

@@ -51,6 +51,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.telnozo.seltaria.R
+import app.theme.AppColors
+import app.theme.AppTypography
 import java.time.format.DateTimeFormatter
 
 /**
