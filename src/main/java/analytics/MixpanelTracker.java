@@ -1,76 +1,64 @@
 package analytics;
 
-import context.ContextHolder;
+import android.util.Log;
 
-import app.primitives.CountPair;
-
-import chat.ChatButton;
-
-import chat.TextUtils;
-
-import dates.DateConverters;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
+import com.mixpanel.android.util.MPLog;
 
 import java.util.Arrays;
 import java.util.Map;
 
-import metrics.Dimens;
-
 import org.json.JSONObject;
 
-import mixpanel.CalendarState;
-import mixpanel.MixpanelApi;
-
-import app.navigation.SwitchLambda;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
 
 public final class MixpanelTracker implements Tracker {
 
     private static final String TAG_ANALYTICS = "MixpanelAnalyticsTracker";
 
-    public final MixpanelApi api;
+    public final MixpanelAPI api;
 
-    public MixpanelTracker(MixpanelApi api) {
+    public MixpanelTracker(MixpanelAPI api) {
         this.api = api;
-        // Throws NullPointerException here if the api has no config.
-        api.config.getClass();
         // Sets process-wide static state, so every other user of these classes sees it too.
-        CalendarState.enabled = false;
-        Dimens.maxSize = Integer.MAX_VALUE;
+        api.setEnableLogging(false);
     }
 
     @Override
-    public void track(CountPair... countPairs) {
+    public void track(Pair... countPairs) {
         // Logging happens before the opt-out check, so pairs are logged even when opted out.
-        DateConverters.log(TAG_ANALYTICS, TextUtils.joinToString(countPairs, "\n", SwitchLambda.jsonPairFormatter, 30));
-        ContextHolder holder = api.holder;
-        Map map = ChatButton.mapOf(Arrays.copyOf(countPairs, countPairs.length));
-        // The holder's value must be a MixpanelApi or the cast throws.
-        if (((MixpanelApi) holder.value).isOptedOut()) {
+        Log.d(TAG_ANALYTICS, ArraysKt.joinToString(countPairs, "\n", "", "", -1, "...", pair -> pair.getFirst() + "=" + pair.getSecond()));
+        MixpanelAPI.People holder = api.getPeople();
+        Map map = MapsKt.mapOf(Arrays.copyOf(countPairs, countPairs.length));
+        if (api.hasOptedOutTracking()) {
             return;
         }
         // A null key makes the JSONObject constructor throw, and the whole set of pairs is
         // dropped.
         try {
-            holder.push(new JSONObject(map));
+            holder.set(new JSONObject(map));
         } catch (NullPointerException e) {
-            Dimens.log("MixpanelAPI.API", "Can't have null keys in the properties of setMap!");
+            MPLog.w("MixpanelAPI.API", "Can't have null keys in the properties of setMap!");
         }
     }
 
     @Override
     public void trackEvent(String event, Map propsMap) {
-        if (api.isOptedOut()) {
+        if (api.hasOptedOutTracking()) {
             return;
         }
         try {
             JSONObject props = new JSONObject(propsMap);
             // Checked again after building the properties, so an opt-out set in between still
             // stops the event.
-            if (api.isOptedOut()) {
+            if (api.hasOptedOutTracking()) {
                 return;
             }
-            api.track(event, props, false);
+            api.track(event, props);
         } catch (NullPointerException e) {
-            Dimens.log("MixpanelAPI.API", "Can't have null keys in the properties of trackMap!");
+            MPLog.w("MixpanelAPI.API", "Can't have null keys in the properties of trackMap!");
         }
     }
 }

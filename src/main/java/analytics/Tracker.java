@@ -1,6 +1,6 @@
 package analytics;
 
-import app.primitives.CountPair;
+import kotlin.Pair;
 
 import java.util.Map;
 
@@ -8,6 +8,6 @@ import java.util.Map;
  * Implementations take either loose count pairs or a named event with a property map.
  */
 public interface Tracker {
-    void track(CountPair... countPairs);
+    void track(Pair... countPairs);
     void trackEvent(String event, Map propsMap);
 }

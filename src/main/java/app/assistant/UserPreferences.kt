@@ -2,8 +2,8 @@ package app.assistant
 
 import android.content.Context
 import androidx.core.content.edit
-import app.analytics.Analytics
-import app.analytics.AnalyticsField
+import analytics.Analytics
+import analytics.AnalyticsField
 import app.models.Gender
 import app.preferences.prefs
 import kotlin.properties.Delegates

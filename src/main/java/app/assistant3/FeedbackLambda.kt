@@ -1,7 +1,7 @@
 package app.assistant3
 
-import app.analytics.Analytics
-import app.analytics.AnalyticsEvent
+import analytics.Analytics
+import analytics.AnalyticsEvent
 import app.assistant.AppUsageStore
 import app.assistant.TipsRepository
 import app.assistant.TriggerRepository

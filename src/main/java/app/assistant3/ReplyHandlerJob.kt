@@ -6,8 +6,8 @@ import app.assistant.AppUsageStore
 import app.data.entity.AssistantChatMessageEntity
 import app.data.entity.AssistantStep
 import app.data.entity.MessageSender
-import app.primitives.Analytics
-import app.primitives.AnalyticsEvent
+import analytics.Analytics
+import analytics.AnalyticsEvent
 import kotlinx.coroutines.launch
 
 /**

@@ -1,7 +1,7 @@
 package app.home
 
-import analytics.AnalyticsLogger
-import analytics.EventPart
+import analytics.Analytics as AnalyticsLogger
+import analytics.AnalyticsEvent as EventPart
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import java.time.LocalDate

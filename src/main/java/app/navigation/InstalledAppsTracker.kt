@@ -2,8 +2,8 @@ package app.navigation
 
 import app.assistant.AppUsageStore
 import app.assistant.TrendPreferences
-import app.primitives.Analytics
-import app.primitives.AnalyticsField
+import analytics.Analytics
+import analytics.AnalyticsField
 import app.util.daysSinceInstalled
 import com.telnozo.seltaria.MainActivity
 import java.time.LocalDateTime

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import app.telnozo.seltaria.R
 import com.telnozo.seltaria.MainActivity
-import app.analytics.AnalyticsEvent
-import app.analytics.Analytics
+import analytics.AnalyticsEvent
+import analytics.Analytics
 
 // Click callbacks handed to the screens; `which` picks the action.
 class NavClickAction(private val activity: MainActivity, private val which: Int) : () -> Unit {

@@ -3,7 +3,7 @@ package app.navigation
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import app.telnozo.seltaria.R
 import app.mood.edit.MoodEditViewModel
-import app.seltaria.core.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.support.AnimatedVisibilityScopeHolder
 import chat.ChatScriptBuilder
 import com.google.android.gms.internal.measurement.MenuScreens

@@ -18,7 +18,7 @@ import app.data.entity.AssistantChatMessageEntity
 import app.models.Emotion
 import app.models.Trigger
 import app.models.UserMood
-import app.primitives.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.theme.AppColors
 import kotlinx.serialization.json.JsonBuilder
 

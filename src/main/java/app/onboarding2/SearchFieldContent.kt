@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.res.stringResource
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.compose.field.SearchState
 import app.compose.field.TextFieldWithIcon
 import app.compose.picker.PickerScaffold

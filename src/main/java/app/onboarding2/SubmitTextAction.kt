@@ -1,8 +1,8 @@
 package app.onboarding2
 
 import runtime.l1_2
-import y9.Analytics
-import y9.AnalyticsEvent
+import analytics.Analytics
+import analytics.AnalyticsEvent
 
 /**
  * Mode picks the logged event path: 0 is the add-note Done tap, 1 the onboarding user-name

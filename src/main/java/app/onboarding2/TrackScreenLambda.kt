@@ -1,7 +1,7 @@
 package app.onboarding2
 
-import app.analytics.Analytics
-import app.analytics.AnalyticsEvent
+import analytics.Analytics
+import analytics.AnalyticsEvent
 import app.compose.field.SearchState
 import kotlin.jvm.internal.Lambda
 

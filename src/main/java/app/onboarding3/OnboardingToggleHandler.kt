@@ -1,8 +1,8 @@
 package app.onboarding3
 
 import androidx.compose.runtime.MutableState
-import app.analytics.Analytics
-import app.analytics.AnalyticsEvent
+import analytics.Analytics
+import analytics.AnalyticsEvent
 import app.common.mapOfPair
 import app.common.replaceItem
 import app.models.Reminder

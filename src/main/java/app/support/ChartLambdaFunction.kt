@@ -3,8 +3,8 @@ package app.support
 import android.content.Context
 import android.webkit.WebView
 import android.widget.FrameLayout
-import app.analytics.Analytics
-import app.analytics.AnalyticsEvent
+import analytics.Analytics
+import analytics.AnalyticsEvent
 import app.chart.ChartListener
 import app.models.UserMood
 import app.assistant.PremiumPreferences

@@ -1,7 +1,7 @@
 package app.ui
 
 import analytics.Analytics
-import analytics.EventPart
+import analytics.AnalyticsEvent as EventPart
 import android.os.Bundle
 import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.contract.ActivityResultContract

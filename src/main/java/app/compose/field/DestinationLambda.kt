@@ -8,8 +8,8 @@ import app.serial.elements.ObjectElementSerializer
 import app.serial.elements.PrimitiveElementSerializer
 import app.theme.AppColorScheme
 import app.theme.AppTypography
-import app.tracking.EventSender
-import app.tracking.TrackEvent
+import analytics.Analytics as EventSender
+import analytics.AnalyticsEvent as TrackEvent
 import app.util.concurrent.MapCache
 
 class DestinationLambda(private val kind: Int) : () -> Any {

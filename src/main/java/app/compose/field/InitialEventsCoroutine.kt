@@ -1,7 +1,7 @@
 package app.compose.field
 
-import app.analytics.AnalyticsEvent
-import app.analytics.Analytics
+import analytics.AnalyticsEvent
+import analytics.Analytics
 import z.g0
 
 class InitialEventsCoroutine(private val pagerState: g0) {

@@ -2,8 +2,8 @@ package app.compose.field
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.pager.PagerState
-import app.analytics.Analytics
-import app.analytics.AnalyticsEvent
+import analytics.Analytics
+import analytics.AnalyticsEvent
 
 @OptIn(ExperimentalFoundationApi::class)
 suspend fun TutorialLauncher(

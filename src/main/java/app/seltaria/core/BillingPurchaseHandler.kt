@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 
 import analytics.AnalyticsEvent
-import analytics.AnalyticsTracker
+import analytics.Analytics as AnalyticsTracker
 import app.telnozo.seltaria.R
 import app.assistant.PreferenceAccess
 import app.ui.lambdas.UiLambda

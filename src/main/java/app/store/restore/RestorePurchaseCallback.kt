@@ -3,8 +3,8 @@ package app.store.restore
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
-import app.analytics.Analytics
-import app.analytics.AnalyticsEvent
+import analytics.Analytics
+import analytics.AnalyticsEvent
 import app.common.AppConstants
 import app.telnozo.seltaria.R
 import app.subscription.state.ErrorCodeResult

@@ -1,5 +1,6 @@
 package com.telnozo.seltaria
 
+import analytics.Analytics
 import android.app.Application
 
 class SeltariaApp : Application() {
@@ -7,6 +8,7 @@ class SeltariaApp : Application() {
     override fun onCreate() {
         super.onCreate()
         isEnabled = true
+        Analytics.init(this)
     }
 
     companion object {
