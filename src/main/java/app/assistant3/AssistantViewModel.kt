@@ -14,8 +14,12 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+/** The view model under the names the chat's jobs and screen use. */
+internal typealias ChatViewModel = AssistantViewModel
+internal typealias AssistantCallbacks = AssistantViewModel
+
 class AssistantViewModel : ViewModel() {
-    private val repository: AssistantRepository = AssistantRepository.instance
+    val repository: AssistantRepository = AssistantRepository.instance
 
     /**
      * Starts with empty lists, both flags false and the last field null until loading fills them
@@ -38,9 +42,16 @@ class AssistantViewModel : ViewModel() {
     private val chatDelegate = Delegates.notNull<AssistantChatEntity>()
     var chat: AssistantChatEntity by chatDelegate
 
+    /** The same chat, under the name the script's jobs use. */
+    var chat2: AssistantChatEntity
+        get() = chat
+        set(value) {
+            chat = value
+        }
+
     init {
         // Loading starts as soon as the view model is created, before any screen calls in.
-        viewModelScope.launch(block = InitialLoadJob(this))
+        viewModelScope.launch { initialLoadJob(this@AssistantViewModel) }
     }
 
     fun processChatStep(chatEntity: AssistantChatEntity) {
@@ -48,7 +59,7 @@ class AssistantViewModel : ViewModel() {
     }
 
     fun requestDailyMessage(dailyType: DailyType) {
-        viewModelScope.launch(block = ReplyHandlerJob(this, dailyType))
+        viewModelScope.launch { replyHandlerJob(this@AssistantViewModel, dailyType) }
     }
 
     suspend fun sendDailyMessage(dailyType: DailyType) {
@@ -64,12 +75,12 @@ class AssistantViewModel : ViewModel() {
     }
 
     fun requestDailyContent() {
-        viewModelScope.launch(block = LoaderStartJob(this))
+        viewModelScope.launch { loaderStartJob(this@AssistantViewModel) }
     }
 
     fun handleAssistantChat(chatEntity: AssistantChatEntity) {
         Helpers.log("AssistantViewModel", "handleAssistantChat with step ${chatEntity.currentStep}\$ and state ${chatEntity.state}")
-        viewModelScope.launch(block = ChatFlowCoroutine(chatEntity, this))
+        viewModelScope.launch { ChatFlowCoroutine(chatEntity, this@AssistantViewModel).run() }
     }
 
     fun randomDelayMillis(): Long {
@@ -113,6 +124,11 @@ class AssistantViewModel : ViewModel() {
     fun updateOptions(vararg items: ChatOption) {
         // Calling this with no items clears options, the same as resetState.
         uiState.update { it.copy(options = items.toList()) }
+    }
+
+    /** The screen has handled the event (opened the tip feedback form). */
+    fun clearEvent() {
+        uiState.update { it.copy(event = null) }
     }
 
 }

@@ -5,7 +5,7 @@ package app.seltaria.stats
  */
 data class EmotionStatsState(
     val selectedEntry: Int = 0,
-    val emotionIndicators: List<Pair<Any, Int>> = emptyList(),
+    val emotionsIndicators: List<Pair<Any, Int>> = emptyList(),
     val topEmotions: List<Pair<Any, Int>> = emptyList(),
     val innerChartValue: InnerChartValue? = null,
 )

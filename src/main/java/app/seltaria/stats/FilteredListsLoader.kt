@@ -1,10 +1,12 @@
 package app.seltaria.stats
 
+import app.models.UserMood
+
 // trigger tab (all / good / bad counts)
 class FilteredListsLoader(
     private val triggerIndex: Int,
     private val viewModel: TriggerStatsViewModel,
-    private val allEntries: List<DailyRecord>
+    private val allEntries: List<UserMood>
 ) {
     suspend fun load(): TriggerStatsState {
         val allTab = viewModel.analyzeEntries("", allEntries)
@@ -18,13 +20,14 @@ class FilteredListsLoader(
         val selectedCounts = triggersForSelected.groupBy { it }.map { Pair(it.key, it.value.size) }.sortedByDescending {
             it.second
         }
-        val monthlyStats = viewModel.computeStats(0, categorized, allEntries)
+        val monthlyStats = viewModel.computeStats(triggerIndex, categorized, allEntries)
         return TriggerStatsState(
-            allTriggers = allTab,
-            goodTriggers = goodEntries,
-            badTriggers = badEntries,
-            selectedTriggerCounts = selectedCounts,
-            stats = monthlyStats
+            selectedEntry = triggerIndex,
+            topTriggers = allTab,
+            feelGoodTriggers = goodEntries,
+            feelBadTriggers = badEntries,
+            triggersIndicators = selectedCounts,
+            innerChartValue = monthlyStats
         )
     }
 }

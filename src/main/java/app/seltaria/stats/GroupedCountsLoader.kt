@@ -1,10 +1,12 @@
 package app.seltaria.stats
 
+import app.models.UserMood
+
 // emotion tab (counts grouped by emotion)
 class GroupedCountsLoader(
     private val emotionIndex: Int,
     private val viewModel: TriggerStatsViewModel,
-    private val allEntries: List<DailyRecord>
+    private val allEntries: List<UserMood>
 ) {
     /**
      * Ties in both count lists keep first-seen order, since groupBy preserves insertion order and
@@ -22,11 +24,12 @@ class GroupedCountsLoader(
         val emotionSpecificCounts = emotionList.groupBy { it }.map { Pair(it.key, it.value.size) }.sortedByDescending {
             it.second
         }
-        val monthlyStats = viewModel.computeStats(0, categorized, allEntries)
+        val monthlyStats = viewModel.computeStats(emotionIndex, categorized, allEntries)
         return EmotionStatsState(
-            selectedEmotionCounts = emotionSpecificCounts,
+            selectedEntry = emotionIndex,
+            emotionsIndicators = emotionSpecificCounts,
             topEmotions = emotionCounts,
-            stats = monthlyStats
+            innerChartValue = monthlyStats
         )
     }
 }

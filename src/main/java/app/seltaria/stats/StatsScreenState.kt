@@ -1,5 +1,6 @@
 package app.seltaria.stats
 
+import app.models.UserMood
 import java.time.LocalDate
 
 /**
@@ -11,7 +12,7 @@ data class StatsScreenState(
     val isCurrentWeek: Boolean,
     val hasPreviousWeek: Boolean,
     val hasNextWeek: Boolean,
-    val entries: List<Any>,
+    val entries: List<UserMood>,
     val triggerTabState: TriggerStatsState,
     val emotionTabState: EmotionStatsState,
 )

@@ -7,9 +7,9 @@ import app.models.Trigger
  */
 data class TriggerStatsState(
     val selectedEntry: Int = 0,
-    val topTriggers: List<Trigger> = emptyList(),
-    val feelGoodTriggers: List<Trigger> = emptyList(),
-    val feelBadTriggers: List<Trigger> = emptyList(),
+    val topTriggers: List<Pair<Trigger, Int>> = emptyList(),
+    val feelGoodTriggers: List<Pair<Trigger, Int>> = emptyList(),
+    val feelBadTriggers: List<Pair<Trigger, Int>> = emptyList(),
     val triggersIndicators: List<Pair<Trigger, Int>> = emptyList(),
     val innerChartValue: InnerChartValue? = null,
 )

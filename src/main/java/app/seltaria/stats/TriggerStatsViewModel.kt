@@ -1,11 +1,19 @@
 package app.seltaria.stats
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.assistant.MoodRepository
 import app.models.Emotion
+import app.models.Mood
 import app.models.Trigger
+import app.models.UserMood
 import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
+import java.time.DayOfWeek
 import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,7 +22,7 @@ import kotlinx.coroutines.withContext
 
 class TriggerStatsViewModel : ViewModel() {
 
-    private val stateFlow: MutableStateFlow<StatsScreenState> = MutableStateFlow(
+    internal val stateFlow: MutableStateFlow<StatsScreenState> = MutableStateFlow(
         StatsScreenState(
             StatsTab.Triggers,
             LocalDate.now(),
@@ -51,7 +59,7 @@ class TriggerStatsViewModel : ViewModel() {
 
     fun loadForDate(date: LocalDate) {
         viewModelScope.launch {
-            week(date)
+            WeekStateUpdater(date.with(DayOfWeek.MONDAY), this@TriggerStatsViewModel).update()
         }
     }
 
@@ -69,7 +77,7 @@ class TriggerStatsViewModel : ViewModel() {
                     // The grouping is built once from this snapshot and reused on every retry.
                     // Only computeStats sees the retried state's entries.
                     val entries = stateFlow.value.entries
-                    val byTriggerList = withContext(Dispatchers.Default) { entries.ListLoaderCoroutine() }
+                    val byTriggerList = withContext(Dispatchers.Default) { groupTriggers(entries) }
                     // Retry until the update is applied to an unchanged state.
                     while (true) {
                         val current = stateFlow.value
@@ -106,7 +114,7 @@ class TriggerStatsViewModel : ViewModel() {
                 StatsTab.Emotions -> {
                     val entries = stateFlow.value.entries
                     // This branch follows the triggers branch, with only topEmotions carried over.
-                    val byEmotionList = withContext(Dispatchers.Default) { entries.CategoryCountCoroutine() }
+                    val byEmotionList = withContext(Dispatchers.Default) { groupEmotions(entries) }
                     // Retry until the update is applied to an unchanged state.
                     while (true) {
                         val current = stateFlow.value
@@ -147,12 +155,58 @@ class TriggerStatsViewModel : ViewModel() {
         entries: List<*>,
     ) = withContext(Dispatchers.Default) { analyzeEntries(label, entries) }
 
-    private suspend fun computeStats(
+    internal suspend fun computeStats(
         index: Int,
         byTriggerList: List<Pair<*, List<*>>>,
-        entries: List<Entry>,
+        entries: List<UserMood>,
     ) = withContext(Dispatchers.Default) { computeInnerChart(index, byTriggerList, entries) }
+
+    /** Every mood of the catalog, in its order, with the triggers of the week's records of that mood. */
+    suspend fun groupTriggers(entries: List<UserMood>): List<Pair<Mood, List<Trigger>>> =
+        MoodRepository.instance.loadMoods().map { mood -> mood to entries.filter { it.mood.id == mood.id }.flatMap { it.triggers } }
+
+    /** Every mood of the catalog, in its order, with the emotions of the week's records of that mood. */
+    suspend fun groupEmotions(entries: List<UserMood>): List<Pair<Mood, List<Emotion>>> =
+        MoodRepository.instance.loadMoods().map { mood -> mood to entries.filter { it.mood.id == mood.id }.flatMap { it.emotions } }
+
+    /**
+     * How often each trigger was recorded, most frequent first: in every record for "", only in
+     * records of a good or awesome mood for "good", of a bad or terrible mood for "bad".
+     */
+    fun analyzeEntries(label: String, entries: List<*>): List<Pair<Trigger, Int>> {
+        val moods = when (label) {
+            "good" -> setOf("good", "awesome")
+            "bad" -> setOf("bad", "terrible")
+            else -> null
+        }
+        return entries.filterIsInstance<UserMood>()
+            .filter { moods == null || it.mood.id in moods }
+            .flatMap { it.triggers }
+            .groupBy { it }
+            .map { Pair(it.key, it.value.size) }
+            .sortedWith(TRIGGERS_ORDER)
+    }
+
+    /**
+     * The pie: one slice per mood of [byMood] sized by its records, and the name, share and record
+     * count of the mood at [index].
+     */
+    private fun computeInnerChart(index: Int, byMood: List<Pair<*, List<*>>>, entries: List<UserMood>): InnerChartValue {
+        val moods = byMood.map { it.first as Mood }
+        val slices = moods.map { mood -> PieEntry(entries.count { it.mood.id == mood.id }.toFloat(), mood.name) }
+        val dataSet = PieDataSet(slices, "moods").apply {
+            colors = moods.indices.map { MOOD_COLORS[it % MOOD_COLORS.size].toArgb() }
+        }
+        val records = slices[index].value.toInt()
+        val percent = if (entries.isEmpty()) 0f else records * 100f / entries.size
+        return InnerChartValue(moods[index].name, percent, records, PieData(dataSet))
+    }
 }
+
+/** Slice colours, one per mood in catalog order (terrible to awesome). */
+internal val MOOD_COLORS = listOf(
+    Color(0xFFE8615A), Color(0xFFEE8F4F), Color(0xFFF2B84B), Color(0xFF58B88A), Color(0xFF5B8DEF),
+)
 
 /**
  * Highest count comes first, and the stable sort keeps tied items in first-seen order.

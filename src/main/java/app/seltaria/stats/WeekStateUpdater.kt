@@ -2,6 +2,7 @@ package app.seltaria.stats
 
 import app.assistant.MoodRepository
 import app.util.toDateRange
+import java.time.DayOfWeek
 import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -24,15 +25,16 @@ class WeekStateUpdater(
             val hasNext = MoodRepository.instance.hasMoodsInRange(nextMonday.toDateRange())
             // Grouping and counting run off the caller's dispatcher.
             val newTriggerState = withContext(Dispatchers.Default) {
-                FilteredListsLoader(viewModel.stateFlow.value.triggerTabState.type, viewModel, entries).load()
+                FilteredListsLoader(viewModel.stateFlow.value.triggerTabState.selectedEntry, viewModel, entries).load()
             }
             val newEmotionState = withContext(Dispatchers.Default) {
-                GroupedCountsLoader(viewModel.stateFlow.value.emotionTabState.type, viewModel, entries).load()
+                GroupedCountsLoader(viewModel.stateFlow.value.emotionTabState.selectedEntry, viewModel, entries).load()
             }
             if (viewModel.stateFlow.compareAndSet(
                     current,
                     current.copy(
-                        weekStart = monday,
+                        week = monday,
+                        isCurrentWeek = monday == LocalDate.now().with(DayOfWeek.MONDAY),
                         hasPreviousWeek = hasPrev,
                         hasNextWeek = hasNext,
                         entries = entries,

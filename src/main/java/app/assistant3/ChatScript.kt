@@ -1,0 +1,73 @@
+package app.assistant3
+
+import androidx.annotation.DrawableRes
+import app.data.entity.AssistantChatEntity
+import app.data.entity.AssistantChatMessageEntity
+import app.data.entity.AssistantStep
+import app.data.entity.MessageSender
+
+/** What the user asks for: the daily tip or quote, later, or a rating of the tip. */
+enum class DailyType {
+    Tip,
+    Quote,
+    Back,
+    Like,
+    Dislike,
+}
+
+/** One answer the chat offers; tapping it moves the chat to [step]. */
+sealed class ChatOption(val label: String, val step: AssistantStep) {
+    val text: String get() = label
+}
+
+/** A plain answer; an [isAction] answer is echoed into the chat as the user's message. */
+class OptionTapAction(title: String, step: AssistantStep, val isAction: Boolean) : ChatOption(title, step) {
+    val sendsMessage: Boolean get() = isAction
+}
+
+/** An answer with an [icon] (0 for none), echoed into the chat as the user's message. */
+class TypeformTapAction(
+    @DrawableRes val icon: Int,
+    title: String,
+    val dailyType: DailyType,
+    step: AssistantStep,
+) : ChatOption(title, step) {
+    val sendsMessage: Boolean get() = true
+}
+
+typealias ChatOption3 = ChatOption
+typealias SimpleChatOption = OptionTapAction
+typealias ContentChatOption = TypeformTapAction
+
+/** A one-off request to the screen (open the tip feedback form); each instance is new. */
+class UiEvent : UniqueIdBase()
+
+/** The chat moved to another step of the script. */
+object ChatScriptBuilder {
+    fun withStep(chat: AssistantChatEntity, step: AssistantStep): AssistantChatEntity = chat.copy(currentStep = step)
+
+    fun nextStep(chat: AssistantChatEntity, step: AssistantStep): AssistantChatEntity = withStep(chat, step)
+
+    /** The step after the chat's own in the script's order (Initial, Started, MainOptionsMessages, ...). */
+    fun defaultStep(chat: AssistantChatEntity): AssistantChatEntity =
+        withStep(chat, AssistantStep.entries[chat.currentStep.ordinal + 1])
+}
+
+infix fun AssistantChatEntity.withStep(step: AssistantStep): AssistantChatEntity = ChatScriptBuilder.withStep(this, step)
+
+/**
+ * A bot, user or loader message in the script's form. [index] tells which fields were left to their
+ * defaults (3: id and title; 7: id, title and message); those defaults apply here too.
+ */
+internal fun AssistantChatMessageEntity(message: String?, from: MessageSender, chatId: String, index: Int) =
+    AssistantChatMessageEntity(message = message.orEmpty(), type = from, chat = chatId)
+
+/** A message of [type] with an optional [title]. */
+internal fun AssistantChatMessageEntity(title: String?, message: String, type: MessageSender, chatId: String) =
+    AssistantChatMessageEntity(title = title.orEmpty(), message = message, type = type, chat = chatId)
+
+/** Where a message sits in the chat: the assistant's on the left, the user's on the right. */
+enum class MessageAlignment {
+    Left,
+    Right,
+}
