@@ -24,6 +24,7 @@ import app.telnozo.seltaria.R
 import app.store.restore.RestorePurchaseCallback
 import common.SharedSingletons
 import app.theme.AppColors
+import app.components.DelayedContent as DelayedVisibility
 
 /**
  * Full onboarding screen. Sections are wrapped in DelayedVisibility with delays that rise in

@@ -30,7 +30,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import animation.LottieStep
+import app.components.RawLottie as LottieStep
 import app.telnozo.seltaria.R
 import app.theme.BodyTextColor
 import app.theme.LocalAppTypography

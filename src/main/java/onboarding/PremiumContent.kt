@@ -25,6 +25,7 @@ import app.telnozo.seltaria.R
 import app.store.restore.RestorePurchaseCallback
 import app.theme.AppColors
 import app.theme.LocalAppTypography
+import app.components.PrimaryButton
 
 /**
  * Offer block shown at the bottom of onboarding. It holds a price line, a purchase button and

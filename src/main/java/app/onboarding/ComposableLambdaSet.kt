@@ -24,7 +24,7 @@ import app.support.Logger
 import app.ui.assistant.AssistantContent
 import app.ui.assistant.MessageSide
 import app.ui.components.ContentFrame
-import app.ui.lottie.RawLottieAnimation
+import app.components.RawLottie as RawLottieAnimation
 import app.theme.AppColors
 import app.theme.LocalAppTypography
 import app.widget.WidgetModifier

@@ -2,7 +2,7 @@ package app.onboarding2
 
 import androidx.compose.runtime.Composable
 import app.compose.field.SearchState
-import com.google.android.gms.internal.measurement.h3_2
+import app.components.Chip
 import kotlinx.coroutines.CoroutineScope
 
 // Button labelled "+<query>" that adds the current search text as a new item.
@@ -16,14 +16,14 @@ internal class AddButtonContent(
         // The label is "+" plus the live query, e.g. "rain" shows "+rain". Variant 0 adds it via
         // SearchTextSuspend, and the others via SearchTriggerCoroutine.
         0 -> run {
-            h3_2.m("+" + viewModel.query, false, false, LaunchSearchAction(
+            Chip("+" + viewModel.query, false, false, LaunchSearchAction(
                 0,
                 viewModel,
                 scope,
             ))
         }
         else -> run {
-            h3_2.m("+" + viewModel.query, false, false, LaunchSearchAction(
+            Chip("+" + viewModel.query, false, false, LaunchSearchAction(
                 1,
                 viewModel,
                 scope,

@@ -22,8 +22,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.telnozo.seltaria.R
 import app.assistant.TrendPreferences
-import com.google.android.gms.internal.measurement.h3_2
-import components.SaveButton
+import app.components.CheckboxRow
+import app.components.PrimaryButton as SaveButton
 import components.TrendOptionCard
 import components.TrendOptionContent
 import kotlin.jvm.internal.Ref
@@ -106,7 +106,7 @@ fun EmotionalGoalContent(
 						// isChecked is read when composing. Toggling removes a checked option and
 						// adds an unchecked one, so each option is added only while absent.
 						val isChecked = selectedOptions.contains(opt)
-						h3_2.k(
+						CheckboxRow(
 							text = label,
 							isChecked = isChecked,	
 							animate = true,

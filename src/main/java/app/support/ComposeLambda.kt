@@ -50,7 +50,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import app.actions.ChartActions
-import app.animation.DelayedAppear
+import app.components.DelayedContent as DelayedAppear
 import app.auth.AuthState
 import app.common.BiometricToggleLambda
 import app.compose.field.DestinationHost

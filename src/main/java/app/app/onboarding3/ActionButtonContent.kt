@@ -3,7 +3,7 @@ package app.onboarding3
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import com.google.android.gms.internal.measurement.h3_2
+import app.components.Chip
 import components.ChipRow
 import app.models.Mood
 
@@ -16,7 +16,7 @@ class ActionButtonContent(
     @Composable
     fun Content() {
         when (variant) {
-            0 -> h3_2.m(
+            0 -> Chip(
                 data.name,
                 state.value?.id == data.id,
                 true,

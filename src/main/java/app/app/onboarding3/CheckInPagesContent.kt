@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import checkin.CheckInItemContent
-import effects.DelayedAppear
+import app.components.DelayedContent as DelayedAppear
 import app.models.CheckInPageData
 import app.models.EmotionalTrend
 

@@ -1,8 +1,8 @@
 package app.compose.field
 
 import androidx.compose.runtime.Composer
-import typeutils.ComposeUtils
-import com.google.android.gms.internal.measurement.h3_2
+import app.compose.compose
+import app.components.Chip
 
 internal class LabelContent(
     private val label: String,
@@ -14,15 +14,15 @@ internal class LabelContent(
 ) : Function2<Composer?, Int?, Unit> {
 
     /**
-     * Only changed gets the lowest bit set before forwarding. changed2 and the callback pass
-     * through, and p1 is ignored.
+     * Draws the chip again with the same arguments; the flags are not needed in source form, and
+     * p1 is ignored.
      */
     override operator fun invoke(p2: Composer?, p1: Int?) {
-        h3_2.m(
-            label, selected,
-            enabled, onClick,
-            p2, ComposeUtils.updateChangedFlags(changed or 1),
-            changed2
-        )
+        p2!!.compose {
+            Chip(
+                label, selected,
+                enabled, onClick,
+            )
+        }
     }
 }

@@ -1,9 +1,11 @@
 package app.compose.field
 
 import androidx.compose.runtime.Composer
-import typeutils.ComposeUtils
-import app.dates.DateConverters
-import com.google.android.gms.internal.play_billing.x1_2
+import androidx.compose.material3.Text
+import app.compose.compose
+import app.components.TimelineDate
+import app.theme.AppColors
+import app.theme.LocalAppTypography
 
 internal class TitleContent(
     private val text: String,
@@ -12,31 +14,23 @@ internal class TitleContent(
 ) : Function2<Composer?, Int?, Unit> {
 
     /**
-     * Every kind sets the lowest bit of flags and passes text last, and p1 is ignored. Kinds 3 and
-     * above share the final branch.
+     * Kinds 0 and 1 draw text as a title, kinds 2 and above as a date on the date line; p1 is
+     * ignored.
      */
     override operator fun invoke(p2: Composer?, p1: Int?) {
         when (kind) {
-            0 -> x1_2.k(
-                ComposeUtils.updateChangedFlags(flags or 1),
-                p2,
-                text
-            )
-            1 -> DateConverters.titleText(
-                ComposeUtils.updateChangedFlags(flags or 1),
-                p2,
-                text
-            )
-            2 -> x1_2.d(
-                ComposeUtils.updateChangedFlags(flags or 1),
-                p2,
-                text
-            )
-            else -> x1_2.A(
-                ComposeUtils.updateChangedFlags(flags or 1),
-                p2,
-                text
-            )
+            0, 1 -> p2!!.compose {
+                Text(
+                    text,
+                    color = AppColors.textPrimary,
+                    style = LocalAppTypography.current.title,
+                )
+            }
+            else -> p2!!.compose {
+                TimelineDate(
+                    text
+                )
+            }
         }
     }
 }

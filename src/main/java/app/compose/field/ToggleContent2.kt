@@ -1,11 +1,11 @@
 package app.compose.field
 
-import com.google.android.gms.internal.measurement.h3_2
-import common.CoroutineUtils
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier as Modifier2
+import app.compose.compose
+import app.components.OptionRow
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
-import ui.Modifier2
-import typeutils.ComposeUtils
 
 /**
  * Keeps the arguments of one toggle call so it can be run again with the same values. variant
@@ -33,7 +33,7 @@ class ToggleContent2 private constructor(
     val variant = variant
 
     /**
-     * Variant 1 takes a no-argument callback, which is later cast to Function0 for ToggleRow.
+     * Variant 1 takes a no-argument callback, which the row it runs does not take.
      */
     constructor(
         label: String, enabled: Boolean, checked: Boolean, onClick: () -> Unit, callback: () -> Unit, modifier: Modifier2,
@@ -41,7 +41,7 @@ class ToggleContent2 private constructor(
     ) : this(0x1, label, enabled, checked, onClick, callback, modifier, changed, defaultsChanged)
 
     /**
-     * Variant 0 takes a two-Boolean callback, which is later cast to Function2 for h3_2.n.
+     * Variant 0 takes the row's icon content, which is later run as a composable lambda.
      */
     constructor(
         modifier: Modifier2, label: String, enabled: Boolean, checked: Boolean, onClick: () -> Unit, callback: (Boolean, Boolean) -> Unit,
@@ -50,32 +50,28 @@ class ToggleContent2 private constructor(
 
 
     override fun invoke(p1: Composer, p2: Int) {
-        // Reuses the flags captured at construction with bit 0 set. p2 is never read.
-        val changed1 = ComposeUtils.updateChangedFlags(this.changed or 0x1)
+        // Runs the row again with the captured arguments; p2 is never read.
         when (this.variant) {
-            0 -> h3_2.n(
-                this.modifier,
-                this.label,
-                this.enabled,
-                this.checked,
-                this.onClick,
-                this.callback as Function2<Boolean, Boolean, Unit>,
-                p1,
-                changed1,
-                this.defaultsChanged
-            )
+            0 -> p1.compose {
+                OptionRow(
+                    this.modifier,
+                    this.label,
+                    this.enabled,
+                    this.checked,
+                    this.onClick,
+                    { (this.callback as Function2<Composer, Int, Unit>)(currentComposer, 0) },
+                )
+            }
 
-            else -> CoroutineUtils.ToggleRow(
-                this.label,
-                this.enabled,
-                this.checked,
-                this.onClick,
-                this.callback as Function0<Unit>,
-                this.modifier,
-                p1,
-                changed1,
-                this.defaultsChanged,
-            )
+            else -> p1.compose {
+                OptionRow(
+                    this.modifier,
+                    this.label,
+                    this.enabled,
+                    this.checked,
+                    this.onClick,
+                )
+            }
         }
     }
 }

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.compose.bar.topBar
-import app.compose.bar.topBarBack
-import app.compose.bar.topBarMood
+import app.components.TopBar as topBar
+import app.components.BarIconButton as topBarBack
+import app.components.CloseButton as topBarMood
 import app.compose.field.SearchState
 import app.telnozo.seltaria.R
 

@@ -54,6 +54,8 @@ import app.telnozo.seltaria.R
 import app.theme.AppColors
 import app.theme.AppTypography
 import java.time.format.DateTimeFormatter
+import app.components.DelayedContent as DelayedVisibility
+import app.components.PrimaryButton
 
 /**
  * One composable lambda class whose behaviour is picked by switchIndex. Each index expects
