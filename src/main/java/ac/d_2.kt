@@ -1,5 +1,7 @@
 package ac
 
+import kotlinx.serialization.SerializationException as i_2
+
 /**
  * Exception that carries the missing field names alongside message and cause.
  */

@@ -3,6 +3,7 @@ package typeutils
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.ArrayList
+import typeutils.TypesJvm as ComposeUtils
 
 class ParameterizedTypeImpl(
         private val rawType1: Class<*>,

@@ -1,6 +1,7 @@
 package typeutils
 
 import java.lang.reflect.Type
+import typeutils.TypesJvm as ComposeUtils
 
 /**
  * Passed to joinTo so each type argument is rendered by ComposeUtils.typeToString.

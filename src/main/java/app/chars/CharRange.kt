@@ -3,7 +3,12 @@ package app.chars
 public class CharRange(
     start: Char,
     endInclusive: Char
-) : CharProgression(start, endInclusive, 1) {
+) : Iterable<Char> {
+    public val first: Char = start
+    public val last: Char = endInclusive
+
+    override fun iterator(): Iterator<Char> = CharProgressionIterator(first, last, 1)
+
     public fun contains(value: Char): Boolean = first <= value && value <= last
 
     /**

@@ -1,6 +1,7 @@
 package app.random
 
 import java.util.Random
+import kotlin.random.Random as RandomHelper
 
 public abstract class AbstractRandom : RandomHelper() {
     // Keeps the top bitCount bits of a random int; yields 0 when bitCount is 0.
@@ -14,7 +15,7 @@ public abstract class AbstractRandom : RandomHelper() {
     public abstract fun getRandom(): Random
 
     public final override fun nextLong(): Long = getRandom().nextLong()
-    public final override fun nextBytes(array: ByteArray): Unit = getRandom().nextBytes(array)
+    public final override fun nextBytes(array: ByteArray): ByteArray = array.also { getRandom().nextBytes(it) }
 
     public fun nextIntBounded(until: Int): Int = getRandom().nextInt(until)
 }

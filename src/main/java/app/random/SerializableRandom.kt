@@ -1,14 +1,17 @@
 package app.random
 
 import java.io.Serializable
+import kotlin.random.Random as RandomHelper
+
+private val platformRandom = ThreadLocalRandomImpl()
 
 public class SerializableRandom : RandomHelper(), Serializable {
     /**
      * Every method forwards to platformRandom, so this class adds no random state of its own.
      */
     override fun nextBits(bitCount: Int): Int = platformRandom.nextBits(bitCount)
-    override fun nextBytes(array: ByteArray): Unit = platformRandom.nextBytes(array)
-    override fun nextBytes(array: ByteArray, fromIndex: Int): ByteArray {
+    override fun nextBytes(array: ByteArray): ByteArray = platformRandom.nextBytes(array)
+    fun nextBytes(array: ByteArray, fromIndex: Int): ByteArray {
         // Fills the given array from fromIndex and returns that same array, not a copy.
         platformRandom.nextBytes(array, fromIndex)
         return array

@@ -1,7 +1,10 @@
 package app.seltaria.core
 
-import interaction.MutableInteractionSource
-import interaction.Press
+import android.view.ViewConfiguration
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction.Press
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
 
 import kotlinx.coroutines.delay
 
@@ -9,14 +12,14 @@ import kotlinx.coroutines.delay
  * press at [pressPoint] through [yieldState] and stores it in [holder]. */
 suspend fun delayedStateUpdate(
     condition: () -> Boolean,
-    pressPoint: Long,
+    pressPoint: Offset,
     yieldState: MutableInteractionSource,
-    holder: PressHolder,
+    holder: MutableState<Press?>,
 ) {
     // The wait comes before the emit, so the press is delayed only when condition is true.
-    if (condition()) delay(ClickTiming.PERSIST_FORMAT)
+    if (condition()) delay(ViewConfiguration.getTapTimeout().toLong())
     val snapshot = Press(pressPoint)
     yieldState.emit(snapshot)
     // holder is set only after emit returns.
-    holder.press = snapshot
+    holder.value = snapshot
 }

@@ -1,14 +1,20 @@
 package app.seltaria.core
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+
 /** Draws the content first, then the border over it. */
 class DrawBorderLambda(
-    private val borderShape: z0.n_2,
-    private val borderColor: Long,
-    private val borderFill: Long,
-    private val borderStyle: g8.b1_2,
-) : Function1<b1.e_2, Unit> {
-    override fun invoke(drawScope: b1.e_2) {
-        (drawScope as o1.d0_2).a()
-        b1.f_2.p(drawScope, borderShape, borderColor, borderFill, 0f, borderStyle, 104)
+    private val borderShape: Brush,
+    private val borderColor: Offset,
+    private val borderFill: Size,
+    private val borderStyle: DrawStyle,
+) : Function1<ContentDrawScope, Unit> {
+    override fun invoke(drawScope: ContentDrawScope) {
+        drawScope.drawContent()
+        drawScope.drawRect(borderShape, borderColor, borderFill, style = borderStyle)
     }
 }

@@ -1,22 +1,19 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.seltaria.core
 
-import alignment.Alignment2D
-import alignment.HorizontalAlignment
-import alignment.VerticalAlignment
+import androidx.compose.foundation.IndicationInstance
+import androidx.compose.ui.BiasAlignment as Alignment2D
+import androidx.compose.ui.BiasAlignment.Horizontal as HorizontalAlignment
+import androidx.compose.ui.BiasAlignment.Vertical as VerticalAlignment
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
 import android.graphics.Color
 
-import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
-
-import drawing.ContentScope
-import json.JsonReader
-import nodes.NodeDrawScope
-import registry.ComponentContainer
+import com.airbnb.lottie.parser.moshi.JsonReader
 
 /** Stateless implementation of several small interfaces, with alignment constants and a triangle-area helper. */
-class GlobalHelper : IndicationDrawer, lambdas.Lookup, coroutines.ContextKey, components.Factory,
-                     parsing.ValueParser, tasks.Cancellable, functions.Mapper, lazylayout.KeyIndexMap,
-                     lazylayout.KeyLookup, providers.Provider, timing.Clock {
+class GlobalHelper : IndicationInstance {
 
     fun currentTimeMillis(): Long = System.currentTimeMillis()
 
@@ -24,9 +21,9 @@ class GlobalHelper : IndicationDrawer, lambdas.Lookup, coroutines.ContextKey, co
      * A leading value for which peek() reports 1 means the components are wrapped, so the array is
      * opened here and closed after the last component.
      */
-    override fun parseColor(reader: JsonReader, scale: Float): Any {
+    fun parseColor(reader: JsonReader, scale: Float): Any {
         val leadInArray =
-            reader.peek() == 1
+            reader.peek() == JsonReader.Token.BEGIN_ARRAY
         if (leadInArray) reader.beginArray()
 
         var r = reader.nextDouble()
@@ -34,7 +31,7 @@ class GlobalHelper : IndicationDrawer, lambdas.Lookup, coroutines.ContextKey, co
         var b = reader.nextDouble()
         // Alpha is read only when peek() reports 7; otherwise the color is opaque at 1.0.
         var a = when (reader.peek()) {
-            7 -> reader.nextDouble()
+            JsonReader.Token.NUMBER -> reader.nextDouble()
             else -> 1.0
         }
 
@@ -53,24 +50,18 @@ class GlobalHelper : IndicationDrawer, lambdas.Lookup, coroutines.ContextKey, co
     }
 
     /**
-     * Throws ClassCastException unless scope is a NodeDrawScope.
+     * Draws the content only, no indication over it.
      */
-    override fun dispose(scope: ContentScope) {
-        (scope as NodeDrawScope).drawContent()
+    override fun ContentDrawScope.drawIndication() {
+        drawContent()
     }
-
-    override fun registerComponents(container: ComponentContainer): Any =
-        AnalyticsConnectorRegistrar
-            .`lambda$getComponents$0`(container)
 
     /**
      * There is no backing storage: no array is created and no key is ever found.
      */
-    override fun createEmpty(size: Int) = null
-    override fun indexOfKey(key: Any) = -1
-    override fun apply(o: Any): Any =
-        (o as com.google.android.gms.internal.play_billing.k2_2).b()
-    override fun cancel() {}
+    fun createEmpty(size: Int) = null
+    fun indexOfKey(key: Any) = -1
+    fun cancel() {}
 
     companion object {
         /**

@@ -1,8 +1,12 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.seltaria.core
 
 import androidx.compose.runtime.Composable
 
-import interaction.InteractionSource
+import androidx.compose.foundation.Indication as IndicationProvider
+import androidx.compose.foundation.IndicationInstance as IndicationDrawer
+import androidx.compose.foundation.interaction.InteractionSource
 
 /** Indication that adds nothing: every call hands out [GlobalHelper.INSTANCE_E],
  * whatever the [interactionSource]. */
@@ -12,7 +16,7 @@ object NoIndicationFactory : IndicationProvider {
      * Every source gets the same shared instance, so nothing is remembered per source.
      */
     @Composable
-    override fun rememberNoIndication(
+    override fun rememberUpdatedInstance(
         interactionSource: InteractionSource,
     ): IndicationDrawer = GlobalHelper.INSTANCE_E
 }

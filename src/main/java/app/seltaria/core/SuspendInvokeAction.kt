@@ -1,12 +1,16 @@
+@file:OptIn(ExperimentalFoundationApi::class)
+
 package app.seltaria.core
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.relocation.BringIntoViewRequester
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Each run passes null to the requester's a; the scope argument is ignored.
  */
-class SuspendInvokeAction(private val viewModel: SeltariaViewModel) : suspend (CoroutineScope) -> Unit {
+class SuspendInvokeAction(private val requester: BringIntoViewRequester) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.requester.a(null)
+        requester.bringIntoView(null)
     }
 }
