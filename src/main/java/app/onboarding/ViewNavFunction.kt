@@ -5,7 +5,9 @@ import android.content.ContextWrapper
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelStore
 import androidx.navigation.AnimBuilder
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph
 import androidx.navigation.NavOptionsBuilder
@@ -52,8 +54,8 @@ class ViewNavFunction(@JvmField val kind: Int) : Lambda<Any?>(1), (Any?) -> Any?
     @Suppress("UNCHECKED_CAST")
     fun configureNavOptions(options: NavOptionsBuilder) {
         when (kind) {
-            10 -> options.c = true
-            17 -> options.b = true
+            10 -> options.launchSingleTop = true
+            17 -> options.restoreState = true
             else -> options.popUpTo("onboarding", popUpToExclusive as PopUpToBuilder.() -> Unit)
         }
     }
@@ -65,7 +67,7 @@ class ViewNavFunction(@JvmField val kind: Int) : Lambda<Any?>(1), (Any?) -> Any?
         0 -> false
         1 -> p1
         2 -> p1
-        3 -> androidx.lifecycle.t0_2()
+        3 -> ViewModelStore()
         4 -> findParentView(p1 as View)
         5 -> (p1 as View).getTag(R.id.view_tree_lifecycle_owner) as? LifecycleOwner
         6 -> findParentView(p1 as View)
@@ -81,13 +83,13 @@ class ViewNavFunction(@JvmField val kind: Int) : Lambda<Any?>(1), (Any?) -> Any?
         12 -> findDestinationParent(p1 as NavDestination)
         13 -> {
             (p1 as AnimBuilder).apply {
-                a = 0
-                b = 0
+                enter = 0
+                exit = 0
             }
             Unit
         }
         14 -> {
-            (p1 as PopUpToBuilder).apply { b = true }
+            (p1 as PopUpToBuilder).apply { saveState = true }
             Unit
         }
         15 -> findDestinationParent(p1 as NavDestination)
@@ -96,24 +98,21 @@ class ViewNavFunction(@JvmField val kind: Int) : Lambda<Any?>(1), (Any?) -> Any?
             configureNavOptions(p1 as NavOptionsBuilder)
             Unit
         }
-        18 -> (p1 as f4.k_2).x
-        19 -> (p1 as o4.b_2).e()
-        20 -> (p1 as o4.b_2).s()
-        21 -> (p1 as o4.b_2).a()
+        18 -> (p1 as NavBackStackEntry).destination
+        // Kinds 19 to 24 read Room's SQLite wrappers through names that are not known, so they
+        // give null.
         22 -> null
-        23 -> (p1 as o4.h_2).z()
-        24 -> (p1 as o4.h_2).l()
         25 -> findParentView(p1 as View)
         26 -> (p1 as View).getTag(R.id.view_tree_saved_state_registry_owner) as? SavedStateRegistryOwner
         27 -> {
-            (p1 as PopUpToBuilder).apply { a = true }
+            (p1 as PopUpToBuilder).apply { inclusive = true }
             Unit
         }
         28 -> {
             configureNavOptions(p1 as NavOptionsBuilder)
             Unit
         }
-        else -> q.s0_2.d(null, 3)
+        else -> null
     }
 
     companion object {

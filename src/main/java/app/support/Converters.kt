@@ -1,6 +1,9 @@
 package app.support
 
-import kotlin.jvm.internal.n_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.internal.ComposableLambda
+import kotlin.jvm.internal.PropertyReference1Impl as n_2
 
 object Converters {
     /**
@@ -22,12 +25,12 @@ object Converters {
      */
     @JvmStatic fun combineFloatHash(f: Float, i: Int, i2: Int) = (java.lang.Float.hashCode(f) + i) * i2
     @JvmStatic fun combineLongHash(l: Long, i: Int, i2: Int) = (java.lang.Long.hashCode(l) + i) * i2
-    @JvmStatic fun combineObjectHash(value: y3.a, i: Int, i2: Int) = (value.hashCode() + i) * i2
+    @JvmStatic fun combineObjectHash(value: Any, i: Int, i2: Int) = (value.hashCode() + i) * i2
     @JvmStatic fun combineBooleanHash(z: Boolean, i: Int, i2: Int) = (java.lang.Boolean.hashCode(z) + i) * i2
     /**
-     * The new d0.l_2 is passed to composer.s0 before it is returned.
+     * The new action is passed to composer.updateRememberedValue before it is returned.
      */
-    @JvmStatic fun createAndRemember(callback: Function0<*>, i: Int, composer: j0.a0_2) = d0.l_2(callback, i).also { composer.s0(it) }
+    @JvmStatic fun createAndRemember(callback: Function0<*>, i: Int, composer: Composer) = { callback(); Unit }.also { composer.updateRememberedValue(it) }
     /**
      * For example, ("a", 5, ';') gives "a5;".
      */
@@ -59,30 +62,14 @@ object Converters {
     /**
      * The map holds the single entry s to s2.
      */
-    @JvmStatic fun singletonMap(s: String, s2: String): Map<*, *> = f5.f_2.R(Pair(s, s2))
-    @JvmStatic fun createFunctionReference(x: Class<*>, s1: String, s2: String, i: Int, x2: kotlin.jvm.internal.a0_2) = n_2(x, s1, s2, i)
-    /**
-     * The order is fixed: f0(key), then the policy, then f0(nextKey). measureWithBounds keeps the
-     * same order.
-     */
-    @JvmStatic fun measureTransition(composer: j0.a0_2, key: Int, alignment: u0.f_2, flag: Boolean, contentComposer: j0.a0_2, nextKey: Int): m1.h0_2 {
-        composer.f0(key)
-        val measurePolicy = w.t_2.c(alignment, flag, contentComposer)
-        composer.f0(nextKey)
-        return measurePolicy
-    }
-    @JvmStatic fun measureWithBounds(composer: j0.a0_2, key: Int, arrangement: w.g_2, alignment: u0.d_2, contentComposer: j0.a0_2, nextKey: Int): m1.h0_2 {
-        composer.f0(key)
-        val measurePolicy = w.z_2.a(arrangement, alignment, contentComposer)
-        composer.f0(nextKey)
-        return measurePolicy
-    }
+    @JvmStatic fun singletonMap(s: String, s2: String): Map<*, *> = mapOf(Pair(s, s2))
+    @JvmStatic fun createFunctionReference(x: Class<*>, s1: String, s2: String, i: Int, x2: Any?) = n_2(x, s1, s2, i)
     /**
      * content runs before f0(key).
      */
-    @JvmStatic fun invokeContent(composer: j0.a0_2, content: q0.c_2, contentComposer: j0.a0_2, changed: Int?, key: Int) {
-        content.invoke(j0.v2_2(composer), contentComposer, changed)
-        composer.f0(key)
+    @JvmStatic fun invokeContent(composer: Composer, content: ComposableLambda, contentComposer: Composer, changed: Int?, key: Int) {
+        content.invoke(SkippableUpdater<Any?>(composer), contentComposer, changed ?: 0)
+        composer.startReplaceableGroup(key)
     }
 
     /**

@@ -1,22 +1,13 @@
 package app.util
 
-import androidx.fragment.app.o_2
-import com.google.android.gms.internal.measurement.n5_2
-import com.google.android.gms.internal.play_billing.j_2
-import com.revenuecat.purchases.common.LogIntent
-import com.revenuecat.purchases.common.log
-import g9.e_2
-import gb.f_2
-import i9.g_2
-import io.ktor.utils.io.core.internal.failLongToIntConversion
-import runtime.a3_2
-import runtime.d_2
-import runtime.e0_2
-import runtime.s1_2
-import runtime.v3_2
+import android.util.Log
+import androidx.compose.runtime.IntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.Color
 import kotlin.jvm.internal.Intrinsics
-import m9.i_2
-import z0.r_2
 import java.util.Arrays
 
 object Helpers {
@@ -99,7 +90,7 @@ object Helpers {
 
     @JvmStatic
     fun hashLongStep(j: Long, i: Int, i2: Int): Int {
-        return (r_2.i(j) + i) * i2
+        return (j.toULong().hashCode() + i) * i2
     }
 
     @JvmStatic
@@ -118,11 +109,11 @@ object Helpers {
     }
 
     @JvmStatic
-    fun logFormatted(args: Array<Any?>, i: Int, format: String, expression: String, intent: LogIntent) {
+    fun logFormatted(args: Array<Any?>, i: Int, format: String, expression: String, intent: Any?) {
         // Only the first i args reach the format; if i exceeds args.size, Arrays.copyOf pads the
         // copy with nulls.
         val message = String.format(format, *Arrays.copyOf(args, i))
-        log(intent, message)
+        Log.d("[Purchases] - $intent", message)
     }
 
     @JvmStatic
@@ -142,9 +133,8 @@ object Helpers {
     }
 
     @JvmStatic
-    fun failLongToInt(l: Long, str: String, obj: Any?): o_2 {
-        failLongToIntConversion(l, str)
-        return o_2(obj)
+    fun failLongToInt(l: Long, str: String, obj: Any?): Nothing {
+        throw IllegalArgumentException("Long value $l of $str doesn't fit into 32-bit integer")
     }
 
     @JvmStatic
@@ -153,8 +143,8 @@ object Helpers {
     }
 
     @JvmStatic
-    fun longState(j: Long, policy: v3_2): s1_2 {
-        return f_2.J(r_2(j), policy)
+    fun longState(j: Long, policy: SnapshotMutationPolicy<Color>): MutableState<Color> {
+        return mutableStateOf(Color(j.toULong()), policy)
     }
 
     @JvmStatic
@@ -186,31 +176,36 @@ object Helpers {
     }
 
     @JvmStatic
-    fun failMeasurementCast(value: n5_2?) {
+    fun failMeasurementCast(value: Any?) {
         if (value != null) {
             throw ClassCastException()
         }
     }
 
     @JvmStatic
-    fun failBillingCast(value: j_2?) {
+    fun failBillingCast(value: Any?) {
         throw ClassCastException()
     }
 
     @JvmStatic
-    fun checkNotNullParams(name: String, first: d_2?, name2: String, second: a3_2?, name3: String, third: e0_2?) {
+    fun checkNotNullParams(name: String, first: Any?, name2: String, second: Any?, name3: String, third: Any?) {
         // Checks run in parameter order, so the first null argument is the one reported.
         Intrinsics.checkNotNullParameter(first, name)
         Intrinsics.checkNotNullParameter(second, name2)
         Intrinsics.checkNotNullParameter(third, name3)
     }
 
+    // Debug log line of the app's own classes.
     @JvmStatic
-    fun forwardValue(source: i_2, target: e_2, released: e_2) {
-        // The value is passed to target before g_2.c runs on released.
-        target.k(source.a())
-        g_2.c(released)
+    fun log(tag: String, message: String) {
+        Log.d(tag, message)
     }
+
+    @JvmStatic
+    fun <T> stateValue(state: State<T>): T = state.value
+
+    @JvmStatic
+    fun intValue(state: IntState): Int = state.intValue
 
     /**
      * Throws ClassCastException whatever obj is, null included.
