@@ -1,5 +1,19 @@
 package app.animation
 
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.VectorizedFiniteAnimationSpec
+import androidx.compose.animation.core.VectorizedSpringSpec
+import androidx.compose.animation.core.VectorizedFiniteAnimationSpec as AnimationSpec
+
+// The spring animations behind a VectorizedFloatAnimationSpec are internal to animation-core; the
+// public VectorizedSpringSpec builds the same per-dimension springs from these three values.
+private typealias VectorizedFloatAnimationSpec = VectorizedFiniteAnimationSpec<AnimationVector>
+
+private fun VectorizedFloatAnimationSpec(springs: VectorizedSpringSpec<AnimationVector>): VectorizedFloatAnimationSpec = springs
+
+private fun SpringAnimations(dampingRatio: Float, stiffness: Float, visibilityThreshold: AnimationVector? = null) =
+    VectorizedSpringSpec(dampingRatio, stiffness, visibilityThreshold)
+
 /**
  * Turns spring parameters into an AnimationSpec by passing every call to one
  * VectorizedFloatAnimationSpec built at construction.

@@ -1,11 +1,12 @@
 package app.util.collections
 
-import app.util.bounds.checkElementIndex
-import app.util.bounds.checkRangeIndexes
+import java.util.Objects.checkFromToIndex as checkRangeIndexes
+import java.util.Objects.checkIndex as checkElementIndex
+import java.util.RandomAccess as MonthSection
 
 // A view over the range [offset, endIndex) of source; elements are not copied.
 class SubList(
-    private val source: MonthSection,
+    private val source: AbstractList<Any?>,
     private val offset: Int,
     endIndex: Int,
 ) : AbstractList<Any?>(), MonthSection {

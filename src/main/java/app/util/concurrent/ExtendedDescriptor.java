@@ -1,11 +1,11 @@
 package app.util.concurrent;
 
-import app.serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * {@link Serializer} that also exposes serializers for its parts.
  */
-public interface ExtendedDescriptor extends Serializer {
+public interface ExtendedDescriptor extends KSerializer {
 
     /**
      * Takes no arguments and returns nothing, so any state it sets up lives in the implementing
@@ -14,5 +14,5 @@ public interface ExtendedDescriptor extends Serializer {
     void prepare();
 
     /** Returns the serializers of the parts. */
-    Serializer[] childDescriptors();
+    KSerializer[] childDescriptors();
 }

@@ -1,6 +1,6 @@
 package app.util.concurrent;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.lang.ref.SoftReference;
 
