@@ -1,9 +1,23 @@
 package androidx.activity
 
 import android.view.View
+import androidx.activity.OnBackPressedDispatcherOwner as a0_2
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.animation.core.AnimationVector4D
+import androidx.compose.animation.VectorConverter
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.colorspace.ColorSpace
+import androidx.compose.ui.graphics.colorspace.ColorSpaces
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpOffset
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
 import app.telnozo.seltaria.R
-import com.google.android.gms.internal.play_billing.x1_2
 import kotlin.jvm.internal.Lambda
+import kotlin.math.roundToInt
 
 class b0_2(
     @JvmField val e: Int
@@ -51,7 +65,7 @@ class b0_2(
         else -> -i / 2
     }
 
-    fun b(scope: r.l_2) {}
+    fun b(scope: Any?) {}
 
     /**
      * Mode e chooses the conversion. Each cast throws ClassCastException if v has the wrong type;
@@ -66,84 +80,76 @@ class b0_2(
             // Returns the Boolean unchanged; a non-Boolean throws.
             2, 3 -> return v as Boolean
             4 -> {
-                // Converted into the a1.f_2.t color space before splitting into components.
-                val packedValue = z0.r_2.a((v as z0.r_2).a_2, a1.f_2.t)
-                return r.q_2(
-                    z0.r_2.d(packedValue),
-                    z0.r_2.h(packedValue),
-                    z0.r_2.g(packedValue),
-                    z0.r_2.e(packedValue)
+                // Converted into the Oklab color space before splitting into components.
+                val packedValue = (v as Color).convert(ColorSpaces.Oklab)
+                return AnimationVector4D(
+                    packedValue.alpha,
+                    packedValue.red,
+                    packedValue.green,
+                    packedValue.blue
                 )
             }
-            5 -> return r.p1_2(x, q.u_2(1, v as a1.d_2))
+            5 -> return Color.VectorConverter(v as ColorSpace)
             6 -> {
-                // High 32 bits hold the first float's raw bits; z0.r0_2.a reads the second from
-                // the low half.
-                val packedValue = (v as z0.r0_2).a
-                return r.p_2(
-                    Float.fromBits((packedValue shr 32).toInt()),
-                    z0.r0_2.a(packedValue)
+                // x and y of the offset become the vector's two values.
+                val packedValue = v as Offset
+                return AnimationVector2D(
+                    packedValue.x,
+                    packedValue.y
                 )
             }
-            // Masking the low half keeps a negative second float's sign extension from overwriting
-            // the first float's bits.
             7 -> {
-                val vector = v as r.p_2
-                // First float in the high 32 bits, second in the low 32 bits.
-                val packedValue = (vector.a.toBits().toLong() shl 32) or
-                    (vector.b.toBits().toLong() and 0xffffffffL)
-                return z0.r0_2(packedValue)
+                val vector = v as AnimationVector2D
+                return Offset(vector.v1, vector.v2)
             }
-            8 -> return g2.i_2(vb.v_2.h(0, 0))
+            8 -> return IntSize(0, 0)
             9 -> return a((v as Number).toInt())
-            10 -> return g2.i_2(vb.v_2.h(0, 0))
+            10 -> return IntSize(0, 0)
             11 -> return a((v as Number).toInt())
             12 -> return a((v as Number).toInt())
             13 -> return a((v as Number).toInt())
             14 -> return a((v as Number).toInt())
             15 -> return a((v as Number).toInt())
-            16 -> return q.s0_2.d
+            16 -> return null
             // Calls the empty b and yields Unit.
-            17 -> { b(v as r.l_2); return Unit }
-            18 -> { b(v as r.l_2); return Unit }
-            19 -> { b(v as r.l_2); return Unit }
+            17 -> { b(v); return Unit }
+            18 -> { b(v); return Unit }
+            19 -> { b(v); return Unit }
             20 -> {
-                val packedValue = (v as g2.e_2).a
-                return r.p_2(g2.e_2.a(packedValue), g2.e_2.b(packedValue))
+                val packedValue = v as DpOffset
+                return AnimationVector2D(packedValue.x.value, packedValue.y.value)
             }
             21 -> {
-                val vector = v as r.p_2
-                return g2.e_2(ka.f_2.b(vector.a, vector.b))
+                val vector = v as AnimationVector2D
+                return DpOffset(vector.v1.dp, vector.v2.dp)
             }
-            22 -> return r.o_2((v as g2.d_2).e)
-            23 -> return g2.d_2((v as r.o_2).a)
-            24 -> return r.o_2((v as Number).toFloat())
-            25 -> return (v as r.o_2).a
+            22 -> return AnimationVector1D((v as Dp).value)
+            23 -> return Dp((v as AnimationVector1D).value)
+            24 -> return AnimationVector1D((v as Number).toFloat())
+            25 -> return (v as AnimationVector1D).value
             26 -> {
-                // Integer pair: the high 32 bits give the first value, g2.g_2.c the second, both
-                // widened to Float.
-                val packedValue = (v as g2.g_2).a
-                return r.p_2(
-                    (packedValue shr 32).toInt().toFloat(),
-                    g2.g_2.c(packedValue).toFloat()
+                // Integer pair: x and y, both widened to Float.
+                val packedValue = v as IntOffset
+                return AnimationVector2D(
+                    packedValue.x.toFloat(),
+                    packedValue.y.toFloat()
                 )
             }
             27 -> {
-                val vector = v as r.p_2
-                // Floats are turned back into ints by x1_2.B0 before packing, the inverse of mode
-                // 26.
-                return g2.g_2(gb.f_2.f(x1_2.B0(vector.a), x1_2.B0(vector.b)))
+                val vector = v as AnimationVector2D
+                // Floats are rounded back into ints, the inverse of mode 26.
+                return IntOffset(vector.v1.roundToInt(), vector.v2.roundToInt())
             }
             28 -> {
-                val packedValue = (v as g2.i_2).a
-                return r.p_2(
-                    (packedValue shr 32).toInt().toFloat(),
-                    g2.i_2.b(packedValue).toFloat()
+                val packedValue = v as IntSize
+                return AnimationVector2D(
+                    packedValue.width.toFloat(),
+                    packedValue.height.toFloat()
                 )
             }
             else -> {
-                val vector = v as r.p_2
-                return g2.i_2(vb.v_2.h(x1_2.B0(vector.a), x1_2.B0(vector.b)))
+                val vector = v as AnimationVector2D
+                return IntSize(vector.v1.roundToInt(), vector.v2.roundToInt())
             }
         }
     }
