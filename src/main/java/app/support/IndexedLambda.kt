@@ -1,24 +1,18 @@
 package app.support
 
-import animation.VisibilityThresholds
-import com.google.android.gms.internal.play_billing.x1_2
-import foundation.ScrollState
-import gestures.Orientation
-import helpers.ComposeInts
+import androidx.compose.animation.core.spring
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.lazy.LazyListState as ListState
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.runtime.saveable.SaveableStateRegistry as StateRegistry
+import androidx.compose.runtime.saveable.SaverScope
+import androidx.compose.ui.layout.IntrinsicMeasurable as MeasurableItem
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.LayoutDirection
 import kotlin.jvm.internal.Lambda
-import layout.MeasurableItem
-import lazy.ListState
-import pager.PagerState
-import runtime.Composer
-import runtime.ComposerImpl
-import runtime.MutableIntState
-import runtime.SnapshotMutableIntState
-import saveable.StateRegistry
-import saver.SaverScope
-import unit.IntSize
-import unit.LayoutDirection
-import widgets.Animations
-import widgets.ScrollerPosition
+import kotlin.math.roundToInt
 
 // One class for many small two-argument lambdas; the index picks the behaviour.
 class IndexedLambda(val index: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
@@ -53,13 +47,13 @@ class IndexedLambda(val index: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any
         when (index) {
             23, 24, 25, 26, 27, 28 -> if ((changed and 0xb) == 2) {
                 val impl = composer as ComposerImpl
-                if (impl.skipping()) {
+                if (impl.skipping) {
                     impl.skipToGroupEnd()
                 }
             }
             else -> if ((changed and 0xb) == 2) {
                 val impl = composer as ComposerImpl
-                if (impl.skipping()) {
+                if (impl.skipping) {
                     impl.skipToGroupEnd()
                 }
             }
@@ -73,24 +67,22 @@ class IndexedLambda(val index: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (index) {
             0 -> {
-                val initial = (p1 as IntSize).packedValue
-                val target = (p2 as IntSize).packedValue
-                val thresholds = VisibilityThresholds.THRESHOLDS
-                val threshold = ComposeInts.packInts(1, 1)
-                // Passes 400f and a threshold packed from (1, 1) by packInts.
-                return Animations.spring(400f, IntSize(threshold), 1)
+                val initial = p1 as IntSize
+                val target = p2 as IntSize
+                // Passes 400f and a threshold of (1, 1).
+                return spring(stiffness = 400f, visibilityThreshold = IntSize(1, 1))
             }
             1 -> {
                 val saver = p1 as SaverScope
                 val state = p2 as ScrollState
-                return state.value()
+                return state.value
             }
             2 -> {
                 val intValue = (p1 as Number).toInt()
                 val layoutDirection = p2 as LayoutDirection
                 // For Ltr the factor is 1 + -1 = 0, so the result is 0. For any other direction it
                 // is 1 + 1 = 2, so intValue 10 gives 2 * 5 = 10.
-                return x1_2.B0((1f + (if (layoutDirection != LayoutDirection.Ltr) -1.0f * -1 else -1f)) * ((intValue + 0) / 2f))
+                return ((1f + (if (layoutDirection != LayoutDirection.Ltr) -1.0f * -1 else -1f)) * ((intValue + 0) / 2f)).roundToInt()
             }
             // Index 18 reaches intrinsicSize and takes its fallback branch.
             3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18 -> return intrinsicSize(p1 as MeasurableItem, (p2 as Number).toInt())
@@ -98,7 +90,7 @@ class IndexedLambda(val index: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any
                 val saver = p1 as SaverScope
                 val listState = p2 as ListState
                 // Saves the first visible item index, then its scroll offset, in that order.
-                return x1_2.g0(*arrayOf<Any?>(((listState.scrollPosition.indexState as MutableIntState) as SnapshotMutableIntState).intValue(), listState.firstVisibleItemScrollOffset()))
+                return listOf(listState.firstVisibleItemIndex, listState.firstVisibleItemScrollOffset)
             }
             20 -> {
                 val saver = p1 as SaverScope
@@ -111,14 +103,10 @@ class IndexedLambda(val index: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any
                 val saver = p1 as SaverScope
                 val pagerState = p2 as PagerState
                 // Saves the current page, its offset fraction and the page count, in that order.
-                return x1_2.g0(*arrayOf<Any?>(pagerState.currentPage(), pagerState.currentPageOffsetFraction(), pagerState.pageCount()))
+                return listOf(pagerState.currentPage, pagerState.currentPageOffsetFraction, pagerState.pageCount)
             }
-            22 -> {
-                val saver = p1 as SaverScope
-                val position = p2 as ScrollerPosition
-                // The second value is true only for vertical orientation.
-                return x1_2.g0(position.offset(), (position.orientationState.value as Orientation) == Orientation.Vertical)
-            }
+            // Index 22 saved foundation's internal text field scroller position; it has no branch
+            // here.
             else -> {
                 // Every index from 23 up goes to render and returns Unit.
                 render(p1 as Composer, (p2 as Number).toInt())

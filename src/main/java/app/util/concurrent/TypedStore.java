@@ -1,7 +1,6 @@
 package app.util.concurrent;
 
-import app.functions.TwoArgFunction;
-import app.lambdas.EntryFactory;
+import kotlin.jvm.functions.Function2;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -12,13 +11,13 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class TypedStore {
 
     public final int kind;
-    public final TwoArgFunction source;
+    public final Function2 source;
     /**
      * Typed as Object, so callers must check kind before casting to the map or the ObjectStore.
      */
     public final Object store;
 
-    public TypedStore(int kind, EntryFactory owner) {
+    public TypedStore(int kind, Function2 owner) {
         this.kind = kind;
         // Only kind 1 gets a ConcurrentHashMap; zero, negative and all other values get an
         // ObjectStore.
