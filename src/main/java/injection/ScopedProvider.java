@@ -1,8 +1,6 @@
 package injection;
 
-import provider.Provider;
-
-import provision.RawProvider;
+import javax.inject.Provider;
 
 public final class ScopedProvider implements Provider {
     public static final Object UNINITIALIZED = new Object();
@@ -10,7 +8,7 @@ public final class ScopedProvider implements Provider {
     public volatile Object instance = UNINITIALIZED;
     public volatile Provider delegate;
 
-    public ScopedProvider(RawProvider delegate) {
+    public ScopedProvider(Provider delegate) {
         this.delegate = delegate;
     }
 
