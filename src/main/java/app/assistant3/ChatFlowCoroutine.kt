@@ -23,7 +23,7 @@ class ChatFlowCoroutine(
         // empty else and does nothing.
         when (session.currentStep) {
             // Daily chat coroutine
-            AssistantStep.DailyPendingRequest -> {
+            AssistantStep.Initial -> {
                 // The greeting and a Loader entry with no text are stored together before the
                 // delay, so both are in the chat during the wait.
                 viewModel.repository.insertMessages(
@@ -43,7 +43,7 @@ class ChatFlowCoroutine(
                 delay(viewModel.randomDelayMillis())
                 sendTipsIntro()
             }
-            AssistantStep.TypeformRequested -> {
+            AssistantStep.Started -> {
                 viewModel.startChatSession()
                 setOptions(
                     OptionTapAction(
@@ -72,9 +72,11 @@ class ChatFlowCoroutine(
                 // No bot message is posted here. The branch only clears state and asks for the
                 // daily tip.
                 viewModel.resetState()
+                // The typing row shows while the reply is on its way.
+                viewModel.requestDailyContent()
                 viewModel.requestDailyMessage(DailyType.Tip)
             }
-            AssistantStep.TipLastTypeform -> {
+            AssistantStep.TipFeedback -> {
                 viewModel.startChatSession()
                 viewModel.updateOptions(
                     TypeformTapAction(R.drawable.ic_like, "Thank's, I'll try to follow this advice.", DailyType.Like, AssistantStep.TipPositiveFeedback),
@@ -159,8 +161,7 @@ class ChatFlowCoroutine(
             // final path
             AssistantStep.FeedbackOptions -> {
                 viewModel.startChatSession()
-                // "Yes" leads back to TipLastTypeform, so like/dislike, the reasons and this
-                // prompt can repeat. Only "Not now" or a like ends the loop.
+                // "Yes" opens the feedback form (TipLastTypeform); "Not now" ends the chat.
                 setOptions(
                     TypeformTapAction(
                         0,
@@ -192,6 +193,7 @@ class ChatFlowCoroutine(
                 // No bot message is posted here. The branch only clears state and asks for the
                 // daily quote.
                 viewModel.resetState()
+                viewModel.requestDailyContent()
                 viewModel.requestDailyMessage(DailyType.Quote)
             }
             AssistantStep.QuoteReceived -> {
@@ -209,13 +211,13 @@ class ChatFlowCoroutine(
                     )
                 )
             }
-            AssistantStep.Welcome -> {
+            AssistantStep.Dismiss -> {
                 // Waits a fixed 500 ms, then marks the flow finished without posting messages or
                 // options.
                 delay(500)
                 setFinished()
             }
-            AssistantStep.TimeCorrect -> {
+            AssistantStep.TipLastTypeform -> {
                 // The single confirmation leads to Reminder, which then offers its own dismiss
                 // option.
                 viewModel.updateOptions(
@@ -227,7 +229,7 @@ class ChatFlowCoroutine(
                 )
             }
             // Posts both reminder notes and moves straight on to Final without offering an option.
-            AssistantStep.Reminder_Set -> {
+            AssistantStep.Sumup -> {
                 viewModel.repository.insertMessages(
                     AssistantChatMessageEntity(
                         message = "Remember, that you can ask only for 1 daily tip/quote, no matter how many checkins you’ve done.",
@@ -244,7 +246,7 @@ class ChatFlowCoroutine(
                 )
                 finish(AssistantStep.Final)
             }
-            AssistantStep.Reminder_NotSet -> {
+            AssistantStep.Final -> {
                 viewModel.updateOptions(
                     OptionTapAction(
                         title = "Ok, it is clear",
@@ -391,7 +393,7 @@ class ChatFlowCoroutine(
             AssistantChatMessageEntity(
                 message = "Would you like to provide us with more feedback so we can improve the quality of the tips?",
                 from = MessageSender.Bot,
-                chatId = viewModel.getChat2().id,
+                chatId = session.id,
                 index = 3
             )
         )

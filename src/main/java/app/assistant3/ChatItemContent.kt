@@ -1,20 +1,19 @@
 package app.assistant3
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import app.compose.StateReader
 import app.data.entity.AssistantChatMessageEntity
-import com.google.android.gms.internal.measurement.m3_2
-import runtime.s3_2
 
-public class ChatItemContent {
+public class ChatItemContent : @Composable () -> Unit {
     private val message: AssistantChatMessageEntity
     private val viewModel: AssistantViewModel
-    private val state: s3_2
+    private val state: State<*>
 
     // 0 renders the message alone, any other value renders it with its title
     private val kind: Int
 
-    constructor(message: AssistantChatMessageEntity, viewModel: AssistantViewModel, state: s3_2, kind: Int) {
+    constructor(message: AssistantChatMessageEntity, viewModel: AssistantViewModel, state: State<*>, kind: Int) {
         this.message = message
         this.viewModel = viewModel
         this.state = state
@@ -27,13 +26,13 @@ public class ChatItemContent {
         // state.
         val isFav = StateReader.uiStateOf(state).isFavorite
         if (kind == 0) {
-            m3_2.v(
+            QuoteCard(
                 message.message,
                 isFav,
                 FavoriteClickHandler(0, viewModel)
             )
         } else {
-            m3_2.y(
+            TipCard(
                 message.title,
                 message.message,
                 isFav,
@@ -41,4 +40,7 @@ public class ChatItemContent {
             )
         }
     }
+
+    @Composable
+    override fun invoke() = renderItem()
 }

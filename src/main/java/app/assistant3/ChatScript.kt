@@ -65,9 +65,3 @@ internal fun AssistantChatMessageEntity(message: String?, from: MessageSender, c
 /** A message of [type] with an optional [title]. */
 internal fun AssistantChatMessageEntity(title: String?, message: String, type: MessageSender, chatId: String) =
     AssistantChatMessageEntity(title = title.orEmpty(), message = message, type = type, chat = chatId)
-
-/** Where a message sits in the chat: the assistant's on the left, the user's on the right. */
-enum class MessageAlignment {
-    Left,
-    Right,
-}

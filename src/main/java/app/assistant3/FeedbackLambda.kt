@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 class FeedbackLambda(
     private val viewModel: AssistantViewModel,
     private val feedbackType: DailyType,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val userMoods = viewModel.uiState.value.userMoods
@@ -51,7 +51,7 @@ class FeedbackLambda(
                 )
                 viewModel.sendDailyMessage(DailyType.Tip)
                 viewModel.repository.insertMessages(
-                    arrayOf(
+                    *arrayOf(
                         AssistantChatMessageEntity(
                             title = tip.title,
                             message = tip.message,
@@ -64,7 +64,7 @@ class FeedbackLambda(
                 // runTransaction gets the current value.
                 viewModel.repository.runTransaction(
                     chatId = viewModel.chat2.id,
-                    userMoods = viewModel.uiState.value.userMoods
+                    moods = viewModel.uiState.value.userMoods
                 )
                 viewModel.processChatStep(viewModel.chat2 withStep AssistantStep.TipFeedback)
                 // Usage is marked only after a tip is actually posted, never on the fallback path.
@@ -95,7 +95,7 @@ class FeedbackLambda(
                 )
                 viewModel.sendDailyMessage(DailyType.Quote)
                 viewModel.repository.insertMessages(
-                    arrayOf(
+                    *arrayOf(
                         AssistantChatMessageEntity(
                             title = null,
                             message = trigger,
@@ -107,11 +107,14 @@ class FeedbackLambda(
 
                 viewModel.repository.runTransaction(
                     chatId = viewModel.chat2.id,
-                    userMoods = viewModel.uiState.value.userMoods
+                    moods = viewModel.uiState.value.userMoods
                 )
                 viewModel.processChatStep(viewModel.chat2 withStep AssistantStep.QuoteReceived)
                 AppUsageStore.markAssistantUsed()
             }
+
+            // Back, Like and Dislike are not daily messages.
+            else -> {}
         }
     }
 }

@@ -29,9 +29,6 @@ internal suspend fun initialLoadJob(viewModel: ChatViewModel) {
     // Step 4: Handle the chat depending on its current step
     if (isNewInteraction) {
         viewModel.handleAssistantChat(viewModel.chat)
-        // Read after handleAssistantChat returns, so the observer gets whichever chat is set then.
-        val loadedChat = viewModel.chat
-        viewModel.viewModelScope.launch { observeMessages(viewModel, loadedChat) }
     } else {
         // Only chats at TipLast or QuoteLast reach here.
         viewModel.sendWelcomeMessages(viewModel.chat, viewModel)

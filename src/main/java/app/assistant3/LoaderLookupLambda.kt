@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class LoaderLookupLambda(
     private val viewModel: AssistantViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // A null message list counts as empty. When no loader is present nothing is deleted, and

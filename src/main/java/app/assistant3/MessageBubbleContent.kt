@@ -3,9 +3,8 @@ package app.assistant3
 import androidx.compose.runtime.Composable
 import app.compose.field.ChatColors
 import app.data.entity.AssistantChatMessageEntity
-import com.google.android.gms.internal.measurement.m3_2
 
-public class MessageBubbleContent {
+public class MessageBubbleContent : @Composable () -> Unit {
     private val message: AssistantChatMessageEntity
     private val theme: ChatColors
 
@@ -22,9 +21,12 @@ public class MessageBubbleContent {
     fun renderMessage() {
         if (kind == 0) {
             // Both branches make the same call, so any kind value gives the same output.
-            m3_2.x(message.message, theme)
+            ChatBubble(message.message, theme)
         } else {
-            m3_2.x(message.message, theme)
+            ChatBubble(message.message, theme)
         }
     }
+
+    @Composable
+    override fun invoke() = renderMessage()
 }

@@ -3,7 +3,6 @@ package app.assistant3
 import app.assistant.AssistantRepository
 import app.assistant.FavoritesRepository
 import app.data.entity.AssistantChatEntity
-import com.google.android.gms.internal.measurement.m3_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
@@ -12,7 +11,7 @@ import kotlinx.coroutines.flow.update
 class ObserveChatLambda(
     private val chat: AssistantChatEntity,
     private val viewModel: AssistantViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * collect() suspends until the message flow completes or the calling coroutine is cancelled.
@@ -27,7 +26,7 @@ class ObserveChatLambda(
                 val favoritesState = FavoritesRepository.getFavorites()
                 // With a null chatItem the compared id is null, so isFavorite is true only if some
                 // favorite has a null id.
-                val isFavorite = favoritesState.any { it.id == chatItem?.let { item -> m3_2.I(item) } }
+                val isFavorite = favoritesState.any { it.id == chatItem?.let { item -> favoriteId(item) } }
                 viewModel.uiState.update {
                     it.copy(assistantChatMessages = messages, isFavorite = isFavorite)
                 }

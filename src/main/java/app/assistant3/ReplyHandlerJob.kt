@@ -101,6 +101,8 @@ internal suspend fun replyHandlerJob(
                     val nextChat = ChatScriptBuilder.withStep(viewModel.chat, AssistantStep.QuoteReceived)
                     viewModel.processChatStep(viewModel, nextChat)
                 }
+                // Back, Like and Dislike are not daily messages.
+                else -> {}
             }
             // Only a successful reply marks the assistant as used; the failure path never does.
             AppUsageStore.instance.markAssistantUsed()

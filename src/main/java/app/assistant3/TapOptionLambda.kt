@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
 class TapOptionLambda(
     private val viewModel: AssistantViewModel,
     private val action: ChatOption,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Logged before resetState and the step change, so Step records the step on which the
@@ -36,7 +36,7 @@ class TapOptionLambda(
             action is TypeformTapAction && action.sendsMessage
         ) {
             viewModel.repository.insertMessages(
-                arrayOf(
+                *arrayOf(
                     AssistantChatMessageEntity(
                         title = null,
                         message = action.label,

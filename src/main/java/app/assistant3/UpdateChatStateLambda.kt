@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 class UpdateChatStateLambda(
     private val chat: AssistantChatEntity,
     private val viewModel: AssistantViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val chatState = chat.state

@@ -7,7 +7,6 @@ import app.data.entity.TipFavoriteEntity
 import app.di.AppContainer
 import app.models.FavoriteQuote
 import app.models.FavoriteTip2
-import com.google.android.gms.internal.measurement.m3_2
 import java.time.Instant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
@@ -18,7 +17,7 @@ import kotlinx.coroutines.flow.update
  */
 class ValidateSelectionLambda(
     private val viewModel: AssistantViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val chatItems = AssistantRepository.toChatItems(viewModel.uiState.value.assistantChatMessages)
@@ -30,10 +29,10 @@ class ValidateSelectionLambda(
             return
         }
         var isFavorite = false
-        if (favoritesState.any { it.id == m3_2.I(chatItems) }) {
-            FavoritesRepository.removeFavorite(m3_2.S(chatItems))
+        if (favoritesState.any { it.id == favoriteId(chatItems) }) {
+            FavoritesRepository.removeFavorite(toFavorite(chatItems))
         } else {
-            val signature = m3_2.S(chatItems)
+            val signature = toFavorite(chatItems)
             val dao = AppContainer.getInstance().favoritesDao()
             when (signature) {
                 is FavoriteTip2 -> {

@@ -1,12 +1,10 @@
 package app.seltaria.stats
 
-import app.models.UserMood
-
 // trigger tab (all / good / bad counts)
 class FilteredListsLoader(
     private val triggerIndex: Int,
     private val viewModel: TriggerStatsViewModel,
-    private val allEntries: List<UserMood>
+    private val allEntries: List<DailyRecord>
 ) {
     suspend fun load(): TriggerStatsState {
         val allTab = viewModel.analyzeEntries("", allEntries)
@@ -23,11 +21,11 @@ class FilteredListsLoader(
         val monthlyStats = viewModel.computeStats(triggerIndex, categorized, allEntries)
         return TriggerStatsState(
             selectedEntry = triggerIndex,
-            topTriggers = allTab,
-            feelGoodTriggers = goodEntries,
-            feelBadTriggers = badEntries,
-            triggersIndicators = selectedCounts,
-            innerChartValue = monthlyStats
+            allTriggers = allTab,
+            goodTriggers = goodEntries,
+            badTriggers = badEntries,
+            selectedTriggerCounts = selectedCounts,
+            stats = monthlyStats
         )
     }
 }

@@ -1,12 +1,10 @@
 package app.seltaria.stats
 
-import app.models.UserMood
-
 // emotion tab (counts grouped by emotion)
 class GroupedCountsLoader(
     private val emotionIndex: Int,
     private val viewModel: TriggerStatsViewModel,
-    private val allEntries: List<UserMood>
+    private val allEntries: List<DailyRecord>
 ) {
     /**
      * Ties in both count lists keep first-seen order, since groupBy preserves insertion order and

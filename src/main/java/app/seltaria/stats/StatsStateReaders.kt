@@ -1,7 +1,11 @@
 package app.seltaria.stats
 
+import app.models.UserMood
 import com.github.mikephil.charting.data.PieData
 import java.time.LocalDate
+
+/** A week's check-in, as the stats loaders take them. */
+typealias DailyRecord = UserMood
 
 // The names under which the stats screen's body and chart sections read the stats state.
 

@@ -59,7 +59,7 @@ class TriggerStatsViewModel : ViewModel() {
 
     fun loadForDate(date: LocalDate) {
         viewModelScope.launch {
-            WeekStateUpdater(date.with(DayOfWeek.MONDAY), this@TriggerStatsViewModel).update()
+            week(date)
         }
     }
 
@@ -149,6 +149,9 @@ class TriggerStatsViewModel : ViewModel() {
             }
         }
     }
+
+    /** Loads the week of [date], from its Monday. */
+    private suspend fun week(date: LocalDate) = WeekStateUpdater(date.with(DayOfWeek.MONDAY), this).update()
 
     private suspend fun analyze(
         label: String,

@@ -1,0 +1,10 @@
+package app.compose.field
+
+/** Where a chat message sits: the assistant's on the left, the user's on the right. */
+enum class MessageAlignment {
+    Left,
+    Right,
+}
+
+/** The bubble style of a chat message, which its alignment decides. */
+typealias ChatColors = MessageAlignment
