@@ -15,12 +15,14 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.telnozo.seltaria.R
 import com.telnozo.seltaria.MainActivity
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
+import standin.assistant.AssistantServer
 import java.io.File
 import kotlin.system.exitProcess
 
@@ -36,6 +38,11 @@ class AppHost {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
 
     @Test fun run() {
+        // The assistant's reply server runs on this machine (stubs/standin); ASSISTANT_SERVER=off leaves
+        // it stopped, so the chat falls back to the local tips and quotes.
+        if (System.getenv("ASSISTANT_SERVER") != "off") {
+            AssistantServer.start(compose.activity.getString(R.string.assistant_server_url))
+        }
         val script = System.getProperty("host.script")
         val input = if (script != null) File(script).bufferedReader() else System.`in`.bufferedReader()
         settle(500)
