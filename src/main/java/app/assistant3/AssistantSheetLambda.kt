@@ -23,6 +23,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State as l1_2
 import androidx.compose.runtime.State as s3_2
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -53,8 +54,9 @@ fun AssistantScreen(onBack: () -> Unit, onTipFeedback: () -> Unit, viewModel: As
     Scaffold(
         topBar = { TopBar(stringResource(R.string.assistant_title), navigationIcon = { CloseButton(onBack) }) },
         containerColor = AppColors.background,
-        content = AssistantSheetContentCallback(listState, uiState, onBack, viewModel, onTipFeedback),
-    )
+    ) { padding ->
+        AssistantSheetContentCallback(listState, uiState, onBack, viewModel, onTipFeedback).invoke(padding, currentComposer, 0)
+    }
 }
 
 // Padded content of the assistant screen: the message list and the option buttons below it

@@ -45,7 +45,7 @@ class TriggerStatsViewModel : ViewModel() {
      * A null entry is ignored, and any entry other than a PieEntry throws on the cast. A missing
      * chart or unknown slice gives -1 and leaves the state unchanged.
      */
-    fun onChartSelected(entry: Entry?) {
+    fun onChartEntrySelected(entry: Entry?) {
         entry ?: return
         entry as PieEntry
         val index = when (stateFlow.value.type) {
