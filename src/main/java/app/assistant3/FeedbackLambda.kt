@@ -64,7 +64,7 @@ class FeedbackLambda(
                 // runTransaction gets the current value.
                 viewModel.repository.runTransaction(
                     chatId = viewModel.chat2.id,
-                    moods = viewModel.uiState.value.userMoods
+                    userMoods = viewModel.uiState.value.userMoods
                 )
                 viewModel.processChatStep(viewModel.chat2 withStep AssistantStep.TipFeedback)
                 // Usage is marked only after a tip is actually posted, never on the fallback path.
@@ -107,7 +107,7 @@ class FeedbackLambda(
 
                 viewModel.repository.runTransaction(
                     chatId = viewModel.chat2.id,
-                    moods = viewModel.uiState.value.userMoods
+                    userMoods = viewModel.uiState.value.userMoods
                 )
                 viewModel.processChatStep(viewModel.chat2 withStep AssistantStep.QuoteReceived)
                 AppUsageStore.markAssistantUsed()

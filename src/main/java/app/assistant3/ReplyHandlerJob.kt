@@ -67,7 +67,7 @@ internal suspend fun replyHandlerJob(
                     // Runs after the insert, so the reply row already exists for this chat.
                     viewModel.repository.runTransaction(
                         chatId = viewModel.chat.id,
-                        moods = viewModel.uiState.value.userMoods,
+                        userMoods = viewModel.uiState.value.userMoods,
                     )
                     
                     // The step advances only after the reply is stored.
@@ -94,7 +94,7 @@ internal suspend fun replyHandlerJob(
                     )
                     viewModel.repository.runTransaction(
                         chatId = viewModel.chat.id,
-                        moods = viewModel.uiState.value.userMoods,
+                        userMoods = viewModel.uiState.value.userMoods,
                     )
                     
                     // The step advances only after the quote is stored.
