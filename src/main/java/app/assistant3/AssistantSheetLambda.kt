@@ -1,47 +1,32 @@
 package app.assistant3
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.lazy.LazyListState as b0_2
+import androidx.compose.material3.w2_2
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.foundation.layout.ColumnScope as a0_2
-import androidx.compose.foundation.layout.PaddingValues as e1_2
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SheetState as w2_2
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer as j_2
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State as l1_2
-import androidx.compose.runtime.State as s3_2
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.components.Chip
 import app.components.CloseButton
-import app.components.OptionRow
 import app.components.TopBar
-import app.compose.compose
-import app.compose.field.PagerItemContent
-import app.home.HomeUiState
-import app.telnozo.seltaria.R
 import app.theme.AppColors
-import java.time.LocalDate
+import app.telnozo.seltaria.R
+import app.assistant3.ChatButtons as h3_2
+import e7.o0_2
+import runtime.j_2
+import runtime.l1_2
+import runtime.s3_2
+import runtime.v0_2
 import kotlinx.coroutines.CoroutineScope
-import sheets.DateSheetContent
+import app.support.l0_2
+import app.seltaria.core.y1_2
+import w.a0_2
+import w.e1_2
+import w.f1_2
+import x.b0_2
 
 /**
  * The daily assistant chat. Closing it, or the chat coming to its end, calls [onBack]; [onTipFeedback]
@@ -49,7 +34,10 @@ import sheets.DateSheetContent
  */
 @Composable
 fun AssistantScreen(onBack: () -> Unit, onTipFeedback: () -> Unit, viewModel: AssistantViewModel = viewModel()) {
-    val uiState = viewModel.uiState.collectAsState()
+    val uiState = remember { mutableStateOf(viewModel.uiState.value) }
+    LaunchedEffect(viewModel) {
+        viewModel.uiState.collect { uiState.value = it }
+    }
     val listState = rememberLazyListState()
     Scaffold(
         topBar = { TopBar(stringResource(R.string.assistant_title), navigationIcon = { CloseButton(onBack) }) },
@@ -72,94 +60,185 @@ private class AssistantSheetContentCallback(
         // Bits 0xe hold the change state of padding; when it is unknown, it is compared with the
         // stored value: 4 means changed, 2 means unchanged.
         if ((changed and 0xe) == 0) {
-            dirty = changed or (if (composer.changed(padding)) 4 else 2)
+            dirty = changed or (if ((composer as j0.a0_2).g(padding)) 4 else 2)
         }
         // 18 means padding is unchanged and recomposition is not forced, so the whole body can be
         // skipped if the composer allows it.
         if ((dirty and 0x5b) == 18) {
-            if (composer.skipping) {
-                composer.skipToGroupEnd()
+            val skipComposer = composer as j0.a0_2
+            if (skipComposer.D()) {
+                skipComposer.Z()
                 return
             }
         }
-        composer.compose { Content(padding) }
-    }
-
-    @Composable
-    private fun Content(padding: e1_2) {
-        val event = uiState.value.event
+        val event = a6.a.r(uiState).f
+        val composerImpl = composer as j0.a0_2
+        // Every group opened with f0 must be closed by v(false) on every path, or the slot table
+        // gets out of step.
+        composerImpl.f0(-1471535634)
         if (event != null) {
-            LaunchedEffect(event) {
-                // The screen opens the tip feedback form, then the event is cleared so it runs once.
-                onEventHandled()
-                callbacks.clearEvent()
-            }
+            v0_2.d(event, EventEffect(event, callbacks, onEventHandled, null), composerImpl)
         }
+        composerImpl.v(false)
 
-        // Effect keyed on the message count: each new message scrolls the list to the end
-        LaunchedEffect(uiState.value.assistantChatMessages.size) { PagerSyncJob(listState, uiState).sync() }
+        // Effect keyed on the list state flag, remembered across recompositions
+        val listFlag = listState.d()
+        composerImpl.f0(643783420)
+        val listChanged = composerImpl.g(uiState) or composerImpl.g(listState)
+        var listEffect = composerImpl.G()
+        val empty = g2.m_2.u
+        // The stored effect is reused unless uiState or listState changed or the slot is still
+        // empty, so the running effect is not restarted on every recomposition.
+        if (listChanged || listEffect == empty) {
+            listEffect = ListStateEffect(listState, uiState, null)
+            composerImpl.s0(listEffect)
+        }
+        composerImpl.v(false)
+        @Suppress("UNCHECKED_CAST")
+        v0_2.d(listFlag, listEffect as suspend CoroutineScope.() -> Unit, composerImpl)
 
         // Effect keyed on the finished flag
         val isFinished = uiState.value.isFinished
-        LaunchedEffect(isFinished) {
-            if (isFinished) onFinished()
+        composerImpl.f0(643783673)
+        // onFinished is compared by identity, so passing a new lambda instance recreates this
+        // effect.
+        val finishedChanged = composerImpl.g(uiState) or composerImpl.i(onFinished)
+        var finishedEffect = composerImpl.G()
+        if (finishedChanged || finishedEffect == empty) {
+            finishedEffect = FinishedEffect(onFinished, uiState, null)
+            composerImpl.s0(finishedEffect)
         }
+        composerImpl.v(false)
+        @Suppress("UNCHECKED_CAST")
+        v0_2.d(isFinished, finishedEffect as suspend CoroutineScope.() -> Unit, composerImpl)
 
         // Outer column filling the padded area
-        Column(Modifier.padding(padding).fillMaxSize()) {
-            // Message list taking the remaining height
-            // A positive weight with fill true gives the list all the height left after the unweighted
-            // options column is measured.
-            val weightedModifier = Modifier.fillMaxWidth().weight(1.0f, true)
-            val itemSpacing = Arrangement.spacedBy(12.dp)
-            // The same 22 is used on all four sides.
-            val contentPadding = 22f
-            LazyColumn(
-                weightedModifier,
-                listState,
-                PaddingValues(contentPadding.dp),
-                false,
-                itemSpacing,
-            ) {
-                val messages = uiState.value.assistantChatMessages
-                @Suppress("UNCHECKED_CAST")
-                items(messages.size, itemContent = PagerItemContent(messages, callbacks, uiState, 1) as @Composable LazyItemScope.(Int) -> Unit)
-            }
-
-            // Column with the option buttons
-            val optionSpacing = 16f
-            Column(
-                Modifier.fillMaxWidth().padding(horizontal = optionSpacing.dp),
-                Arrangement.spacedBy(optionSpacing.dp),
-                Alignment.CenterHorizontally,
-            ) {
-                for (option in uiState.value.options) {
-                    if (option is SimpleChatOption) {
-                        Chip(option.text, onClick = OptionClickHandler(callbacks, option, 0))
-                        continue
-                    }
-                    if (option is ContentChatOption) {
-                        OptionRow(
-                            Modifier,
-                            option.text,
-                            true,
-                            false,
-                            OptionClickHandler(callbacks, option, 1),
-                            if (option.icon != 0) {
-                                { Icon(painterResource(option.icon), null, tint = AppColors.accent) }
-                            } else {
-                                null
-                            },
-                        )
-                    }
-                }
-            }
+        val baseModifier = u0.j_2.c
+        val columnModifier = androidx.compose.foundation.layout.c_2.d(
+            androidx.compose.foundation.layout.a.p(baseModifier, padding),
+        )
+        composerImpl.f0(-483455358)
+        val measurePolicy = w.z_2.a(w.k_2.c, y1_2.F, composerImpl)
+        composerImpl.f0(-1323940314)
+        val compositeKeyHash = composerImpl.N
+        val localMap = composerImpl.p()
+        val nodeConstructor = o1.g_2.b
+        val skippableUpdate = androidx.compose.ui.layout.a.n(columnModifier)
+        // The applier check is done once and reused for the options column.
+        val hasApplier = composerImpl.a_2 is j0.d_2
+        if (!hasApplier) {
+            kc.k_2.M()
         }
+        composerImpl.i0()
+        // A new layout node is created only while inserting; otherwise the existing node is
+        // reused.
+        if (composerImpl.M) {
+            composerImpl.o(nodeConstructor)
+        } else {
+            composerImpl.u0()
+        }
+        val setMeasurePolicy = o1.g_2.f
+        w6.a.e1(composerImpl, measurePolicy, setMeasurePolicy)
+        val setLocalMap = o1.g_2.e
+        w6.a.e1(composerImpl, localMap, setLocalMap)
+        val setCompositeKeyHash = o1.g_2.i
+        // The key hash is written only on insertion or when it differs from the stored value.
+        if (composerImpl.M || composerImpl.G() != compositeKeyHash) {
+            io.ktor.client.plugins.a.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+        }
+        l0_2.q(composerImpl, skippableUpdate, composerImpl, 0, 2058660585)
+
+        // Message list taking the remaining height
+        val listModifier = androidx.compose.foundation.layout.c_2.e(baseModifier)
+        require(1.0f > 0.0) { "invalid weight ${1.0f}; must be greater than zero" }
+        // A positive weight with fill true gives the list all the height left after the unweighted
+        // options column is measured.
+        val weightedModifier = listModifier.x(LayoutWeightElement(1.0f, true))
+        val itemSpacing = w.k_2.g(12f)
+        // The same 22 is used on all four sides.
+        val contentPadding = 22f
+        o0_2.j(
+            weightedModifier,
+            listState,
+            f1_2(contentPadding, contentPadding, contentPadding, contentPadding),
+            false,
+            itemSpacing,
+            null,
+            null,
+            false,
+            ChatListContent(uiState, callbacks),
+            composerImpl,
+            24960,
+            232,
+        )
+
+        // Column with the option buttons
+        val optionSpacing = 16f
+        val optionArrangement = w.k_2.g(optionSpacing)
+        val optionAlignment = y1_2.G
+        val optionsModifier = androidx.compose.foundation.layout.a.q(
+            androidx.compose.foundation.layout.c_2.e(baseModifier),
+            optionSpacing,
+        )
+        composerImpl.f0(-483455358)
+        val optionsPolicy = w.z_2.a(optionArrangement, optionAlignment, composerImpl)
+        composerImpl.f0(-1323940314)
+        val optionsKeyHash = composerImpl.N
+        val optionsLocalMap = composerImpl.p()
+        val optionsUpdate = androidx.compose.ui.layout.a.n(optionsModifier)
+        if (!hasApplier) {
+            kc.k_2.M()
+        }
+        composerImpl.i0()
+        if (composerImpl.M) {
+            composerImpl.o(nodeConstructor)
+        } else {
+            composerImpl.u0()
+        }
+        w6.a.e1(composerImpl, optionsPolicy, setMeasurePolicy)
+        w6.a.e1(composerImpl, optionsLocalMap, setLocalMap)
+        if (composerImpl.M || composerImpl.G() != optionsKeyHash) {
+            io.ktor.client.plugins.a.v(optionsKeyHash, composerImpl, optionsKeyHash, setCompositeKeyHash)
+        }
+        l0_2.q(composerImpl, optionsUpdate, composerImpl, 0, 2058660585)
+        composerImpl.f0(1903073225)
+        // Each option opens exactly one group and closes it, so the group structure stays the same
+        // whatever option types are present.
+        for (option in uiState.value.options) {
+            if (option is SimpleChatOption) {
+                composerImpl.f0(1461870315)
+                h3_2.m(option.text, false, false, OptionClick(callbacks, option, 0), composerImpl, 0, 6)
+                composerImpl.v(false)
+                // The group is already closed above, so the shared v(false) below is skipped.
+                continue
+            }
+            if (option is ContentChatOption) {
+                composerImpl.f0(1461870658)
+                h3_2.n(
+                    null,
+                    option.text,
+                    false,
+                    false,
+                    OptionClick(callbacks, option, 1),
+                    kc.k_2.v(composerImpl, -1508707986, OptionIcon(option)),
+                    composerImpl,
+                    196608,
+                    13,
+                )
+            } else {
+                // Other option types render nothing but still open a group of their own.
+                composerImpl.f0(1461871451)
+            }
+            composerImpl.v(false)
+        }
+        // Closes the options column, then the outer column, innermost first.
+        io.ktor.client.plugins.a.y(composerImpl, false, false, true, false)
+        io.ktor.client.plugins.a.y(composerImpl, false, false, true, false)
+        composerImpl.v(false)
     }
 }
 
 // Content of the assistant modal bottom sheet
-@OptIn(ExperimentalMaterial3Api::class)
 private class AssistantModalSheetCallback(
     private val screenState: s3_2<*>,
     private val scope: CoroutineScope,
@@ -171,20 +250,20 @@ private class AssistantModalSheetCallback(
         // sheetScope is never read, so only the force bit and the skip state of the composer
         // decide skipping.
         if ((changed and 0x51) == 16) {
-            if (composer.skipping) {
-                composer.skipToGroupEnd()
+            val composerImpl = composer as j0.a0_2
+            if (composerImpl.D()) {
+                composerImpl.Z()
                 return
             }
         }
-        @Suppress("UNCHECKED_CAST")
-        composer.compose {
-            DateSheetContent(
-                screenState as s3_2<HomeUiState>,
-                scope,
-                sheetState,
-                callback as (LocalDate) -> Unit,
-                state as MutableState<Boolean>,
-            )
-        }
+        val formattedDate = f5.f_2.s(screenState).a_2.format(ea.a.c)
+        f5.f_2.a(
+            formattedDate,
+            o0_2.y0(R.string.today, composer),
+            ra.j_2(scope, sheetState, callback, state, screenState, 0),
+            ra.j_2(scope, sheetState, callback, state, screenState, 1),
+            composer,
+            0,
+        )
     }
 }

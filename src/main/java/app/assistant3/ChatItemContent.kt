@@ -1,19 +1,20 @@
 package app.assistant3
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
 import app.compose.StateReader
 import app.data.entity.AssistantChatMessageEntity
+import app.assistant3.ChatItems as m3_2
+import runtime.s3_2
 
 public class ChatItemContent : @Composable () -> Unit {
     private val message: AssistantChatMessageEntity
     private val viewModel: AssistantViewModel
-    private val state: State<*>
+    private val state: s3_2<*>
 
     // 0 renders the message alone, any other value renders it with its title
     private val kind: Int
 
-    constructor(message: AssistantChatMessageEntity, viewModel: AssistantViewModel, state: State<*>, kind: Int) {
+    constructor(message: AssistantChatMessageEntity, viewModel: AssistantViewModel, state: s3_2<*>, kind: Int) {
         this.message = message
         this.viewModel = viewModel
         this.state = state
@@ -26,13 +27,13 @@ public class ChatItemContent : @Composable () -> Unit {
         // state.
         val isFav = StateReader.uiStateOf(state).isFavorite
         if (kind == 0) {
-            QuoteCard(
+            m3_2.v(
                 message.message,
                 isFav,
                 FavoriteClickHandler(0, viewModel)
             )
         } else {
-            TipCard(
+            m3_2.y(
                 message.title,
                 message.message,
                 isFav,

@@ -3,6 +3,7 @@ package app.assistant3
 import androidx.compose.runtime.Composable
 import app.compose.field.ChatColors
 import app.data.entity.AssistantChatMessageEntity
+import app.assistant3.ChatItems as m3_2
 
 public class MessageBubbleContent : @Composable () -> Unit {
     private val message: AssistantChatMessageEntity
@@ -21,9 +22,9 @@ public class MessageBubbleContent : @Composable () -> Unit {
     fun renderMessage() {
         if (kind == 0) {
             // Both branches make the same call, so any kind value gives the same output.
-            ChatBubble(message.message, theme)
+            m3_2.x(message.message, theme)
         } else {
-            ChatBubble(message.message, theme)
+            m3_2.x(message.message, theme)
         }
     }
 

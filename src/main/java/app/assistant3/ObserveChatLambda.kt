@@ -3,6 +3,7 @@ package app.assistant3
 import app.assistant.AssistantRepository
 import app.assistant.FavoritesRepository
 import app.data.entity.AssistantChatEntity
+import app.assistant3.ChatItems as m3_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
@@ -26,7 +27,7 @@ class ObserveChatLambda(
                 val favoritesState = FavoritesRepository.getFavorites()
                 // With a null chatItem the compared id is null, so isFavorite is true only if some
                 // favorite has a null id.
-                val isFavorite = favoritesState.any { it.id == chatItem?.let { item -> favoriteId(item) } }
+                val isFavorite = favoritesState.any { it.id == chatItem?.let { item -> m3_2.I(item) } }
                 viewModel.uiState.update {
                     it.copy(assistantChatMessages = messages, isFavorite = isFavorite)
                 }

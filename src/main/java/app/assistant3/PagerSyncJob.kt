@@ -1,21 +1,24 @@
 package app.assistant3
 
-import androidx.compose.foundation.lazy.LazyListState as b0_2
-import androidx.compose.runtime.State
 import app.compose.StateReader
+import app.assistant3.ListIndex as x1_2
+import runtime.s3_2
+import x.b0_2
 
 // Moves the message list to its last message once there is at least one
 internal class PagerSyncJob(
     private val preferences: b0_2,
-    private val stateFlow: State<*>
+    private val stateFlow: s3_2<*>
 ) {
     /**
      * Nothing is written when the check returns -1.
      */
     suspend fun sync() {
-        if (StateReader.uiStateOf(stateFlow).assistantChatMessages.lastIndex != -1) {
-            val lastViewedIndex = (stateFlow.value as AssistantUiState).assistantChatMessages.lastIndex
-            preferences.animateScrollToItem(lastViewedIndex)
+        if (x1_2.Y(StateReader.uiStateOf(stateFlow).assistantChatMessages) != -1) {
+            val lastViewedIndex = x1_2.Y(
+                (stateFlow.value as AssistantUiState).assistantChatMessages
+            )
+            b0_2.g(preferences, lastViewedIndex)
         }
     }
 }

@@ -7,6 +7,7 @@ import app.data.entity.TipFavoriteEntity
 import app.di.AppContainer
 import app.models.FavoriteQuote
 import app.models.FavoriteTip2
+import app.assistant3.ChatItems as m3_2
 import java.time.Instant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
@@ -29,10 +30,10 @@ class ValidateSelectionLambda(
             return
         }
         var isFavorite = false
-        if (favoritesState.any { it.id == favoriteId(chatItems) }) {
-            FavoritesRepository.removeFavorite(toFavorite(chatItems))
+        if (favoritesState.any { it.id == m3_2.I(chatItems) }) {
+            FavoritesRepository.removeFavorite(m3_2.S(chatItems))
         } else {
-            val signature = toFavorite(chatItems)
+            val signature = m3_2.S(chatItems)
             val dao = AppContainer.getInstance().favoritesDao()
             when (signature) {
                 is FavoriteTip2 -> {

@@ -6,7 +6,7 @@ import app.models.Emotion
 import app.models.Trigger
 import app.theme.FamilyColors
 import app.theme.Palette
-import androidx.compose.foundation.layout.ColumnScope as a0_2
+import w.a0_2
 
 /**
  * Draws one Indicator per entry, all at the same size; kind 0 expects Emotion entries, any other

@@ -1,6 +1,7 @@
 package app.seltaria.stats
 
 import androidx.compose.runtime.Composable
+import app.seltaria.stats.StatsRows as h3_2
 import app.models.Emotion
 import app.models.Trigger
 import app.theme.FamilyColors
@@ -16,14 +17,14 @@ class StatsItemContentLambda(private val entry: Pair<Any, Int>, private val kind
             0 -> {
                 // A Trigger entry paired with kind 0 fails this cast with ClassCastException.
                 val emotion = entry.first as Emotion
-                EmotionStatRow(
+                h3_2.f(
                     emotion.name,
                     entry.second,
                     FamilyColors.familyColor(emotion.family),
                 )
             }
 
-            else -> TriggerStatRow(
+            else -> h3_2.g(
                 entry.second,
                 (entry.first as Trigger).name,
             )

@@ -1,0 +1,157 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
+package app.assistant3
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import app.components.Chip
+import app.components.OptionRow
+import app.compose.compiled.LayoutScopes
+import app.compose.compose
+import app.compose.field.PagerItemContent
+import app.home.HomeUiState
+import app.theme.AppColors
+import java.time.LocalDate
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+// The chat screen's compiled-form code (AssistantSheetLambda) calls the runtime, the layout and the
+// chat's own pieces under these names.
+
+internal fun Composer.g(value: Any?): Boolean = changed(value)
+
+internal fun Composer.i(value: Any?): Boolean = changedInstance(value)
+
+internal fun Composer.D(): Boolean = skipping
+
+internal fun Composer.Z() = skipToGroupEnd()
+
+internal fun Composer.f0(key: Int) = startReplaceableGroup(key)
+
+/** Closes a group: a layout node's own group if [isNode], else a replaceable group. */
+internal fun Composer.v(isNode: Boolean) = if (isNode) endNode() else endReplaceableGroup()
+
+internal fun Composer.G(): Any? = rememberedValue()
+
+internal fun Composer.s0(value: Any?) = updateRememberedValue(value)
+
+internal val Composer.N: Int get() = compoundKeyHash
+
+internal fun Composer.p() = currentCompositionLocalMap
+
+internal val Composer.a_2 get() = applier
+
+internal fun Composer.i0() = startReusableNode()
+
+internal val Composer.M: Boolean get() = inserting
+
+internal fun Composer.o(factory: () -> Any?) = createNode(factory)
+
+internal fun Composer.u0() = useNode()
+
+internal fun Modifier.x(other: Modifier): Modifier = then(other)
+
+/** The column child's weight: the share of the height left after the unweighted children. */
+internal fun LayoutWeightElement(weight: Float, fill: Boolean): Modifier =
+    with(LayoutScopes.columnScope()) { Modifier.weight(weight, fill) }
+
+/** True while the list can scroll further down (there is more below what shows). */
+internal fun LazyListState.d(): Boolean = canScrollForward
+
+internal suspend fun LazyListState.Companion.g(state: LazyListState, index: Int) = state.animateScrollToItem(index)
+
+/** The screen's one-off event. */
+internal val AssistantUIState.f: UniqueIdBase? get() = event
+
+/** The day the add-mood sheet offers. */
+internal val HomeUiState.a_2: LocalDate get() = selectedDate
+
+internal typealias OptionClick = OptionClickHandler
+
+/** The last index of a list, -1 for an empty one. */
+internal object ListIndex {
+    fun Y(list: List<*>): Int = list.lastIndex
+}
+
+/** Opens the tip feedback form for [event], then clears the event so it runs once. */
+internal class EventEffect(
+    private val event: UniqueIdBase,
+    private val callbacks: AssistantCallbacks,
+    private val onEventHandled: () -> Unit,
+    completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        onEventHandled()
+        callbacks.clearEvent()
+    }
+}
+
+/** Scrolls the message list to its last message. */
+internal class ListStateEffect(
+    private val listState: LazyListState,
+    private val uiState: MutableState<AssistantUIState>,
+    completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        PagerSyncJob(listState, uiState).sync()
+    }
+}
+
+/** Closes the screen once the chat has finished. */
+internal class FinishedEffect(
+    private val onFinished: () -> Unit,
+    private val uiState: State<AssistantUIState>,
+    completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (uiState.value.isFinished) onFinished()
+    }
+}
+
+/** The chat's messages as the list's items, each drawn by the chat row of PagerItemContent. */
+internal class ChatListContent(
+    private val uiState: MutableState<AssistantUIState>,
+    private val callbacks: AssistantCallbacks,
+) : (LazyListScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: LazyListScope) {
+        val messages = uiState.value.assistantChatMessages
+        scope.items(messages.size, itemContent = PagerItemContent(messages, callbacks, uiState, 1) as @Composable LazyItemScope.(Int) -> Unit)
+    }
+}
+
+/** An option's icon, if it has one. */
+internal class OptionIcon(private val option: ContentChatOption) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        if (option.icon != 0) {
+            Icon(painterResource(option.icon), null, tint = AppColors.accent)
+        }
+    }
+}
+
+/** The chat's answer buttons in the call form compiled-form code uses. */
+internal object ChatButtons {
+    /** A plain answer: the kit's chip. */
+    fun m(label: String, selected: Boolean, emphasized: Boolean, onClick: () -> Unit, composer: Composer, changed: Int, defaults: Int) =
+        composer.compose { Chip(label, onClick = onClick) }
+
+    /** An answer with an icon: the kit's option row. */
+    fun n(
+        modifier: Modifier?, label: String, enabled: Boolean, selected: Boolean, onClick: () -> Unit, icon: ComposableLambda?,
+        composer: Composer, changed: Int, defaults: Int,
+    ) = composer.compose {
+        OptionRow(modifier ?: Modifier, label, onClick = onClick, icon = icon?.let { lambda -> { lambda(currentComposer, 0) } })
+    }
+}
