@@ -46,5 +46,5 @@ object o0_2 {
     fun y0(id: Int, composer: Composer): String = composer.composeValue { stringResource(id) }
 
     /** stringResource with format arguments. */
-    fun z0(id: Int, args: Array<Any?>, composer: Composer): String = composer.composeValue { stringResource(id, *args) }
+    fun z0(id: Int, args: Array<Any?>, composer: Composer): String = composer.composeValue { stringResource(id, *args.map { it ?: "null" }.toTypedArray()) }
 }

@@ -1,7 +1,6 @@
 package app.assistant2
 
 import app.assistant.AppContextHolder
-import app.assistant.AssistantSuggestions
 import app.models.UserMood
 import app.telnozo.seltaria.R
 import io.ktor.client.HttpClient
@@ -12,6 +11,14 @@ import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
 import kotlinx.serialization.Serializable
+
+/** The assistant's answer: a titled tip and a quote. */
+@Serializable
+data class AssistantSuggestions(
+    val title: String,
+    val tip: String,
+    val quote: String,
+)
 
 @Serializable
 private data class SuggestionsRequest(val moods: List<MoodNote>)

@@ -2,6 +2,7 @@ package app.assistant3
 
 import androidx.compose.material3.w2_2
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -239,6 +240,7 @@ private class AssistantSheetContentCallback(
 }
 
 // Content of the assistant modal bottom sheet
+@OptIn(ExperimentalMaterial3Api::class)
 private class AssistantModalSheetCallback(
     private val screenState: s3_2<*>,
     private val scope: CoroutineScope,
