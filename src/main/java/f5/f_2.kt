@@ -9,7 +9,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.components.OptionRow
 import app.compose.compose
-import app.home.HomeUiState
 import app.seltaria.stats.PieCenterLabel
 import app.seltaria.stats.StatsPieChart
 import com.github.mikephil.charting.data.Entry
@@ -26,8 +25,8 @@ object f_2 {
     fun c(name: String, percent: String, records: String, composer: Composer, changed: Int) =
         composer.compose { PieCenterLabel(name, percent, records) }
 
-    /** The home screen's state out of its State. */
-    fun s(state: State<*>): HomeUiState = state.value as HomeUiState
+    /** A State's value. */
+    fun s(state: State<*>): Any? = state.value
 
     /** The add-mood sheet's two choices: the selected day, or today. */
     fun a(date: String, today: String, onDate: () -> Unit, onToday: () -> Unit, composer: Composer, changed: Int) =

@@ -1,11 +1,14 @@
 package app.assistant3
 
 import androidx.compose.material3.w2_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -13,6 +16,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.components.CloseButton
 import app.components.TopBar
+import app.compose.field.PagerItemContent
+import app.home.HomeUiState
 import app.theme.AppColors
 import app.telnozo.seltaria.R
 import app.assistant3.ChatButtons as h3_2
@@ -21,6 +26,7 @@ import runtime.j_2
 import runtime.l1_2
 import runtime.s3_2
 import runtime.v0_2
+import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
 import app.support.l0_2
 import app.seltaria.core.y1_2
@@ -267,5 +273,20 @@ private class AssistantModalSheetCallback(
             composer,
             0,
         )
+    }
+}
+
+/** The day the add-mood sheet offers, out of the home screen's state. */
+internal val Any?.a_2: LocalDate get() = (this as HomeUiState).selectedDate
+
+/** The chat's messages as the list's items, each drawn by the chat row of PagerItemContent. */
+internal class ChatListContent(
+    private val uiState: MutableState<AssistantUIState>,
+    private val callbacks: AssistantCallbacks,
+) : (LazyListScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: LazyListScope) {
+        val messages = uiState.value.assistantChatMessages
+        scope.items(messages.size, itemContent = PagerItemContent(messages, callbacks, uiState, 1) as @Composable LazyItemScope.(Int) -> Unit)
     }
 }

@@ -2,8 +2,6 @@
 
 package app.assistant3
 
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
@@ -20,10 +18,7 @@ import app.components.Chip
 import app.components.OptionRow
 import app.compose.compiled.LayoutScopes
 import app.compose.compose
-import app.compose.field.PagerItemContent
-import app.home.HomeUiState
 import app.theme.AppColors
-import java.time.LocalDate
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -75,9 +70,6 @@ internal suspend fun LazyListState.Companion.g(state: LazyListState, index: Int)
 /** The screen's one-off event. */
 internal val AssistantUIState.f: UniqueIdBase? get() = event
 
-/** The day the add-mood sheet offers. */
-internal val HomeUiState.a_2: LocalDate get() = selectedDate
-
 internal typealias OptionClick = OptionClickHandler
 
 /** The last index of a list, -1 for an empty one. */
@@ -117,18 +109,6 @@ internal class FinishedEffect(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (uiState.value.isFinished) onFinished()
-    }
-}
-
-/** The chat's messages as the list's items, each drawn by the chat row of PagerItemContent. */
-internal class ChatListContent(
-    private val uiState: MutableState<AssistantUIState>,
-    private val callbacks: AssistantCallbacks,
-) : (LazyListScope) -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: LazyListScope) {
-        val messages = uiState.value.assistantChatMessages
-        scope.items(messages.size, itemContent = PagerItemContent(messages, callbacks, uiState, 1) as @Composable LazyItemScope.(Int) -> Unit)
     }
 }
 
