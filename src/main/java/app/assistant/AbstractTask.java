@@ -1,10 +1,10 @@
 package app.assistant;
 
-public abstract class AbstractTask extends i.a {
+public abstract class AbstractTask extends androidx.biometric.BiometricPrompt.AuthenticationCallback {
     /**
      * This override is empty and final, so subclasses inherit a no-op and cannot override it.
      */
     @Override
-    public final void h() {
+    public final void onAuthenticationFailed() {
     }
 }

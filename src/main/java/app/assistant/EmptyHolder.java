@@ -1,6 +1,6 @@
 package app.assistant;
 
-public final class EmptyHolder extends gb.f_2 {
+public final class EmptyHolder {
     /**
      * Created once when the class initializes, so callers share this instance.
      */

@@ -13,6 +13,10 @@ import kotlin.properties.Delegates
 object FavoritesRepository {
     var context: Context by Delegates.notNull()
 
+    fun init(context: Context) {
+        this.context = context
+    }
+
     suspend fun getFavorites(): List<Favorite> {
         val dao = AppContainer.component.favoritesDao()
 

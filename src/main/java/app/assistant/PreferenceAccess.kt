@@ -9,6 +9,14 @@ object PreferenceAccess {
 
     var context: Context by Delegates.notNull()
 
+    fun init(context: Context) {
+        this.context = context
+    }
+
+    fun context(): Context = context
+
+    fun preferences(): SharedPreferences = preferences
+
     /**
      * Resolved on every access. Throws if `context` is unassigned.
      */

@@ -1,6 +1,7 @@
 package app.assistant
 
 import android.content.Context
+import android.content.SharedPreferences
 import androidx.core.content.edit
 import androidx.lifecycle.LifecycleOwner
 import app.logging.logDebug
@@ -10,7 +11,6 @@ import app.subscription.state.PurchaseRecord
 import app.subscription.state.SubscriptionState
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetails
-import com.google.android.gms.internal.play_billing.x1_2
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.PeriodType
 import com.revenuecat.purchases.Purchases
@@ -31,6 +31,10 @@ object PremiumManager {
      * Reading this before it is assigned throws IllegalStateException.
      */
     var context: Context by Delegates.notNull()
+
+    fun init(context: Context) {
+        this.context = context
+    }
 
     @JvmField
     val cachedItems = ArrayList<SkuDetails>()
@@ -127,7 +131,7 @@ object PremiumManager {
      * The listener receives exactly one of onPremiumChecked, onAuthenticationError,
      * onConnectionError or onFailedToCheck.
      */
-    fun observePremium(owner: LifecycleOwner, forceUpdate: Boolean, listener: AuthCallback) {
+    fun observePremium(owner: LifecycleOwner, forceUpdate: Boolean, listener: PremiumCheckListener) {
         logDebug("BillingManager") {
             "observePremium(owner=$owner, forceUpdate=$forceUpdate, listener=$listener)"
         }
@@ -137,7 +141,7 @@ object PremiumManager {
             if (purchaserInfo.latestExpirationDate != null) {
                 // Requires at least one purchase with at least one product id whenever an
                 // expiration date exists. An empty map or list throws here.
-                val productId = purchaserInfo.allPurchases.entries.first().value.productIds[0]
+                val productId = purchaserInfo.allPurchasedProductIds.first()
                 YieldManager.setGooglePlayMarketSource(context, productId)
             }
             updatePremiumState(purchaserInfo.getPremiumState())
@@ -201,5 +205,13 @@ object PremiumManager {
      * Rebuilt from the string resource on every read, so it needs `context`.
      */
     val annualPlanKeywords: List<String>
-        get() = x1_2.f0(context.getString(R.string.premium_annual))
+        get() = listOf(context.getString(R.string.premium_annual))
+
+    @JvmName("annualPlanKeywordsList")
+    fun getAnnualPlanKeywords(): List<String> = annualPlanKeywords
+
+    /** Whether the stored state says premium. */
+    fun isSubscribed(): Boolean = PremiumPreferences.isPremium()
+
+    fun preferences(): SharedPreferences = PremiumPreferences.preferences
 }

@@ -14,6 +14,25 @@ object PremiumPreferences {
      */
     var context: Context by Delegates.notNull()
 
+    fun init(context: Context) {
+        this.context = context
+    }
+
+    val instance: PremiumPreferences get() = this
+
+    val preferences: SharedPreferences
+        @JvmName("preferencesValue") get() = getPreferences()
+
+    val isPremium: Boolean
+        @JvmName("isPremiumValue") get() = isPremium()
+
+    val premiumTier: String
+        @JvmName("premiumTierValue") get() = getPremiumTier()
+
+    var subscriptionStatus: String
+        @JvmName("subscriptionStatusValue") get() = getSubscriptionStatus()
+        @JvmName("subscriptionStatusUpdate") set(value) = setSubscriptionStatus(value)
+
     fun getPreferences(): SharedPreferences {
         return SharedPrefsFactory.create(context)
     }

@@ -28,6 +28,10 @@ object ReminderScheduler {
 
     var context: Context by Delegates.notNull()
 
+    fun init(context: Context) {
+        this.context = context
+    }
+
     /**
      * Enqueues a one-shot worker for the next 14:00 local time. Example: at 15:30 the delay is 22
      * h 30 min, to 14:00 tomorrow.

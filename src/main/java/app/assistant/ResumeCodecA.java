@@ -1,12 +1,12 @@
 package app.assistant;
 
-import gb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * There are two TipsRepository fields. codec2 is the receiver getRandomTip resumes on, and codec
  * is kept separately across suspensions.
  */
-public final class ResumeCodecA extends ib.ContinuationImpl {
+public final class ResumeCodecA extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public TipsRepository codec;
     public Object result;
     public int label;
@@ -14,8 +14,8 @@ public final class ResumeCodecA extends ib.ContinuationImpl {
     public String text;
 
     public ResumeCodecA(TipsRepository tipsRepository, Continuation completion) {
-        this.codec2 = tipsRepository;
         super(completion);
+        this.codec2 = tipsRepository;
     }
 
     @Override

@@ -1,16 +1,16 @@
 package app.assistant;
 
-import gb.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class ResumeCodecB extends ib.ContinuationImpl {
+public final class ResumeCodecB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final TipsRepository codec;
     public String text;
 
     public ResumeCodecB(TipsRepository tipsRepository, Continuation completion) {
-        this.codec = tipsRepository;
         super(completion);
+        this.codec = tipsRepository;
     }
 
     @Override

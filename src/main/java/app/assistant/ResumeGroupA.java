@@ -1,8 +1,8 @@
 package app.assistant;
 
-import gb.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class ResumeGroupA extends ib.ContinuationImpl {
+public final class ResumeGroupA extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public MoodRepository first;
     public MoodRepository second;
     public Object result;
@@ -10,8 +10,8 @@ public final class ResumeGroupA extends ib.ContinuationImpl {
     public int label;
 
     public ResumeGroupA(MoodRepository moodRepository, Continuation completion) {
-        this.group = moodRepository;
         super(completion);
+        this.group = moodRepository;
     }
 
     @Override

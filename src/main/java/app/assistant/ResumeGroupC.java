@@ -1,16 +1,16 @@
 package app.assistant;
 
-import gb.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class ResumeGroupC extends ib.ContinuationImpl {
+public final class ResumeGroupC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public MoodRepository first;
     public Object result;
     public final MoodRepository group;
     public int label;
 
     public ResumeGroupC(MoodRepository moodRepository, Continuation completion) {
-        this.group = moodRepository;
         super(completion);
+        this.group = moodRepository;
     }
 
     @Override

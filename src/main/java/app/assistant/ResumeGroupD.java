@@ -1,16 +1,16 @@
 package app.assistant;
 
-import gb.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class ResumeGroupD extends ib.ContinuationImpl {
+public final class ResumeGroupD extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public MoodRepository first;
     public Object result;
     public final MoodRepository group;
     public int label;
 
     public ResumeGroupD(MoodRepository moodRepository, Continuation completion) {
-        this.group = moodRepository;
         super(completion);
+        this.group = moodRepository;
     }
 
     @Override

@@ -1,15 +1,15 @@
 package app.assistant;
 
-import gb.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class ResumeGroupE extends ib.ContinuationImpl {
+public final class ResumeGroupE extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final MoodRepository group;
     public int label;
 
     public ResumeGroupE(MoodRepository moodRepository, Continuation completion) {
-        this.group = moodRepository;
         super(completion);
+        this.group = moodRepository;
     }
 
     @Override

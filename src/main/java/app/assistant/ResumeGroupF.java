@@ -1,19 +1,19 @@
 package app.assistant;
 
-import gb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the progress of hasMoodsBefore across suspensions. The result field keeps the last resumed
  * value for that method.
  */
-public final class ResumeGroupF extends ib.ContinuationImpl {
+public final class ResumeGroupF extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final MoodRepository group;
 
     public ResumeGroupF(MoodRepository moodRepository, Continuation completion) {
-        this.group = moodRepository;
         super(completion);
+        this.group = moodRepository;
     }
 
     @Override

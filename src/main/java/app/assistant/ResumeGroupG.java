@@ -1,15 +1,15 @@
 package app.assistant;
 
-import gb.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class ResumeGroupG extends ib.ContinuationImpl {
+public final class ResumeGroupG extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final MoodRepository group;
 
     public ResumeGroupG(MoodRepository moodRepository, Continuation completion) {
-        this.group = moodRepository;
         super(completion);
+        this.group = moodRepository;
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.assistant;
 
 import app.models.UserMood;
-import gb.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class ResumeGroupH extends ib.ContinuationImpl {
+public final class ResumeGroupH extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object item;
     public Object result;
     public UserMood value;
@@ -11,8 +11,8 @@ public final class ResumeGroupH extends ib.ContinuationImpl {
     public final MoodRepository group;
 
     public ResumeGroupH(MoodRepository moodRepository, Continuation completion) {
-        this.group = moodRepository;
         super(completion);
+        this.group = moodRepository;
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.assistant;
 
-import gb.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class ResumeGroupI extends ib.ContinuationImpl {
+public final class ResumeGroupI extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object mid;
     public Object result;
     public Object second;
@@ -10,8 +10,8 @@ public final class ResumeGroupI extends ib.ContinuationImpl {
     public final MoodRepository group;
 
     public ResumeGroupI(MoodRepository moodRepository, Continuation completion) {
-        this.group = moodRepository;
         super(completion);
+        this.group = moodRepository;
     }
 
     @Override

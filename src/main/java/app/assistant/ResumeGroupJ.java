@@ -1,6 +1,6 @@
 package app.assistant;
 
-import gb.Continuation;
+import kotlin.coroutines.Continuation;
 import java.util.Collection;
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Holds the suspension state for resolveMoods. The collected, items and others fields keep its
  * collections alive across each suspension until the call completes.
  */
-public final class ResumeGroupJ extends ib.ContinuationImpl {
+public final class ResumeGroupJ extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Collection collected;
     public List items;
     public List others;
@@ -17,8 +17,8 @@ public final class ResumeGroupJ extends ib.ContinuationImpl {
     public final MoodRepository group;
 
     public ResumeGroupJ(MoodRepository moodRepository, Continuation completion) {
-        this.group = moodRepository;
         super(completion);
+        this.group = moodRepository;
     }
 
     @Override

@@ -1,16 +1,16 @@
 package app.assistant;
 
-import gb.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class ResumeRelayA extends ib.ContinuationImpl {
+public final class ResumeRelayA extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object first;
     public Object result;
     public final FavoritesRepository relay;
     public int label;
 
     public ResumeRelayA(FavoritesRepository favoritesRepository, Continuation completion) {
-        this.relay = favoritesRepository;
         super(completion);
+        this.relay = favoritesRepository;
     }
 
     @Override

@@ -1,16 +1,16 @@
 package app.assistant;
 
-import gb.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class ResumeRelayD extends ib.ContinuationImpl {
+public final class ResumeRelayD extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public app.assistant2.FavoritesDao entry;
     public Object result;
     public final FavoritesRepository relay;
     public int label;
 
     public ResumeRelayD(FavoritesRepository favoritesRepository, Continuation completion) {
-        this.relay = favoritesRepository;
         super(completion);
+        this.relay = favoritesRepository;
     }
 
     @Override

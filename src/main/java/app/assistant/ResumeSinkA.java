@@ -1,16 +1,16 @@
 package app.assistant;
 
-import gb.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class ResumeSinkA extends ib.ContinuationImpl {
+public final class ResumeSinkA extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final MoodRepository2 sink;
     public String text;
 
     public ResumeSinkA(MoodRepository2 moodRepository2, Continuation completion) {
-        this.sink = moodRepository2;
         super(completion);
+        this.sink = moodRepository2;
     }
 
     @Override

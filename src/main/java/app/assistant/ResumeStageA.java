@@ -1,13 +1,13 @@
 package app.assistant;
 
 import app.models.Trigger;
-import gb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspension state for searchTriggers. The value field holds a Trigger and input holds a
  * TriggerRepository from the other package, both kept across suspensions.
  */
-public final class ResumeStageA extends ib.ContinuationImpl {
+public final class ResumeStageA extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public app.assistant2.TriggerRepository input;
     public Object result;
     public Trigger value;
@@ -15,8 +15,8 @@ public final class ResumeStageA extends ib.ContinuationImpl {
     public final TriggerRepository stage;
 
     public ResumeStageA(TriggerRepository triggerRepository, Continuation completion) {
-        this.stage = triggerRepository;
         super(completion);
+        this.stage = triggerRepository;
     }
 
     @Override

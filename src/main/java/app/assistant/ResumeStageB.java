@@ -1,12 +1,12 @@
 package app.assistant;
 
-import gb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * For pickTriggers, the stage, text, flag and index fields survive suspensions here. stage2 is the
  * receiver the call resumes on.
  */
-public final class ResumeStageB extends ib.ContinuationImpl {
+public final class ResumeStageB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public TriggerRepository stage;
     public String text;
     public boolean flag;
@@ -16,8 +16,8 @@ public final class ResumeStageB extends ib.ContinuationImpl {
     public int label;
 
     public ResumeStageB(TriggerRepository stage, Continuation completion) {
-        this.stage2 = stage;
         super(completion);
+        this.stage2 = stage;
     }
 
     @Override

@@ -1,17 +1,17 @@
 package app.assistant;
 
-import gb.Continuation;
+import kotlin.coroutines.Continuation;
 import java.util.List;
 
-public final class ResumeStageE extends ib.ContinuationImpl {
+public final class ResumeStageE extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public List items;
     public Object result;
     public final TriggerRepository stage;
     public int label;
 
     public ResumeStageE(TriggerRepository triggerRepository, Continuation completion) {
-        this.stage = triggerRepository;
         super(completion);
+        this.stage = triggerRepository;
     }
 
     @Override

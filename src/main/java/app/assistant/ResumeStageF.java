@@ -1,9 +1,9 @@
 package app.assistant;
 
-import gb.Continuation;
+import kotlin.coroutines.Continuation;
 import java.util.Collection;
 
-public final class ResumeStageF extends ib.ContinuationImpl {
+public final class ResumeStageF extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Collection collected;
     public Object item;
     public Object result;
@@ -11,8 +11,8 @@ public final class ResumeStageF extends ib.ContinuationImpl {
     public int label;
 
     public ResumeStageF(TriggerRepository triggerRepository, Continuation completion) {
-        this.stage = triggerRepository;
         super(completion);
+        this.stage = triggerRepository;
     }
 
     @Override

@@ -1,15 +1,15 @@
 package app.assistant;
 
-import gb.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class ResumeStageG extends ib.ContinuationImpl {
+public final class ResumeStageG extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final TriggerRepository stage;
     public int label;
 
     public ResumeStageG(TriggerRepository triggerRepository, Continuation completion) {
-        this.stage = triggerRepository;
         super(completion);
+        this.stage = triggerRepository;
     }
 
     @Override

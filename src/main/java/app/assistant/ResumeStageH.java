@@ -1,20 +1,20 @@
 package app.assistant;
 
-import gb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspension state for refreshTrigger. The stream field keeps a TriggerRepository from
  * the other package across each suspension.
  */
-public final class ResumeStageH extends ib.ContinuationImpl {
+public final class ResumeStageH extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public app.assistant2.TriggerRepository stream;
     public Object result;
     public int label;
     public final TriggerRepository stage;
 
     public ResumeStageH(TriggerRepository triggerRepository, Continuation completion) {
-        this.stage = triggerRepository;
         super(completion);
+        this.stage = triggerRepository;
     }
 
     @Override

@@ -1,20 +1,20 @@
 package app.assistant;
 
-import gb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspension state for loadTriggers. The boolean flag field survives each suspension, so
  * resuming does not lose it.
  */
-public final class ResumeStageI extends ib.ContinuationImpl {
+public final class ResumeStageI extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public boolean flag;
     public Object result;
     public int label;
     public final TriggerRepository stage;
 
     public ResumeStageI(TriggerRepository triggerRepository, Continuation completion) {
-        this.stage = triggerRepository;
         super(completion);
+        this.stage = triggerRepository;
     }
 
     @Override

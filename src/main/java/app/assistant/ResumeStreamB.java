@@ -1,13 +1,13 @@
 package app.assistant;
 
 import app.data.entity.AssistantChatMessageEntity;
-import gb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspension state for insertMessagesSequentially. The count, index, parts and entry
  * fields are kept here so they survive each suspension.
  */
-public final class ResumeStreamB extends ib.ContinuationImpl {
+public final class ResumeStreamB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int count;
     public app.assistant2.ChatDao entry;
     public int index;
@@ -17,8 +17,8 @@ public final class ResumeStreamB extends ib.ContinuationImpl {
     public final AssistantRepository stream;
 
     public ResumeStreamB(AssistantRepository assistantRepository, Continuation completion) {
-        this.stream = assistantRepository;
         super(completion);
+        this.stream = assistantRepository;
     }
 
     @Override

@@ -1,17 +1,17 @@
 package app.assistant;
 
-import app.primitives.Result;
-import gb.Continuation;
-import hb.CoroutineSingletons;
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class ResumeStreamC extends ib.ContinuationImpl {
+public final class ResumeStreamC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final AssistantRepository stream;
 
     public ResumeStreamC(AssistantRepository assistantRepository, Continuation completion) {
-        this.stream = assistantRepository;
         super(completion);
+        this.stream = assistantRepository;
     }
 
     @Override
@@ -25,6 +25,6 @@ public final class ResumeStreamC extends ib.ContinuationImpl {
         if (requestReply == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return requestReply;
         }
-        return new Result(requestReply);
+        return requestReply;
     }
 }

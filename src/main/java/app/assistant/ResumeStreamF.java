@@ -1,9 +1,9 @@
 package app.assistant;
 
 import app.data.entity.AssistantChatEntity;
-import gb.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class ResumeStreamF extends ib.ContinuationImpl {
+public final class ResumeStreamF extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object item;
     public Object result;
     public AssistantChatEntity source;
@@ -11,8 +11,8 @@ public final class ResumeStreamF extends ib.ContinuationImpl {
     public final AssistantRepository stream;
 
     public ResumeStreamF(AssistantRepository assistantRepository, Continuation completion) {
-        this.stream = assistantRepository;
         super(completion);
+        this.stream = assistantRepository;
     }
 
     @Override

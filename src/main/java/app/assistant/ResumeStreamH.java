@@ -1,16 +1,16 @@
 package app.assistant;
 
-import gb.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class ResumeStreamH extends ib.ContinuationImpl {
+public final class ResumeStreamH extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AssistantRepository next;
     public Object result;
     public int label;
     public final AssistantRepository stream;
 
     public ResumeStreamH(AssistantRepository assistantRepository, Continuation completion) {
-        this.stream = assistantRepository;
         super(completion);
+        this.stream = assistantRepository;
     }
 
     @Override

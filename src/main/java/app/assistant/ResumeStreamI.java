@@ -1,17 +1,17 @@
 package app.assistant;
 
-import gb.Continuation;
+import kotlin.coroutines.Continuation;
 import java.util.List;
 
-public final class ResumeStreamI extends ib.ContinuationImpl {
+public final class ResumeStreamI extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public List items;
     public Object result;
     public int label;
     public final AssistantRepository stream;
 
     public ResumeStreamI(AssistantRepository assistantRepository, Continuation completion) {
-        this.stream = assistantRepository;
         super(completion);
+        this.stream = assistantRepository;
     }
 
     @Override

@@ -19,6 +19,10 @@ object TipsRepository {
 
     var context: Context by Delegates.notNull()
 
+    fun init(context: Context) {
+        this.context = context
+    }
+
     /**
      * Picks at random among tips not in this mood's recent history and records the pick. Returns
      * null for an unknown mood or collection.

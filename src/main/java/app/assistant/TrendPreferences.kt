@@ -20,6 +20,10 @@ object TrendPreferences {
      */
     var context: Context by Delegates.notNull()
 
+    fun init(context: Context) {
+        this.context = context
+    }
+
     /**
      * A null trend or any trend not listed below yields an empty list. Each trend has its own
      * options, and no option appears under two trends.

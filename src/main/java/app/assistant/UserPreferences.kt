@@ -15,6 +15,10 @@ object UserPreferences {
      */
     var context: Context by Delegates.notNull()
 
+    fun init(context: Context) {
+        this.context = context
+    }
+
     private val preferences get() = context.prefs
 
     /**
@@ -41,4 +45,14 @@ object UserPreferences {
                 putString("user_name", value)
             }
         }
+
+    @JvmName("saveUserName")
+    fun setUserName(value: String) {
+        userName = value
+    }
+
+    @JvmName("saveGender")
+    fun setGender(value: Gender) {
+        gender = value
+    }
 }

@@ -4,10 +4,10 @@ import app.data.entity.AssistantChatEntity
 import app.data.entity.AssistantChatMessageEntity
 import app.data.entity.AssistantChatMoodsCrossRef
 
-import room.EntityAdapter
-import app.premium.RoomDatabase
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
 
-import sqlite.SqliteStatement
+import androidx.sqlite.db.SupportSQLiteStatement as SqliteStatement
 
 /**
  * The kind value selects the table: 0 for chat_usermoods, 1 for assistant_chat, and others for
@@ -17,9 +17,8 @@ class AssistantInsertAdapter(
     val converters: ChatDao,
     database: RoomDatabase,
     val kind: Int
-) : EntityAdapter(
+) : EntityInsertionAdapter<Any?>(
     database,
-    1
 )
 {
 

@@ -4,17 +4,18 @@ import android.database.Cursor
 
 import app.data.entity.AssistantChatEntity
 import app.data.entity.AssistantChatMessageEntity
-import assistantmodel.AssistantChatType
-import assistantmodel.AssistantState
+import app.data.entity.ChatStage as AssistantChatType
+import app.data.entity.AssistantStep as AssistantState
 import app.data.entity.MessageSender
 
-import dbutil.DbUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 import java.time.Instant
 import java.util.ArrayList
 import java.util.concurrent.Callable
 
-import app.premium.RoomSqlQuery
+import androidx.room.RoomSQLiteQuery as RoomSqlQuery
 
 /**
  * Kinds 0 and 2 read one chat, and kind 1 and all others read a list. Kinds 0 and those above 2
@@ -33,15 +34,15 @@ class AssistantQueryTask(
                 val _result: ArrayList<Any?>
                 // The cursor is closed in finally, so it is closed even when an unknown enum text
                 // throws mid-read.
-                val _cursor: Cursor = DbUtil.query(dao_Impl.database, query, false)
+                val _cursor: Cursor = query(dao_Impl.database, query, false, null)
                 try {
                     // Columns are found by name, so the order of columns in the query does not
                     // matter.
-                    val _columnIndexOfId: Int = DbUtil.getColumnIndex(_cursor, "id")
-                    val _columnIndexOfTitle: Int = DbUtil.getColumnIndex(_cursor, "title")
-                    val _columnIndexOfMessage: Int = DbUtil.getColumnIndex(_cursor, "message")
-                    val _columnIndexOfType: Int = DbUtil.getColumnIndex(_cursor, "type")
-                    val _columnIndexOfChat: Int = DbUtil.getColumnIndex(_cursor, "chat")
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+                    val _columnIndexOfMessage: Int = getColumnIndexOrThrow(_cursor, "message")
+                    val _columnIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+                    val _columnIndexOfChat: Int = getColumnIndexOrThrow(_cursor, "chat")
                     // The list is presized to the row count, which keeps additions from growing
                     // it.
                     _result = java.util.ArrayList<Any?>(_cursor.getCount())
@@ -89,11 +90,11 @@ class AssistantQueryTask(
                             _tmpChat = _cursor.getString(_columnIndexOfChat)
                         }
                         _item = AssistantChatMessageEntity(
-                            id = _tmpId,
+                            id = _tmpId!!,
                             title = _tmpTitle,
                             message = _tmpMessage,
-                            type = _tmpType,
-                            chat = _tmpChat
+                            type = _tmpType!!,
+                            chat = _tmpChat!!
                         )
                         _result.add(_item)
                     }
@@ -106,7 +107,7 @@ class AssistantQueryTask(
             else -> {
                 // Single-column result: the first column of every row as a string
                 val _result: ArrayList<Any?>
-                val _cursor: Cursor = DbUtil.query(dao_Impl.database, query, false)
+                val _cursor: Cursor = query(dao_Impl.database, query, false, null)
                 try {
                     _result = java.util.ArrayList<Any?>(_cursor.getCount())
                     while (_cursor.moveToNext()) {
@@ -128,12 +129,12 @@ class AssistantQueryTask(
         when (kind) {
             0 -> {
                 val _result: AssistantChatEntity?
-                val _cursor: Cursor = DbUtil.query(dao_Impl.database, query, false)
+                val _cursor: Cursor = query(dao_Impl.database, query, false, null)
                 try {
-                    val _columnIndexOfId: Int = DbUtil.getColumnIndex(_cursor, "id")
-                    val _columnIndexOfCurrentStep: Int = DbUtil.getColumnIndex(_cursor, "currentStep")
-                    val _columnIndexOfState: Int = DbUtil.getColumnIndex(_cursor, "state")
-                    val _columnIndexOfCreatedAt: Int = DbUtil.getColumnIndex(_cursor, "createdAt")
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _columnIndexOfCurrentStep: Int = getColumnIndexOrThrow(_cursor, "currentStep")
+                    val _columnIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
+                    val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_cursor, "createdAt")
                     // Only the first row is read. With no rows the result is null.
                     if (_cursor.moveToFirst()) {
                         val _tmpId: String?
@@ -158,9 +159,9 @@ class AssistantQueryTask(
                         // Instant 1.5 seconds after the epoch.
                         val _tmpCreatedAt: Instant = Instant.ofEpochMilli(_tmp_2)
                         _result = AssistantChatEntity(
-                            id = _tmpId,
-                            currentStep = _tmpCurrentStep,
-                            state = _tmpState,
+                            id = _tmpId!!,
+                            currentStep = _tmpCurrentStep!!,
+                            state = _tmpState!!,
                             createdAt = _tmpCreatedAt
                         )
                     } else {
@@ -176,12 +177,12 @@ class AssistantQueryTask(
 
             else -> {
                 val _result: AssistantChatEntity?
-                val _cursor: Cursor = DbUtil.query(dao_Impl.database, query, false)
+                val _cursor: Cursor = query(dao_Impl.database, query, false, null)
                 try {
-                    val _columnIndexOfId: Int = DbUtil.getColumnIndex(_cursor, "id")
-                    val _columnIndexOfCurrentStep: Int = DbUtil.getColumnIndex(_cursor, "currentStep")
-                    val _columnIndexOfState: Int = DbUtil.getColumnIndex(_cursor, "state")
-                    val _columnIndexOfCreatedAt: Int = DbUtil.getColumnIndex(_cursor, "createdAt")
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _columnIndexOfCurrentStep: Int = getColumnIndexOrThrow(_cursor, "currentStep")
+                    val _columnIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
+                    val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_cursor, "createdAt")
                     if (_cursor.moveToFirst()) {
                         val _tmpId: String?
                         if (_cursor.isNull(_columnIndexOfId)) {
@@ -201,9 +202,9 @@ class AssistantQueryTask(
                         _tmp_2 = _cursor.getLong(_columnIndexOfCreatedAt)
                         val _tmpCreatedAt: Instant = Instant.ofEpochMilli(_tmp_2)
                         _result = AssistantChatEntity(
-                            id = _tmpId,
-                            currentStep = _tmpCurrentStep,
-                            state = _tmpState,
+                            id = _tmpId!!,
+                            currentStep = _tmpCurrentStep!!,
+                            state = _tmpState!!,
                             createdAt = _tmpCreatedAt
                         )
                     } else {

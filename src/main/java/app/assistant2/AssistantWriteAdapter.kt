@@ -3,10 +3,10 @@ package app.assistant2
 import app.data.entity.AssistantChatEntity
 import app.data.entity.AssistantChatMessageEntity
 
-import room.EntityAdapter
-import app.premium.RoomDatabase
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.RoomDatabase
 
-import sqlite.SqliteStatement
+import androidx.sqlite.db.SupportSQLiteStatement as SqliteStatement
 
 /**
  * Kind 0 deletes a message by id, kind 1 updates a chat, and other kinds update a message.
@@ -15,9 +15,8 @@ class AssistantWriteAdapter(
     val converters: ChatDao,
     database: RoomDatabase,
     val kind: Int
-) : EntityAdapter(
+) : EntityDeletionOrUpdateAdapter<Any?>(
     database,
-    0
 )
 {
     override fun createQuery(): String {

@@ -4,23 +4,36 @@ import app.data.entity.AssistantStep;
 import app.data.entity.ChatStage;
 import app.data.entity.MessageSender;
 import converters.TypeConverters;
-import app.premium.d0_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import app.data.entity.AssistantChatEntity;
+import app.data.entity.AssistantChatMessageEntity;
+import app.data.entity.AssistantChatMoodsCrossRef;
+import java.util.List;
+import java.util.concurrent.Callable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Holds the chat adapters and statements, plus the enum-to-text converters used for their columns.
  */
-public final class ChatDao {
+public final class ChatDao implements ChatQueries {
   public final AssistantInsertAdapter insertChat;
 
   public final AssistantWriteAdapter deleteChat;
 
   public final ChatDeleteStatement deleteUsermoods;
 
-  public final f5.c_2 upsertChat;
+  public final EntityUpsertionAdapter<Object> upsertChat;
 
-  public final f5.c_2 upsertUsermoods;
+  public final EntityUpsertionAdapter<Object> upsertUsermoods;
 
-  public final d0_2 database;
+  public final RoomDatabase database;
 
   /**
    * The converters are created here, once per instance of this class.
@@ -28,7 +41,7 @@ public final class ChatDao {
   public final TypeConverters lock = new TypeConverters();
 
   @SuppressWarnings("unchecked")
-  public ChatDao(final d0_2 database) {
+  public ChatDao(final RoomDatabase database) {
     this.database = database;
     this.insertChat = new AssistantInsertAdapter(this, database, 0);
     this.deleteChat = new AssistantWriteAdapter(this, database, 0);
@@ -37,8 +50,8 @@ public final class ChatDao {
     this.deleteUsermoods = new ChatDeleteStatement(database, 1);
     // Both upserts pair an insert adapter and a write adapter built with the same kind: 1 for the
     // chat, 2 for the usermoods.
-    this.upsertChat = new f5.c_2(new AssistantInsertAdapter(this, database, 1), new AssistantWriteAdapter(this, database, 1));
-    this.upsertUsermoods = new f5.c_2(new AssistantInsertAdapter(this, database, 2), new AssistantWriteAdapter(this, database, 2));
+    this.upsertChat = new EntityUpsertionAdapter<>(new AssistantInsertAdapter(this, database, 1), new AssistantWriteAdapter(this, database, 1));
+    this.upsertUsermoods = new EntityUpsertionAdapter<>(new AssistantInsertAdapter(this, database, 2), new AssistantWriteAdapter(this, database, 2));
   }
 
   /**
@@ -345,5 +358,97 @@ public final class ChatDao {
       }
     }
     return _result;
+  }
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public Flow<AssistantChatEntity> getChat(final String id) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM assistant_chat WHERE id = ?", 1);
+    _statement.bindString(1, id);
+    return (Flow) CoroutinesRoom.createFlow(database, false, new String[] {"assistant_chat"}, new AssistantQueryTask(this, _statement, 2));
+  }
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public Flow<List<AssistantChatMessageEntity>> observeMessages(final String chatId) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM assistant_chat_message WHERE chat = ? ORDER BY rowid", 1);
+    _statement.bindString(1, chatId);
+    return (Flow) CoroutinesRoom.createFlow(database, false, new String[] {"assistant_chat_message"}, new AssistantQueryTask(this, _statement, 1));
+  }
+
+  @Override
+  public Object findChatByMidnight(final String date, final Continuation<? super AssistantChatEntity> $completion) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM assistant_chat WHERE date(createdAt / 1000, 'unixepoch', 'localtime') = ? ORDER BY createdAt LIMIT 1", 1);
+    _statement.bindString(1, date);
+    return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), new AssistantQueryTask(this, _statement, 0), $completion);
+  }
+
+  @Override
+  public Object findUserMoodsForChat(final String chatId, final Continuation<? super List<String>> $completion) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT userMoodId FROM chat_usermoods WHERE chatId = ?", 1);
+    _statement.bindString(1, chatId);
+    return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), new AssistantQueryTask(this, _statement, 3), $completion);
+  }
+
+  @Override
+  public Object insertChat(final AssistantChatEntity chat, final Continuation<? super Unit> $completion) {
+    return write(() -> upsertChat.upsert(chat), $completion);
+  }
+
+  @Override
+  public Object updateChat(final AssistantChatEntity chat, final Continuation<? super Unit> $completion) {
+    return write(() -> upsertChat.upsert(chat), $completion);
+  }
+
+  @Override
+  public Object insertMessage(final AssistantChatMessageEntity message, final Continuation<? super Unit> $completion) {
+    return write(() -> upsertUsermoods.upsert(message), $completion);
+  }
+
+  @Override
+  public Object insertMessages(final AssistantChatMessageEntity[] messages, final Continuation<? super Unit> $completion) {
+    return write(() -> upsertUsermoods.upsert((Object[]) messages), $completion);
+  }
+
+  @Override
+  public Object deleteMessage(final AssistantChatMessageEntity message, final Continuation<? super Unit> $completion) {
+    return write(() -> deleteChat.handle(message), $completion);
+  }
+
+  @Override
+  public Object deleteMessages(final AssistantChatMessageEntity[] messages, final Continuation<? super Unit> $completion) {
+    return write(() -> deleteChat.handleMultiple((Object[]) messages), $completion);
+  }
+
+  @Override
+  public Object saveChatMoods(final AssistantChatMoodsCrossRef[] links, final Continuation<? super Unit> $completion) {
+    return write(() -> insertChat.insert((Object[]) links), $completion);
+  }
+
+  @Override
+  public Object deleteChat(final String chatId, final Continuation<? super Unit> $completion) {
+    return write(() -> {
+      final SupportSQLiteStatement _stmt = deleteUsermoods.acquire();
+      _stmt.bindString(1, chatId);
+      try {
+        _stmt.executeUpdateDelete();
+      } finally {
+        deleteUsermoods.release(_stmt);
+      }
+    }, $completion);
+  }
+
+  /** Runs one write in a transaction on Room's transaction dispatcher. */
+  private Object write(final Runnable body, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, (Callable<Unit>) () -> {
+      database.beginTransaction();
+      try {
+        body.run();
+        database.setTransactionSuccessful();
+        return Unit.INSTANCE;
+      } finally {
+        database.endTransaction();
+      }
+    }, $completion);
   }
 }

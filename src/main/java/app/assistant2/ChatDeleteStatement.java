@@ -1,22 +1,22 @@
 package app.assistant2;
 
-import app.premium.d0_2;
-import l.d_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Builds the SQL for one of two delete statements, chosen by kind.
  */
-public final class ChatDeleteStatement extends d_2 {
+public final class ChatDeleteStatement extends SharedSQLiteStatement {
   public final int kind;
 
   @SuppressWarnings("unchecked")
-  public ChatDeleteStatement(d0_2 __roomDatabase, int kind) {
+  public ChatDeleteStatement(RoomDatabase __roomDatabase, int kind) {
     super(__roomDatabase);
     this.kind = kind;
   }
 
   @Override
-  public String n() {
+  public String createQuery() {
     // Kind 0 deletes every row of assistant_chat. Any other kind deletes the chat_usermoods rows
     // whose chatId matches the single bound parameter.
     switch (kind) {

@@ -2,24 +2,24 @@ package app.assistant2;
 
 import app.data.entity.QuoteFavoriteEntity;
 import app.data.entity.TipFavoriteEntity;
-import app.premium.d0_2;
-import app.premium.k_2;
-import o4.h_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes a favorite quote (kind 0) or a favorite tip (any other kind) by id only.
  */
 @SuppressWarnings("unchecked")
-public final class FavoriteDeleteStatement extends k_2 {
+public final class FavoriteDeleteStatement extends EntityDeletionOrUpdateAdapter<Object> {
   public final int kind;
 
-  public FavoriteDeleteStatement(final d0_2 __db, final int _kind) {
-    super(__db, 0);
+  public FavoriteDeleteStatement(final RoomDatabase __db, final int _kind) {
+    super(__db);
     kind = _kind;
   }
 
   @Override
-  public String n() {
+  public String createQuery() {
     switch (kind) {
       case 0: {
         final String _query = "DELETE FROM `favorites_quote` WHERE `id` = ?";
@@ -33,24 +33,24 @@ public final class FavoriteDeleteStatement extends k_2 {
   }
 
   @Override
-  public void t(final h_2 statement, final Object value) {
+  public void bind(final SupportSQLiteStatement statement, final Object value) {
     switch (kind) {
       case 0: {
         // The value must match the kind, or the cast throws ClassCastException.
         final QuoteFavoriteEntity _tmpValue = (QuoteFavoriteEntity) value;
         if (_tmpValue.getId() == null) {
-          statement.n(1);
+          statement.bindNull(1);
         } else {
-          statement.i(1, _tmpValue.getId());
+          statement.bindString(1, _tmpValue.getId());
         }
         break;
       }
       default: {
         final TipFavoriteEntity _tmpValue_1 = (TipFavoriteEntity) value;
         if (_tmpValue_1.getId() == null) {
-          statement.n(1);
+          statement.bindNull(1);
         } else {
-          statement.i(1, _tmpValue_1.getId());
+          statement.bindString(1, _tmpValue_1.getId());
         }
         break;
       }

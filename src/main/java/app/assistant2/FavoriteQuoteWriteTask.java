@@ -3,7 +3,7 @@ package app.assistant2;
 import java.util.concurrent.Callable;
 
 import app.data.entity.QuoteFavoriteEntity;
-import app.primitives.v_2;
+import kotlin.Unit;
 
 /**
  * Inserts or deletes one favorite quote, depending on kind.
@@ -24,7 +24,7 @@ public final class FavoriteQuoteWriteTask implements Callable {
   }
 
   // Kind 0 inserts the quote, every other kind deletes it.
-  public v_2 write() {
+  public Unit write() {
     switch (kind) {
       case 0: {
         return this.insert();
@@ -35,34 +35,34 @@ public final class FavoriteQuoteWriteTask implements Callable {
     }
   }
 
-  private v_2 insert() {
-    final v_2 _result = v_2.a;
+  private Unit insert() {
+    final Unit _result = Unit.INSTANCE;
     final QuoteFavoriteEntity favorite = this.favorite;
     final FavoritesDao _this = dao;
     // p() runs only if the write returns normally. k() runs in every case, through the finally
     // block.
-    _this.database.c();
+    _this.database.beginTransaction();
     try {
-      _this.insertQuote.v(favorite);
-      _this.database.p();
+      _this.insertQuote.insert(favorite);
+      _this.database.setTransactionSuccessful();
       // The same v_2.a is returned whether or not a row actually changed.
       return _result;
     } finally {
-      _this.database.k();
+      _this.database.endTransaction();
     }
   }
 
-  private v_2 delete() {
-    final v_2 _result = v_2.a;
+  private Unit delete() {
+    final Unit _result = Unit.INSTANCE;
     final QuoteFavoriteEntity favorite = this.favorite;
     final FavoritesDao _this = dao;
-    _this.database.c();
+    _this.database.beginTransaction();
     try {
-      _this.deleteQuote.u(favorite);
-      _this.database.p();
+      _this.deleteQuote.handle(favorite);
+      _this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      _this.database.k();
+      _this.database.endTransaction();
     }
   }
 

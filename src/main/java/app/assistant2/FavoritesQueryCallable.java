@@ -7,7 +7,9 @@ import java.util.concurrent.Callable;
 
 import app.data.entity.QuoteFavoriteEntity;
 import app.data.entity.TipFavoriteEntity;
-import app.premium.j0_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs one favorites query and maps its rows. The kind picks the table and whether a list or a
@@ -19,9 +21,9 @@ public final class FavoritesQueryCallable implements Callable {
 
   public final int kind;
 
-  public final j0_2 query;
+  public final RoomSQLiteQuery query;
 
-  public FavoritesQueryCallable(final FavoritesDao _dao, final j0_2 statement,
+  public FavoritesQueryCallable(final FavoritesDao _dao, final RoomSQLiteQuery statement,
       final int _kind) {
     kind = _kind;
     favoritesDao = _dao;
@@ -41,17 +43,17 @@ public final class FavoritesQueryCallable implements Callable {
   }
 
   private ArrayList<TipFavoriteEntity> queryTips() {
-    final j0_2 internalRoomSqlQuery = query;
+    final RoomSQLiteQuery internalRoomSqlQuery = query;
     final FavoritesDao dao = favoritesDao;
     // The finally block below closes this cursor and calls x() on the query, even when reading a
     // row throws.
-    final Cursor queryCursor = w6.a.Z0(dao.database, internalRoomSqlQuery, false);
+    final Cursor queryCursor = DBUtil.query(dao.database, internalRoomSqlQuery, false);
     try {
       // Column positions are looked up once, before the loop, instead of once per row.
-      final int columnNameOffset = w6.a.w0(queryCursor, "id");
-      final int columnTitleOffset = w6.a.w0(queryCursor, "title");
-      final int columnMessageOffset = w6.a.w0(queryCursor, "message");
-      final int columnCreatedOffset = w6.a.w0(queryCursor, "createdAt");
+      final int columnNameOffset = CursorUtil.getColumnIndexOrThrow(queryCursor, "id");
+      final int columnTitleOffset = CursorUtil.getColumnIndexOrThrow(queryCursor, "title");
+      final int columnMessageOffset = CursorUtil.getColumnIndexOrThrow(queryCursor, "message");
+      final int columnCreatedOffset = CursorUtil.getColumnIndexOrThrow(queryCursor, "createdAt");
       // Sized to the row count. An empty result gives an empty list, never null.
       final ArrayList<TipFavoriteEntity> returnValue = new ArrayList<TipFavoriteEntity>(queryCursor.getCount());
       while (queryCursor.moveToNext()) {
@@ -66,19 +68,19 @@ public final class FavoritesQueryCallable implements Callable {
       return returnValue;
     } finally {
       queryCursor.close();
-      internalRoomSqlQuery.x();
+      internalRoomSqlQuery.release();
     }
   }
 
   private Object queryFirstTip() {
-    final j0_2 internalRoomSqlQuery = query;
+    final RoomSQLiteQuery internalRoomSqlQuery = query;
     final FavoritesDao dao = favoritesDao;
-    final Cursor queryCursor = w6.a.Z0(dao.database, internalRoomSqlQuery, false);
+    final Cursor queryCursor = DBUtil.query(dao.database, internalRoomSqlQuery, false);
     try {
-      final int columnNameOffset = w6.a.w0(queryCursor, "id");
-      final int columnTitleOffset = w6.a.w0(queryCursor, "title");
-      final int columnMessageOffset = w6.a.w0(queryCursor, "message");
-      final int columnCreatedOffset = w6.a.w0(queryCursor, "createdAt");
+      final int columnNameOffset = CursorUtil.getColumnIndexOrThrow(queryCursor, "id");
+      final int columnTitleOffset = CursorUtil.getColumnIndexOrThrow(queryCursor, "title");
+      final int columnMessageOffset = CursorUtil.getColumnIndexOrThrow(queryCursor, "message");
+      final int columnCreatedOffset = CursorUtil.getColumnIndexOrThrow(queryCursor, "createdAt");
       TipFavoriteEntity returnValue;
       // Only the first row is read. No rows gives null.
       if (queryCursor.moveToFirst()) {
@@ -108,7 +110,7 @@ public final class FavoritesQueryCallable implements Callable {
       return returnValue;
     } finally {
       queryCursor.close();
-      internalRoomSqlQuery.x();
+      internalRoomSqlQuery.release();
     }
   }
 
@@ -116,12 +118,12 @@ public final class FavoritesQueryCallable implements Callable {
    * Only id and createdAt are read for quotes.
    */
   private ArrayList<QuoteFavoriteEntity> queryQuotes() {
-    final j0_2 internalRoomSqlQuery = query;
+    final RoomSQLiteQuery internalRoomSqlQuery = query;
     final FavoritesDao dao = favoritesDao;
-    final Cursor queryCursor = w6.a.Z0(dao.database, internalRoomSqlQuery, false);
+    final Cursor queryCursor = DBUtil.query(dao.database, internalRoomSqlQuery, false);
     try {
-      final int columnNameOffset = w6.a.w0(queryCursor, "id");
-      final int columnCreatedOffset = w6.a.w0(queryCursor, "createdAt");
+      final int columnNameOffset = CursorUtil.getColumnIndexOrThrow(queryCursor, "id");
+      final int columnCreatedOffset = CursorUtil.getColumnIndexOrThrow(queryCursor, "createdAt");
       final ArrayList<QuoteFavoriteEntity> returnValue = new ArrayList<QuoteFavoriteEntity>(queryCursor.getCount());
       while (queryCursor.moveToNext()) {
         final String contentTmp = queryCursor.isNull(columnNameOffset) ? null : queryCursor.getString(columnNameOffset);
@@ -131,7 +133,7 @@ public final class FavoritesQueryCallable implements Callable {
       return returnValue;
     } finally {
       queryCursor.close();
-      internalRoomSqlQuery.x();
+      internalRoomSqlQuery.release();
     }
   }
 
@@ -139,12 +141,12 @@ public final class FavoritesQueryCallable implements Callable {
    * Only the first row is read. No rows gives null.
    */
   private Object queryFirstQuote() {
-    final j0_2 internalRoomSqlQuery = query;
+    final RoomSQLiteQuery internalRoomSqlQuery = query;
     final FavoritesDao dao = favoritesDao;
-    final Cursor queryCursor = w6.a.Z0(dao.database, internalRoomSqlQuery, false);
+    final Cursor queryCursor = DBUtil.query(dao.database, internalRoomSqlQuery, false);
     try {
-      final int columnNameOffset = w6.a.w0(queryCursor, "id");
-      final int columnCreatedOffset = w6.a.w0(queryCursor, "createdAt");
+      final int columnNameOffset = CursorUtil.getColumnIndexOrThrow(queryCursor, "id");
+      final int columnCreatedOffset = CursorUtil.getColumnIndexOrThrow(queryCursor, "createdAt");
       QuoteFavoriteEntity returnValue;
       if (queryCursor.moveToFirst()) {
         final String contentTmp;
@@ -161,7 +163,7 @@ public final class FavoritesQueryCallable implements Callable {
       return returnValue;
     } finally {
       queryCursor.close();
-      internalRoomSqlQuery.x();
+      internalRoomSqlQuery.release();
     }
   }
 

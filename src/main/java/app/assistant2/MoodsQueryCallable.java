@@ -7,7 +7,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.data.entity.TriggerEntity;
-import app.premium.j0_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads trigger rows. Kind 0 returns all of them as a list; any other kind returns only the first
@@ -19,9 +21,9 @@ public final class MoodsQueryCallable implements Callable {
 
   public final int kind;
 
-  public final j0_2 query;
+  public final RoomSQLiteQuery query;
 
-  public MoodsQueryCallable(final TriggerRepository _dao, final j0_2 statement,
+  public MoodsQueryCallable(final TriggerRepository _dao, final RoomSQLiteQuery statement,
       final int _kind) {
     kind = _kind;
     repository = _dao;
@@ -29,19 +31,19 @@ public final class MoodsQueryCallable implements Callable {
   }
 
   private ArrayList<TriggerEntity> queryAll() {
-    final j0_2 internalRoomSqlQuery = query;
+    final RoomSQLiteQuery internalRoomSqlQuery = query;
     final TriggerRepository dao = repository;
     // The finally block below closes this cursor and calls x() on the query, even when mapping a
     // row throws.
-    final Cursor queryCursor = w6.a.Z0(dao.database, internalRoomSqlQuery, false);
+    final Cursor queryCursor = DBUtil.query(dao.database, internalRoomSqlQuery, false);
     try {
-      final int columnNameOffset = w6.a.w0(queryCursor, "id");
-      final int columnTitleOffset = w6.a.w0(queryCursor, "name");
-      final int columnMessageOffset = w6.a.w0(queryCursor, "score");
-      final int columnCreatedOffset = w6.a.w0(queryCursor, "isHidden");
-      final int columnUpdatedOffset = w6.a.w0(queryCursor, "relatedEmotions");
+      final int columnNameOffset = CursorUtil.getColumnIndexOrThrow(queryCursor, "id");
+      final int columnTitleOffset = CursorUtil.getColumnIndexOrThrow(queryCursor, "name");
+      final int columnMessageOffset = CursorUtil.getColumnIndexOrThrow(queryCursor, "score");
+      final int columnCreatedOffset = CursorUtil.getColumnIndexOrThrow(queryCursor, "isHidden");
+      final int columnUpdatedOffset = CursorUtil.getColumnIndexOrThrow(queryCursor, "relatedEmotions");
       // "order" is the column name used here.
-      final int columnOrderOffset = w6.a.w0(queryCursor, "order");
+      final int columnOrderOffset = CursorUtil.getColumnIndexOrThrow(queryCursor, "order");
       // Sized to the row count. An empty result gives an empty list.
       final ArrayList<TriggerEntity> returnValue = new ArrayList<TriggerEntity>(queryCursor.getCount());
       while (queryCursor.moveToNext()) {
@@ -59,21 +61,21 @@ public final class MoodsQueryCallable implements Callable {
       return returnValue;
     } finally {
       queryCursor.close();
-      internalRoomSqlQuery.x();
+      internalRoomSqlQuery.release();
     }
   }
 
   private Object queryFirst() {
-    final j0_2 internalRoomSqlQuery = query;
+    final RoomSQLiteQuery internalRoomSqlQuery = query;
     final TriggerRepository dao = repository;
-    final Cursor queryCursor = w6.a.Z0(dao.database, internalRoomSqlQuery, false);
+    final Cursor queryCursor = DBUtil.query(dao.database, internalRoomSqlQuery, false);
     try {
-      final int columnNameOffset = w6.a.w0(queryCursor, "id");
-      final int columnTitleOffset = w6.a.w0(queryCursor, "name");
-      final int columnMessageOffset = w6.a.w0(queryCursor, "score");
-      final int columnCreatedOffset = w6.a.w0(queryCursor, "isHidden");
-      final int columnUpdatedOffset = w6.a.w0(queryCursor, "relatedEmotions");
-      final int columnOrderOffset = w6.a.w0(queryCursor, "order");
+      final int columnNameOffset = CursorUtil.getColumnIndexOrThrow(queryCursor, "id");
+      final int columnTitleOffset = CursorUtil.getColumnIndexOrThrow(queryCursor, "name");
+      final int columnMessageOffset = CursorUtil.getColumnIndexOrThrow(queryCursor, "score");
+      final int columnCreatedOffset = CursorUtil.getColumnIndexOrThrow(queryCursor, "isHidden");
+      final int columnUpdatedOffset = CursorUtil.getColumnIndexOrThrow(queryCursor, "relatedEmotions");
+      final int columnOrderOffset = CursorUtil.getColumnIndexOrThrow(queryCursor, "order");
       TriggerEntity returnValue;
       // Only the first row is read. No rows gives null.
       if (queryCursor.moveToFirst()) {
@@ -107,7 +109,7 @@ public final class MoodsQueryCallable implements Callable {
       return returnValue;
     } finally {
       queryCursor.close();
-      internalRoomSqlQuery.x();
+      internalRoomSqlQuery.release();
     }
   }
 

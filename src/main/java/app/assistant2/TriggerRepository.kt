@@ -3,19 +3,21 @@ package app.assistant2
 import android.os.CancellationSignal
 
 import common.InsertAdapter
-import common.ObjectPair
+import androidx.room.EntityUpsertionAdapter as ObjectPair
 import common.UpdateAdapter
 
-import locks.FetchLock
+import converters.TypeConverters as FetchLock
 
-import app.premium.RoomDatabase
-import app.premium.RoomSqlQuery
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery as RoomSqlQuery
+import app.data.entity.TriggerEntity
 
 class TriggerRepository(
-    val database: RoomDatabase
-) {
+    @JvmField val database: RoomDatabase
+) : TriggerDao {
 
-    val fetchLock = FetchLock()
+    @JvmField val lock = FetchLock()
 
     val triggerStore =
         ObjectPair(
@@ -31,17 +33,35 @@ class TriggerRepository(
             )
         )
 
-    suspend fun fetchTrigger(id: String?): Any? {
+    override suspend fun fetchTrigger(id: String?): Any? {
         // A null id is bound as NULL. Since `id = NULL` never matches in SQL, the query then finds
         // no row.
-        val query = RoomSqlQuery.acquire(1, "SELECT * FROM user_triggers WHERE id = ?")
+        val query = RoomSqlQuery.acquire("SELECT * FROM user_triggers WHERE id = ?", 1)
         if (id == null) {
             query.bindNull(1)
         } else {
             query.bindString(1, id)
         }
         val signal = CancellationSignal()
-        val callable = TriggerQueryCallable(this, query, 1)
-        return kotlin.jvm.internal.j_2.D(database, signal, callable)
+        val callable = MoodsQueryCallable(this, query, 1)
+        return CoroutinesRoom.execute(database, false, signal, callable)
+    }
+
+    override suspend fun fetchTriggers(): List<TriggerEntity> {
+        val query = RoomSqlQuery.acquire("SELECT * FROM user_triggers ORDER BY `order`", 0)
+        @Suppress("UNCHECKED_CAST")
+        return CoroutinesRoom.execute(database, false, CancellationSignal(), MoodsQueryCallable(this, query, 0)) as List<TriggerEntity>
+    }
+
+    override suspend fun upsertTrigger(trigger: TriggerEntity) {
+        CoroutinesRoom.execute(database, true) {
+            database.beginTransaction()
+            try {
+                triggerStore.upsert(trigger)
+                database.setTransactionSuccessful()
+            } finally {
+                database.endTransaction()
+            }
+        }
     }
 }

@@ -11,4 +11,7 @@ import kotlinx.serialization.Serializable
 data class EmotionalTrend(
     val trend: ConditionKind,
     val options: List<GoalOption> = emptyList()
-)
+) {
+    /** The trend, as the trend cards name it. */
+    val condition: ConditionKind get() = trend
+}

@@ -6,4 +6,7 @@ package app.models
 data class FavoriteQuote(
     override val id: String,
     override val createdAt: Long
-) : Favorite
+) : Favorite {
+    /** The quote's id, as the chat's favourite toggle names it. */
+    val quoteId: String get() = id
+}

@@ -9,10 +9,13 @@ import java.util.UUID
 data class UserMood(
     val id: String = UUID.randomUUID().toString(),
     val mood: Mood,
-    val emotions: List<String> = emptyList(),
-    val triggers: List<String> = emptyList(),
+    val emotions: List<Emotion> = emptyList(),
+    val triggers: List<Trigger> = emptyList(),
     val trackedAt: Instant = Instant.now(),
     val createdAt: Instant = Instant.now(),
     val updateAt: Instant = Instant.now(),
     val notes: String = ""
-)
+) {
+    /** The check-in's id, as the chat links and the history name it. */
+    val userId: String get() = id
+}

@@ -10,5 +10,5 @@ data class AssistantChatEntity(
     val currentStep: AssistantStep,
     val state: ChatStage,
     val createdAt: Instant,
-    val userMoods: List<UserMoodEntity> = emptyList(),
+    val userMoods: List<String> = emptyList(),
 )

@@ -7,8 +7,8 @@ import java.util.UUID
  */
 data class AssistantChatMessageEntity(
     val id: String = UUID.randomUUID().toString(),
-    val title: String = "",
-    val message: String = "",
+    val title: String? = "",
+    val message: String? = "",
     val type: MessageSender,
     val chat: String,
 )

@@ -6,4 +6,7 @@ package app.data.entity
 data class QuoteFavoriteEntity (
     val id: String,
     val createdAt: Long,
-)
+) {
+    /** The order the compiled Room reader passes the columns in. */
+    constructor(createdAt: Long, id: String) : this(id, createdAt)
+}

@@ -8,4 +8,10 @@ data class TipFavoriteEntity(
     val title: String,
     val message: String,
     val createdAt: Long,
-)
+) {
+    /** The order the compiled Room reader passes the columns in. */
+    constructor(createdAt: Long, id: String, title: String, message: String) : this(id, title, message, createdAt)
+
+    /** The message column, under the name the compiled Room writer reads. */
+    val tooltip: String get() = message
+}

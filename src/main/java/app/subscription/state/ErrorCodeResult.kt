@@ -1,6 +1,6 @@
 package app.subscription.state
 
-import results.AppConstants
+import app.common.AppConstants
 
 /**
  * Result that carries only an error code string, no purchase.

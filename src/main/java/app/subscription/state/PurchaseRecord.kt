@@ -1,7 +1,7 @@
 package app.subscription.state
 
 import com.revenuecat.purchases.PeriodType
-import purchases.ComposeHelpersKt
+import app.subscription.state.SubscriptionState as ComposeHelpersKt
 import java.util.Date
 
 /**

@@ -1,7 +1,7 @@
 package app.subscription.state
 
-import purchases.ComposeHelpersKt
-import results.AppConstants
+import app.subscription.state.SubscriptionState as ComposeHelpersKt
+import app.common.AppConstants
 
 /**
  * Sibling of ErrorCodeResult under AppConstants, carrying a purchase instead of a code.

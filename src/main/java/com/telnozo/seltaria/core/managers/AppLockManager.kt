@@ -16,8 +16,9 @@ import app.assistant.EmptyHolder
 import app.auth.AuthState
 import app.ui.lazy.SharedPrefsFactory
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlin.coroutines.suspendCoroutine
 import kotlin.properties.Delegates
 
 /**
@@ -25,7 +26,7 @@ import kotlin.properties.Delegates
  * are assigned.
  */
 object AppLockManager : DefaultLifecycleObserver {
-    private val scope = MainScope()
+    val scope = MainScope()
     /**
      * Starts true, then is replaced by the stored app_lock_enabled flag at init and again on every
      * process pause.
@@ -41,7 +42,7 @@ object AppLockManager : DefaultLifecycleObserver {
 
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
         // Each time the process pauses, the lock state is set back from the stored setting.
         unlockState.tryEmit(preferences.getBoolean("app_lock_enabled", false))
     }
@@ -53,18 +54,18 @@ object AppLockManager : DefaultLifecycleObserver {
             arrayOf(AnalyticsEvent.SettingsScreen, AnalyticsEvent.Separator, AnalyticsEvent.FaceId, AnalyticsEvent.Available),
             mapOf(Pair("State", availableState))
         )
-        // Only BIOMETRIC_SUCCESS gives AVAILABLE. Every other result, listed or not, gets a new
-        // EmptyHolder.
+        // Only BIOMETRIC_SUCCESS gives AVAILABLE. Every other result, listed or not, gives
+        // NONE.
         return when (availableState) {
-            BiometricManager.BIOMETRIC_SUCCESS -> EmptyHolder.AVAILABLE
+            BiometricManager.BIOMETRIC_SUCCESS -> AuthState.AVAILABLE
             BiometricManager.BIOMETRIC_ERROR_UNSUPPORTED,
             BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED,
-            BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE -> EmptyHolder()
-            else -> EmptyHolder()
+            BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE -> AuthState.NONE
+            else -> AuthState.NONE
         }
     }
 
-    private var preferences: SharedPreferences by Delegates.notNull()
+    var preferences: SharedPreferences by Delegates.notNull()
 
     private var biometricManager: BiometricManager by Delegates.notNull()
 
@@ -80,5 +81,24 @@ object AppLockManager : DefaultLifecycleObserver {
         // Callbacks run on the activity's main executor, and results go to AuthCallback.
         val biometricPrompt = BiometricPrompt(fragmentActivity, ContextCompat.getMainExecutor(fragmentActivity), AuthCallback(2, fragmentActivity))
         biometricPrompt.authenticate(promptInfo)
+    }
+
+    val instance: AppLockManager get() = this
+
+    /** Turns the lock on once the user confirms with biometrics; returns true then. */
+    suspend fun enableLock(fragmentActivity: FragmentActivity): Boolean =
+        suspendCoroutine { confirm(fragmentActivity, AuthCallback(0, it)) }
+
+    /** Turns the lock off once the user confirms with biometrics; returns false then. */
+    suspend fun disableLock(fragmentActivity: FragmentActivity): Boolean =
+        suspendCoroutine { confirm(fragmentActivity, AuthCallback(1, it)) }
+
+    private fun confirm(fragmentActivity: FragmentActivity, callback: AuthCallback) {
+        val promptInfo = BiometricPrompt.PromptInfo.Builder()
+            .setTitle("Confirm to change the app lock")
+            .setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_WEAK)
+            .setNegativeButtonText("Cancel")
+            .build()
+        BiometricPrompt(fragmentActivity, ContextCompat.getMainExecutor(fragmentActivity), callback).authenticate(promptInfo)
     }
 }

@@ -1,6 +1,6 @@
 package app.models
 
-data class FavoriteTip(
+data class FavoriteTip2(
     override val id: String,
     val tip: Tip,
     override val createdAt: Long

@@ -1,0 +1,4 @@
+package actions
+
+/** A store transaction outcome, such as TransactionAction. */
+abstract class DateConverters

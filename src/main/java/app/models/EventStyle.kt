@@ -1,0 +1,9 @@
+package app.models
+
+/**
+ * The day's tip or quote as the chat and the history show it, with its favourite flag.
+ */
+interface EventStyle {
+    val id: String
+    val isFavorite: Boolean
+}

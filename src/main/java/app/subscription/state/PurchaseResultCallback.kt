@@ -1,0 +1,8 @@
+package app.subscription.state
+
+import app.common.AppConstants
+
+/** Hears the outcome of a purchase restore: a PurchaseResult or an ErrorCodeResult. */
+interface PurchaseResultCallback {
+    fun onRestoreResult(purchaseResult: AppConstants)
+}

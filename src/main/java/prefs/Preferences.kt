@@ -1,0 +1,8 @@
+package prefs
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.ui.lazy.SharedPrefsFactory
+
+/** The app's preferences file (SharedPrefsFactory), from any context. */
+val Context.preferences: SharedPreferences get() = SharedPrefsFactory.getPreferences(this)
