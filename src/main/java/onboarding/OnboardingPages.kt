@@ -30,11 +30,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import animation.LottieStep
+import app.components.RawLottie as LottieStep
 import app.telnozo.seltaria.R
-import theme.BodyTextColor
-import theme.LocalAppTypography
-import theme.TitleTextColor
+import app.theme.BodyTextColor
+import app.theme.LocalAppTypography
+import app.theme.TitleTextColor
 
 val backgroundImages = listOf(
     R.drawable.bg_onboarding_01,

@@ -24,9 +24,9 @@ import app.support.Logger
 import app.ui.assistant.AssistantContent
 import app.ui.assistant.MessageSide
 import app.ui.components.ContentFrame
-import app.ui.lottie.RawLottieAnimation
-import app.ui.theme.AppColors
-import app.ui.theme.LocalAppTypography
+import app.components.RawLottie as RawLottieAnimation
+import app.theme.AppColors
+import app.theme.LocalAppTypography
 import app.widget.WidgetModifier
 import app.widget.WidgetModifierElement
 import app.widget.layout.BoxNode

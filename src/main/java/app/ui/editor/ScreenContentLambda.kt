@@ -51,7 +51,11 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.telnozo.seltaria.R
+import app.theme.AppColors
+import app.theme.AppTypography
 import java.time.format.DateTimeFormatter
+import app.components.DelayedContent as DelayedVisibility
+import app.components.PrimaryButton
 
 /**
  * One composable lambda class whose behaviour is picked by switchIndex. Each index expects
