@@ -6,21 +6,26 @@ import app.data.entity.AssistantChatMessageEntity
 import app.data.entity.AssistantStep
 import app.data.entity.ChatStage
 import app.data.entity.MessageSender
-import app.models.Favorite
+import app.models.EventStyle
 import app.models.FavoriteTip
 import app.models.Quote
+import app.models.UserMood
 import assistant2.AssistantClient
 import dates.DateConverters
-import di.AppContainer
+import app.di.AppContainer
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.android.Android
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import java.time.Instant
 import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZoneId
 import java.util.UUID
 
 object AssistantRepository {
+
+    val instance: AssistantRepository get() = this
 
     fun getDatabase() = AppContainer.instance.database().chatDao()
 
@@ -43,9 +48,9 @@ object AssistantRepository {
         }
     }
 
-    suspend fun requestReply(messages: List<AssistantChatMessageEntity>): Result<AssistantSuggestions> {
+    suspend fun requestReply(messages: List<UserMood>): Result<AssistantSuggestions> {
         // A new HTTP client is built on every call; nothing is kept between requests.
-        val httpClient = HttpClient(Android, HttpClientConfigurer.configure)
+        val httpClient = HttpClient(Android, HttpClientConfigurer)
         val client = AssistantClient(httpClient)
 
         return client.requestSuggestions(messages)
@@ -61,9 +66,9 @@ object AssistantRepository {
         if (chat == null) {
             chat = AssistantChatEntity(
                 id = UUID.randomUUID().toString(),
-                step = AssistantStep.Initial,
-                chatStage = ChatStage.None,
-                createdAt = Instant.now(),
+                currentStep = AssistantStep.Initial,
+                state = ChatStage.None,
+                createdAt = date.atTime(LocalTime.now()).atZone(ZoneId.systemDefault()).toInstant(),
                 userMoods = listOf()
             )
             getDatabase().insertChat(chat)
@@ -76,7 +81,7 @@ object AssistantRepository {
         return chat
     }
 
-    suspend fun getMessagesForDate(date: LocalDate): Favorite? {
+    suspend fun getMessagesForDate(date: LocalDate): EventStyle? {
         val chat = getOrCreateChat(date)
         val messages =
             observeMessages(chat.id).firstOrNull() ?: emptyList()
@@ -87,7 +92,7 @@ object AssistantRepository {
      * Only the first Tip or Quote message counts. Its text serves as both description and id, and
      * favorite status is a match of that id. Returns null when no such message exists.
      */
-    suspend fun toChatItems(messages: List<AssistantChatMessageEntity>): Favorite? {
+    suspend fun toChatItems(messages: List<AssistantChatMessageEntity>): EventStyle? {
         val favorites = FavoritesRepository.getFavorites()
         val message =
             messages.find { it.type == MessageSender.Tip || it.type == MessageSender.Quote }
@@ -97,9 +102,9 @@ object AssistantRepository {
                 MessageSender.Tip -> {
                     val isFavorite = favorites.any { it.id == message.message }
                     FavoriteTip(
-                        title = message.title,
-                        description = message.message,
-                        id = message.message,
+                        title = message.title.orEmpty(),
+                        message = message.message.orEmpty(),
+                        id = message.message.orEmpty(),
                         isFavorite = isFavorite
                     )
                 }
@@ -107,8 +112,8 @@ object AssistantRepository {
                 MessageSender.Quote -> {
                     val isFavorite = favorites.any { it.id == message.message }
                     Quote(
-                        description = message.message,
-                        id = message.message,
+                        quote = message.message.orEmpty(),
+                        id = message.message.orEmpty(),
                         isFavorite = isFavorite
                     )
                 }
@@ -121,15 +126,25 @@ object AssistantRepository {
         return favorite
     }
 
-    suspend fun runTransaction(userId: String, favorites: List<FavoriteTip>) {
+    suspend fun runTransaction(chatId: String, userMoods: List<UserMood>) {
         val database = AppContainer.instance.database()
 
         // Everything SaveFavoriteTipsJob writes runs in one Room transaction, so it commits or
         // rolls back together.
         val transaction: suspend () -> Unit = {
-            SaveFavoriteTipsJob(userId, favorites).invoke()
+            saveFavoriteTipsJob(chatId, userMoods)
         }
 
         database.withTransaction(transaction)
+    }
+
+    fun getMessages(id: String): Flow<List<AssistantChatMessageEntity>> = observeMessages(id)
+
+    suspend fun deleteMessages(vararg messages: AssistantChatMessageEntity) {
+        getDatabase().deleteMessages(*messages)
+    }
+
+    suspend fun updateChat(chat: AssistantChatEntity) {
+        getDatabase().updateChat(chat)
     }
 }

@@ -6,7 +6,7 @@ import app.data.entity.TipFavoriteEntity
 import app.di.AppContainer
 import app.models.Favorite
 import app.models.FavoriteQuote
-import app.models.FavoriteTip
+import app.models.FavoriteTip2
 import app.models.Tip
 import kotlin.properties.Delegates
 
@@ -27,7 +27,7 @@ object FavoritesRepository {
         // type are dropped.
         return (favoriteTips + favoriteQuotes).mapNotNull {
             when (it) {
-                is TipFavoriteEntity -> FavoriteTip(
+                is TipFavoriteEntity -> FavoriteTip2(
                     Tip(
                         it.id,
                         it.title,
@@ -55,7 +55,7 @@ object FavoritesRepository {
             is FavoriteQuote -> {
                 deleteQuote(id = favorite.id)
             }
-            is FavoriteTip -> {
+            is FavoriteTip2 -> {
                 deleteTip(id = favorite.id)
             }
         }

@@ -48,7 +48,7 @@ object PremiumManager {
         val previousTier = appPrefs.premiumTier
 
         if (state is PurchaseRecord) {
-            val expiresDate = state.expirationDate.time
+            val expiresDate = state.expirationDate!!.time
             val formattedExpiresDate = expiresDate.unixTimeToHumanTimeStamp()
             appPrefs.preferences.edit {
                 putString("premium_expires_date", formattedExpiresDate)
@@ -66,7 +66,7 @@ object PremiumManager {
                 val isPurchaseAnnual =
                     (if (state.periodType == PeriodType.TRIAL) PlanType.trial else PlanType.yearly) == PlanType.yearly
                 if (isPurchaseAnnual) {
-                    val activeProductId = state.productIds.firstOrNull()
+                    val activeProductId = state.productIds?.firstOrNull()
                     Purchases.sharedInstance.getOfferingsWith(onSuccess = { offerings ->
                         offerings.getOffering(activeProductId.orEmpty())?.monthly
                     })
@@ -89,7 +89,7 @@ object PremiumManager {
                     SubscriptionStatus.trial
                 } else {
                     // Checks if product id is annual.
-                    val activeProductId = state.productIds.firstOrNull()
+                    val activeProductId = state.productIds?.firstOrNull()
                     // This is an exact match against the keyword list. A purchase with no product
                     // id (null) never matches and ends as unknown.
                     val isAnnual = activeProductId in annualPlanKeywords

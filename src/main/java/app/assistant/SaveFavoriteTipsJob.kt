@@ -11,8 +11,8 @@ suspend fun saveFavoriteTipsJob(userId: String, items: List<UserMood>) {
 
     AppContainer.component.chatDao().saveChatMoods(*items.map { item ->
         AssistantChatMoodsCrossRef(
-            itemId = item.userId,
-            threadId = userId,
+            userMoodId = item.userId,
+            chatId = userId,
         )
     }.toTypedArray())
 }

@@ -6,9 +6,9 @@ import android.content.Context
 import android.content.SharedPreferences
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
-import models.EmotionalTrend
-import models.EmotionalTrendOptions
-import models.Trend
+import app.models.EmotionalTrend
+import app.models.GoalOption as EmotionalTrendOptions
+import app.models.ConditionKind as Trend
 import prefs.preferences
 import serialization.json
 import kotlin.properties.Delegates

@@ -380,14 +380,14 @@ public final class ChatDao implements ChatQueries {
   public Object findChatByMidnight(final String date, final Continuation<? super AssistantChatEntity> $completion) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM assistant_chat WHERE date(createdAt / 1000, 'unixepoch', 'localtime') = ? ORDER BY createdAt LIMIT 1", 1);
     _statement.bindString(1, date);
-    return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), new AssistantQueryTask(this, _statement, 0), $completion);
+    return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), new AssistantQueryTask(this, _statement, 0), (Continuation) $completion);
   }
 
   @Override
   public Object findUserMoodsForChat(final String chatId, final Continuation<? super List<String>> $completion) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT userMoodId FROM chat_usermoods WHERE chatId = ?", 1);
     _statement.bindString(1, chatId);
-    return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), new AssistantQueryTask(this, _statement, 3), $completion);
+    return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), new AssistantQueryTask(this, _statement, 3), (Continuation) $completion);
   }
 
   @Override

@@ -1,3 +1,6 @@
+// Plugin-form serializer: it uses kotlinx.serialization's published-internal classes, as generated code does.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
+
 package app.models
 
 import kotlinx.serialization.ExperimentalSerializationApi

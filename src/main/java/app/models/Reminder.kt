@@ -12,6 +12,15 @@ import kotlinx.serialization.Serializable
 @Serializable(with = ReminderSerializer::class)
 data class Reminder(val id: Int = 0, val active: Boolean = true, val date: String = "00:00") {
 
+    /** The order the default and new-reminder lists give: time, id, active. */
+    constructor(date: String, id: Int, active: Boolean) : this(id, active, date)
+
+    val hour: Int
+        @JvmName("hourValue") get() = getHour()
+
+    val minute: Int
+        @JvmName("minuteValue") get() = getMinute()
+
     /**
      * Splits [date] at ':' and returns its first (hour) element.
      */

@@ -2,6 +2,8 @@ package com.telnozo.seltaria
 
 import analytics.Analytics
 import android.app.Application
+import app.assistant.ReminderScheduler
+import com.telnozo.seltaria.core.initializers.BillingLifecycle
 
 class SeltariaApp : Application() {
 
@@ -9,6 +11,10 @@ class SeltariaApp : Application() {
         super.onCreate()
         isEnabled = true
         Analytics.init(this)
+        // The premium check runs whenever MainActivity starts.
+        registerActivityLifecycleCallbacks(BillingLifecycle(this))
+        // The daily reminders worker resets the reminder count and sets the alarms again.
+        ReminderScheduler.scheduleDailyReminder(this)
     }
 
     companion object {

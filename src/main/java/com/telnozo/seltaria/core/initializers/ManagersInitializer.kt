@@ -2,6 +2,7 @@ package com.telnozo.seltaria.core.initializers
 
 import android.content.Context
 import androidx.core.content.edit
+import androidx.lifecycle.ProcessLifecycleInitializer
 import androidx.startup.Initializer
 import app.assistant.AppContextHolder
 import app.assistant.FavoritesRepository
@@ -46,8 +47,8 @@ class ManagersInitializer : Initializer<Any> {
     }
 
     /**
-     * This initializer has no prerequisites. RevenueCatInitializer depends on it, so the stored
+     * Runs after the process lifecycle (AppLockManager observes it). RevenueCatInitializer depends on it, so the stored
      * user id exists before purchases are configured.
      */
-    override fun dependencies(): List<Class<out Initializer<*>>> = ArrayList()
+    override fun dependencies(): List<Class<out Initializer<*>>> = listOf(ProcessLifecycleInitializer::class.java)
 }

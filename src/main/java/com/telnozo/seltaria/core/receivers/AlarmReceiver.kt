@@ -24,9 +24,7 @@ class AlarmReceiver : BroadcastReceiver() {
                 if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
                     if (isBackgroundOrLocked(context)) {
                         DateConverters.log("AlarmReceiver", "manageNotification")
-                        // The coroutine is not bound to this receiver, so onReceive returns before
-                        // the notifier finishes.
-                        GlobalScope.launch(block = ReminderNotifier(context))
+                        ReminderNotifier(context).show()
                     }
                 }
         }
