@@ -10,7 +10,8 @@ import app.models.EventStyle
 import app.models.FavoriteTip
 import app.models.Quote
 import app.models.UserMood
-import assistant2.AssistantClient
+import app.assistant2.AssistantClient
+import app.assistant2.AssistantSuggestions
 import dates.DateConverters
 import app.di.AppContainer
 import io.ktor.client.HttpClient

@@ -2,7 +2,6 @@ package com.telnozo.seltaria.core.initializers
 
 import android.content.Context
 import androidx.core.content.edit
-import androidx.lifecycle.ProcessLifecycleInitializer
 import androidx.startup.Initializer
 import app.assistant.AppContextHolder
 import app.assistant.FavoritesRepository
@@ -47,8 +46,8 @@ class ManagersInitializer : Initializer<Any> {
     }
 
     /**
-     * Runs after the process lifecycle (AppLockManager observes it). RevenueCatInitializer depends on it, so the stored
+     * This initializer has no prerequisites. RevenueCatInitializer depends on it, so the stored
      * user id exists before purchases are configured.
      */
-    override fun dependencies(): List<Class<out Initializer<*>>> = listOf(ProcessLifecycleInitializer::class.java)
+    override fun dependencies(): List<Class<out Initializer<*>>> = ArrayList()
 }

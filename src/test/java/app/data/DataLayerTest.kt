@@ -1,0 +1,96 @@
+package app.data
+
+import android.app.AlarmManager
+import android.content.Context
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.assistant.FavoritesRepository
+import app.assistant.MoodRepository
+import app.assistant.ReminderScheduler
+import app.assistant.TipsRepository
+import app.assistant.TriggerLoader
+import app.assistant.TriggerRepository
+import app.data.entity.TipFavoriteEntity
+import app.di.AppContainer
+import app.models.FavoriteTip2
+import app.models.UserMood
+import app.ui.lazy.DateRange
+import com.telnozo.seltaria.core.receivers.AlarmBootReceiver
+import java.time.LocalDate
+import java.time.ZoneId
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/** The data layer as the app starts it (SeltariaApp and the startup initializers). */
+@RunWith(AndroidJUnit4::class)
+class DataLayerTest {
+
+    private suspend fun checkIn(date: LocalDate, moodId: String = "good"): UserMood {
+        val time = date.atTime(10, 0).atZone(ZoneId.systemDefault()).toInstant()
+        return UserMood(
+            mood = MoodRepository.findMood(moodId)!!,
+            emotions = TriggerRepository.pickTriggers(moodId, false, 2),
+            triggers = TriggerLoader(false).load().take(1),
+            trackedAt = time,
+            createdAt = time,
+            updateAt = time,
+            notes = "A long walk",
+        )
+    }
+
+    @Test fun savedCheckInIsReadBack() = runBlocking {
+        val saved = MoodRepository.saveMood(checkIn(LocalDate.now()), false)
+        assertEquals(saved, MoodRepository.findMoodById(saved.id))
+        assertTrue(MoodRepository.getMoodsOnDate(LocalDate.now()).any { it.id == saved.id })
+        assertEquals(2, saved.emotions.size)
+    }
+
+    @Test fun rangeHoldsOnlyItsDays() = runBlocking {
+        val monday = LocalDate.of(2001, 1, 1)
+        val inWeek = MoodRepository.saveMood(checkIn(monday.plusDays(6), "bad"), false)
+        val nextWeek = MoodRepository.saveMood(checkIn(monday.plusDays(7)), false)
+        val week = DateRange(monday, monday.plusDays(6))
+        assertEquals(listOf(inWeek.id), MoodRepository.getMoodsInRange(week).map { it.id })
+        assertTrue(MoodRepository.hasMoodsAfter(monday.plusDays(6)))
+        assertFalse(MoodRepository.hasMoodsInRange(DateRange(monday.minusDays(7), monday.minusDays(1))))
+        assertTrue(MoodRepository.hasMoodsBefore(nextWeek.trackedAt.atZone(ZoneId.systemDefault()).toLocalDate()))
+    }
+
+    @Test fun favouriteTipSavesAndDeletes() = runBlocking {
+        val message = "Breathe in for four counts."
+        AppContainer.component.favoritesDao() insertTipFavorite TipFavoriteEntity(message, "Breathe", message, 1L)
+        val favourite = FavoritesRepository.getFavorites().single { it.id == message }
+        assertEquals("Breathe", (favourite as FavoriteTip2).tip.title)
+        FavoritesRepository.removeFavorite(favourite)
+        assertTrue(FavoritesRepository.getFavorites().none { it.id == message })
+    }
+
+    @Test fun tipsDoNotRepeatUntilAllWereShown() = runBlocking {
+        val count = TipsRepository.loadTipsForMood("bad", "sad").size
+        val shown = List(count) { TipsRepository.getRandomTip("bad", "sad")!!.id }
+        assertEquals(count, shown.toSet().size)
+    }
+
+    @Test fun ownTriggerIsStoredAndHidden() = runBlocking {
+        val trigger = TriggerRepository.searchTriggers("Long walks")
+        assertTrue(TriggerRepository.loadTriggers(false).any { it.id == "long\nwalks" })
+        TriggerRepository.refreshTrigger(trigger.copy(isHidden = true))
+        assertTrue(TriggerRepository.loadTriggers(false).none { it.id == trigger.id })
+        assertTrue(TriggerRepository.loadTriggers(true).any { it.id == trigger.id })
+    }
+
+    @Test fun bootSetsTheReminderAlarmsAgain() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        AlarmBootReceiver().onReceive(context, Intent(Intent.ACTION_BOOT_COMPLETED))
+        val alarms = shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms
+        // Only the 9:00 default is on: one alarm a day until the cap of 20.
+        assertEquals(20, alarms.size)
+        assertTrue(ReminderScheduler.reminders.single { it.active }.hour == 9)
+    }
+}
