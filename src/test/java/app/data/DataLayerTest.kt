@@ -1,8 +1,12 @@
 package app.data
 
+import android.app.ActivityManager
 import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.os.Process
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.assistant.FavoritesRepository
@@ -17,6 +21,7 @@ import app.models.FavoriteTip2
 import app.models.UserMood
 import app.ui.lazy.DateRange
 import com.telnozo.seltaria.core.receivers.AlarmBootReceiver
+import com.telnozo.seltaria.core.receivers.AlarmReceiver
 import java.time.LocalDate
 import java.time.ZoneId
 import kotlinx.coroutines.runBlocking
@@ -83,6 +88,22 @@ class DataLayerTest {
         TriggerRepository.refreshTrigger(trigger.copy(isHidden = true))
         assertTrue(TriggerRepository.loadTriggers(false).none { it.id == trigger.id })
         assertTrue(TriggerRepository.loadTriggers(true).any { it.id == trigger.id })
+    }
+
+    @Test fun alarmWhileInBackgroundPostsAReminder() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        // The app's process in the background, as when the alarm fires with the app closed.
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(listOf(
+            ActivityManager.RunningAppProcessInfo(app.packageName, Process.myPid(), null).apply {
+                uid = app.applicationInfo.uid
+                importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED
+            }
+        ))
+        AlarmReceiver().onReceive(app, Intent(app, AlarmReceiver::class.java))
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals("How are you feeling?", posted.single().extras.getString(Notification.EXTRA_TITLE))
+        assertEquals(1, ReminderScheduler.titleAndContentMode)
     }
 
     @Test fun bootSetsTheReminderAlarmsAgain() {
