@@ -15,6 +15,11 @@ import app.assistant.ReminderScheduler
 import app.assistant.TipsRepository
 import app.assistant.TriggerLoader
 import app.assistant.TriggerRepository
+import app.data.entity.AssistantChatEntity
+import app.data.entity.AssistantChatMessageEntity
+import app.data.entity.AssistantStep
+import app.data.entity.ChatStage
+import app.data.entity.MessageSender
 import app.data.entity.TipFavoriteEntity
 import app.di.AppContainer
 import app.models.FavoriteTip2
@@ -24,6 +29,7 @@ import com.telnozo.seltaria.core.receivers.AlarmBootReceiver
 import com.telnozo.seltaria.core.receivers.AlarmReceiver
 import java.time.LocalDate
 import java.time.ZoneId
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -88,6 +94,20 @@ class DataLayerTest {
         TriggerRepository.refreshTrigger(trigger.copy(isHidden = true))
         assertTrue(TriggerRepository.loadTriggers(false).none { it.id == trigger.id })
         assertTrue(TriggerRepository.loadTriggers(true).any { it.id == trigger.id })
+    }
+
+    @Test fun chatIsFoundByItsLocalDay() = runBlocking {
+        val dao = AppContainer.database().chatDao()
+        val lateEvening = LocalDate.of(2001, 2, 3).atTime(23, 30).atZone(ZoneId.systemDefault()).toInstant()
+        val chat = AssistantChatEntity("chat-2001-02-03", AssistantStep.Initial, ChatStage.None, lateEvening)
+        dao.insertChat(chat)
+        dao.insertMessages(
+            AssistantChatMessageEntity(message = "Hi", type = MessageSender.Bot, chat = chat.id),
+            AssistantChatMessageEntity(message = "A tip", type = MessageSender.Tip, chat = chat.id),
+        )
+        assertEquals(chat, dao.findChatByMidnight("2001-02-03"))
+        assertEquals(null, dao.findChatByMidnight("2001-02-04"))
+        assertEquals(listOf("Hi", "A tip"), dao.observeMessages(chat.id).first().map { it.message })
     }
 
     @Test fun alarmWhileInBackgroundPostsAReminder() {
