@@ -49,6 +49,7 @@ object AssistantRepository {
         }
     }
 
+    @JvmName("requestReply")
     suspend fun requestReply(messages: List<UserMood>): Result<AssistantSuggestions> {
         // A new HTTP client is built on every call; nothing is kept between requests.
         val httpClient = HttpClient(Android, HttpClientConfigurer)
