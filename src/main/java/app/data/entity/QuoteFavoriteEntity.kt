@@ -8,5 +8,5 @@ data class QuoteFavoriteEntity (
     val createdAt: Long,
 ) {
     /** The order the compiled Room reader passes the columns in. */
-    constructor(createdAt: Long, id: String) : this(id, createdAt)
+    constructor(createdAtColumn: Long, idColumn: String) : this(idColumn, createdAtColumn)
 }

@@ -10,7 +10,7 @@ data class TipFavoriteEntity(
     val createdAt: Long,
 ) {
     /** The order the compiled Room reader passes the columns in. */
-    constructor(createdAt: Long, id: String, title: String, message: String) : this(id, title, message, createdAt)
+    constructor(createdAtColumn: Long, idColumn: String, titleColumn: String, messageColumn: String) : this(idColumn, titleColumn, messageColumn, createdAtColumn)
 
     /** The message column, under the name the compiled Room writer reads. */
     val tooltip: String get() = message
