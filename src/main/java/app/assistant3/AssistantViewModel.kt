@@ -51,7 +51,7 @@ class AssistantViewModel : ViewModel() {
 
     init {
         // Loading starts as soon as the view model is created, before any screen calls in.
-        viewModelScope.launch { initialLoadJob(this@AssistantViewModel) }
+        viewModelScope.launch(block = InitialLoadJob(this))
     }
 
     fun processChatStep(chatEntity: AssistantChatEntity) {
@@ -59,7 +59,7 @@ class AssistantViewModel : ViewModel() {
     }
 
     fun requestDailyMessage(dailyType: DailyType) {
-        viewModelScope.launch { replyHandlerJob(this@AssistantViewModel, dailyType) }
+        viewModelScope.launch(block = ReplyHandlerJob(this, dailyType))
     }
 
     suspend fun sendDailyMessage(dailyType: DailyType) {
@@ -75,7 +75,7 @@ class AssistantViewModel : ViewModel() {
     }
 
     fun requestDailyContent() {
-        viewModelScope.launch { loaderStartJob(this@AssistantViewModel) }
+        viewModelScope.launch(block = LoaderStartJob(this))
     }
 
     fun handleAssistantChat(chatEntity: AssistantChatEntity) {

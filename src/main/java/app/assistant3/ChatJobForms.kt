@@ -1,10 +1,11 @@
 package app.assistant3
 
 import app.data.entity.AssistantChatEntity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
 // The forms in which the chat's job functions (initialLoadJob, replyHandlerJob) call the view model
-// and the other jobs.
+// and the other jobs, and in which the view model launches them.
 
 internal fun AssistantViewModel.processChatStep(viewModel: AssistantViewModel, chatEntity: AssistantChatEntity) =
     viewModel.processChatStep(chatEntity)
@@ -27,3 +28,18 @@ internal suspend fun feedbackLambda(viewModel: AssistantViewModel, reply: DailyT
 /** Mirrors the chat's stored messages into the view model's state until cancelled. */
 internal suspend fun observeMessages(viewModel: AssistantViewModel, chat: AssistantChatEntity) =
     coroutineScope { ObserveChatLambda(chat, viewModel).invoke(this) }
+
+/** The view model's start: today's chat and moods, then the script or the welcome-back. */
+internal class InitialLoadJob(private val viewModel: AssistantViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = initialLoadJob(viewModel)
+}
+
+/** The loader row while a message is on its way. */
+internal class LoaderStartJob(private val viewModel: AssistantViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loaderStartJob(viewModel)
+}
+
+/** The day's tip or quote from the assistant's server, or from the local fallback. */
+internal class ReplyHandlerJob(private val viewModel: AssistantViewModel, private val reply: DailyType) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = replyHandlerJob(viewModel, reply)
+}
