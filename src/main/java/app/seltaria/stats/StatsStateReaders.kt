@@ -17,6 +17,9 @@ val StatsScreenState.canGoForward: Boolean get() = hasNextWeek
 /** The Sunday that ends the week. */
 val StatsScreenState.weekEnd: LocalDate get() = week.plusDays(6)
 
+/** The Monday of the week shown (the day UiUtils.weekRange takes). */
+val StatsScreenState.weekOffset: LocalDate get() = week
+
 val InnerChartValue.slices: PieData get() = pieData
 val InnerChartValue.percentage: Float get() = percent
 val InnerChartValue.recordCount: Int get() = records
