@@ -42,7 +42,7 @@ typealias ContentChatOption = TypeformTapAction
 /** A one-off request to the screen (open the tip feedback form); each instance is new. */
 class UiEvent : UniqueIdBase()
 
-/** The chat moved to another step of the script. */
+/** Moves the chat to another step of the script. */
 object ChatScriptBuilder {
     fun withStep(chat: AssistantChatEntity, step: AssistantStep): AssistantChatEntity = chat.copy(currentStep = step)
 
