@@ -1,6 +1,9 @@
 package app.navigation
 
-import androidx.compose.foundation.layout.b_2
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.safeDrawing
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
@@ -8,17 +11,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigator
+import androidx.navigation.compose.rememberNavController
 import app.assistant.AppUsageStore
-import app.compose.ComposeHelpers
 import app.compose.ComposeLambdas
-import app.compose.ContextLambda
 import app.compose.Effects
-import app.compose.FlowStates
-import app.compose.NavSaverLambdas
-import app.compose.saveable.StateSaver
+import app.compose.composeValue
 import app.effects.ActivityEffectLambda
-import app.layout.InsetsPadding
-import app.lifecycle.LifecycleEffectLambda
+import app.premium.PremiumLambda as LifecycleEffectLambda
 import app.theme.AppTheme
 import app.ui.AppComposables
 import com.telnozo.seltaria.MainActivity
@@ -58,17 +57,11 @@ class AppNavContent(
                 val inputs = navigators.copyOf()
                 // The controller is saved through NavSaverLambdas.SAVE and rebuilt with the
                 // context, so it survives state restoration.
-                val navController = ComposeHelpers.rememberSaveable(
-                    inputs,
-                    StateSaver(NavSaverLambdas.SAVE, ContextLambda(15, context)),
-                    androidx.navigation.compose.o_2(context, 0),
-                    composer,
-                    4,
-                ) as NavHostController
+                val navController = composer.composeValue { rememberNavController(*inputs) }
                 composer.endReplaceableGroup()
                 // Stored on the activity first. The nav host below reads it back from there.
                 activity.navController = navController
-                val unlockState = FlowStates.collectAsState(AppLockManager.unlockState, composer)
+                val unlockState = composer.composeValue { AppLockManager.unlockState.collectAsState() }
                 Effects.disposableEffect(
                     composer.consume(LocalLifecycleOwner),
                     LifecycleEffectLambda(1, activity, unlockState),
@@ -81,13 +74,10 @@ class AppNavContent(
                     "home"
                 else
                     "welcome"
-                composer.startReplaceableGroup(-675090670)
-                val insets = b_2.d(composer)
-                composer.endReplaceableGroup()
                 AppComposables.navHost(
                     navHostController,
                     startDest,
-                    InsetsPadding.apply(Modifier, insets.safeInsets),
+                    Modifier.windowInsetsPadding(WindowInsets.safeDrawing),
                     null, null, null, null, null, null,
                     NavGraphBuilderLambda(activity, holder, 2),
                     composer,

@@ -4,7 +4,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import androidx.navigation.compose.navigation
-import androidx.navigation.compose.p_2
+import app.routes.HomeRoute as p_2
 import androidx.navigation.navArgument
 import com.telnozo.seltaria.MainActivity
 import java.time.LocalDate
@@ -27,8 +27,8 @@ class MainNavGraph(
                 val date = arg as LocalDate
                 val navController = activity.navController
                 // LocalDate prints as ISO yyyy-MM-dd. The shared Ref is read at click time, so the
-                // latest moodId is used, and a null one becomes the text "null" in the query.
-                navController.navigate("mood/" + date + "/add?moodId=" + moodId.element)
+                // latest moodId is used, and a null one is sent as an empty value.
+                navController.navigate("mood/" + date + "/add?moodId=" + (moodId.element ?: ""))
             }
             1 -> build(arg as NavGraphBuilder)
             else -> build(arg as NavGraphBuilder)

@@ -14,7 +14,7 @@ import listeners.CompleteListener
 import settings.SettingsItem
 import ui.detailScreen
 import ui.topLevelScreen
-import util.logError
+import android.util.Log
 
 // One class for several callbacks of MainActivity; `which` picks the body.
 class NavRouteBuilder(private val activity: MainActivity, private val which: Int) : (Any?) -> Unit {
@@ -59,7 +59,7 @@ class NavRouteBuilder(private val activity: MainActivity, private val which: Int
                             intent.putExtra(Intent.EXTRA_TEXT, text)
                             activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.settings_share_app)))
                         } catch (e: Exception) {
-                            logError("ShareManager", "Error share App")
+                            Log.e("ShareManager", "Error share App")
                         }
                         return
                     }
@@ -128,7 +128,6 @@ class NavRouteBuilder(private val activity: MainActivity, private val which: Int
                 graph.detailScreen("settings/daily-reminders", ScreenContent(activity, 24))
                 graph.detailScreen("settings/my-favorites", ScreenContent(activity, 25))
                 graph.detailScreen("settings/own-triggers", ScreenContent(activity, 26))
-                graph.detailScreen("settings/leave_review", LeaveReviewContent.content)
                 graph.detailScreen("settings/vote-next-feature", ScreenContent(activity, 27))
                 graph.detailScreen("settings/more-telnozo", ScreenContent(activity, 14))
                 graph.detailScreen("settings/give-feedback", ScreenContent(activity, 15))

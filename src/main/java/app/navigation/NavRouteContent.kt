@@ -4,20 +4,20 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import app.telnozo.seltaria.R
 import app.mood.edit.MoodEditViewModel
 import analytics.AnalyticsEvent
-import app.support.AnimatedVisibilityScopeHolder
+import androidx.compose.animation.AnimatedContentScope as AnimatedVisibilityScopeHolder
 import chat.ChatScriptBuilder
-import com.google.android.gms.internal.measurement.MenuScreens
-import com.google.android.gms.internal.measurement.RouteScreens
-import com.google.android.gms.internal.play_billing.ScreenHelpers
+import app.routes.MenuScreens
+import app.routes.RouteScreens
+import app.routes.ScreenHelpers
 import com.telnozo.seltaria.MainActivity
-import extras.EmptyCreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras.Empty as EmptyCreationExtras
 import kotlin.jvm.functions.Function4
-import kotlin.jvm.internal.MoodEditScreens
+import app.routes.MoodEditScreens
 import mood.MoodScreens
-import navhost.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import onboarding.OnboardingPages
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as ComposerImpl
 import triggers.TriggerScreens
 import ui.ComposeUtils
 import utils.CoroutineUtils
@@ -125,7 +125,7 @@ class NavRouteContent(
                     extras,
                     composerImpl
                 )
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceableGroup()
                 // The cast holds because the view model was requested with
                 // MoodEditViewModel::class.java.
                 MoodEditScreens.MoodEditScreen(

@@ -5,4 +5,4 @@ import androidx.compose.animation.AnimatedVisibilityScope
 /**
  * Implements AnimatedVisibilityScope and declares no members of its own.
  */
-class AnimatedVisibilityScopeHolder(animatedVisibilityScope: AnimatedVisibilityScope) : AnimatedVisibilityScope
+class AnimatedVisibilityScopeHolder(animatedVisibilityScope: AnimatedVisibilityScope) : AnimatedVisibilityScope by animatedVisibilityScope

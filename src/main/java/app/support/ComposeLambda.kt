@@ -18,12 +18,12 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.TextFieldSize
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.compose.composeValue
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -53,15 +53,14 @@ import app.actions.ChartActions
 import app.animation.DelayedAppear
 import app.auth.AuthState
 import app.common.BiometricToggleLambda
-import app.compose.field.DestinationHost
-import app.compose.field.DestinationLambda
 import app.telnozo.seltaria.R
 import app.calendar.HistoryPeriod
+import com.google.accompanist.web.WebView as DestinationHost
+import com.google.accompanist.web.WebViewState as DestinationLambda
 import app.seltaria.stats.EmotionStatsState
 import app.seltaria.stats.IndicatorLabel
 import app.seltaria.stats.MoodChart
 import app.seltaria.stats.StatsCell
-import app.navigation.HostContent
 import app.onboarding3.OnboardingData
 import app.onboarding3.OnboardingPageContent
 import app.onboarding3.OnboardingSingletons
@@ -71,9 +70,6 @@ import app.settings.SettingsSwitchItem
 import app.settings.findFragmentActivity
 import app.theme.AppColors
 import app.theme.LocalAppTypography
-import app.ui.MagnifierCenterLambda
-import app.ui.SelectionMagnifierLambda
-import app.ui.selection.PlatformMagnifierLambda
 import com.telnozo.seltaria.core.managers.AppLockManager
 import java.time.format.DateTimeFormatter
 import kotlin.jvm.internal.Lambda
@@ -94,28 +90,12 @@ class ComposeLambda(
      * ignored. Any kind not listed, including 11 and above, falls to buildPanelContent. There it
      * takes the EmotionStatsState branch.
      */
-    override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any? {
+    override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any? =
+        (arg2 as Composer).composeValue { content(arg1, arg2, arg3) }
+
+    @Composable
+    fun content(arg1: Any?, arg2: Any?, arg3: Any?): Any? {
         return when (kind) {
-            // Kinds 0 and 2 share measureLayout, which branches on kind again. Any kind other than
-            // 0 is treated as the text-field minimum-size layout.
-            0 -> measureLayout(
-                arg1 as MeasureScope,
-                arg2 as Measurable,
-                arg3 as Constraints,
-            )
-            // Returns the captured value unchanged, whatever the arguments are.
-            1 -> captured
-            2 -> measureLayout(
-                arg1 as MeasureScope,
-                arg2 as Measurable,
-                arg3 as Constraints,
-            )
-            3 -> applyComposed(
-                arg1 as Modifier,
-            )
-            4 -> applyComposed(
-                arg1 as Modifier,
-            )
             5 -> buildPanelContent(
                 arg1 as RowScope,
             )
@@ -129,12 +109,12 @@ class ComposeLambda(
             // and 1500 ms. This branch reads no arguments and always yields Unit.
             8 -> {
                 val data = captured as OnboardingData
-                DelayedAppear(900L, Modifier.fillMaxWidth()) { OnboardingPageContent(data, 0) }
+                DelayedAppear(900L, Modifier.fillMaxWidth()) { OnboardingPageContent(data, 0).Content() }
                 Spacer(Modifier.height(20.dp))
-                DelayedAppear(1200L, Modifier.fillMaxWidth()) { OnboardingPageContent(data, 1) }
+                DelayedAppear(1200L, Modifier.fillMaxWidth()) { OnboardingPageContent(data, 1).Content() }
                 Spacer(Modifier.height(10.dp))
                 DelayedAppear(1500L, Modifier.fillMaxWidth(), OnboardingSingletons.staticContent)
-                DelayedAppear(1600L, Modifier.fillMaxWidth()) { OnboardingPageContent(data, 4) }
+                DelayedAppear(1600L, Modifier.fillMaxWidth()) { OnboardingPageContent(data, 4).Content() }
                 Unit
             }
             9 -> buildSettingsContent(
@@ -146,93 +126,6 @@ class ComposeLambda(
             else -> buildPanelContent(
                 arg1 as RowScope,
             )
-        }
-    }
-
-    private fun measureLayout(
-        scope: MeasureScope,
-        measurable: Measurable,
-        constraints: Constraints,
-    ): MeasureResult {
-        return when (kind) {
-            0 -> {
-                // Measured with the incoming constraints untouched, and reported at exactly the
-                // child's size. Placement is handed to PlacementLambda with the captured
-                // PlacementState.
-                val placeable = measurable.measure(constraints)
-                scope.layout(placeable.width, placeable.height, emptyMap(), PlacementLambda(1, placeable, captured as PlacementState))
-            }
-            else -> {
-                Modifier.defaultMinSize()
-                // Each minimum is clamped into the incoming [min, max] range, so copy never gets
-                // min greater than max. For example, minSize width 40 with constraints 0..300
-                // gives minWidth 40. With constraints 0..20 it gives 20.
-                val minSize = (captured as TextFieldSize).minSize
-                // The child is measured at least as large as the text field's default minimum size
-                val placeable = measurable.measure(
-                    constraints.copy(
-                        minWidth = minSize.width.coerceIn(constraints.minWidth, constraints.maxWidth),
-                        minHeight = minSize.height.coerceIn(constraints.minHeight, constraints.maxHeight),
-                    )
-                )
-                // placeRelative mirrors the origin in right-to-left layouts.
-                scope.layout(placeable.width, placeable.height) {
-                    placeable.placeRelative(0, 0)
-                }
-            }
-        }
-    }
-
-    @Composable
-    private fun applyComposed(
-        modifier: Modifier,
-    ): Modifier {
-        return when (kind) {
-            3 -> {
-                val density = LocalDensity.current
-                val fontFamilyResolver = LocalFontFamilyResolver.current
-                val layoutDirection = LocalLayoutDirection.current
-                val style = captured as TextStyle
-                // Recomputed only when the style or layout direction changes. Other recompositions
-                // reuse the resolved style.
-                val resolvedStyle = remember(style, layoutDirection) {
-                    resolveDefaults(style, layoutDirection)
-                }
-                // Null weight, style and synthesis fall back to Normal, Normal and All. The result
-                // is a State. Reading typeface.value during composition makes this recompose when
-                // an asynchronously loaded font arrives.
-                val typeface = remember(fontFamilyResolver, resolvedStyle) {
-                    fontFamilyResolver.resolve(
-                        resolvedStyle.fontFamily,
-                        resolvedStyle.fontWeight ?: FontWeight.Normal,
-                        resolvedStyle.fontStyle ?: FontStyle.Normal,
-                        resolvedStyle.fontSynthesis ?: FontSynthesis.All,
-                    )
-                }
-                // Created once for the lifetime of this composition. The update call below pushes
-                // the current inputs into it on every recomposition.
-                val minSizeState = remember {
-                    TextFieldSize(layoutDirection, density, fontFamilyResolver, style, typeface.value)
-                }
-                minSizeState.update(layoutDirection, density, fontFamilyResolver, resolvedStyle, typeface.value)
-                // The measured minimum size comes from minSizeState through kind 2 of this class.
-                Modifier.layout(
-                    ComposeLambda(2, minSizeState) as MeasureScope.(Measurable, Constraints) -> MeasureResult
-                )
-            }
-            else -> {
-                val density = LocalDensity.current
-                // Starts at IntSize.Zero. The same state object is passed to both the center
-                // calculation and the platform magnifier, so both see the same size.
-                val magnifierSize = remember { mutableStateOf(IntSize.Zero) }
-                val magnifierCenter = MagnifierCenterLambda(6, captured as TextFieldSelectionManager, magnifierSize)
-                // Rebuilt only when density changes, because magnifierSize is itself remembered
-                // and keeps its identity.
-                val platformMagnifier = remember(magnifierSize, density) {
-                    PlatformMagnifierLambda(density, magnifierSize, 1)
-                }
-                modifier.composed(factory = SelectionMagnifierLambda(2, magnifierCenter, platformMagnifier))
-            }
         }
     }
 
@@ -350,9 +243,9 @@ class ComposeLambda(
                             title = stringResource(R.string.settings_your_emotional_goal_title),
                             onClick = remember(onAction) { SettingsClickLambda(10, onAction) },
                         )
-                        // The biometric switch is composed only while the auth state is NONE.
+                        // The biometric switch is composed only while biometrics are AVAILABLE.
                         // Otherwise the personal-data section has just two items.
-                        if (AppLockManager.getAuthState() == AuthState.NONE) {
+                        if (AppLockManager.getAuthState() == AuthState.AVAILABLE) {
                             val activity = findFragmentActivity(LocalContext.current)
                             // Seeded from "app_lock_enabled", defaulting to false, once per
                             // composition. BiometricToggleLambda receives this same state, so the
@@ -470,7 +363,7 @@ class ComposeLambda(
                 DestinationHost(
                     config,
                     Modifier.padding(padding).fillMaxSize(),
-                    content = HostContent.Default,
+                    onCreated = { it.settings.javaScriptEnabled = true },
                 )
             }
         }

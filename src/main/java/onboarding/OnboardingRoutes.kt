@@ -1,0 +1,10 @@
+package onboarding
+
+import androidx.compose.runtime.Composer
+import app.compose.compose
+
+/** The welcome route's screen in the call form the navigation uses. */
+object OnboardingPages {
+    fun NextStepButtonBar(onNext: () -> Unit, composer: Composer, changed: Int) =
+        composer.compose { NextStepButtonBar(onNext) }
+}
