@@ -5,19 +5,19 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer as a0_2
-import androidx.compose.runtime.Composer as j_2
-import androidx.compose.runtime.MutableState as l1_2
-import androidx.compose.runtime.State as s3_2
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.paint
 import androidx.compose.ui.focus.FocusManager
@@ -27,36 +27,43 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.compose.compiled.CompiledText as a4_2
 import app.telnozo.seltaria.R
+import app.components.Chip
+import androidx.compose.runtime.Composer as a0_2
+import androidx.compose.runtime.Composer as j_2
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref.ObjectRef as y_2
+import kotlinx.coroutines.CoroutineScope
 import app.components.CloseButton
 import app.components.NameField
 import app.components.TopBar
 import app.compose.compose
 import app.compose.composeValue
-import app.onboarding3.GoalToggleAction
-import app.seltaria.stats.EmotionEntriesList
-import app.seltaria.stats.PieChart
-import app.seltaria.stats.PieChartLabel
-import app.seltaria.stats.TriggerEntriesList
-import app.settings.RemoveFavoriteButton
-import app.theme.AppColors
-import app.theme.LocalAppTypography
-import app.support.ComposeLambda
-import com.google.accompanist.web.WebViewState as x_2
-import com.google.android.gms.internal.measurement.h3_2
-import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.Ref.ObjectRef as y_2
-import kotlinx.coroutines.CoroutineScope
 import app.models.CheckInPageData
 import app.models.ConditionKind
 import app.models.EmotionalTrend
 import app.models.Favorite as Entry
 import app.models.GoalOption
 import app.models.Trigger
+import app.onboarding3.GoalToggleAction
 import app.seltaria.core.OnboardingLambda as q1_2
+import app.seltaria.stats.EmotionIndicators
 import app.seltaria.stats.EmotionStatsState
 import app.seltaria.stats.InnerChartValue
+import app.seltaria.stats.PieCenterLabel
+import app.seltaria.stats.StatsPieChart
+import app.seltaria.stats.TriggerIndicators
 import app.seltaria.stats.TriggerStatsState
+import app.settings.RemoveFavoriteButton
+import app.support.ComposeLambda
+import app.theme.AppColors
+import app.theme.LocalAppTypography
+import com.google.accompanist.web.WebViewState as x_2
+
+// The compose state types under the names this file casts to.
+private typealias l1_2 = androidx.compose.runtime.MutableState<Any?>
+private typealias s3_2 = androidx.compose.runtime.State<Any?>
 
 // Two-argument lambda whose behaviour is picked by [kind]: every kind emits composable content
 // (compiled form: the arguments are the composer and its flags).
@@ -122,25 +129,46 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 val body = secondArg as Function3<Any?, Composer, Int, Any?>
                 val icon = thirdArg as Painter?
                 val title = firstArg as String?
+                val composerImpl = composer as a0_2
                 composer.compose {
                     Column(verticalArrangement = Arrangement.spacedBy(20.dp)) {
                         Box(Modifier.fillMaxWidth()) {
-                            // A null icon leaves the box with just the title.
+                            // A null icon leaves the box with just the title; the surrounding group is still
+                            // opened and closed so the group structure stays the same either way.
                             if (icon != null) {
                                 Image(icon, "")
                             }
                             // Title style and color come from the theme local read here, not from the caller.
-                            Text(
-                                title ?: "",
-                                Modifier.align(androidx.compose.ui.BiasAlignment(0.0f, -0.5f)),
-                                color = AppColors.textPrimary,
-                                style = LocalAppTypography.current.title,
+                            val titleStyle = LocalAppTypography.current.title
+                            val titleColor = AppColors.textPrimary
+                            a4_2.b(
+                                title.orEmpty(),
+                                Modifier.align(BiasAlignment(0.0f, -0.5f)),
+                                titleColor,
+                                0L,
+                                null,
+                                null,
+                                null,
+                                0L,
+                                null,
+                                null,
+                                0L,
+                                0,
+                                false,
+                                0,
+                                0,
+                                null,
+                                titleStyle,
+                                composerImpl,
+                                384,
+                                0,
+                                65528,
                             )
                         }
                         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                             // The body slot is called inside the row, after the box holding icon and title has
                             // been closed, so the body always sits below the title.
-                            body.invoke(this, androidx.compose.runtime.currentComposer, 0)
+                            body.invoke(this, composerImpl, 6)
                         }
                     }
                 }
@@ -164,7 +192,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 val onSelected = thirdArg as (Any?) -> Any?
                 // The click handler is rebuilt on each composition; the chip is always enabled and
                 // only its checked state follows the selection.
-                composer.compose { h3_2.m(label, checked, true, q1_2(option, onSelected, selection, 7)) }
+                composer.compose { Chip(label, checked, true, { q1_2(option, onSelected, selection, 7)() }) }
                 return
             }
             // kind 4 — free-text user name field.
@@ -207,7 +235,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 val checked = selectedGoals.contains(option)
                 // The click action is created anew on each composition; nothing is remembered for
                 // this branch.
-                composer.compose { h3_2.m(label, checked, true, GoalToggleAction(selectedGoals, option, thirdArg as Context?, 0)) }
+                composer.compose { Chip(label, checked, true, { GoalToggleAction(selectedGoals, option, thirdArg as Context?, 0)() }) }
                 return
             }
             // kind 6 — hands a click action built from the captured scope and state to e8.h_2.f.
@@ -221,7 +249,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 }
                 // A new q1_2 action is built on every composition; all three captured arguments
                 // may be null.
-                composer.compose { RemoveFavoriteButton(q1_2(firstArg as CoroutineScope?, secondArg as Entry?, thirdArg as l1_2<*>?, 11)) }
+                composer.compose { RemoveFavoriteButton(q1_2(firstArg as CoroutineScope?, secondArg as Entry?, thirdArg as l1_2?, 11)) }
                 return
             }
             // kind 7 — single trigger row.
@@ -237,7 +265,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 // The trigger row is always enabled and never shown checked; its click action is
                 // built fresh each composition.
                 composer.compose {
-                    h3_2.e(trigger.name, q1_2(secondArg as CoroutineScope?, trigger, thirdArg as l1_2<*>?, 12))
+                    Chip(trigger.name, true, onClick = { q1_2(secondArg as CoroutineScope?, trigger, thirdArg as l1_2?, 12)() })
                 }
                 return
             }
@@ -256,7 +284,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 composer.compose {
                     Scaffold(
                         topBar = { TopBar(title ?: "", navigationIcon = { CloseButton(onClose) }) },
-                        content = ComposeLambda(10, state) as @androidx.compose.runtime.Composable (androidx.compose.foundation.layout.PaddingValues) -> Unit,
+                        content = ComposeLambda(10, state) as @Composable (PaddingValues) -> Unit,
                     )
                 }
                 return
@@ -274,7 +302,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 val title = composer.composeValue { stringResource(trend.trend.labelRes) }
                 val selection: s3_2 = secondArg as l1_2
                 composer.compose {
-                    h3_2.m(title, (selection.value as ConditionKind?) === trend.trend, true, q1_2(trend, thirdArg as y_2<*>?, selection, 15))
+                    Chip(title, (selection.value as ConditionKind?) === trend.trend, true, { q1_2(trend, thirdArg as y_2<*>?, selection, 15)() })
                 }
                 return
             }
@@ -289,33 +317,57 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 }
                 val chart = firstArg as InnerChartValue
                 val stats = secondArg as EmotionStatsState
-                val pieClicked = thirdArg as ((Int) -> Unit)?
+                val pieClicked = thirdArg as ((Any?) -> Unit)?
+                val chartName = chart.name
+                val composerImpl = composer as a0_2
                 composer.compose {
                     Column {
                         // The section title is built from the shared stats_moods_vs template with the
                         // emotions section name as its argument.
-                        val sectionTitle =
-                            stringResource(R.string.stats_moods_vs, stringResource(R.string.stats_emotions_section))
-                        Text(sectionTitle, color = AppColors.textPrimary, style = LocalAppTypography.current.sectionTitle)
+                        val sectionTitle = stringResource(R.string.stats_moods_vs, stringResource(R.string.stats_emotions_section))
+                        val sectionStyle = LocalAppTypography.current.sectionTitle
+                        a4_2.b(
+                            sectionTitle,
+                            null,
+                            AppColors.textPrimary,
+                            0L,
+                            null,
+                            null,
+                            null,
+                            0L,
+                            null,
+                            null,
+                            0L,
+                            0,
+                            false,
+                            0,
+                            0,
+                            null,
+                            sectionStyle,
+                            composerImpl,
+                            384,
+                            0,
+                            65530,
+                        )
                         // The chart background is drawn from the bg_chart drawable behind the box that
                         // holds the pie and its label.
                         Box(
-                            Modifier.fillMaxWidth().padding(32.dp).paint(painterResource(R.drawable.bg_chart)),
-                            contentAlignment = androidx.compose.ui.Alignment.Center,
+                            Modifier.fillMaxWidth().padding(32.dp).aspectRatio(1.0f, false).paint(painterResource(R.drawable.bg_chart)),
+                            contentAlignment = Alignment.Center,
                         ) {
                             // pieClicked may be null; it is passed through unchanged.
-                            PieChart(chart.pieData, Modifier.fillMaxWidth(), pieClicked)
+                            StatsPieChart(chart.slices, Modifier.fillMaxSize(), pieClicked)
                             // Formatting uses the default locale with two decimals, so 42.5 gives "42.50%",
                             // and a locale with a comma separator gives "42,50%".
-                            val percentLabel = "${String.format("%.2f", chart.percent)}%"
+                            val percentLabel = "${String.format("%.2f", chart.percentage)}%"
                             // recordCount is passed as the only format argument of stats_pie_chart_records.
-                            val recordsLabel = stringResource(R.string.stats_pie_chart_records, chart.records)
+                            val recordsLabel = stringResource(R.string.stats_pie_chart_records, chart.recordCount)
                             // The same chart name labels the pie and selects the item list drawn below it.
-                            PieChartLabel(chartName(chart), percentLabel, recordsLabel)
+                            PieCenterLabel(chartName, percentLabel, recordsLabel)
                         }
                         // The list is drawn after the chart box and column contents, so it follows the
                         // chart in the column.
-                        EmotionEntriesList(chartName(chart), stats.emotionIndicators)
+                        EmotionIndicators(chartName, stats.items)
                     }
                 }
                 return
@@ -331,35 +383,56 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 }
                 val chart = firstArg as InnerChartValue
                 val stats = secondArg as TriggerStatsState
-                val pieClicked = thirdArg as ((Int) -> Unit)?
+                val pieClicked = thirdArg as ((Any?) -> Unit)?
+                val chartName = chart.name
+                val composerImpl = composer as a0_2
                 composer.compose {
                     Column {
-                // Same layout as kind 10; only the section string, the stats type and the list
-                // call differ.
-                        val sectionTitle =
-                            stringResource(R.string.stats_moods_vs, stringResource(R.string.stats_triggers_section))
-                        Text(sectionTitle, color = AppColors.textPrimary, style = LocalAppTypography.current.sectionTitle)
+                        // Same layout as kind 10; only the section string, the stats type and the list
+                        // call differ.
+                        val sectionTitle = stringResource(R.string.stats_moods_vs, stringResource(R.string.stats_triggers_section))
+                        val sectionStyle = LocalAppTypography.current.sectionTitle
+                        a4_2.b(
+                            sectionTitle,
+                            null,
+                            AppColors.textPrimary,
+                            0L,
+                            null,
+                            null,
+                            null,
+                            0L,
+                            null,
+                            null,
+                            0L,
+                            0,
+                            false,
+                            0,
+                            0,
+                            null,
+                            sectionStyle,
+                            composerImpl,
+                            384,
+                            0,
+                            65530,
+                        )
                         Box(
-                            Modifier.fillMaxWidth().padding(32.dp).paint(painterResource(R.drawable.bg_chart)),
-                            contentAlignment = androidx.compose.ui.Alignment.Center,
+                            Modifier.fillMaxWidth().padding(32.dp).aspectRatio(1.0f, false).paint(painterResource(R.drawable.bg_chart)),
+                            contentAlignment = Alignment.Center,
                         ) {
-                            PieChart(chart.pieData, Modifier.fillMaxWidth(), pieClicked)
-                            val percentLabel = "${String.format("%.2f", chart.percent)}%"
-                            val recordsLabel = stringResource(R.string.stats_pie_chart_records, chart.records)
-                            PieChartLabel(chartName(chart), percentLabel, recordsLabel)
+                            StatsPieChart(chart.slices, Modifier.fillMaxSize(), pieClicked)
+                            val percentLabel = "${String.format("%.2f", chart.percentage)}%"
+                            val recordsLabel = stringResource(R.string.stats_pie_chart_records, chart.recordCount)
+                            PieCenterLabel(chartName, percentLabel, recordsLabel)
                         }
-                        // Triggers use TriggerEntriesList where emotions use EmotionEntriesList; both get the chart name and
+                        // Triggers use TriggerIndicators where emotions use EmotionIndicators; both get the chart name and
                         // the stats items.
-                        TriggerEntriesList(chartName(chart), stats.triggersIndicators)
+                        TriggerIndicators(chartName, stats.items)
                     }
                 }
                 return
             }
         }
     }
-
-    /** The chart's name labels the pie and selects the item list drawn below it. */
-    private fun chartName(chart: InnerChartValue) = chart.mood
 
     // kind 1..11 — composable UI blocks.
     override fun invoke(scope: Any?, state: Any?): Any? {

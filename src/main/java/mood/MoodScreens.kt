@@ -1,8 +1,7 @@
 package mood
 
 import androidx.compose.runtime.Composer
-import app.assistant.AssistantScreen
-import app.checkin.MoodEntryScreen
+import app.assistant3.AssistantScreen
 import app.compose.compose
 import app.settings.EmotionalGoalScreen
 import java.time.LocalDate
@@ -11,7 +10,7 @@ import java.time.LocalDate
 object MoodScreens {
     /** The check-in for [date]; [moodId] preselects a mood ("" for none). */
     fun MoodEntryScreen(date: LocalDate, moodId: String, onSaved: () -> Unit, onBack: () -> Unit, composer: Composer, changed: Int) =
-        composer.compose { MoodEntryScreen(date, moodId, onSaved, onBack) }
+        composer.compose { app.checkin.MoodEntryScreen(date, moodId, onSaved, onBack) }
 
     /** The daily assistant chat. */
     fun MoodListScreen(modifier: Any?, onBack: () -> Unit, onTipFeedback: () -> Unit, composer: Composer, changed: Int, default: Int) =

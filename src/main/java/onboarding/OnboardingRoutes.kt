@@ -5,6 +5,6 @@ import app.compose.compose
 
 /** The welcome route's screen in the call form the navigation uses. */
 object OnboardingPages {
-    fun NextStepButtonBar(onNext: () -> Unit, composer: Composer, changed: Int) =
-        composer.compose { NextStepButtonBar(onNext) }
+    fun NextStepButtonBar(onNext: () -> Unit, composer: Composer, changed: Int): Unit =
+        composer.compose { onboarding.NextStepButtonBar(onNext) }
 }

@@ -22,15 +22,11 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Anchor
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.RememberManager
-import androidx.compose.runtime.SlotTable
-import androidx.compose.runtime.SlotWriter
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -42,10 +38,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.telnozo.seltaria.R
-import billing.PremiumManager
+import app.assistant.PremiumPreferences
+import app.compose.compose
 import blocks.BlockContent
 import buttons.Buttons
-import com.google.android.gms.internal.play_billing.x1_2
+import runtime.ScreenParts as x1_2
 import common.UiUtils
 import components.Widgets
 import content.SelectedItemsContent
@@ -57,19 +54,19 @@ import lists.ListContent
 import reminderlist.ReminderItems
 import app.models.Reminder
 import screens.CheckInHeader
-import screens.ClickAction
+import app.onboarding3.OnboardingTrackingAction as ClickAction
 import screens.ListHeader
 import screens.ReminderCallback
 import screens.ReminderContent
-import selection.ClearSelectionAction
+import app.compose.field.ClearSnapshotAction as ClearSelectionAction
 import selection.ListScrollEffect
 import selection.PageContent
-import selection.SelectionState
+import app.compose.field.SearchState as SelectionState
 import selection.SlotContent
 import settings.SettingsAction
-import stats.StatsCallback
-import stats.StatsUiState
-import stats.StatsViewModel
+import app.seltaria.stats.WeekNavigationAction as StatsCallback
+import app.seltaria.stats.StatsScreenState as StatsUiState
+import app.seltaria.stats.TriggerStatsViewModel as StatsViewModel
 import app.theme.AppColors
 import app.theme.LocalAppShapes
 import app.theme.LocalAppTypography
@@ -102,36 +99,13 @@ class ScreenContent(
      * renderPage, and every kind from 6 upward goes to renderSection.
      */
     override fun invoke(o: Any?, o2: Any?, o3: Any?): Any {
+        (o2 as Composer).compose { content(o, o2, o3) }
+        return Unit
+    }
+
+    @Composable
+    fun content(o: Any?, o2: Any?, o3: Any?): Any {
         when (kind) {
-            0 -> {
-                val applier = o as Applier<*>
-                val slots = o2 as SlotWriter
-                val rememberManager = o3 as RememberManager
-                val insertTable = captured1 as SlotTable
-                val list = captured3 as List<*>
-                // Apply the pending changes to the insert table, then move it into the slots at the anchor.
-                val writer = insertTable.openWriter()
-                // The writer is closed in finally so the insert table is not left open when a
-                // change throws. It is also closed before moveFrom reads from the table.
-                try {
-                    var i = 0
-                    val size = list.size
-                    while (i < size) {
-                        (list[i] as Function3<Any?, Any?, Any?, *>).invoke(applier, writer, rememberManager)
-                        i++
-                    }
-                } finally {
-                    writer.close()
-                }
-                // beginInsert and endInsert bracket the move. The anchor is resolved to an index
-                // in the insert table only after the changes above have run, because they can
-                // shift it.
-                slots.beginInsert()
-                val anchor = captured2 as Anchor
-                slots.moveFrom(insertTable, insertTable.anchorIndex(anchor))
-                slots.endInsert()
-                return Unit
-            }
             1 -> {
                 val state = captured1 as SelectionState
                 val selected = state.selected()
@@ -143,7 +117,7 @@ class ScreenContent(
                 val horizontalPadding = 22.dp
                 val listState = rememberLazyListState()
                 // The effect restarts whenever this key changes.
-                LaunchedEffect(listState.a(), ListScrollEffect(listState, null))
+                LaunchedEffect(selected.size, ListScrollEffect(listState, null))
                 Column(
                     Modifier.fillMaxWidth(),
                     verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -296,8 +270,8 @@ class ScreenContent(
                     return
                 }
                 val sidePadding = 24.dp
-                val onManageSubscription = captured1 as Function0<*>
-                val onGoPremium = captured2 as Function0<*>
+                val onManageSubscription = captured1 as () -> Unit
+                val onGoPremium = captured2 as () -> Unit
                 val showPurchaseDetails = captured3 as State<*>
                 Column(
                     Modifier.padding(scope).padding(start = sidePadding, end = sidePadding, bottom = sidePadding),
@@ -307,7 +281,7 @@ class ScreenContent(
                         Modifier.verticalScroll(rememberScrollState()).padding(vertical = sidePadding).weight(1f),
                         horizontalAlignment = Alignment.Start,
                     ) {
-                        val manage = if (PremiumManager.isSubscribed()) {
+                        val manage = if (PremiumPreferences.isPremium()) {
                             R.string.manage_subscription_subscribed_title
                         } else {
                             R.string.manage_subscription_not_subscribed_title
@@ -320,20 +294,20 @@ class ScreenContent(
                         x1_2.h()
                         // When a stored date is missing, an empty string is passed instead.
                         if (showPurchaseDetails.value as Boolean) {
-                            val preferences: SharedPreferences = PremiumManager.preferences()
+                            val preferences: SharedPreferences = PremiumPreferences.getPreferences()
                             val purchasedDate = preferences.getString("premium_purchased_date", "")
                             x1_2.A(purchasedDate ?: "")
                             Box(
                                 Modifier.padding(start = 14.dp).width(2.dp).height(35.dp)
                                     .background(AppColors.divider),
                             )
-                            val expiresDate = PremiumManager.preferences().getString("premium_expires_date", "")
+                            val expiresDate = PremiumPreferences.getPreferences().getString("premium_expires_date", "")
                             x1_2.d(expiresDate ?: "")
                         }
                     }
                     // Preferences are read on each recomposition. A change to them alone does not
                     // cause the screen to recompose.
-                    val preferences: SharedPreferences = PremiumManager.preferences()
+                    val preferences: SharedPreferences = PremiumPreferences.getPreferences()
                     val renewalStatus = preferences.getString("premium_autorenewal_status", "none")
                     // Only the exact value "enabled" shows the cancel or change button. A missing
                     // key ("none") or any other value shows the go-premium button.

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
 import app.compose.compose
 import app.compose.composeValue
-import app.onboarding.PremiumScreen
 
 /** Route screens and resources in the call form the navigation uses. */
 object ComposeUtils {
@@ -19,11 +18,11 @@ object ComposeUtils {
         composer: Composer,
         changed: Int,
         default: Int,
-    ) = composer.compose { PremiumScreen(onPurchased, onClose, onTerms, onPrivacy, event) }
+    ): Unit = composer.compose { app.onboarding.PremiumScreen(onPurchased, onClose, onTerms, onPrivacy, event) }
 
     /** A web page with a title bar and a close button. */
-    fun WebPageScreen(onClose: () -> Unit, title: String, url: String, composer: Composer, changed: Int, default: Int) =
-        composer.compose { WebPageScreen(onClose, title, url) }
+    fun WebPageScreen(onClose: () -> Unit, title: String, url: String, composer: Composer, changed: Int, default: Int): Unit =
+        composer.compose { ui.WebPageScreen(onClose, title, url) }
 
     fun stringResource(id: Int, composer: Composer): String = composer.composeValue { stringResource(id) }
 }

@@ -1,8 +1,6 @@
 package app.navigation
 
-import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.safeDrawing
-import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
@@ -77,7 +75,7 @@ class AppNavContent(
                 AppComposables.navHost(
                     navHostController,
                     startDest,
-                    Modifier.windowInsetsPadding(WindowInsets.safeDrawing),
+                    Modifier.safeDrawingPadding(),
                     null, null, null, null, null, null,
                     NavGraphBuilderLambda(activity, holder, 2),
                     composer,

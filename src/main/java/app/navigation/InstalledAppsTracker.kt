@@ -25,7 +25,7 @@ class InstalledAppsTracker(val activity: MainActivity) {
             val days = daysSinceInstalled()
             Analytics.set(AnalyticsField.DaysSinceInstalled, days)
         }
-        val names = TrendPreferences.allTrendOptions().map { it.name }
+        val names = TrendPreferences.getTrendOptions().map { it.name }
         Analytics.set(AnalyticsField.UserGoals, names)
         val packages = listOf(
             Pair("Installed-Motivation", "com.hrd.motivation"),

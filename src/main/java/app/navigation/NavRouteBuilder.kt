@@ -14,7 +14,7 @@ import listeners.CompleteListener
 import settings.SettingsItem
 import ui.detailScreen
 import ui.topLevelScreen
-import android.util.Log
+import util.logError
 
 // One class for several callbacks of MainActivity; `which` picks the body.
 class NavRouteBuilder(private val activity: MainActivity, private val which: Int) : (Any?) -> Unit {
@@ -59,7 +59,7 @@ class NavRouteBuilder(private val activity: MainActivity, private val which: Int
                             intent.putExtra(Intent.EXTRA_TEXT, text)
                             activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.settings_share_app)))
                         } catch (e: Exception) {
-                            Log.e("ShareManager", "Error share App")
+                            logError("ShareManager", "Error share App")
                         }
                         return
                     }

@@ -14,14 +14,14 @@ import app.compose.compose
 import app.home.HomeScreen
 import app.mood.edit.MoodEditViewModel
 import app.navigation.MainNavGraph
+import app.navigation.NavRouteBuilder
 import app.navigation.NavigationAction
-import app.onboarding.StartScreen
-import app.settings.EmotionalGoalScreen
 import app.settings.ManageSubscriptionScreen
 import app.settings.PersonalDataScreen
 import app.settings.SettingsScreen
 import com.telnozo.seltaria.MainActivity
 import settings.SettingsItem
+import java.time.LocalDate
 import kotlin.jvm.internal.Ref
 
 // The route screens in the call form the navigation (compiled form) uses: each runs one composable.
@@ -30,19 +30,20 @@ import kotlin.jvm.internal.Ref
 /** The home route's content: the home screen, with the action-bar and add-mood callbacks. */
 fun HomeRoute(kind: Int, activity: MainActivity, moodId: Ref.ObjectRef<String?>): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     HomeScreen(
-        { date -> MainNavGraph(activity, moodId, 0).invoke(date) },
+        { date: LocalDate -> MainNavGraph(activity, moodId, 0).invoke(date) },
         NavigationAction(activity, 6),
         NavigationAction(activity, 7),
         NavigationAction(activity, 8),
         NavigationAction(activity, 9),
         NavigationAction(activity, 10),
         moodId,
+        NavRouteBuilder(activity, 3),
     )
 }
 
 object RouteScreens {
     fun StartScreen(onFinished: () -> Unit, composer: Composer, changed: Int) =
-        composer.compose { StartScreen(onFinished) }
+        composer.compose { app.onboarding.StartScreen(onFinished) }
 
     /** Settings: name and gender. */
     fun InfoScreen(onBack: () -> Unit, composer: Composer, changed: Int, default: Int) =

@@ -19,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.telnozo.seltaria.R
 import app.assistant.TrendPreferences
@@ -125,7 +126,7 @@ fun EmotionalGoalContent(
 			onClick = onSave,
 			modifier = Modifier
 				.fillMaxWidth()
-				.background(z0.r_2.f)
+				.background(Color.Transparent)
 		)
 	}
 }

@@ -33,9 +33,7 @@ import app.assistant.PremiumPreferences
 import app.assistant.ReminderScheduler
 import app.assistant.TrendPreferences
 import app.assistant.UserPreferences
-import app.components.BarIconButton
-import app.components.CloseButton
-import app.components.TopBar
+import app.compose.field.ScreenContentLambda as TopBars
 import app.models.Favorite
 import app.models.FavoriteTip
 import app.models.Gender
@@ -54,16 +52,11 @@ import kotlin.jvm.internal.Ref
 import runtime.ScreenContent
 import settings.SettingsItem as Item
 
-/** A settings page: a top bar with the title and a back (or close) button over [content]. */
+/** A settings page: its top bar ([topBar] names the bar, with the page's title and close button) over [content]. */
 @Composable
-private fun SettingsPage(title: String, onBack: () -> Unit, close: Boolean = false, content: @Composable (PaddingValues) -> Unit) {
+private fun SettingsPage(topBar: Int, onBack: () -> Unit, content: @Composable (PaddingValues) -> Unit) {
     Scaffold(
-        topBar = {
-            TopBar(title, navigationIcon = {
-                if (close) CloseButton(onBack)
-                else BarIconButton(painterResource(R.drawable.ic_back), onBack, contentDescription = "Back")
-            })
-        },
+        topBar = { TopBars(onBack, topBar).renderScreen() },
         containerColor = AppColors.background,
     ) { padding -> content(padding) }
 }
@@ -71,7 +64,7 @@ private fun SettingsPage(title: String, onBack: () -> Unit, close: Boolean = fal
 /** The settings menu (route settings/main); [onItem] opens the row's target. */
 @Composable
 fun SettingsScreen(onClose: () -> Unit, onItem: (Item) -> Unit) {
-    SettingsPage(stringResource(R.string.settings_view_title), onClose, close = true) { padding ->
+    SettingsPage(22, onClose) { padding ->
         ComposeLambda(9, onItem).invoke(padding, currentComposer, 0)
     }
 }
@@ -81,7 +74,7 @@ fun SettingsScreen(onClose: () -> Unit, onItem: (Item) -> Unit) {
 fun PersonalDataScreen(onBack: () -> Unit) {
     val name = remember { mutableStateOf(UserPreferences.userName) }
     val gender = remember { mutableStateOf(UserPreferences.gender) }
-    SettingsPage(stringResource(R.string.settings_name_and_gender_title), onBack) { padding ->
+    SettingsPage(18, onBack) { padding ->
         app.ui.editor.ScreenContentLambda(name, gender, OnboardingLambda(onBack, name, gender), Gender.entries, 8).invoke(padding)
     }
 }
@@ -93,8 +86,9 @@ fun EmotionalGoalScreen(onBack: () -> Unit) {
     val trend = remember { mutableStateOf(TrendPreferences.getTrend()) }
     val goal = remember { Ref.ObjectRef<Any?>().apply { element = trend.value } }
     val selected = remember { mutableStateListOf<GoalOption>().apply { addAll(TrendPreferences.getTrendOptions()) } }
-    SettingsPage(stringResource(R.string.settings_your_emotional_goal_title), onBack) { padding ->
-        EmotionalGoalContent(padding, selected, TrendPreferences.allTrendOptions(), trend, goal, context, OnboardingLambda(goal, selected, onBack, 16))
+    SettingsPage(25, onBack) { padding ->
+        val onSave = remember { OnboardingLambda(goal, selected, onBack, 16) }
+        EmotionalGoalContent(padding, selected, TrendPreferences.allTrendOptions(), trend, goal, context) { onSave() }
     }
 }
 
@@ -103,7 +97,7 @@ fun EmotionalGoalScreen(onBack: () -> Unit) {
 fun ManageSubscriptionScreen(onClose: () -> Unit, onGoPremium: () -> Unit, onManage: () -> Unit) {
     // Purchase and expiry dates are shown only to a premium user.
     val showPurchaseDetails = remember { mutableStateOf(PremiumPreferences.isPremium()) }
-    SettingsPage(stringResource(R.string.settings_manage_subscription_title), onClose) { padding ->
+    SettingsPage(14, onClose) { padding ->
         ScreenContent(onManage, onGoPremium, showPurchaseDetails, 6).invoke(padding, currentComposer, 0)
     }
 }
@@ -114,7 +108,7 @@ fun DailyRemindersScreen(onBack: () -> Unit) {
     val context = LocalContext.current
     val reminders = remember { mutableStateOf(ReminderScheduler.reminders) }
     val editing = remember { mutableStateOf<Reminder?>(null) }
-    SettingsPage(stringResource(R.string.settings_daily_reminders_title), onBack) { padding ->
+    SettingsPage(20, onBack) { padding ->
         ScreenContent(reminders, editing, context, 7).invoke(padding, currentComposer, 0)
     }
 }
@@ -125,7 +119,7 @@ fun FavoritesScreen(onBack: () -> Unit) {
     val scope = rememberCoroutineScope()
     val favorites = remember { mutableStateOf<List<Favorite>>(emptyList()) }
     LaunchedEffect(Unit) { favorites.value = FavoritesRepository.getFavorites() }
-    SettingsPage(stringResource(R.string.settings_my_favorites_title), onBack) { padding ->
+    SettingsPage(12, onBack) { padding ->
         LazyColumn(
             Modifier.padding(padding).fillMaxSize(),
             contentPadding = PaddingValues(24.dp),
@@ -148,7 +142,7 @@ private fun FavoriteText(favorite: Favorite, modifier: Modifier) {
             Text(favorite.tip.title, color = AppColors.textPrimary, style = LocalAppTypography.current.title)
             Text(favorite.tip.message, color = AppColors.textSecondary, style = LocalAppTypography.current.body)
         } else {
-            Text(FavoritesRepository.quoteText(favorite), color = AppColors.textPrimary, style = LocalAppTypography.current.body)
+            Text(favorite.id, color = AppColors.textPrimary, style = LocalAppTypography.current.body)
         }
     }
 }
@@ -167,11 +161,12 @@ fun OwnTriggersScreen(onBack: () -> Unit) {
     val scope = rememberCoroutineScope()
     val triggers = remember { mutableStateOf<List<app.models.Trigger>>(emptyList()) }
     LaunchedEffect(Unit) { MyTriggersLoader(null, triggers).invoke(scope) }
-    SettingsPage(stringResource(R.string.my_own_triggers_title), onBack) { padding ->
+    SettingsPage(16, onBack) { padding ->
         OwnTriggersContent(padding, triggers, scope)
     }
 }
 
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 @Composable
 private fun OwnTriggersContent(padding: PaddingValues, triggers: MutableState<List<app.models.Trigger>>, scope: kotlinx.coroutines.CoroutineScope) {
     val newTrigger = remember { mutableStateOf("") }

@@ -1,0 +1,53 @@
+package runtime
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.components.Chip
+import app.components.TimelineDate
+import app.compose.field.SearchState
+import app.seltaria.stats.StatsScreenState
+import app.seltaria.stats.StatsTab
+
+// Pieces the bodies of ScreenContent call by the names they read.
+
+/** The selected items of a search. */
+internal fun SearchState.selected() = selectedItems
+
+/** The text searched for. */
+internal fun SearchState.searchText() = query
+
+/** The items the search shows. */
+internal val SearchState.visibleItems get() = filteredItems
+
+/** The Monday of the week the stats show; UiUtils.weekRange makes the week of it. */
+internal val StatsScreenState.weekOffset get() = week
+
+object ScreenParts {
+    /** The space above the subscription dates. */
+    @Composable
+    fun h() = Spacer(Modifier.height(20.dp))
+
+    /** The purchase date of the subscription. */
+    @Composable
+    fun A(date: String) = TimelineDate(date)
+
+    /** The expiry date of the subscription. */
+    @Composable
+    fun d(date: String) = TimelineDate(date)
+
+    /** The stats tabs: one chip per tab, the [selected] one marked. */
+    @Composable
+    fun v(selected: StatsTab, modifier: Modifier?, onSelect: (StatsTab) -> Unit) {
+        Row(modifier ?: Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            for (tab in StatsTab.entries) {
+                Chip(tab.name, tab == selected, onClick = { onSelect(tab) })
+            }
+        }
+    }
+}
