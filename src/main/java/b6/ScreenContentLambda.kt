@@ -299,10 +299,10 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                     }
                 }
                 val trend = firstArg as EmotionalTrend
-                val title = composer.composeValue { stringResource(trend.trend.labelRes) }
+                val title = trend.condition.title
                 val selection: s3_2 = secondArg as l1_2
                 composer.compose {
-                    Chip(title, (selection.value as ConditionKind?) === trend.trend, true, { q1_2(trend, thirdArg as y_2<*>?, selection, 15)() })
+                    Chip(title, (selection.value as ConditionKind?) === trend.condition, true, { q1_2(trend, thirdArg as y_2<*>?, selection, 15)() })
                 }
                 return
             }

@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController as h1_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner as u_2
 
-import billing.BillingManager
+import app.assistant.PremiumManager as BillingManager
 import app.assistant.PremiumPreferences
 
 import com.telnozo.seltaria.MainActivity
@@ -26,10 +26,10 @@ import kotlin.jvm.internal.Lambda
 
 import kotlinx.coroutines.Job
 
-import status.SubscriptionStatus
+import app.subscription.state.SubscriptionState as SubscriptionStatus
 
-import subscription.ActiveSubscription
-import subscription.NoSubscription
+import app.subscription.state.PurchaseRecord as ActiveSubscription
+import app.subscription.state.NoPurchase as NoSubscription
 import subscription.SubscriptionCallback
 
 import app.navigation.ScreenLockObserver as ActivityStateObserver
@@ -92,7 +92,7 @@ class PremiumLambda(
                         Logging.debug("BillingManager", "entiltment issue detected-> ${entitlement.billingIssueDetectedAt}")
                         val billingManager = BillingManager
                         val productIdentifier = entitlement.productIdentifier
-                        val keywords = billingManager.getAnnualPlanKeywords()
+                        val keywords = billingManager.annualPlanKeywords
                         if (keywords.contains(productIdentifier)) {
                             val productIds = listOf(entitlement.productIdentifier)
                             val purchaseDate = entitlement.latestPurchaseDate

@@ -21,20 +21,17 @@ class FavoritesLoader(private val favorite: Any?, private val state: MutableStat
 @Suppress("UNCHECKED_CAST")
 class MyTriggersLoader(private val trigger: Any?, private val state: MutableState<*>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        if (trigger is Trigger) TriggerRepository.saveTrigger(trigger.copy(isHidden = true))
-        (state as MutableState<List<Trigger>>).value = TriggerRepository.loadTriggers(false).filter { it.score == OWN_TRIGGER_SCORE }
+        if (trigger is Trigger) TriggerRepository.refreshTrigger(trigger.copy(isHidden = true))
+        (state as MutableState<List<Trigger>>).value = TriggerRepository.loadTriggers(false)
     }
 
     companion object {
-        /** The score the check-in gives a trigger the user types in (SearchTriggerCoroutine). */
-        const val OWN_TRIGGER_SCORE = 1000
-
         /** Adds a trigger named as [name] holds, as the check-in does, then reloads [state]. */
         fun add(scope: CoroutineScope, name: MutableState<String>, state: MutableState<*>) {
             val text = name.value.trim()
             name.value = ""
             scope.launch {
-                TriggerRepository.saveTrigger(Trigger(text.replace(' ', '\n').lowercase(), text, OWN_TRIGGER_SCORE, false, emptyList()))
+                TriggerRepository.searchTriggers(text)
                 MyTriggersLoader(null, state).invoke(this)
             }
         }

@@ -8,7 +8,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.navigation.NavHostController
-import app.assistant.PremiumManager
+import app.premium.PremiumLambda
+import app.subscription.state.SubscriptionState
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.restorePurchasesWith
+import subscription.SubscriptionCallback
 import app.navigation.AppNavContent
 import app.navigation.InstalledAppsTracker
 import app.navigation.NavOptionsActions
@@ -60,11 +64,25 @@ class MainActivity : FragmentActivity() {
          */
         @JvmStatic
         fun restorePurchases(activity: MainActivity) {
-            try {
-                PremiumManager.observePremium(activity, true, RestoreListener(activity))
-            } catch (e: Exception) {
-                Log.e("MainActivity", "Restore failed", e)
+            if (!Purchases.isConfigured) {
+                Log.e("MainActivity", "Restore: the store is not set up")
+                return
             }
+            Purchases.sharedInstance.restorePurchasesWith(
+                onError = { error -> Log.e("MainActivity", "Restore failed: ${error.message}") },
+                onSuccess = { info -> PremiumLambda(2, activity, RestoreListener(activity)).invoke(info) },
+            )
         }
+    }
+}
+
+/** The end of a restore: a restored subscription continues as after a purchase. */
+private class RestoreListener(private val activity: MainActivity) : SubscriptionCallback {
+    override fun onSubscriptionMissing() {
+        Log.i("MainActivity", "Restore: no subscription")
+    }
+
+    override fun onSubscriptionActive(state: SubscriptionState) {
+        MainActivity.handleRoute(activity)
     }
 }

@@ -1,0 +1,90 @@
+package app.navigation
+
+import android.content.Context
+import android.hardware.biometrics.BiometricManager
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.core.content.edit
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.assistant.AppUsageStore
+import com.telnozo.seltaria.MainActivity
+import com.telnozo.seltaria.core.managers.AppLockManager
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AndroidJUnit4::class)
+class NavigationTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private fun route(scenario: ActivityScenario<MainActivity>): String? {
+        compose.waitForIdle()
+        var route: String? = null
+        scenario.onActivity { route = it.navController.currentDestination?.route }
+        return route
+    }
+
+    @Test fun startsOnWelcomeBeforeOnboarding() {
+        ActivityScenario.launch(MainActivity::class.java).use { assertEquals("welcome/main", route(it)) }
+    }
+
+    @Test fun startsOnHomeOnceOnboardingFinished() {
+        AppUsageStore.preferences.edit(commit = true) { putBoolean("onboarding_finished", true) }
+        ActivityScenario.launch(MainActivity::class.java).use { assertEquals("home/main", route(it)) }
+    }
+
+    @Test fun actionBarOpensSettingsAndCloseReturns() {
+        AppUsageStore.preferences.edit(commit = true) { putBoolean("onboarding_finished", true) }
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.waitForIdle()
+            scenario.onActivity { NavigationAction(it, 8).invoke() }
+            compose.onNodeWithText("Settings").assertExists()
+            compose.onNodeWithContentDescription("Close").performClick()
+            assertEquals("home/main", route(scenario))
+        }
+    }
+
+    @Test fun improveMoodDialogShowsOnce() {
+        AppUsageStore.preferences.edit(commit = true) { putBoolean("onboarding_finished", true) }
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.waitForIdle()
+            scenario.onActivity { it.navController.navigate("settings/help") }
+            compose.waitForIdle()
+            // A saved check-in goes back and offers the dialog, which marks itself shown.
+            scenario.onActivity { NavigationAction(it, 13).invoke() }
+            assertEquals("dialog/improve-mood", route(scenario))
+            compose.onNodeWithText("Got it").performClick()
+            scenario.onActivity { it.navController.navigate("settings/help") }
+            compose.waitForIdle()
+            scenario.onActivity { NavigationAction(it, 13).invoke() }
+            assertEquals("home/main", route(scenario))
+        }
+    }
+
+    @Test fun webPageRouteShowsItsTitle() {
+        AppUsageStore.preferences.edit(commit = true) { putBoolean("onboarding_finished", true) }
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.waitForIdle()
+            scenario.onActivity { it.navController.navigate("settings/help") }
+            compose.onNodeWithText("Help center").assertExists()
+        }
+    }
+
+    @Test fun lockOverlayCoversTheAppWhileLocked() {
+        AppUsageStore.preferences.edit(commit = true) { putBoolean("onboarding_finished", true) }
+        AppLockManager.preferences.edit(commit = true) { putBoolean("app_lock_enabled", true) }
+        AppLockManager.unlockState.value = true
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        shadowOf(context.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.onNodeWithText("Seltaria is locked").assertExists()
+            compose.onNodeWithText("Unlock").assertExists()
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.settings
+
+import android.app.AlarmManager
+import android.content.Context
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.core.content.edit
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.assistant.AppUsageStore
+import app.assistant.FavoritesRepository
+import app.assistant.ReminderScheduler
+import app.assistant.TriggerRepository
+import app.assistant.UserPreferences
+import app.data.entity.TipFavoriteEntity
+import app.di.AppContainer
+import com.telnozo.seltaria.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AndroidJUnit4::class)
+class SettingsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    @Before fun onboarded() {
+        AppUsageStore.preferences.edit(commit = true) { putBoolean("onboarding_finished", true) }
+    }
+
+    /** Opens the settings route [route] over home. */
+    private fun open(route: String): ActivityScenario<MainActivity> {
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.waitForIdle()
+        scenario.onActivity { it.navController.navigate(route) }
+        compose.waitForIdle()
+        return scenario
+    }
+
+    @Test fun personalDataSavesTheName() {
+        open("settings/personal-data").use {
+            compose.onNode(hasSetTextAction()).performTextInput("Alex")
+            compose.onNodeWithText("Save").performClick()
+            compose.waitForIdle()
+            assertEquals("Alex", UserPreferences.userName)
+        }
+    }
+
+    @Test fun favouritesListAndRemove() {
+        runBlocking { AppContainer.database().favoritesDao().insertTipFavorite(TipFavoriteEntity("t1", "Breathe", "Take three slow breaths.", 1L)) }
+        open("settings/my-favorites").use {
+            compose.onNodeWithText("Take three slow breaths.").assertExists()
+            compose.onNodeWithText("Remove", useUnmergedTree = true).performClick()
+            compose.waitForIdle()
+            compose.onNodeWithText("Take three slow breaths.").assertDoesNotExist()
+            assertTrue(runBlocking { FavoritesRepository.getFavorites() }.isEmpty())
+        }
+    }
+
+    @Test fun ownTriggerIsAdded() {
+        open("settings/own-triggers").use {
+            compose.onNode(hasSetTextAction()).performTextInput("Long commute")
+            compose.onNodeWithText("Add new").performClick()
+            compose.waitForIdle()
+            compose.onNodeWithText("Long commute").assertExists()
+            assertTrue(runBlocking { TriggerRepository.loadTriggers(false) }.any { it.name == "Long commute" })
+        }
+    }
+
+    @Test fun dailyReminderIsAddedStoredAndScheduled() {
+        open("settings/daily-reminders").use {
+            compose.onNodeWithText("Add reminder").performClick()
+            compose.waitForIdle()
+            compose.onAllNodesWithText("12:00")[0].assertExists()
+            assertTrue(ReminderScheduler.reminders.any { it.date == "12:00" && it.active })
+            val alarms = ApplicationProvider.getApplicationContext<Context>().getSystemService(AlarmManager::class.java)
+            assertTrue(shadowOf(alarms).scheduledAlarms.isNotEmpty())
+        }
+    }
+}
