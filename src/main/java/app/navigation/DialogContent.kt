@@ -1,6 +1,8 @@
 package app.navigation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.compose.compose
 import androidx.navigation.NavBackStackEntry
 import com.telnozo.seltaria.MainActivity
 import ui.ImproveMoodDialog
@@ -10,10 +12,12 @@ import ui.PremiumDialog
 class DialogContent(
     private val activity: MainActivity,
     private val which: Int
-) : @Composable (NavBackStackEntry) -> Unit {
+) : (NavBackStackEntry, Composer, Int) -> Unit {
+
+    override fun invoke(entry: NavBackStackEntry, composer: Composer, changed: Int) = composer.compose { content(entry) }
 
     @Composable
-    override fun invoke(entry: NavBackStackEntry) {
+    fun content(entry: NavBackStackEntry) {
         // Value 0 shows the improve-mood dialog; any other value shows the premium dialog.
         when (which) {
             0 -> ImproveMoodDialog(ActivityCallback(activity, 22), ActivityCallback(activity, 23))

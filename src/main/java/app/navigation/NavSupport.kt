@@ -9,6 +9,7 @@ import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.compose.dialog
 import com.telnozo.seltaria.MainActivity
 import kotlin.jvm.internal.Ref
 
@@ -29,6 +30,11 @@ fun ScreenContent(activity: MainActivity, routeIndex: Int): RouteContent =
 @Suppress("UNCHECKED_CAST")
 fun NavGraphBuilderLambda(activity: MainActivity, holder: Ref.ObjectRef<*>, which: Int): NavGraphBuilder.() -> Unit =
     MainNavGraph(activity, holder as Ref.ObjectRef<String?>, which) as NavGraphBuilder.() -> Unit
+
+/** A dialog destination whose content is [DialogContent]. */
+@Suppress("UNCHECKED_CAST")
+fun NavGraphBuilder.dialog(route: String, content: DialogContent) =
+    dialog(route, content = content as @Composable (NavBackStackEntry) -> Unit)
 
 /** The dialogs' callbacks: [NavigationAction]. */
 fun ActivityCallback(activity: MainActivity, actionId: Int) = NavigationAction(activity, actionId)

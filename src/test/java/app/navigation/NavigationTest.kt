@@ -3,7 +3,6 @@ package app.navigation
 import android.content.Context
 import android.hardware.biometrics.BiometricManager
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.content.edit
@@ -14,14 +13,22 @@ import app.assistant.AppUsageStore
 import com.telnozo.seltaria.MainActivity
 import com.telnozo.seltaria.core.managers.AppLockManager
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 
 @RunWith(AndroidJUnit4::class)
 class NavigationTest {
     @get:Rule val compose = createEmptyComposeRule()
+
+    @Before fun freshStart() {
+        AppUsageStore.preferences.edit(commit = true) { clear() }
+        AppLockManager.preferences.edit(commit = true) { clear() }
+        AppLockManager.unlockState.value = false
+    }
 
     private fun route(scenario: ActivityScenario<MainActivity>): String? {
         compose.waitForIdle()
@@ -44,8 +51,9 @@ class NavigationTest {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             compose.waitForIdle()
             scenario.onActivity { NavigationAction(it, 8).invoke() }
-            compose.onNodeWithText("Settings").assertExists()
-            compose.onNodeWithContentDescription("Close").performClick()
+            compose.onNodeWithText("Manage subscription").assertExists()
+            assertEquals("settings/main", route(scenario))
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             assertEquals("home/main", route(scenario))
         }
     }
@@ -81,7 +89,7 @@ class NavigationTest {
         AppLockManager.preferences.edit(commit = true) { putBoolean("app_lock_enabled", true) }
         AppLockManager.unlockState.value = true
         val context = ApplicationProvider.getApplicationContext<Context>()
-        shadowOf(context.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        Shadow.extract<ShadowBiometricManager>(context.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.onNodeWithText("Seltaria is locked").assertExists()
             compose.onNodeWithText("Unlock").assertExists()

@@ -3,6 +3,7 @@ package app.settings
 import android.app.AlarmManager
 import android.content.Context
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -34,7 +35,7 @@ class SettingsTest {
     @get:Rule val compose = createEmptyComposeRule()
 
     @Before fun onboarded() {
-        AppUsageStore.preferences.edit(commit = true) { putBoolean("onboarding_finished", true) }
+        AppUsageStore.preferences.edit(commit = true) { clear().putBoolean("onboarding_finished", true) }
     }
 
     /** Opens the settings route [route] over home. */
@@ -45,6 +46,8 @@ class SettingsTest {
         compose.waitForIdle()
         return scenario
     }
+
+    private fun shows(text: String) = compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test fun personalDataSavesTheName() {
         open("settings/personal-data").use {
@@ -58,10 +61,9 @@ class SettingsTest {
     @Test fun favouritesListAndRemove() {
         runBlocking { AppContainer.database().favoritesDao().insertTipFavorite(TipFavoriteEntity("t1", "Breathe", "Take three slow breaths.", 1L)) }
         open("settings/my-favorites").use {
-            compose.onNodeWithText("Take three slow breaths.").assertExists()
-            compose.onNodeWithText("Remove", useUnmergedTree = true).performClick()
-            compose.waitForIdle()
-            compose.onNodeWithText("Take three slow breaths.").assertDoesNotExist()
+            shows("Take three slow breaths.")
+            compose.onNodeWithContentDescription("Remove").performClick()
+            compose.waitUntil(5000) { compose.onAllNodesWithText("Take three slow breaths.").fetchSemanticsNodes().isEmpty() }
             assertTrue(runBlocking { FavoritesRepository.getFavorites() }.isEmpty())
         }
     }
@@ -70,8 +72,7 @@ class SettingsTest {
         open("settings/own-triggers").use {
             compose.onNode(hasSetTextAction()).performTextInput("Long commute")
             compose.onNodeWithText("Add new").performClick()
-            compose.waitForIdle()
-            compose.onNodeWithText("Long commute").assertExists()
+            shows("Long commute")
             assertTrue(runBlocking { TriggerRepository.loadTriggers(false) }.any { it.name == "Long commute" })
         }
     }
