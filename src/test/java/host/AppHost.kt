@@ -12,7 +12,9 @@ import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.telnozo.seltaria.MainActivity
@@ -51,8 +53,8 @@ class AppHost {
                 when (command) {
                     "tap" -> compose.onAllNodes(hasText(arg) or hasContentDescription(arg), true)
                         .fetchSemanticsNodes().ifEmpty { null }
-                        ?.let { compose.onAllNodes(hasText(arg) or hasContentDescription(arg), true).onFirst().performClick() }
-                        ?: compose.onAllNodes(hasText(arg, substring = true, ignoreCase = true), true).onFirst().performClick()
+                        ?.let { compose.onAllNodes(hasText(arg) or hasContentDescription(arg), true).onFirst().tap() }
+                        ?: compose.onAllNodes(hasText(arg, substring = true, ignoreCase = true), true).onFirst().tap()
                     "type" -> {
                         val focused = compose.onAllNodes(hasSetTextAction() and isFocused())
                         (if (focused.fetchSemanticsNodes().isNotEmpty()) focused else compose.onAllNodes(hasSetTextAction()))
@@ -69,6 +71,12 @@ class AppHost {
             settle(300)
             printScreen()
         }
+    }
+
+    /** Brings the node into view when it is in a scrolling list, then clicks it. */
+    private fun SemanticsNodeInteraction.tap() {
+        runCatching { performScrollTo() }
+        performClick()
     }
 
     /** Lets the app's clocks and background work move on by [ms]. */
