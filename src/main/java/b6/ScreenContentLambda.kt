@@ -1,76 +1,42 @@
 package b6
 
 import android.content.Context
-import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.text.KeyboardActions
-import androidx.compose.material3.Scaffold
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.BiasAlignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.paint
-import androidx.compose.ui.focus.FocusManager
-import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.focusRequester
-import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
+import android.os.Bundle
+import android.webkit.WebView
+import app.compose.compiled.CompiledScaffold as n2_2
 import app.compose.compiled.CompiledText as a4_2
 import app.telnozo.seltaria.R
-import app.components.Chip
-import androidx.compose.runtime.Composer as a0_2
-import androidx.compose.runtime.Composer as j_2
+import app.ui.editor.f1_2
+import app.ui.editor.v0_2
+import e7.o0_2
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.Ref.ObjectRef as y_2
 import kotlinx.coroutines.CoroutineScope
-import app.components.CloseButton
-import app.components.NameField
-import app.components.TopBar
-import app.compose.compose
-import app.compose.composeValue
+import app.compose.field.g3_2
+import app.compose.field.u2_2
 import app.models.CheckInPageData
 import app.models.ConditionKind
 import app.models.EmotionalTrend
 import app.models.Favorite as Entry
 import app.models.GoalOption
 import app.models.Trigger
-import app.onboarding3.GoalToggleAction
+import app.support.l0_2
+import app.seltaria.core.o1_2
 import app.seltaria.core.OnboardingLambda as q1_2
-import app.seltaria.stats.EmotionIndicators
+import app.seltaria.core.y1_2
 import app.seltaria.stats.EmotionStatsState
 import app.seltaria.stats.InnerChartValue
-import app.seltaria.stats.PieCenterLabel
-import app.seltaria.stats.StatsPieChart
-import app.seltaria.stats.TriggerIndicators
 import app.seltaria.stats.TriggerStatsState
-import app.settings.RemoveFavoriteButton
-import app.support.ComposeLambda
-import app.theme.AppColors
-import app.theme.LocalAppTypography
-import com.google.accompanist.web.WebViewState as x_2
+import w.k0_2
+import w.m0_2
+import w.m1_2
+import w.z_2
 
-// The compose state types under the names this file casts to.
-private typealias l1_2 = androidx.compose.runtime.MutableState<Any?>
-private typealias s3_2 = androidx.compose.runtime.State<Any?>
-
-// Two-argument lambda whose behaviour is picked by [kind]: every kind emits composable content
-// (compiled form: the arguments are the composer and its flags).
-class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
+// Two-argument lambda whose behaviour is picked by [kind]: kind 0 saves a web view
+// state into a map, every other kind emits composable content.
+class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
     /**
-     * kind selects the branch in renderContent; any value other than 1..10 falls through to the
-     * triggers-chart branch, not only 11.
+     * kind selects the branch in both invoke and renderContent: 0 is the saver path, and any value
+     * other than 0..10 falls through to the triggers-chart branch, not only 11.
      */
     val kind: Int
     val firstArg: Any?
@@ -95,8 +61,13 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
      * changed is a bit mask; only its bits 0, 1 and 3 (mask 0xb = 0b1011) are tested, so changed =
      * 2 and changed = 6 both give 2 and may return early, while changed = 3 does not.
      */
-    @Suppress("UNCHECKED_CAST")
-    fun renderContent(composer: j_2, changed: Int) {
+    fun renderContent(composer: j0.j_2, changed: Int) {
+        // These four values are read once and shared by every branch, so each branch sees the same
+        // alignment, modifier and empty-slot marker.
+        val boxAlignment = y1_2.y
+        val emptySlot = g2.m_2.u
+        val columnAlignment = y1_2.F
+        val baseModifier = u0.j_2.c
         when (kind) {
             // kind 1 — passes the captured arguments on to an inner content lambda.
             1 -> {
@@ -105,12 +76,12 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                     // The cast to a0_2 happens only inside the skip test, so a composer of another
                     // type fails here only when the mask equals 2.
                     val composerImpl = composer as a0_2
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composerImpl.D()) {
+                        composerImpl.Z()
                         return
                     }
                 }
-                (firstArg as Function4<Any?, Any?, Composer, Int, Any?>).invoke(secondArg, thirdArg, composer, 0)
+                (firstArg as ob.g_2).invoke(secondArg as m1_2, thirdArg, composer, 0)
                 return
             }
             // kind 2 — column with an optional icon and centered title, then a row holding the body slot.
@@ -119,67 +90,145 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 // captured arguments.
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as a0_2
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composerImpl.D()) {
+                        composerImpl.Z()
                         return
                     }
                 }
+                val verticalArrangement = w.k_2.g(20)
                 // The casts run before any layout node is emitted, so an argument of the wrong
                 // type fails before the column is started.
-                val body = secondArg as Function3<Any?, Composer, Int, Any?>
-                val icon = thirdArg as Painter?
+                val body = secondArg as ob.f_2
+                val icon = thirdArg as c1.c_2?
                 val title = firstArg as String?
                 val composerImpl = composer as a0_2
-                composer.compose {
-                    Column(verticalArrangement = Arrangement.spacedBy(20.dp)) {
-                        Box(Modifier.fillMaxWidth()) {
-                            // A null icon leaves the box with just the title; the surrounding group is still
-                            // opened and closed so the group structure stays the same either way.
-                            if (icon != null) {
-                                Image(icon, "")
-                            }
-                            // Title style and color come from the theme local read here, not from the caller.
-                            val titleStyle = LocalAppTypography.current.title
-                            val titleColor = AppColors.textPrimary
-                            a4_2.b(
-                                title.orEmpty(),
-                                Modifier.align(BiasAlignment(0.0f, -0.5f)),
-                                titleColor,
-                                0L,
-                                null,
-                                null,
-                                null,
-                                0L,
-                                null,
-                                null,
-                                0L,
-                                0,
-                                false,
-                                0,
-                                0,
-                                null,
-                                titleStyle,
-                                composerImpl,
-                                384,
-                                0,
-                                65528,
-                            )
-                        }
-                        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                            // The body slot is called inside the row, after the box holding icon and title has
-                            // been closed, so the body always sits below the title.
-                            body.invoke(this, composerImpl, 6)
-                        }
-                    }
+                val columnPolicy = l0_2.p(composerImpl, -483455358, verticalArrangement, columnAlignment, composerImpl, -1323940314)
+                val columnHash = composerImpl.N
+                val columnLocals = composerImpl.p()
+                val nodeConstructor = o1.g_2.b
+                val columnContent = androidx.compose.ui.layout.a.n(baseModifier)
+                // Nodes are emitted only when the applier is a j0.d_2; otherwise the branch ends
+                // by throwing, and the same test guards the box and the row below.
+                val hasApplier = composerImpl.a_2 is j0.d_2
+                if (!hasApplier) {
+                    kc.k_2.M()
+                    throw NullPointerException()
                 }
+                composerImpl.i0()
+                if (composerImpl.M) {
+                    composerImpl.o(nodeConstructor)
+                } else {
+                    composerImpl.u0()
+                }
+                val setMeasurePolicy = o1.g_2.f
+                w6.a.e1(composerImpl, columnPolicy, setMeasurePolicy)
+                val setLocals = o1.g_2.e
+                w6.a.e1(composerImpl, columnLocals, setLocals)
+                val setHash = o1.g_2.i
+                // The hash is written only when M is set or the value read from G() differs, so an
+                // unchanged hash is not written again.
+                if (composerImpl.M || composerImpl.G() != columnHash) {
+                    io.ktor.client.plugins.a.v(columnHash, composerImpl, columnHash, setHash)
+                }
+                l0_2.q(composerImpl, columnContent, composerImpl, 0, 2058660585)
+                val boxModifier = androidx.compose.foundation.layout.c_2.e(baseModifier)
+                composerImpl.f0(733328855)
+                val boxPolicy = w.t_2.c(y1_2.u, false, composerImpl)
+                composerImpl.f0(-1323940314)
+                val boxHash = composerImpl.N
+                val boxLocals = composerImpl.p()
+                val boxContent = androidx.compose.ui.layout.a.n(boxModifier)
+                if (!hasApplier) {
+                    kc.k_2.M()
+                    throw NullPointerException()
+                }
+                composerImpl.i0()
+                if (composerImpl.M) {
+                    composerImpl.o(nodeConstructor)
+                } else {
+                    composerImpl.u0()
+                }
+                w6.a.e1(composerImpl, boxPolicy, setMeasurePolicy)
+                w6.a.e1(composerImpl, boxLocals, setLocals)
+                if (composerImpl.M || composerImpl.G() != boxHash) {
+                    io.ktor.client.plugins.a.v(boxHash, composerImpl, boxHash, setHash)
+                }
+                l0_2.q(composerImpl, boxContent, composerImpl, 0, 2058660585)
+                val boxScope = androidx.compose.foundation.layout.b_2.a
+                composerImpl.f0(1672302826)
+                // A null icon leaves the box with just the title; the surrounding group is still
+                // opened and closed so the group structure stays the same either way.
+                if (icon != null) {
+                    androidx.compose.foundation.a.b(icon, "", null, null, g2.m_2.y, 0.0f, null, composerImpl, 24632, 108)
+                }
+                composerImpl.v(false)
+                // Title style and color come from the theme local read here, not from the caller.
+                val titleStyle = (composerImpl.m(xa.g_2.d) as xa.d_2).a
+                val titleColor = xa.a.i
+                a4_2.b(
+                    title.orEmpty(),
+                    boxScope.a(baseModifier, u0.f_2(0.0f, -0.5f)),
+                    titleColor,
+                    0L,
+                    null,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    titleStyle,
+                    composerImpl,
+                    384,
+                    0,
+                    65528,
+                )
+                io.ktor.client.plugins.a.y(composerImpl, false, true, false, false)
+                val rowArrangement = w.k_2.h(8)
+                val rowModifier = androidx.compose.foundation.layout.c_2.e(baseModifier)
+                composerImpl.f0(1098475987)
+                val rowPolicy = k0_2.c(rowArrangement, 2, composerImpl)
+                composerImpl.f0(-1323940314)
+                val rowHash = composerImpl.N
+                val rowLocals = composerImpl.p()
+                val rowContent = androidx.compose.ui.layout.a.n(rowModifier)
+                if (!hasApplier) {
+                    kc.k_2.M()
+                    throw NullPointerException()
+                }
+                composerImpl.i0()
+                if (composerImpl.M) {
+                    composerImpl.o(nodeConstructor)
+                } else {
+                    composerImpl.u0()
+                }
+                w6.a.e1(composerImpl, rowPolicy, setMeasurePolicy)
+                w6.a.e1(composerImpl, rowLocals, setLocals)
+                if (composerImpl.M || composerImpl.G() != rowHash) {
+                    io.ktor.client.plugins.a.v(rowHash, composerImpl, rowHash, setHash)
+                }
+                l0_2.q(composerImpl, rowContent, composerImpl, 0, 2058660585)
+                // The body slot is called inside the row, after the box holding icon and title has
+                // been closed, so the body always sits below the title.
+                body.invoke(m0_2.a, composerImpl, 6)
+                composerImpl.v(false)
+                composerImpl.v(true)
+                io.ktor.client.plugins.a.y(composerImpl, false, false, false, true)
+                composerImpl.v(false)
+                composerImpl.v(false)
                 return
             }
             // kind 3 — selectable option chip.
             3 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as a0_2
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composerImpl.D()) {
+                        composerImpl.Z()
                         return
                     }
                 }
@@ -189,267 +238,463 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 // Selection uses identity, so an equal but distinct CheckInPageData instance is
                 // shown unchecked.
                 val checked = (selection.value as CheckInPageData?) === option
-                val onSelected = thirdArg as (Any?) -> Any?
-                // The click handler is rebuilt on each composition; the chip is always enabled and
-                // only its checked state follows the selection.
-                composer.compose { Chip(label, checked, true, { q1_2(option, onSelected, selection, 7)() }) }
+                val composerImpl = composer as a0_2
+                composerImpl.f0(-742652355)
+                // The click handler is rebuilt only when option, selection or onSelected changed,
+                // or when nothing is stored yet; otherwise the stored handler is reused.
+                val keysChanged = composerImpl.g(option) or composerImpl.g(selection)
+                val onSelected = thirdArg as ob.c_2
+                val invalid = keysChanged or composerImpl.i(onSelected)
+                var remembered = composerImpl.G()
+                // The stored slot is compared by identity with emptySlot, so only the real empty
+                // marker triggers the first store.
+                if (invalid || remembered === emptySlot) {
+                    remembered = q1_2(option, onSelected, selection, 7)
+                    composerImpl.s0(remembered)
+                }
+                val onClick = remembered as ob.a
+                composerImpl.v(false)
+                // The chip is always enabled; only its checked state follows the selection.
+                h3_2.k(384, 1, composerImpl, null, label, onClick, true, checked)
                 return
             }
             // kind 4 — free-text user name field.
             4 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as a0_2
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composerImpl.D()) {
+                        composerImpl.Z()
                         return
                     }
                 }
                 // The hint is resolved from resources on every composition, so it follows the
                 // current locale.
-                val hint = composer.composeValue { stringResource(R.string.onboarding_user_name_name_hint) }
+                val hint = o0_2.y0(R.string.onboarding_user_name_name_hint, composer)
                 val nameState = secondArg as l1_2
                 // A null value is passed as-is to the text field; no empty-string default is
                 // applied here.
                 val name = nameState.value as String?
-                val modifier = Modifier.fillMaxWidth().focusRequester(firstArg as FocusRequester)
-                // Keyboard actions wrap the captured FocusManager from thirdArg; firstArg becomes the
-                // modifier's FocusRequester.
-                val keyboardActions = KeyboardActions(onDone = { (thirdArg as FocusManager).clearFocus() })
-                composer.compose { NameField(name ?: "", { nameState.value = it }, hint, modifier, keyboardActions) }
+                val modifier = androidx.compose.ui.focus.a.w(
+                    androidx.compose.ui.focus.a.k(
+                        androidx.compose.foundation.layout.c_2.e(baseModifier),
+                        firstArg as x0.m_2,
+                    ),
+                )
+                // Keyboard actions wrap the captured x0.f_2 from thirdArg; firstArg becomes the
+                // modifier's x0.m_2.
+                val keyboardActions = v0_2(j1.o_2(23, thirdArg as x0.f_2), 62)
+                val composerImpl = composer as a0_2
+                composerImpl.f0(1326801309)
+                val stateChanged = composerImpl.g(nameState)
+                var remembered = composerImpl.G()
+                // The name updater is rebuilt only when the nameState instance changes, not on
+                // every keystroke.
+                if (stateChanged || remembered === emptySlot) {
+                    remembered = o1_2(nameState, 6)
+                    composerImpl.s0(remembered)
+                }
+                val updateName = remembered as ob.c_2
+                composerImpl.v(false)
+                g3_2.a(name, updateName, hint, modifier, keyboardActions, null, composer, 0, 32)
                 return
             }
             // kind 5 — selectable goal-option chip.
             5 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as a0_2
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composerImpl.D()) {
+                        composerImpl.Z()
                         return
                     }
                 }
                 val option = firstArg as GoalOption
-                val label = composer.composeValue { stringResource(option.labelRes) }
-                val selectedGoals = secondArg as SnapshotStateList<GoalOption>
+                val label = o0_2.y0(option.labelRes, composer)
+                val selectedGoals = secondArg as s0.t_2
                 // Unlike kind 3, membership uses contains, so equality rather than identity
                 // decides the checked state, and several goals can be checked at once.
                 val checked = selectedGoals.contains(option)
                 // The click action is created anew on each composition; nothing is remembered for
                 // this branch.
-                composer.compose { Chip(label, checked, true, { GoalToggleAction(selectedGoals, option, thirdArg as Context?, 0)() }) }
+                h3_2.k(384, 1, composer, null, label, ua.g0(selectedGoals, option, thirdArg as Context?, 0), true, checked)
                 return
             }
             // kind 6 — hands a click action built from the captured scope and state to e8.h_2.f.
             6 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as a0_2
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composerImpl.D()) {
+                        composerImpl.Z()
                         return
                     }
                 }
                 // A new q1_2 action is built on every composition; all three captured arguments
                 // may be null.
-                composer.compose { RemoveFavoriteButton(q1_2(firstArg as CoroutineScope?, secondArg as Entry?, thirdArg as l1_2?, 11)) }
+                e8.h_2.f(q1_2(firstArg as CoroutineScope?, secondArg as Entry?, thirdArg as l1_2?, 11), composer, 0)
                 return
             }
             // kind 7 — single trigger row.
             7 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as a0_2
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composerImpl.D()) {
+                        composerImpl.Z()
                         return
                     }
                 }
                 val trigger = firstArg as Trigger
                 // The trigger row is always enabled and never shown checked; its click action is
                 // built fresh each composition.
-                composer.compose {
-                    Chip(trigger.name, true, onClick = { q1_2(secondArg as CoroutineScope?, trigger, thirdArg as l1_2?, 12)() })
-                }
+                h3_2.e(
+                    48,
+                    12,
+                    composer,
+                    null,
+                    trigger.label,
+                    q1_2(secondArg as CoroutineScope?, trigger, thirdArg as l1_2?, 12),
+                    true,
+                    false,
+                )
                 return
             }
             // kind 8 — n2_2 with a title slot and an action slot.
             8 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as a0_2
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composerImpl.D()) {
+                        composerImpl.Z()
                         return
                     }
                 }
-                val title = firstArg as String?
-                val onClose = secondArg as () -> Unit
-                val state = thirdArg as x_2
-                composer.compose {
-                    Scaffold(
-                        topBar = { TopBar(title ?: "", navigationIcon = { CloseButton(onClose) }) },
-                        content = ComposeLambda(10, state) as @Composable (PaddingValues) -> Unit,
-                    )
-                }
+                n2_2.a(
+                    null,
+                    kc.k_2.v(composer, 2078224624, u2_2(firstArg as String?, secondArg as ob.a?)),
+                    null,
+                    null,
+                    null,
+                    0,
+                    0L,
+                    0L,
+                    null,
+                    kc.k_2.v(composer, -1561868741, q.g_2(10, thirdArg as x_2?)),
+                    composer,
+                    805306416,
+                    509,
+                )
                 return
             }
             // kind 9 — emotional-trend selectable card.
             9 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as a0_2
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composerImpl.D()) {
+                        composerImpl.Z()
                         return
                     }
                 }
                 val trend = firstArg as EmotionalTrend
                 val title = trend.condition.title
                 val selection: s3_2 = secondArg as l1_2
-                composer.compose {
-                    Chip(title, (selection.value as ConditionKind?) === trend.condition, true, { q1_2(trend, thirdArg as y_2<*>?, selection, 15)() })
-                }
+                h3_2.m(
+                    title,
+                    (selection.value as ConditionKind?) === trend.condition,
+                    true,
+                    q1_2(trend, thirdArg as y_2?, selection, 15),
+                    composer,
+                    384,
+                    0,
+                )
                 return
             }
             // kind 10 — emotions-vs chart section.
             10 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as a0_2
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composerImpl.D()) {
+                        composerImpl.Z()
                         return
                     }
                 }
                 val chart = firstArg as InnerChartValue
                 val stats = secondArg as EmotionStatsState
-                val pieClicked = thirdArg as ((Any?) -> Unit)?
-                val chartName = chart.name
+                val pieClicked = thirdArg as ob.c_2?
                 val composerImpl = composer as a0_2
-                composer.compose {
-                    Column {
-                        // The section title is built from the shared stats_moods_vs template with the
-                        // emotions section name as its argument.
-                        val sectionTitle = stringResource(R.string.stats_moods_vs, stringResource(R.string.stats_emotions_section))
-                        val sectionStyle = LocalAppTypography.current.sectionTitle
-                        a4_2.b(
-                            sectionTitle,
-                            null,
-                            AppColors.textPrimary,
-                            0L,
-                            null,
-                            null,
-                            null,
-                            0L,
-                            null,
-                            null,
-                            0L,
-                            0,
-                            false,
-                            0,
-                            0,
-                            null,
-                            sectionStyle,
-                            composerImpl,
-                            384,
-                            0,
-                            65530,
-                        )
-                        // The chart background is drawn from the bg_chart drawable behind the box that
-                        // holds the pie and its label.
-                        Box(
-                            Modifier.fillMaxWidth().padding(32.dp).aspectRatio(1.0f, false).paint(painterResource(R.drawable.bg_chart)),
-                            contentAlignment = Alignment.Center,
-                        ) {
-                            // pieClicked may be null; it is passed through unchanged.
-                            StatsPieChart(chart.slices, Modifier.fillMaxSize(), pieClicked)
-                            // Formatting uses the default locale with two decimals, so 42.5 gives "42.50%",
-                            // and a locale with a comma separator gives "42,50%".
-                            val percentLabel = "${String.format("%.2f", chart.percentage)}%"
-                            // recordCount is passed as the only format argument of stats_pie_chart_records.
-                            val recordsLabel = stringResource(R.string.stats_pie_chart_records, chart.recordCount)
-                            // The same chart name labels the pie and selects the item list drawn below it.
-                            PieCenterLabel(chartName, percentLabel, recordsLabel)
-                        }
-                        // The list is drawn after the chart box and column contents, so it follows the
-                        // chart in the column.
-                        EmotionIndicators(chartName, stats.items)
-                    }
+                composerImpl.f0(-483455358)
+                val columnPolicy = z_2.a(w.k_2.c, columnAlignment, composerImpl)
+                composerImpl.f0(-1323940314)
+                val columnHash = composerImpl.N
+                val columnLocals = composerImpl.p()
+                val nodeConstructor = o1.g_2.b
+                val columnContent = androidx.compose.ui.layout.a.n(baseModifier)
+                val hasApplier = composerImpl.a_2 is j0.d_2
+                if (!hasApplier) {
+                    kc.k_2.M()
+                    throw NullPointerException()
                 }
+                composerImpl.i0()
+                if (composerImpl.M) {
+                    composerImpl.o(nodeConstructor)
+                } else {
+                    composerImpl.u0()
+                }
+                val setMeasurePolicy = o1.g_2.f
+                w6.a.e1(composerImpl, columnPolicy, setMeasurePolicy)
+                val setLocals = o1.g_2.e
+                w6.a.e1(composerImpl, columnLocals, setLocals)
+                val setHash = o1.g_2.i
+                if (composerImpl.M || composerImpl.G() != columnHash) {
+                    io.ktor.client.plugins.a.v(columnHash, composerImpl, columnHash, setHash)
+                }
+                l0_2.q(composerImpl, columnContent, composerImpl, 0, 2058660585)
+                // The section title is built from the shared stats_moods_vs template with the
+                // emotions section name as its argument.
+                val sectionTitle =
+                    o0_2.z0(
+                        R.string.stats_moods_vs,
+                        arrayOf<Any?>(o0_2.y0(R.string.stats_emotions_section, composerImpl)),
+                        composerImpl,
+                    )
+                val sectionStyle = (composerImpl.m(xa.g_2.d) as xa.d_2).c
+                a4_2.b(
+                    sectionTitle,
+                    null,
+                    xa.a.i,
+                    0L,
+                    null,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    sectionStyle,
+                    composerImpl,
+                    384,
+                    0,
+                    65530,
+                )
+                // The chart background is drawn from the bg_chart drawable behind the box that
+                // holds the pie and its label.
+                val chartModifier = androidx.compose.ui.draw.a.h(
+                    androidx.compose.foundation.layout.a.f(
+                        androidx.compose.foundation.layout.a.q(androidx.compose.foundation.layout.c_2.e(baseModifier), 32),
+                        1.0f,
+                        false,
+                    ),
+                    f1_2.Y(R.drawable.bg_chart, composerImpl),
+                    null,
+                    null,
+                    0.0f,
+                    null,
+                    62,
+                )
+                val boxPolicy = l0_2.o(composerImpl, 733328855, boxAlignment, false, composerImpl, -1323940314)
+                val boxHash = composerImpl.N
+                val boxLocals = composerImpl.p()
+                val boxContent = androidx.compose.ui.layout.a.n(chartModifier)
+                if (!hasApplier) {
+                    kc.k_2.M()
+                    throw NullPointerException()
+                }
+                composerImpl.i0()
+                if (composerImpl.M) {
+                    composerImpl.o(nodeConstructor)
+                } else {
+                    composerImpl.u0()
+                }
+                w6.a.e1(composerImpl, boxPolicy, setMeasurePolicy)
+                w6.a.e1(composerImpl, boxLocals, setLocals)
+                if (composerImpl.M || composerImpl.G() != boxHash) {
+                    io.ktor.client.plugins.a.v(boxHash, composerImpl, boxHash, setHash)
+                }
+                l0_2.q(composerImpl, boxContent, composerImpl, 0, 2058660585)
+                // pieClicked may be null; it is passed through unchanged.
+                f5.f_2.b(chart.slices, androidx.compose.foundation.layout.c_2.d(baseModifier), pieClicked, composerImpl, 56, 0)
+                // Formatting uses the default locale with two decimals, so 42.5 gives "42.50%",
+                // and a locale with a comma separator gives "42,50%".
+                val percentLabel = "${String.format("%.2f", chart.percentage)}%"
+                // recordCount is passed as the only format argument of stats_pie_chart_records.
+                val recordsLabel = o0_2.z0(R.string.stats_pie_chart_records, arrayOf<Any?>(chart.recordCount), composerImpl)
+                // The same chart name labels the pie and selects the item list drawn below it.
+                val chartName = chart.name
+                f5.f_2.c(chartName, percentLabel, recordsLabel, composerImpl, 0)
+                composerImpl.v(false)
+                composerImpl.v(true)
+                composerImpl.v(false)
+                composerImpl.v(false)
+                // The list is drawn after the chart box and column contents, so it follows the
+                // chart in the column.
+                e8.h_2.D(chartName, stats.items, composerImpl, 64)
+                composerImpl.v(false)
+                composerImpl.v(true)
+                composerImpl.v(false)
+                composerImpl.v(false)
                 return
             }
             // else (kind 11) — triggers-vs chart section.
             else -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as a0_2
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composerImpl.D()) {
+                        composerImpl.Z()
                         return
                     }
                 }
                 val chart = firstArg as InnerChartValue
                 val stats = secondArg as TriggerStatsState
-                val pieClicked = thirdArg as ((Any?) -> Unit)?
-                val chartName = chart.name
+                val pieClicked = thirdArg as ob.c_2?
                 val composerImpl = composer as a0_2
-                composer.compose {
-                    Column {
-                        // Same layout as kind 10; only the section string, the stats type and the list
-                        // call differ.
-                        val sectionTitle = stringResource(R.string.stats_moods_vs, stringResource(R.string.stats_triggers_section))
-                        val sectionStyle = LocalAppTypography.current.sectionTitle
-                        a4_2.b(
-                            sectionTitle,
-                            null,
-                            AppColors.textPrimary,
-                            0L,
-                            null,
-                            null,
-                            null,
-                            0L,
-                            null,
-                            null,
-                            0L,
-                            0,
-                            false,
-                            0,
-                            0,
-                            null,
-                            sectionStyle,
-                            composerImpl,
-                            384,
-                            0,
-                            65530,
-                        )
-                        Box(
-                            Modifier.fillMaxWidth().padding(32.dp).aspectRatio(1.0f, false).paint(painterResource(R.drawable.bg_chart)),
-                            contentAlignment = Alignment.Center,
-                        ) {
-                            StatsPieChart(chart.slices, Modifier.fillMaxSize(), pieClicked)
-                            val percentLabel = "${String.format("%.2f", chart.percentage)}%"
-                            val recordsLabel = stringResource(R.string.stats_pie_chart_records, chart.recordCount)
-                            PieCenterLabel(chartName, percentLabel, recordsLabel)
-                        }
-                        // Triggers use TriggerIndicators where emotions use EmotionIndicators; both get the chart name and
-                        // the stats items.
-                        TriggerIndicators(chartName, stats.items)
-                    }
+                composerImpl.f0(-483455358)
+                val columnPolicy = z_2.a(w.k_2.c, columnAlignment, composerImpl)
+                composerImpl.f0(-1323940314)
+                val columnHash = composerImpl.N
+                val columnLocals = composerImpl.p()
+                val nodeConstructor = o1.g_2.b
+                val columnContent = androidx.compose.ui.layout.a.n(baseModifier)
+                val hasApplier = composerImpl.a_2 is j0.d_2
+                if (!hasApplier) {
+                    kc.k_2.M()
+                    throw NullPointerException()
                 }
+                composerImpl.i0()
+                if (composerImpl.M) {
+                    composerImpl.o(nodeConstructor)
+                } else {
+                    composerImpl.u0()
+                }
+                val setMeasurePolicy = o1.g_2.f
+                w6.a.e1(composerImpl, columnPolicy, setMeasurePolicy)
+                val setLocals = o1.g_2.e
+                w6.a.e1(composerImpl, columnLocals, setLocals)
+                val setHash = o1.g_2.i
+                if (composerImpl.M || composerImpl.G() != columnHash) {
+                    io.ktor.client.plugins.a.v(columnHash, composerImpl, columnHash, setHash)
+                }
+                l0_2.q(composerImpl, columnContent, composerImpl, 0, 2058660585)
+                // Same layout as kind 10; only the section string, the stats type and the list
+                // call differ.
+                val sectionTitle =
+                    o0_2.z0(
+                        R.string.stats_moods_vs,
+                        arrayOf<Any?>(o0_2.y0(R.string.stats_triggers_section, composerImpl)),
+                        composerImpl,
+                    )
+                val sectionStyle = (composerImpl.m(xa.g_2.d) as xa.d_2).c
+                a4_2.b(
+                    sectionTitle,
+                    null,
+                    xa.a.i,
+                    0L,
+                    null,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    sectionStyle,
+                    composerImpl,
+                    384,
+                    0,
+                    65530,
+                )
+                val chartModifier = androidx.compose.ui.draw.a.h(
+                    androidx.compose.foundation.layout.a.f(
+                        androidx.compose.foundation.layout.a.q(androidx.compose.foundation.layout.c_2.e(baseModifier), 32),
+                        1.0f,
+                        false,
+                    ),
+                    f1_2.Y(R.drawable.bg_chart, composerImpl),
+                    null,
+                    null,
+                    0.0f,
+                    null,
+                    62,
+                )
+                val boxPolicy = l0_2.o(composerImpl, 733328855, boxAlignment, false, composerImpl, -1323940314)
+                val boxHash = composerImpl.N
+                val boxLocals = composerImpl.p()
+                val boxContent = androidx.compose.ui.layout.a.n(chartModifier)
+                if (!hasApplier) {
+                    kc.k_2.M()
+                    throw NullPointerException()
+                }
+                composerImpl.i0()
+                if (composerImpl.M) {
+                    composerImpl.o(nodeConstructor)
+                } else {
+                    composerImpl.u0()
+                }
+                w6.a.e1(composerImpl, boxPolicy, setMeasurePolicy)
+                w6.a.e1(composerImpl, boxLocals, setLocals)
+                if (composerImpl.M || composerImpl.G() != boxHash) {
+                    io.ktor.client.plugins.a.v(boxHash, composerImpl, boxHash, setHash)
+                }
+                l0_2.q(composerImpl, boxContent, composerImpl, 0, 2058660585)
+                f5.f_2.b(chart.slices, androidx.compose.foundation.layout.c_2.d(baseModifier), pieClicked, composerImpl, 56, 0)
+                val percentLabel = "${String.format("%.2f", chart.percentage)}%"
+                val recordsLabel = o0_2.z0(R.string.stats_pie_chart_records, arrayOf<Any?>(chart.recordCount), composerImpl)
+                val chartName = chart.name
+                f5.f_2.c(chartName, percentLabel, recordsLabel, composerImpl, 0)
+                composerImpl.v(false)
+                composerImpl.v(true)
+                composerImpl.v(false)
+                composerImpl.v(false)
+                // Triggers use e8.h_2.F where emotions use e8.h_2.D; both get the chart name and
+                // the stats items.
+                e8.h_2.F(chartName, stats.items, composerImpl, 64)
+                composerImpl.v(false)
+                composerImpl.v(true)
+                composerImpl.v(false)
+                composerImpl.v(false)
                 return
             }
         }
     }
 
-    // kind 1..11 — composable UI blocks.
-    override fun invoke(scope: Any?, state: Any?): Any? {
-        // state must be a Number here; any other type fails the cast before rendering.
-        renderContent(scope as j_2, (state as Number).toInt())
-        // Rendering kinds always return this value.
-        return Unit
-    }
-
+    // kind 0 — saver: stores two state values and the web view's saved bundle in a map.
+    override fun invoke(scope: Any?, state: Any?): Any? =
+        when (kind) {
+            // A null web view still leaves an empty Bundle under the third key, so the result
+            // always holds three pairs.
+            0 -> {
+                // The keys come from the three captured arguments, and each may be null; the
+                // values are read from state at call time.
+                val savedState = state as x_2
+                val webViewState = Bundle()
+                db.z_2.c0(
+                    arrayOf(
+                        cb.h_2(firstArg as String?, savedState.d.value as String?),
+                        cb.h_2(secondArg as String?, savedState.a.value as String?),
+                        cb.h_2(thirdArg as String?, webViewState),
+                    ),
+                )
+            }
+            // kind 1..11 — composable UI blocks.
+            else -> {
+                // state must be a Number here; any other type fails the cast before rendering.
+                renderContent(scope as j0.j_2, (state as Number).toInt())
+                // Rendering kinds always return this value; only kind 0 returns the saved data.
+                cb.v_2.a
+            }
+        }
 
     /**
      * This constructor fixes kind to 2 and maps its parameters out of order: body becomes
      * secondArg, icon thirdArg and title firstArg, which is where the kind 2 branch reads them.
      */
     constructor(
-        body: Function3<*, *, *, *>?,
-        icon: Painter?,
+        body: ob.f_2?,
+        icon: c1.c_2?,
         title: String?,
     ) : super(2) {
         this.kind = 2

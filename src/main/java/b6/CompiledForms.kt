@@ -1,0 +1,129 @@
+@file:OptIn(InternalComposeApi::class)
+
+package b6
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.dp
+import app.compose.compiled.LayoutPolicies
+import app.compose.compose
+import app.settings.RemoveFavoriteButton
+import app.theme.AppTypography
+import com.google.accompanist.web.WebViewState
+import kotlin.jvm.internal.Ref
+
+// What this package's compiled-form code (ScreenContentLambda) calls, under the names it uses.
+
+/** The web page's state. */
+typealias x_2 = WebViewState
+
+internal typealias a0_2 = Composer
+internal typealias l1_2 = MutableState<Any?>
+internal typealias s3_2 = State<Any?>
+internal typealias y_2 = Ref.ObjectRef<Any?>
+
+internal fun Composer.D(): Boolean = skipping
+
+internal fun Composer.Z() = skipToGroupEnd()
+
+internal fun Composer.f0(key: Int) = startReplaceableGroup(key)
+
+/** Closes a group: a layout node's own group if [isNode], else a replaceable group. */
+internal fun Composer.v(isNode: Boolean) = if (isNode) endNode() else endReplaceableGroup()
+
+internal fun Composer.G(): Any? = rememberedValue()
+
+internal fun Composer.s0(value: Any?) = updateRememberedValue(value)
+
+internal fun Composer.g(value: Any?): Boolean = changed(value)
+
+internal fun Composer.i(value: Any?): Boolean = changedInstance(value)
+
+internal fun <T> Composer.m(local: CompositionLocal<T>): T = consume(local)
+
+internal val Composer.N: Int get() = compoundKeyHash
+
+internal fun Composer.p() = currentCompositionLocalMap
+
+internal val Composer.a_2 get() = applier
+
+internal fun Composer.i0() = startReusableNode()
+
+internal val Composer.M: Boolean get() = inserting
+
+internal fun Composer.o(factory: () -> Any?) = createNode(factory)
+
+internal fun Composer.u0() = useNode()
+
+/** A trigger's label: its name. */
+internal val app.models.Trigger.label: String get() = name
+
+/** The page's title and last loaded address, as states. */
+internal val WebViewState.d: State<String?> get() = derivedStateOf { pageTitle }
+internal val WebViewState.a: State<String?> get() = derivedStateOf { lastLoadedUrl }
+
+/** Column and box measure policies, each inside its two groups (the compiler's outlines). */
+internal fun app.support.l0_2.p(composer: Composer, key: Int, arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer2: Composer, key2: Int): MeasurePolicy {
+    composer.startReplaceableGroup(key)
+    val policy = LayoutPolicies.column(arrangement, alignment, composer)
+    composer.startReplaceableGroup(key2)
+    return policy
+}
+
+internal fun app.support.l0_2.o(composer: Composer, key: Int, alignment: Alignment, propagate: Boolean, composer2: Composer, key2: Int): MeasurePolicy {
+    composer.startReplaceableGroup(key)
+    val policy = LayoutPolicies.box(alignment, propagate, composer)
+    composer.startReplaceableGroup(key2)
+    return policy
+}
+
+internal val app.seltaria.core.y1_2.u: Alignment get() = Alignment.TopStart
+
+internal fun w.k_2.g(space: Int) = Arrangement.spacedBy(space.dp)
+
+internal fun w.k_2.h(space: Int) = Arrangement.spacedBy(space.dp)
+
+internal fun androidx.compose.foundation.layout.a.q(modifier: Modifier, padding: Int): Modifier = modifier.padding(padding.dp)
+
+internal fun androidx.compose.foundation.layout.a.f(modifier: Modifier, ratio: Float, matchHeightFirst: Boolean): Modifier =
+    modifier.aspectRatio(ratio, matchHeightFirst)
+
+/** The box's child aligned in it. */
+internal fun BoxScope.a(modifier: Modifier, alignment: Alignment): Modifier = with(this) { modifier.align(alignment) }
+
+internal val g2.m_2.y: ContentScale get() = ContentScale.Fit
+
+/** The title and section styles of the theme's typography. */
+internal val AppTypography.a get() = title
+internal val AppTypography.c get() = sectionTitle
+
+/** The remove button of a favourite row. */
+internal fun e8.h_2.f(onClick: () -> Any?, composer: Composer, changed: Int) = composer.compose { RemoveFavoriteButton(onClick) }
+
+/** The app's chips in the call form this file uses (the kit's Chip). */
+internal object h3_2 {
+    /** A checkable chip. */
+    fun k(changed: Int, defaults: Int, composer: Composer, modifier: Modifier?, label: String, onClick: () -> Any?, emphasized: Boolean, checked: Boolean) =
+        composer.compose { app.components.Chip(label, checked, emphasized, { onClick() }, modifier ?: Modifier) }
+
+    /** A trigger's chip. */
+    fun e(changed: Int, defaults: Int, composer: Composer, modifier: Modifier?, label: String, onClick: () -> Any?, emphasized: Boolean, checked: Boolean) =
+        composer.compose { app.components.Chip(label, true, onClick = { onClick() }, modifier = modifier ?: Modifier) }
+
+    /** A selectable card's chip. */
+    fun m(label: String, selected: Boolean, emphasized: Boolean, onClick: () -> Any?, composer: Composer, changed: Int, defaults: Int) =
+        composer.compose { app.components.Chip(label, selected, emphasized, { onClick() }) }
+}

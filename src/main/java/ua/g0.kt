@@ -1,0 +1,11 @@
+package ua
+
+import android.content.Context
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.models.GoalOption
+import app.onboarding3.GoalToggleAction
+
+/** The goal chip's toggle (GoalToggleAction), in the call form compiled-form code makes it by. */
+@Suppress("UNCHECKED_CAST")
+fun g0(selectedGoals: SnapshotStateList<*>, goal: GoalOption, context: Context?, kind: Int) =
+    GoalToggleAction(selectedGoals as SnapshotStateList<GoalOption>, goal, context!!, kind)
