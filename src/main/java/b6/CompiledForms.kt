@@ -30,7 +30,6 @@ import kotlin.jvm.internal.Ref
 /** The web page's state. */
 typealias x_2 = WebViewState
 
-internal typealias a0_2 = Composer
 internal typealias l1_2 = MutableState<Any?>
 internal typealias s3_2 = State<Any?>
 internal typealias y_2 = Ref.ObjectRef<Any?>
@@ -127,3 +126,14 @@ internal object h3_2 {
     fun m(label: String, selected: Boolean, emphasized: Boolean, onClick: () -> Any?, composer: Composer, changed: Int, defaults: Int) =
         composer.compose { app.components.Chip(label, selected, emphasized, { onClick() }) }
 }
+
+/** Text with a title that may be missing (shown empty). */
+internal fun app.compose.compiled.CompiledText.b(
+    text: String?, modifier: Modifier?, color: Any?, fontSize: Long, fontStyle: Any?, fontWeight: Any?,
+    fontFamily: Any?, letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long,
+    overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?, style: androidx.compose.ui.text.TextStyle?,
+    composer: Composer, changed: Int, changed1: Int, defaults: Int,
+) = b(
+    text.orEmpty(), modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
+    lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults,
+)

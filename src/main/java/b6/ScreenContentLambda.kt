@@ -3,12 +3,13 @@ package b6
 import android.content.Context
 import android.os.Bundle
 import android.webkit.WebView
-import app.compose.compiled.CompiledScaffold as n2_2
-import app.compose.compiled.CompiledText as a4_2
+import androidx.compose.material3.a4_2
+import androidx.compose.material3.n2_2
 import app.telnozo.seltaria.R
 import app.ui.editor.f1_2
 import app.ui.editor.v0_2
 import e7.o0_2
+import runtime.a0_2
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import app.compose.field.g3_2
@@ -16,12 +17,12 @@ import app.compose.field.u2_2
 import app.models.CheckInPageData
 import app.models.ConditionKind
 import app.models.EmotionalTrend
-import app.models.Favorite as Entry
+import models.Entry
 import app.models.GoalOption
 import app.models.Trigger
 import app.support.l0_2
 import app.seltaria.core.o1_2
-import app.seltaria.core.OnboardingLambda as q1_2
+import app.seltaria.core.q1_2
 import app.seltaria.core.y1_2
 import app.seltaria.stats.EmotionStatsState
 import app.seltaria.stats.InnerChartValue
@@ -166,7 +167,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 val titleStyle = (composerImpl.m(xa.g_2.d) as xa.d_2).a
                 val titleColor = xa.a.i
                 a4_2.b(
-                    title.orEmpty(),
+                    title,
                     boxScope.a(baseModifier, u0.f_2(0.0f, -0.5f)),
                     titleColor,
                     0L,

@@ -38,7 +38,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.telnozo.seltaria.R
-import app.assistant.PremiumPreferences
+import billing.PremiumManager
 import app.compose.compose
 import blocks.BlockContent
 import buttons.Buttons
@@ -54,19 +54,19 @@ import lists.ListContent
 import reminderlist.ReminderItems
 import app.models.Reminder
 import screens.CheckInHeader
-import app.onboarding3.OnboardingTrackingAction as ClickAction
+import screens.ClickAction
 import screens.ListHeader
 import screens.ReminderCallback
 import screens.ReminderContent
-import app.compose.field.ClearSnapshotAction as ClearSelectionAction
+import selection.ClearSelectionAction
 import selection.ListScrollEffect
 import selection.PageContent
-import app.compose.field.SearchState as SelectionState
+import selection.SelectionState
 import selection.SlotContent
 import settings.SettingsAction
-import app.seltaria.stats.WeekNavigationAction as StatsCallback
-import app.seltaria.stats.StatsScreenState as StatsUiState
-import app.seltaria.stats.TriggerStatsViewModel as StatsViewModel
+import stats.StatsCallback
+import stats.StatsUiState
+import stats.StatsViewModel
 import app.theme.AppColors
 import app.theme.LocalAppShapes
 import app.theme.LocalAppTypography
@@ -117,7 +117,7 @@ class ScreenContent(
                 val horizontalPadding = 22.dp
                 val listState = rememberLazyListState()
                 // The effect restarts whenever this key changes.
-                LaunchedEffect(selected.size, ListScrollEffect(listState, null))
+                LaunchedEffect(listState.a(), ListScrollEffect(listState, null))
                 Column(
                     Modifier.fillMaxWidth(),
                     verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -270,8 +270,8 @@ class ScreenContent(
                     return
                 }
                 val sidePadding = 24.dp
-                val onManageSubscription = captured1 as () -> Unit
-                val onGoPremium = captured2 as () -> Unit
+                val onManageSubscription = captured1 as Function0<*>
+                val onGoPremium = captured2 as Function0<*>
                 val showPurchaseDetails = captured3 as State<*>
                 Column(
                     Modifier.padding(scope).padding(start = sidePadding, end = sidePadding, bottom = sidePadding),
@@ -281,7 +281,7 @@ class ScreenContent(
                         Modifier.verticalScroll(rememberScrollState()).padding(vertical = sidePadding).weight(1f),
                         horizontalAlignment = Alignment.Start,
                     ) {
-                        val manage = if (PremiumPreferences.isPremium()) {
+                        val manage = if (PremiumManager.isSubscribed()) {
                             R.string.manage_subscription_subscribed_title
                         } else {
                             R.string.manage_subscription_not_subscribed_title
@@ -294,20 +294,20 @@ class ScreenContent(
                         x1_2.h()
                         // When a stored date is missing, an empty string is passed instead.
                         if (showPurchaseDetails.value as Boolean) {
-                            val preferences: SharedPreferences = PremiumPreferences.getPreferences()
+                            val preferences: SharedPreferences = PremiumManager.preferences()
                             val purchasedDate = preferences.getString("premium_purchased_date", "")
                             x1_2.A(purchasedDate ?: "")
                             Box(
                                 Modifier.padding(start = 14.dp).width(2.dp).height(35.dp)
                                     .background(AppColors.divider),
                             )
-                            val expiresDate = PremiumPreferences.getPreferences().getString("premium_expires_date", "")
+                            val expiresDate = PremiumManager.preferences().getString("premium_expires_date", "")
                             x1_2.d(expiresDate ?: "")
                         }
                     }
                     // Preferences are read on each recomposition. A change to them alone does not
                     // cause the screen to recompose.
-                    val preferences: SharedPreferences = PremiumPreferences.getPreferences()
+                    val preferences: SharedPreferences = PremiumManager.preferences()
                     val renewalStatus = preferences.getString("premium_autorenewal_status", "none")
                     // Only the exact value "enabled" shows the cancel or change button. A missing
                     // key ("none") or any other value shows the go-premium button.

@@ -51,3 +51,6 @@ object ScreenParts {
         }
     }
 }
+
+/** The key the selected-items row scrolls again on: how many items it shows. */
+internal fun androidx.compose.foundation.lazy.LazyListState.a(): Int = layoutInfo.totalItemsCount

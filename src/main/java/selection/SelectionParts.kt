@@ -41,3 +41,7 @@ fun PageContent(
         StatsTab.Emotions -> EmotionStatsTab(state.emotionTabState, viewModel::onChartSelected, { onOpen() })
     }
 }
+
+/** The search of a picker, under the names the selection header imports. */
+typealias SelectionState = app.compose.field.SearchState
+typealias ClearSelectionAction = app.compose.field.ClearSnapshotAction

@@ -8,3 +8,8 @@ interface SubscriptionCallback {
 
     fun onSubscriptionActive(state: SubscriptionState)
 }
+
+// The store's subscription states under the names the premium check imports.
+
+typealias ActiveSubscription = app.subscription.state.PurchaseRecord
+typealias NoSubscription = app.subscription.state.NoPurchase

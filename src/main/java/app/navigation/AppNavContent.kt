@@ -1,7 +1,6 @@
 package app.navigation
 
-import androidx.compose.foundation.layout.safeDrawingPadding
-import androidx.compose.runtime.collectAsState
+import androidx.compose.foundation.layout.b_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
@@ -9,13 +8,17 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigator
-import androidx.navigation.compose.rememberNavController
 import app.assistant.AppUsageStore
+import app.compose.ComposeHelpers
 import app.compose.ComposeLambdas
+import app.compose.ContextLambda
 import app.compose.Effects
-import app.compose.composeValue
+import app.compose.FlowStates
+import app.compose.NavSaverLambdas
+import app.compose.saveable.StateSaver
 import app.effects.ActivityEffectLambda
-import app.premium.PremiumLambda as LifecycleEffectLambda
+import app.layout.InsetsPadding
+import app.lifecycle.LifecycleEffectLambda
 import app.theme.AppTheme
 import app.ui.AppComposables
 import com.telnozo.seltaria.MainActivity
@@ -55,11 +58,17 @@ class AppNavContent(
                 val inputs = navigators.copyOf()
                 // The controller is saved through NavSaverLambdas.SAVE and rebuilt with the
                 // context, so it survives state restoration.
-                val navController = composer.composeValue { rememberNavController(*inputs) }
+                val navController = ComposeHelpers.rememberSaveable(
+                    inputs,
+                    StateSaver(NavSaverLambdas.SAVE, ContextLambda(15, context)),
+                    androidx.navigation.compose.o_2(context, 0),
+                    composer,
+                    4,
+                ) as NavHostController
                 composer.endReplaceableGroup()
                 // Stored on the activity first. The nav host below reads it back from there.
                 activity.navController = navController
-                val unlockState = composer.composeValue { AppLockManager.unlockState.collectAsState() }
+                val unlockState = FlowStates.collectAsState(AppLockManager.unlockState, composer)
                 Effects.disposableEffect(
                     composer.consume(LocalLifecycleOwner),
                     LifecycleEffectLambda(1, activity, unlockState),
@@ -72,10 +81,13 @@ class AppNavContent(
                     "home"
                 else
                     "welcome"
+                composer.startReplaceableGroup(-675090670)
+                val insets = b_2.d(composer)
+                composer.endReplaceableGroup()
                 AppComposables.navHost(
                     navHostController,
                     startDest,
-                    Modifier.safeDrawingPadding(),
+                    InsetsPadding.apply(Modifier, insets.safeInsets),
                     null, null, null, null, null, null,
                     NavGraphBuilderLambda(activity, holder, 2),
                     composer,

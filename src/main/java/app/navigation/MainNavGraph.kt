@@ -4,7 +4,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import androidx.navigation.compose.navigation
-import app.routes.HomeRoute as p_2
+import androidx.navigation.compose.p_2
 import androidx.navigation.navArgument
 import com.telnozo.seltaria.MainActivity
 import java.time.LocalDate

@@ -128,6 +128,7 @@ class NavRouteBuilder(private val activity: MainActivity, private val which: Int
                 graph.detailScreen("settings/daily-reminders", ScreenContent(activity, 24))
                 graph.detailScreen("settings/my-favorites", ScreenContent(activity, 25))
                 graph.detailScreen("settings/own-triggers", ScreenContent(activity, 26))
+                graph.detailScreen("settings/leave_review", LeaveReviewContent.content)
                 graph.detailScreen("settings/vote-next-feature", ScreenContent(activity, 27))
                 graph.detailScreen("settings/more-telnozo", ScreenContent(activity, 14))
                 graph.detailScreen("settings/give-feedback", ScreenContent(activity, 15))

@@ -10,14 +10,14 @@ import app.routes.MenuScreens
 import app.routes.RouteScreens
 import app.routes.ScreenHelpers
 import com.telnozo.seltaria.MainActivity
-import androidx.lifecycle.viewmodel.CreationExtras.Empty as EmptyCreationExtras
+import extras.EmptyCreationExtras
 import kotlin.jvm.functions.Function4
 import app.routes.MoodEditScreens
 import mood.MoodScreens
-import androidx.navigation.NavBackStackEntry
+import navhost.NavBackStackEntry
 import onboarding.OnboardingPages
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer as ComposerImpl
+import runtime.Composer
+import runtime.ComposerImpl
 import triggers.TriggerScreens
 import ui.ComposeUtils
 import utils.CoroutineUtils
@@ -125,7 +125,7 @@ class NavRouteContent(
                     extras,
                     composerImpl
                 )
-                composerImpl.endReplaceableGroup()
+                composerImpl.endGroup(false)
                 // The cast holds because the view model was requested with
                 // MoodEditViewModel::class.java.
                 MoodEditScreens.MoodEditScreen(

@@ -1,14 +1,13 @@
 package app.navigation
 
-import androidx.navigation.NavArgumentBuilder as g_2
-import androidx.navigation.NavOptionsBuilder as f0_2
-import androidx.navigation.NavType as n0_2
-import androidx.navigation.PopUpToBuilder
+import f4.f0_2
+import f4.g_2
+import f4.n0_2
 import kotlin.jvm.internal.Lambda
-import app.animation.Transitions as s0_2
-import androidx.compose.animation.EnterTransition as t0_2
-import androidx.compose.animation.ExitTransition as u0_2
-import androidx.compose.animation.AnimatedContentTransitionScope as w_2
+import app.support.s0_2
+import app.support.t0_2
+import app.support.u0_2
+import app.support.w_2
 
 /**
  * Navigation lambdas sharing one class; [id] selects the body that [invoke] runs.
@@ -40,11 +39,11 @@ class NavRouteLambda(private val id: Int) : Lambda<Any>(1), (Any?) -> Any {
      */
     fun enterTransition(scope: w_2<*>): t0_2 {
         return when (id) {
-            8 -> s0_2.slideIn(enterOffsetFirst)
-            14 -> s0_2.slideIn(enterOffsetSecond)
-            19 -> s0_2.slideIn(enterOffsetThird)
-            22 -> s0_2.slideIn(enterOffsetFourth)
-            else -> s0_2.slideIn(enterOffsetFifth)
+            8 -> s0_2.l(enterOffsetFirst)
+            14 -> s0_2.l(enterOffsetSecond)
+            19 -> s0_2.l(enterOffsetThird)
+            22 -> s0_2.l(enterOffsetFourth)
+            else -> s0_2.l(enterOffsetFifth)
         }
     }
 
@@ -54,11 +53,11 @@ class NavRouteLambda(private val id: Int) : Lambda<Any>(1), (Any?) -> Any {
      */
     fun exitTransition(scope: w_2<*>): u0_2 {
         return when (id) {
-            10 -> s0_2.slideOut(exitOffsetFirst)
-            16 -> s0_2.slideOut(exitOffsetSecond)
-            21 -> s0_2.slideOut(exitOffsetThird)
-            24 -> s0_2.slideOut(exitOffsetFourth)
-            else -> s0_2.slideOut(exitOffsetFifth)
+            10 -> s0_2.p(exitOffsetFirst)
+            16 -> s0_2.p(exitOffsetSecond)
+            21 -> s0_2.p(exitOffsetThird)
+            24 -> s0_2.p(exitOffsetFourth)
+            else -> s0_2.p(exitOffsetFifth)
         }
     }
 
@@ -66,16 +65,19 @@ class NavRouteLambda(private val id: Int) : Lambda<Any>(1), (Any?) -> Any {
      * Every id sets the argument's c to n0_2.j, so the id only changes which branch runs.
      */
     fun argumentType(builder: g_2) {
-        val type = n0_2.StringType
+        val type = n0_2.j
         when (id) {
             6 -> {
-                builder.type = type
+                val argument = builder.a
+                argument.c = type
             }
             11 -> {
-                builder.type = type
+                val argument = builder.a
+                argument.c = type
             }
             else -> {
-                builder.type = type
+                val argument = builder.a
+                argument.c = type
             }
         }
     }
@@ -86,21 +88,21 @@ class NavRouteLambda(private val id: Int) : Lambda<Any>(1), (Any?) -> Any {
      */
     fun navigateOptions(builder: f0_2) {
         when (id) {
-            1 -> builder.popUpTo("welcome", popUpToWelcome as PopUpToBuilder.() -> Unit)
-            3 -> builder.popUpTo("onboarding", popUpToOnboarding as PopUpToBuilder.() -> Unit)
-            else -> builder.popUpTo("onboarding", popUpToOnboardingAgain as PopUpToBuilder.() -> Unit)
+            1 -> builder.a("welcome", popUpToWelcome)
+            3 -> builder.a("onboarding", popUpToOnboarding)
+            else -> builder.a("onboarding", popUpToOnboardingAgain)
         }
     }
 
     /**
      * The result is the same for every id.
      */
-    fun popUpToOptions(builder: PopUpToBuilder) {
+    fun popUpToOptions(builder: f4.s0_2) {
         // marks the pop-up as inclusive
         when (id) {
-            0 -> builder.inclusive = true
-            2 -> builder.inclusive = true
-            else -> builder.inclusive = true
+            0 -> builder.a = true
+            2 -> builder.a = true
+            else -> builder.a = true
         }
     }
 
@@ -112,7 +114,7 @@ class NavRouteLambda(private val id: Int) : Lambda<Any>(1), (Any?) -> Any {
         val unit = Unit
         return when (id) {
             0 -> {
-                popUpToOptions(p1 as PopUpToBuilder)
+                popUpToOptions(p1 as f4.s0_2)
                 unit
             }
             1 -> {
@@ -120,7 +122,7 @@ class NavRouteLambda(private val id: Int) : Lambda<Any>(1), (Any?) -> Any {
                 unit
             }
             2 -> {
-                popUpToOptions(p1 as PopUpToBuilder)
+                popUpToOptions(p1 as f4.s0_2)
                 unit
             }
             3 -> {
@@ -128,7 +130,7 @@ class NavRouteLambda(private val id: Int) : Lambda<Any>(1), (Any?) -> Any {
                 unit
             }
             4 -> {
-                popUpToOptions(p1 as PopUpToBuilder)
+                popUpToOptions(p1 as f4.s0_2)
                 unit
             }
             5 -> {

@@ -76,3 +76,9 @@ object NavOptionsActions {
     @JvmField val HOME_AFTER_ONBOARDING_OPTIONS = NavRouteLambda.clearOnboarding as Options
     @JvmField val HOME_ROUTE_OPTIONS = NavRouteLambda.clearOnboardingAgain as Options
 }
+
+/** The leave-review route's content; nothing navigates there (the review row runs the in-app review itself). */
+object LeaveReviewContent {
+    @JvmField
+    val content: RouteContent = {}
+}

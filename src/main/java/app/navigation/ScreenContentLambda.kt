@@ -6,9 +6,9 @@ import androidx.compose.ui.Modifier
 import app.compose.ComposeHelpers
 import app.compose.ComposeLambdas
 import app.compose.RememberedActions
-import app.seltaria.stats.ActionContentLambda
-import androidx.compose.foundation.layout.BoxScope as ConstraintsScope
-import androidx.compose.foundation.layout.ColumnScope as ContentScope
+import app.compose.field.ActionContentLambda
+import app.layout.ConstraintsScope
+import app.layout.ContentScope
 import app.telnozo.seltaria.R
 import app.ui.AppComposables
 import app.util.delayedReveal

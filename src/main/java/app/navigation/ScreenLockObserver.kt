@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.telnozo.seltaria.MainActivity
 import com.telnozo.seltaria.core.managers.AppLockManager
-import androidx.compose.runtime.State as s3_2
+import runtime.s3_2
 
 /**
  * Only ON_START, as when returning to the foreground, can trigger authentication; other events are

@@ -8,31 +8,35 @@ import android.os.CancellationSignal
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.DisposableEffectScope
-import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.platform.SoftwareKeyboardController as h1_2
+import androidx.compose.ui.platform.h1_2
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner as u_2
+import androidx.lifecycle.u_2
 
-import app.assistant.PremiumManager as BillingManager
+import billing.BillingManager
 import app.assistant.PremiumPreferences
 
 import com.telnozo.seltaria.MainActivity
 import com.revenuecat.purchases.CustomerInfo
 
-import androidx.compose.runtime.State as s3_2
+import runtime.l1_2
+import runtime.s3_2
 
 import kotlin.jvm.internal.Lambda
 
+import kotlinx.coroutines.CoroutineScope
+
 import kotlinx.coroutines.Job
 
-import app.subscription.state.SubscriptionState as SubscriptionStatus
+import m1.v0_2
 
-import app.subscription.state.PurchaseRecord as ActiveSubscription
-import app.subscription.state.NoPurchase as NoSubscription
+import status.SubscriptionStatus
+
+import subscription.ActiveSubscription
+import subscription.NoSubscription
 import subscription.SubscriptionCallback
 
-import app.navigation.ScreenLockObserver as ActivityStateObserver
+import ui.ActivityStateObserver
 
 import util.Logging
 
@@ -58,7 +62,7 @@ class PremiumLambda(
             }
             1 -> {
                 val activity = first as MainActivity
-                val state = second as s3_2<Boolean>
+                val state = second as s3_2<*>
                 val observer = ActivityStateObserver(activity, state)
                 activity.listeners.add(observer)
                 // The observer is removed when the effect leaves composition, so the activity does
@@ -92,7 +96,7 @@ class PremiumLambda(
                         Logging.debug("BillingManager", "entiltment issue detected-> ${entitlement.billingIssueDetectedAt}")
                         val billingManager = BillingManager
                         val productIdentifier = entitlement.productIdentifier
-                        val keywords = billingManager.annualPlanKeywords
+                        val keywords = billingManager.getAnnualPlanKeywords()
                         if (keywords.contains(productIdentifier)) {
                             val productIds = listOf(entitlement.productIdentifier)
                             val purchaseDate = entitlement.latestPurchaseDate
@@ -115,22 +119,22 @@ class PremiumLambda(
                     onResult = { callback.onSubscriptionActive(finalState) }
                 }
                 // Only notify while the owner's lifecycle is still alive
-                if (owner.lifecycle.currentState != Lifecycle.State.DESTROYED) {
+                if (owner.h().d != Lifecycle.State.DESTROYED) {
                     onResult()
                 }
                 return u
             }
             3 -> {
                 val scope = p as Placeable.PlacementScope
-                val mainPlaceables = first as List<Placeable>
+                val mainPlaceables = first as List<v0_2>
                 for (item in mainPlaceables) {
-                    Logging.debug("PremiumContent", "Main is " + item.width + 'x' + item.height)
+                    Logging.debug("PremiumContent", "Main is " + item.e + 'x' + item.t)
                     // Main and dependant items are all placed at the same offset of 0, 0.
                     with(scope) { item.place(0, 0, 0f) }
                 }
-                val dependantPlaceables = second as List<Placeable>
+                val dependantPlaceables = second as List<v0_2>
                 for (item in dependantPlaceables) {
-                    Logging.debug("PremiumContent", "Dependant is " + item.width + 'x' + item.height)
+                    Logging.debug("PremiumContent", "Dependant is " + item.e + 'x' + item.t)
                     with(scope) { item.place(0, 0, 0f) }
                 }
                 return u
@@ -140,7 +144,7 @@ class PremiumLambda(
                 if (keyboardController != null) {
                     keyboardController.hide()
                 }
-                val focusManager = second as FocusManager
+                val focusManager = second as x0.f_2
                 focusManager.clearFocus()
                 return u
             }

@@ -19,7 +19,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.telnozo.seltaria.R
 import app.assistant.TrendPreferences
@@ -126,7 +125,7 @@ fun EmotionalGoalContent(
 			onClick = onSave,
 			modifier = Modifier
 				.fillMaxWidth()
-				.background(Color.Transparent)
+				.background(z0.r_2.f)
 		)
 	}
 }

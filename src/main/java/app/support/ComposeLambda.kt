@@ -53,14 +53,15 @@ import app.actions.ChartActions
 import app.components.DelayedContent as DelayedAppear
 import app.auth.AuthState
 import app.common.BiometricToggleLambda
+import app.compose.field.DestinationHost
+import com.google.accompanist.web.WebViewState as DestinationLambda
 import app.telnozo.seltaria.R
 import app.calendar.HistoryPeriod
-import com.google.accompanist.web.WebView as DestinationHost
-import com.google.accompanist.web.WebViewState as DestinationLambda
 import app.seltaria.stats.EmotionStatsState
 import app.seltaria.stats.IndicatorLabel
 import app.seltaria.stats.MoodChart
 import app.seltaria.stats.StatsCell
+import app.navigation.HostContent
 import app.onboarding3.OnboardingData
 import app.onboarding3.OnboardingPageContent
 import app.onboarding3.OnboardingSingletons
@@ -90,12 +91,31 @@ class ComposeLambda(
      * ignored. Any kind not listed, including 11 and above, falls to buildPanelContent. There it
      * takes the EmotionStatsState branch.
      */
-    override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any? =
-        (arg2 as Composer).composeValue { content(arg1, arg2, arg3) }
+    override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any? {
+        return when (kind) {
+            // Kinds 0 and 2 share measureLayout, which branches on kind again. Any kind other than
+            // 0 is treated as the text-field minimum-size layout.
+            // Returns the captured value unchanged, whatever the arguments are.
+            1 -> captured
+            2 -> measureLayout(
+                arg1 as MeasureScope,
+                arg2 as Measurable,
+                arg3 as Constraints,
+            )
+            // The other kinds are composable: arg2 is the composer.
+            else -> (arg2 as Composer).composeValue { content(arg1, arg2, arg3) }
+        }
+    }
 
     @Composable
     fun content(arg1: Any?, arg2: Any?, arg3: Any?): Any? {
         return when (kind) {
+            3 -> applyComposed(
+                arg1 as Modifier,
+            )
+            4 -> applyComposed(
+                arg1 as Modifier,
+            )
             5 -> buildPanelContent(
                 arg1 as RowScope,
             )
@@ -126,6 +146,75 @@ class ComposeLambda(
             else -> buildPanelContent(
                 arg1 as RowScope,
             )
+        }
+    }
+
+    private fun measureLayout(
+        scope: MeasureScope,
+        measurable: Measurable,
+        constraints: Constraints,
+    ): MeasureResult {
+        return when (kind) {
+            else -> {
+                Modifier.defaultMinSize()
+                // Each minimum is clamped into the incoming [min, max] range, so copy never gets
+                // min greater than max. For example, minSize width 40 with constraints 0..300
+                // gives minWidth 40. With constraints 0..20 it gives 20.
+                val minSize = (captured as TextFieldSize).minSize
+                // The child is measured at least as large as the text field's default minimum size
+                val placeable = measurable.measure(
+                    constraints.copy(
+                        minWidth = minSize.width.coerceIn(constraints.minWidth, constraints.maxWidth),
+                        minHeight = minSize.height.coerceIn(constraints.minHeight, constraints.maxHeight),
+                    )
+                )
+                // placeRelative mirrors the origin in right-to-left layouts.
+                scope.layout(placeable.width, placeable.height) {
+                    placeable.placeRelative(0, 0)
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun applyComposed(
+        modifier: Modifier,
+    ): Modifier {
+        return when (kind) {
+            3 -> {
+                val density = LocalDensity.current
+                val fontFamilyResolver = LocalFontFamilyResolver.current
+                val layoutDirection = LocalLayoutDirection.current
+                val style = captured as TextStyle
+                // Recomputed only when the style or layout direction changes. Other recompositions
+                // reuse the resolved style.
+                val resolvedStyle = remember(style, layoutDirection) {
+                    resolveDefaults(style, layoutDirection)
+                }
+                // Null weight, style and synthesis fall back to Normal, Normal and All. The result
+                // is a State. Reading typeface.value during composition makes this recompose when
+                // an asynchronously loaded font arrives.
+                val typeface = remember(fontFamilyResolver, resolvedStyle) {
+                    fontFamilyResolver.resolve(
+                        resolvedStyle.fontFamily,
+                        resolvedStyle.fontWeight ?: FontWeight.Normal,
+                        resolvedStyle.fontStyle ?: FontStyle.Normal,
+                        resolvedStyle.fontSynthesis ?: FontSynthesis.All,
+                    )
+                }
+                // Created once for the lifetime of this composition. The update call below pushes
+                // the current inputs into it on every recomposition.
+                val minSizeState = remember {
+                    TextFieldSize(layoutDirection, density, fontFamilyResolver, style, typeface.value)
+                }
+                minSizeState.update(layoutDirection, density, fontFamilyResolver, resolvedStyle, typeface.value)
+                // The measured minimum size comes from minSizeState through kind 2 of this class.
+                Modifier.layout(
+                    ComposeLambda(2, minSizeState) as MeasureScope.(Measurable, Constraints) -> MeasureResult
+                )
+            }
+            // The text selection magnifier is the library's own; the modifier stays as it is.
+            else -> modifier
         }
     }
 
@@ -363,7 +452,7 @@ class ComposeLambda(
                 DestinationHost(
                     config,
                     Modifier.padding(padding).fillMaxSize(),
-                    onCreated = { it.settings.javaScriptEnabled = true },
+                    content = HostContent.Default,
                 )
             }
         }

@@ -1,6 +1,14 @@
 package androidx.compose.foundation.layout
 
-/** The scope a box's content runs in, as compiled-form code reads it (not a class of the library). */
+import androidx.compose.runtime.Composer
+import app.compose.composeValue
+
+/** The box's scope and the window insets, as compiled-form code reads them (not a class of the library). */
 object b_2 {
     val a: BoxScope get() = b6.Scopes.box()
+
+    /** The window insets of the composition. */
+    fun d(composer: Composer): Insets = Insets(composer.composeValue { WindowInsets.safeDrawing })
+
+    class Insets(val safeInsets: WindowInsets)
 }

@@ -1,0 +1,26 @@
+package app.compose
+
+import android.content.Context
+import android.os.Bundle
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.saveable.SaverScope
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.o_2
+import kotlinx.coroutines.flow.StateFlow
+
+/** How the navigation controller is saved: its back stack as a bundle. */
+object NavSaverLambdas {
+    @JvmField
+    val SAVE: SaverScope.(NavHostController) -> Bundle? = { it.saveState() }
+}
+
+/** Restores a saved navigation controller for [context] (kind 15). */
+class ContextLambda(private val kind: Int, private val context: Context) : (Any?) -> Any? {
+    override fun invoke(saved: Any?): Any? = (o_2(context, 0).invoke() as NavHostController).apply { restoreState(saved as Bundle?) }
+}
+
+/** A flow's current value as compose state, for compiled-form callers. */
+object FlowStates {
+    fun <T> collectAsState(flow: StateFlow<T>, composer: Composer) = composer.composeValue { flow.collectAsState() }
+}
