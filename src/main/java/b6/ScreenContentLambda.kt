@@ -25,6 +25,11 @@ import app.seltaria.core.o1_2
 import app.seltaria.core.q1_2
 import app.seltaria.core.y1_2
 import app.seltaria.stats.EmotionStatsState
+import app.seltaria.stats.items
+import app.seltaria.stats.name
+import app.seltaria.stats.percentage
+import app.seltaria.stats.recordCount
+import app.seltaria.stats.slices
 import app.seltaria.stats.InnerChartValue
 import app.seltaria.stats.TriggerStatsState
 import w.k0_2

@@ -64,6 +64,11 @@ import selection.PageContent
 import selection.SelectionState
 import selection.SlotContent
 import settings.SettingsAction
+import app.seltaria.stats.canGoBack
+import app.seltaria.stats.canGoForward
+import app.seltaria.stats.isThisWeek
+import app.seltaria.stats.period
+import app.seltaria.stats.weekOffset
 import stats.StatsCallback
 import stats.StatsUiState
 import stats.StatsViewModel

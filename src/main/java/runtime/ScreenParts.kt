@@ -11,7 +11,6 @@ import androidx.compose.ui.unit.dp
 import app.components.Chip
 import app.components.TimelineDate
 import app.compose.field.SearchState
-import app.seltaria.stats.StatsScreenState
 import app.seltaria.stats.StatsTab
 
 // Pieces the bodies of ScreenContent call by the names they read.
@@ -25,8 +24,6 @@ internal fun SearchState.searchText() = query
 /** The items the search shows. */
 internal val SearchState.visibleItems get() = filteredItems
 
-/** The Monday of the week the stats show; UiUtils.weekRange makes the week of it. */
-internal val StatsScreenState.weekOffset get() = week
 
 object ScreenParts {
     /** The space above the subscription dates. */
