@@ -28,6 +28,8 @@ object FavoritesRepository {
         return (favoriteTips + favoriteQuotes).mapNotNull {
             when (it) {
                 is TipFavoriteEntity -> FavoriteTip2(
+                    // The favourite keeps the stored row's id, which is what removing it looks up.
+                    it.id,
                     Tip(
                         it.id,
                         it.title,
