@@ -6,15 +6,11 @@ import android.webkit.WebView
 import androidx.compose.material3.a4_2
 import androidx.compose.material3.n2_2
 import app.telnozo.seltaria.R
-import com.google.android.gms.internal.measurement.h3_2
 import app.ui.editor.f1_2
 import app.ui.editor.v0_2
 import e7.o0_2
 import runtime.a0_2
-import runtime.l1_2
-import runtime.s3_2
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.y_2
 import kotlinx.coroutines.CoroutineScope
 import app.compose.field.g3_2
 import app.compose.field.u2_2
@@ -29,6 +25,11 @@ import app.seltaria.core.o1_2
 import app.seltaria.core.q1_2
 import app.seltaria.core.y1_2
 import app.seltaria.stats.EmotionStatsState
+import app.seltaria.stats.items
+import app.seltaria.stats.name
+import app.seltaria.stats.percentage
+import app.seltaria.stats.recordCount
+import app.seltaria.stats.slices
 import app.seltaria.stats.InnerChartValue
 import app.seltaria.stats.TriggerStatsState
 import w.k0_2
@@ -676,7 +677,6 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 // values are read from state at call time.
                 val savedState = state as x_2
                 val webViewState = Bundle()
-                (savedState.h.value as WebView?)?.saveState(webViewState)
                 db.z_2.c0(
                     arrayOf(
                         cb.h_2(firstArg as String?, savedState.d.value as String?),

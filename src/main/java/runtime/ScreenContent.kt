@@ -22,15 +22,11 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Anchor
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.RememberManager
-import androidx.compose.runtime.SlotTable
-import androidx.compose.runtime.SlotWriter
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -43,9 +39,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.telnozo.seltaria.R
 import billing.PremiumManager
+import app.compose.compose
 import blocks.BlockContent
 import buttons.Buttons
-import com.google.android.gms.internal.play_billing.x1_2
+import runtime.ScreenParts as x1_2
 import common.UiUtils
 import components.Widgets
 import content.SelectedItemsContent
@@ -67,6 +64,11 @@ import selection.PageContent
 import selection.SelectionState
 import selection.SlotContent
 import settings.SettingsAction
+import app.seltaria.stats.canGoBack
+import app.seltaria.stats.canGoForward
+import app.seltaria.stats.isThisWeek
+import app.seltaria.stats.period
+import app.seltaria.stats.weekOffset
 import stats.StatsCallback
 import stats.StatsUiState
 import stats.StatsViewModel
@@ -102,36 +104,13 @@ class ScreenContent(
      * renderPage, and every kind from 6 upward goes to renderSection.
      */
     override fun invoke(o: Any?, o2: Any?, o3: Any?): Any {
+        (o2 as Composer).compose { content(o, o2, o3) }
+        return Unit
+    }
+
+    @Composable
+    fun content(o: Any?, o2: Any?, o3: Any?): Any {
         when (kind) {
-            0 -> {
-                val applier = o as Applier<*>
-                val slots = o2 as SlotWriter
-                val rememberManager = o3 as RememberManager
-                val insertTable = captured1 as SlotTable
-                val list = captured3 as List<*>
-                // Apply the pending changes to the insert table, then move it into the slots at the anchor.
-                val writer = insertTable.openWriter()
-                // The writer is closed in finally so the insert table is not left open when a
-                // change throws. It is also closed before moveFrom reads from the table.
-                try {
-                    var i = 0
-                    val size = list.size
-                    while (i < size) {
-                        (list[i] as Function3<Any?, Any?, Any?, *>).invoke(applier, writer, rememberManager)
-                        i++
-                    }
-                } finally {
-                    writer.close()
-                }
-                // beginInsert and endInsert bracket the move. The anchor is resolved to an index
-                // in the insert table only after the changes above have run, because they can
-                // shift it.
-                slots.beginInsert()
-                val anchor = captured2 as Anchor
-                slots.moveFrom(insertTable, insertTable.anchorIndex(anchor))
-                slots.endInsert()
-                return Unit
-            }
             1 -> {
                 val state = captured1 as SelectionState
                 val selected = state.selected()

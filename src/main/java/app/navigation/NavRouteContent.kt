@@ -4,15 +4,15 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import app.telnozo.seltaria.R
 import app.mood.edit.MoodEditViewModel
 import analytics.AnalyticsEvent
-import app.support.AnimatedVisibilityScopeHolder
+import androidx.compose.animation.AnimatedContentScope as AnimatedVisibilityScopeHolder
 import chat.ChatScriptBuilder
-import com.google.android.gms.internal.measurement.MenuScreens
-import com.google.android.gms.internal.measurement.RouteScreens
-import com.google.android.gms.internal.play_billing.ScreenHelpers
+import app.routes.MenuScreens
+import app.routes.RouteScreens
+import app.routes.ScreenHelpers
 import com.telnozo.seltaria.MainActivity
 import extras.EmptyCreationExtras
 import kotlin.jvm.functions.Function4
-import kotlin.jvm.internal.MoodEditScreens
+import app.routes.MoodEditScreens
 import mood.MoodScreens
 import navhost.NavBackStackEntry
 import onboarding.OnboardingPages
