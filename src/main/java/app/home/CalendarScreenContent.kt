@@ -10,7 +10,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
-import androidx.compose.material3.q0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -18,7 +17,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.compose.field.CalendarEntry
+import androidx.compose.foundation.layout.fillMaxSize
+import app.compose.field.MoodCardState
 import sheets.DateSheetContent
 import app.theme.SheetBackground
 import widgets.ActionBar
@@ -31,7 +31,7 @@ import java.time.LocalDate
 fun CalendarScreenContent(
     paddingValues: PaddingValues,
     viewModel: HomeViewModel,
-    onDateSelected: (CalendarEntry) -> Unit,
+    onDateSelected: (MoodCardState) -> Unit,
     onPrevious: () -> Unit,
     onNext: () -> Unit,
     onToday: () -> Unit,
@@ -41,7 +41,7 @@ fun CalendarScreenContent(
     pagerState: SheetState,
 ) {
     Column(
-        modifier = kotlin.jvm.internal.k_2.p(Modifier.padding(paddingValues), q0_2.G)
+        modifier = Modifier.padding(paddingValues).fillMaxSize()
     ) {
         // Reading uiState.value here makes the whole column recompose on every state change.
         val state = uiState.value
@@ -49,7 +49,7 @@ fun CalendarScreenContent(
         // The pager is left out entirely when there are no weeks.
         if (state.calendarMode.weeks.isNotEmpty()) {
             // A new EntrySelectedHandler is created on every recomposition.
-            com.google.android.gms.internal.play_billing.x1_2.D(
+            WeekPager(
                 state.calendarMode,
                 state.selectedDate.toString(),
                 state.currentPage,

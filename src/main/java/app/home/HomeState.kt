@@ -18,4 +18,13 @@ data class HomeState(
     val event: UuidHolder? = null,
     val isLoading: Boolean = true,
     val chatState: ChatStage = ChatStage.None,
-)
+) {
+    // The names the home screen reads these by.
+    val selectedDate = selected
+    val entries = userMoods
+    val calendarMode = calendarUiState
+    val currentPage = initialWeek
+}
+
+/** The home screen's state, as the screen names it. */
+typealias HomeUiState = HomeState

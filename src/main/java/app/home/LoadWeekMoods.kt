@@ -4,8 +4,7 @@ import app.assistant.MoodRepository
 import app.compose.field.CalendarEntry
 import app.compose.field.WeekEntry
 import app.models.UserMood
-import com.google.android.gms.internal.measurement.m3_2
-import com.google.android.gms.internal.play_billing.x1_2
+import app.home.DayFilter as m3_2
 import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
@@ -26,32 +25,22 @@ internal suspend fun HomeViewModel.loadWeekMoods() {
         weeks.map { week ->
             week.range.map { date ->
                 CalendarEntry(
-                    isToday = date == LocalDate.now(),
+                    selected = date == LocalDate.now(),
                     date = date,
-                    isStartOfWeekDay = date.dayOfWeek == LocalDate.now().dayOfWeek,
-                    isPast = date <= LocalDate.now(),
+                    isSameWeekDay = date.dayOfWeek == LocalDate.now().dayOfWeek,
+                    isSelectable = date <= LocalDate.now(),
                     moodColors = toMoodColors(
                         moods = m3_2.F(date, week.userMoods)
-                            .sortedByDescending { mood: UserMood ->
-                                val text1 = mood.assistantQuestion.orEmpty() +
-                                        mood.userAnswer.orEmpty()
-                                // Calendar colors put the longest question plus answer first;
-                                // spaces don't count.
-                                val text = text1.replace(" ", "")
-                                text.length
-                            }
+                            .sortedBy { mood: UserMood -> mood.trackedAt }
                     )
                 )
             }.let(::WeekEntry)
         }
     }
 
-    // Today's cards sort longest assistant message first, spaces ignored: "a b c" counts 3.
+    // Today's cards in the order they were tracked.
     val todayMoods = m3_2.F(LocalDate.now(), _userMoods)
-        .sortedByDescending { item: UserMood ->
-            val text = item.assistantMessage.orEmpty().replace(" ", "")
-            text.length
-        }
+        .sortedBy { item: UserMood -> item.trackedAt }
 
     // Builds a fresh state: selection, today, loading flag and chat state fall back to their defaults
     _state.update {
@@ -59,7 +48,7 @@ internal suspend fun HomeViewModel.loadWeekMoods() {
         HomeState(
             userMoods = todayMoods.map { mood -> toMoodCardState(mood) },
             calendarUiState = CalendarPagerUiState(calendarEntries),
-            initialWeek = x1_2.Y(calendarEntries),
+            initialWeek = calendarEntries.lastIndex,
             event = if (todayMoods.isEmpty()) EmptyWeekState() else null
         )
     }

@@ -7,21 +7,19 @@ package app.compose.field
 class SearchFilterLambda(private val state: SearchState, private val kind: Int) : () -> Any {
     override fun invoke(): Any {
         return when (kind) {
-            // Compares only the last elements. An empty snapshot with a non-empty selection throws
-            // NoSuchElementException.
-            0 -> state.selectedItems.isNotEmpty() && state.selectedItems.last() != state.snapshot.last()
+            // The order of selection does not count.
+            0 -> state.selectedItems.isNotEmpty() && state.selectedItems.toSet() != state.snapshot.toSet()
             1 -> {
-                val items = state.items
+                val items = state.items.value
                 val count = when (state.mode) {
                     SearchMode.Hidden -> 0
-                    // Preview caps the list at 18. With 40 items, only the first 18 are kept, and
-                    // the query then filters just those.
+                    // Preview caps the list at 18 while nothing is searched; a query searches all.
                     SearchMode.Preview -> 18
                     SearchMode.All -> Int.MAX_VALUE
                 }
                 val filteredItems = items.take(count)
                 when {
-                    state.query.isNotEmpty() -> state.filterFn(state.query, filteredItems)
+                    state.query.isNotEmpty() -> state.filterFn(state.query, items)
                     else -> filteredItems
                 }
             }

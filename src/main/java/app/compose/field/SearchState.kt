@@ -7,22 +7,32 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.toMutableStateList
 
 class SearchState(val snapshot: List<Any?>, allItems: List<Any?>, val filterFn: (String, List<Any?>) -> List<Any?>) {
-    var query by mutableStateOf("")
+    val queryState = mutableStateOf("")
+    var query by queryState
     var visible by mutableStateOf(false)
     var mode by mutableStateOf(SearchMode.Preview)
     /**
      * Starts equal to snapshot, so hasChanges is false initially.
      */
     val selectedItems = snapshot.toMutableStateList()
-    var items by mutableStateOf(allItems)
+    val items = mutableStateOf(allItems)
     val filteredItems = derivedStateOf(SearchFilterLambda(this, 1))
     val hasChanges = derivedStateOf(SearchFilterLambda(this, 0))
 
     fun getSelectionSnapshot(): List<Any?> { return selectedItems.toList() }
 
+    fun selectionSnapshot(): List<Any?> = getSelectionSnapshot()
+
+    @JvmName("updateVisible")
+    fun setVisible(value: Boolean) { visible = value }
+
+    fun onSearchChanged(text: String) { query = text }
+
+    /** Shows every item instead of the first ones. */
+    fun showAll() { SearchFilterLambda(this, 2)() }
+
     /**
-     * Unknown items are appended to items. Selecting inserts at index 0, so last(), which
-     * hasChanges reads, moves only on removal or from empty.
+     * Unknown items are appended to items. Selecting inserts at index 0.
      */
-    fun toggleItem(item: Any?) { if(!items.contains(item)) { items=items+listOf(item) }; if(selectedItems.contains(item)) { selectedItems.remove(item) } else { selectedItems.add(0, item) } }
+    fun toggleItem(item: Any?) { if(!items.value.contains(item)) { items.value=items.value+listOf(item) }; if(selectedItems.contains(item)) { selectedItems.remove(item) } else { selectedItems.add(0, item) } }
 }

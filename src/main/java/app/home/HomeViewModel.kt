@@ -1,0 +1,62 @@
+package app.home
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.compose.field.CalendarEntry
+import app.compose.field.MoodCardState
+import app.models.UserMood
+import app.theme.FamilyColors
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * The home screen: this week and the weeks before it, the chosen day's check-ins and the state of
+ * today's assistant chat.
+ */
+class HomeViewModel : ViewModel() {
+    val _state = MutableStateFlow(HomeState())
+
+    /** The same flow as [_state], under the name the screen and TodayCoroutine use. */
+    val state: MutableStateFlow<HomeState> get() = _state
+
+    /** Every check-in of the loaded weeks, which a day's selection filters. */
+    var _userMoods: List<UserMood> = emptyList()
+
+    init {
+        viewModelScope.launch { loadWeekMoods() }
+        viewModelScope.launch { observeMoodUpdates() }
+        viewModelScope.launch { observeChatSession() }
+    }
+
+    /**
+     * A check-in was saved or deleted: the weeks load again and the chosen day stays chosen. The
+     * pending event and the chat state are kept, as only the first load raises the event.
+     */
+    suspend fun updateMood(event: MoodUpdateEvent) {
+        val before = _state.value
+        loadWeekMoods()
+        refreshWeekMoods(CalendarEntry(false, before.selected, false, true, emptyList()))
+        _state.update { it.copy(event = before.event, chatState = before.chatState, isLoading = false) }
+    }
+
+    /** A card for one check-in: mood, emotions, triggers, time of day and note. */
+    fun toMoodCardState(mood: UserMood): MoodCardState = MoodCardState(
+        key = mood.id,
+        mood = mood.mood.name,
+        emotions = mood.emotions.map { it.name },
+        triggers = mood.triggers.map { it.name },
+        time = mood.trackedAt.atZone(ZoneId.systemDefault()).format(timeFormat),
+        note = mood.notes,
+        color = FamilyColors.familyColor(mood.mood.id),
+    )
+
+    /** One colour a check-in, for a day's cell in the calendar. */
+    fun toMoodColors(moods: List<UserMood>): List<Any?> = moods.map { FamilyColors.familyColor(it.mood.id) }
+
+    private companion object {
+        val timeFormat: DateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm")
+    }
+}
