@@ -12,6 +12,8 @@ import java.time.LocalDate
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
+import dates.DateConverters
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -33,13 +35,20 @@ class CalendarViewModel : ViewModel() {
     )
     val uiState: StateFlow<HistoryState> = _uiState
 
+    /** The same flow as [uiState], under the name month navigation reads. */
+    val state: StateFlow<HistoryState> get() = uiState
+
+    fun showPreviousMonth() = MonthNavigation(0, this)()
+
+    fun showNextMonth() = MonthNavigation(1, this)()
+
     /**
      * Two separate coroutines: one loads the current month once, and one reloads whichever month
      * is shown each time a mood is deleted.
      */
     init {
         viewModelScope.launch {
-            MoodRepository.loadCurrentMonth()
+            LoadCurrentMonthContinuation(this@CalendarViewModel)(this)
         }
         viewModelScope.launch {
             MoodRepository.moodUpdates.onEach { event ->
@@ -79,18 +88,20 @@ class CalendarViewModel : ViewModel() {
             // afterwards.
             for ((date, moods) in moodsByDate) {
                 // Получаем чат один раз для всех настроений этого дня
-                val chat = AssistantRepository.getOrCreateChat(date)
-                val messages = AssistantRepository.getMessagesForDate(date)
+                // The day's chat is only looked up: browsing the history creates none.
+                val chat = AssistantRepository.getDatabase().findChatByMidnight(DateConverters.toDateString(date))
+                val chatMoods = chat?.let { AssistantRepository.getDatabase().findUserMoodsForChat(it.id) }.orEmpty()
+                val messages = chat?.let { AssistantRepository.toChatItems(AssistantRepository.observeMessages(it.id).first()) }
 
                 // Настроения не из чата идут по одному, настроения из чата — одной группой с сообщениями
                 val items = mutableListOf<HistoryMoodItems>()
                 // Moods whose userId is not in chat.userMoods each become a separate item with no
                 // messages. The rest share one item with the day's messages, and no such item is
                 // added when there are none.
-                val (noUser, regular) = moods.partition { it.userId !in chat.userMoods }
-                items += noUser.map { HistoryMoodItems(mood = listOf(it), event = null) }
+                val (noUser, regular) = moods.partition { mood -> chatMoods.none { it.id == mood.id } }
+                items += noUser.map { HistoryMoodItems(userMoods = listOf(it), suggestion = null) }
                 if (regular.isNotEmpty()) {
-                    items += HistoryMoodItems(mood = regular, event = messages)
+                    items += HistoryMoodItems(userMoods = regular, suggestion = messages)
                 }
                 periods.add(HistoryPeriod(date = date, items = items.toList()))
             }

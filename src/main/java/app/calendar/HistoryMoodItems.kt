@@ -8,4 +8,10 @@ data class HistoryMoodItems(
     val suggestion: EventStyle?
 ) {
     val suggestionText: String = userMoods.firstOrNull()?.userId ?: ""
+
+    /** The item's key in the history list. */
+    val text: String get() = suggestionText
 }
+
+/** A check-in's id, as the history names it. */
+val UserMood.userId: String get() = id

@@ -3,10 +3,15 @@ package app.calendar
 import java.time.LocalDate
 
 data class HistoryState(
-    val month: LocalDate,
+    val currentMonth: LocalDate,
     val isCurrentMonth: Boolean,
-    val hasPrevious: Boolean,
-    val hasNext: Boolean,
+    val canMoveBackward: Boolean,
+    val canMoveForward: Boolean,
     val isLoading: Boolean,
-    val entries: List<HistoryPeriod>
-)
+    val historyPeriods: List<HistoryPeriod>
+) {
+    // The names the history screen reads these by.
+    val month = currentMonth
+    val canGoBack = canMoveBackward
+    val canGoForward = canMoveForward
+}

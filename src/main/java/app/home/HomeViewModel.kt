@@ -5,9 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.compose.field.CalendarEntry
 import app.compose.field.MoodCardState
 import app.models.UserMood
-import app.theme.FamilyColors
-import java.time.ZoneId
-import java.time.format.DateTimeFormatter
+import app.compose.field.moodColor
+import app.compose.field.toCardState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -42,21 +41,9 @@ class HomeViewModel : ViewModel() {
         _state.update { it.copy(event = before.event, chatState = before.chatState, isLoading = false) }
     }
 
-    /** A card for one check-in: mood, emotions, triggers, time of day and note. */
-    fun toMoodCardState(mood: UserMood): MoodCardState = MoodCardState(
-        key = mood.id,
-        mood = mood.mood.name,
-        emotions = mood.emotions.map { it.name },
-        triggers = mood.triggers.map { it.name },
-        time = mood.trackedAt.atZone(ZoneId.systemDefault()).format(timeFormat),
-        note = mood.notes,
-        color = FamilyColors.familyColor(mood.mood.id),
-    )
+    /** A card for one check-in. */
+    fun toMoodCardState(mood: UserMood): MoodCardState = mood.toCardState()
 
     /** One colour a check-in, for a day's cell in the calendar. */
-    fun toMoodColors(moods: List<UserMood>): List<Any?> = moods.map { FamilyColors.familyColor(it.mood.id) }
-
-    private companion object {
-        val timeFormat: DateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm")
-    }
+    fun toMoodColors(moods: List<UserMood>): List<Any?> = moods.map { it.moodColor() }
 }

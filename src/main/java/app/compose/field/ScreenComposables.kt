@@ -1,18 +1,31 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.compose.field
 
 import alignments.Alignments
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.toArgb
+import android.graphics.PorterDuff
+import androidx.compose.ui.unit.dp
+import app.compose.compiled.CompiledImage
+import app.compose.compiled.LayoutNodes
 import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
-import androidx.compose.material3.a4_2
-import androidx.compose.material3.x_2
-import androidx.compose.material3.z0_2
+import app.compose.compiled.CompiledText as a4_2
+import app.compose.compiled.CompiledTopBar as x_2
+import app.compose.compiled.CompiledIcon as z0_2
 import animation.LottieAnimations
 import app.telnozo.seltaria.R
 import columns.ColumnPolicies
 import columns.Spacings
-import com.google.android.gms.internal.measurement.h3_2
-import com.google.android.gms.internal.measurement.m3_2
+import app.compose.compiled.CompiledRows as h3_2
+import app.compose.compiled.CompiledRows as m3_2
 import components.TextHelpers
 import errors.ComposeErrors
 import gradient.GradientViews
@@ -103,7 +116,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
             2, 3 -> z0_2.a(
                 PainterResources.load(R.drawable.ic_close, composer),
                 "Close",
-                androidx.compose.foundation.layout.a.q(ModifierRoot.instance, 8f),
+                ModifierRoot.instance.padding(8.dp),
                 AppColors.content,
                 composer,
                 3512,
@@ -135,7 +148,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 z0_2.a(
                     PainterResources.load(R.drawable.ic_arrow_right, composer),
                     "Icon",
-                    androidx.compose.foundation.layout.c_2.b(companion, 24f, 1),
+                    companion.size(24.dp),
                     AppColors.highlight,
                     composer,
                     3512,
@@ -170,7 +183,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
 
             8 -> x_2.c(
                 PlaceholderContent.block,
-                androidx.compose.foundation.layout.c_2.f(ModifierRoot.instance, 0f),
+                ModifierRoot.instance.height(0.dp),
                 null,
                 null,
                 null,
@@ -201,7 +214,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
             12 -> m3_2.r(composer, 0)
             13 -> {
                 val alignment = BiasPosition(0.0f, -0.5f)
-                val modifier = androidx.compose.foundation.layout.c_2.d(ModifierRoot.instance)
+                val modifier = ModifierRoot.instance.fillMaxSize()
                 val composerImpl = composer as ComposeContextImpl
                 // startBox opens the groups and the layout node that the four end calls at the
                 // bottom of this branch close again, innermost first. Adding or reordering an end
@@ -210,7 +223,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 val compositeKeyHash = composerImpl.compositeKeyHash
                 val localMap = composerImpl.currentLocalMap()
                 val nodeFactory = NodeSetters.nodeFactory
-                val content = androidx.compose.ui.layout.a.n(modifier)
+                val content = LayoutNodes.materializer(modifier)
                 // Emit the layout node, creating it on first composition
                 if (composerImpl.applier !is NodeApplier) {
                     ComposeErrors.invalidApplier()
@@ -228,7 +241,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 // On recomposition the key hash is written only when the remembered value differs,
                 // so an unchanged hash costs no node update.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                    io.ktor.client.plugins.a.v(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+                    LayoutNodes.setKeyHash(compositeKeyHash, composerImpl, setKeyHash)
                 }
                 LayoutGroups.startContent(composerImpl, content, composerImpl, 0, 2058660585)
                 // The order of these four colors sets the order of the gradient stops, starting
@@ -240,9 +253,8 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                     ColorValue(GradientColors.third)
                 )
                 GradientViews.animatedGradient(
-                    com.google.android.gms.internal.play_billing.x1_2.g0(*colors),
-                    androidx.compose.ui.draw.a.g(
-                        androidx.compose.foundation.layout.c_2.k(ModifierRoot.instance, 80f),
+                    listOf(*colors),
+                    ModifierRoot.instance.size(80.dp).clip(
                         AppShapes.gradientShape
                     ),
                     composerImpl,
@@ -266,10 +278,10 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 // so the icon is tinted alike on every version.
                 val filter: ColorFilter = if (Build.VERSION.SDK_INT >= 29) BlendFilters.instance.create(tint, 5)
                 else PorterDuffColorFilter(
-                    androidx.compose.ui.graphics.a.p(tint),
-                    androidx.compose.ui.graphics.a.r(5)
+                    tint.toArgb(),
+                    PorterDuff.Mode.SRC_IN
                 )
-                androidx.compose.foundation.a.b(
+                CompiledImage.b(
                     painter,
                     "Settings",
                     null,
@@ -287,7 +299,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 // The same 24 is used for the outer padding and for the gap between column
                 // children.
                 val spacing = 24f
-                val modifier = androidx.compose.foundation.layout.a.q(ModifierRoot.instance, spacing)
+                val modifier = ModifierRoot.instance.padding(spacing.dp)
                 val arrangement = Spacings.spaced(spacing)
                 val composerImpl = composer as ComposeContextImpl
                 // This group, the one opened just below, the reusable node and the content group
@@ -300,7 +312,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 val compositeKeyHash = composerImpl.compositeKeyHash
                 val localMap = composerImpl.currentLocalMap()
                 val nodeFactory = NodeSetters.nodeFactory
-                val content = androidx.compose.ui.layout.a.n(modifier)
+                val content = LayoutNodes.materializer(modifier)
                 // Emit the layout node, creating it on first composition
                 if (composerImpl.applier !is NodeApplier) {
                     ComposeErrors.invalidApplier()
@@ -316,14 +328,14 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 NodeUpdates.update(composerImpl, localMap, NodeSetters.setLocalMap)
                 val setKeyHash = NodeSetters.setKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                    io.ktor.client.plugins.a.v(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+                    LayoutNodes.setKeyHash(compositeKeyHash, composerImpl, setKeyHash)
                 }
                 LayoutGroups.startContent(composerImpl, content, composerImpl, 0, 2058660585)
                 val title = TextHelpers.localizedString(R.string.tracking_date_popup_title, composerImpl)
                 val titleStyle = (composerImpl.consume(ThemeLocals.typography) as AppTypography).largeTitle
                 a4_2.b(
                     title,
-                    androidx.compose.foundation.layout.c_2.e(ModifierRoot.instance),
+                    ModifierRoot.instance.fillMaxWidth(),
                     AppColors.heading,
                     0L,
                     null,
@@ -346,17 +358,17 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 )
                 h3_2.n(null, "Tuesday 27, January 2023", false, false, null, null, composerImpl, 48, 61)
                 h3_2.n(null, "Today", false, false, null, null, composerImpl, 48, 61)
-                io.ktor.client.plugins.a.y(composerImpl, false, true, false, false)
+                LayoutNodes.end(composerImpl)
             }
 
             // Indices 19 and 25 share this 220-high header. Index 27 uses the same layout with
             // another drawable, and index 28 uses a 300-high one.
-            19, 25 -> androidx.compose.foundation.a.b(
+            19, 25 -> CompiledImage.b(
                 PainterResources.load(
                     R.drawable.bg_onboarding_mood,
                     composer
                 ), "Header Image",
-                androidx.compose.foundation.layout.c_2.f(ModifierRoot.instance, 220f),
+                ModifierRoot.instance.height(220.dp),
                 null, ScaleModes.header,
                 0.0f, null, composer,
                 25016, 104
@@ -365,7 +377,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
             // Indices 20 and 24 play the same raw animation at 140 high.
             20, 24 -> LottieAnimations.rawAnimation(
                 R.raw.lottie_light_emotion_radial_gradient,
-                androidx.compose.foundation.layout.c_2.f(ModifierRoot.instance, 140f),
+                ModifierRoot.instance.height(140.dp),
                 composer,
                 48,
                 0
@@ -386,7 +398,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                     R.string.onboarding_user_name_name_title,
                     composer
                 ),
-                androidx.compose.foundation.layout.c_2.e(ModifierRoot.instance),
+                ModifierRoot.instance.fillMaxWidth(),
                 AppColors.heading,
                 0L,
                 null,
@@ -408,13 +420,13 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 65016
             )
 
-            27 -> androidx.compose.foundation.a.b(
+            27 -> CompiledImage.b(
                 PainterResources.load(
                     R.drawable.bg_onboarding_reminders,
                     composer
                 ),
                 "Header Image",
-                androidx.compose.foundation.layout.c_2.f(ModifierRoot.instance, 220f),
+                ModifierRoot.instance.height(220.dp),
                 null,
                 ScaleModes.header,
                 0.0f,
@@ -424,13 +436,13 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 104
             )
 
-            28 -> androidx.compose.foundation.a.b(
+            28 -> CompiledImage.b(
                 PainterResources.load(
                     R.drawable.bg_onboarding_widget,
                     composer
                 ),
                 "Header Image",
-                androidx.compose.foundation.layout.c_2.f(ModifierRoot.instance, 300f),
+                ModifierRoot.instance.height(300.dp),
                 null,
                 ScaleModes.header,
                 0.0f,
@@ -445,7 +457,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                     R.string.widgets_info_popup_tip_1,
                     composer
                 ),
-                androidx.compose.foundation.layout.a.s(ModifierRoot.instance, 40f, 0.0f, 2),
+                ModifierRoot.instance.padding(horizontal = 40.dp),
                 AppColors.content,
                 0L,
                 null,

@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel
 import app.assistant.MoodRepository
 import app.assistant.TriggerLoader
 import app.assistant.TriggerRepository
+import app.models.Emotion
+import app.models.Trigger
 import app.models.UserMood
 import db.CollectionUtils
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +26,7 @@ val state=MutableStateFlow(EditMoodState(userMood=null,allTriggers= emptyList(),
         val userTriggers=TriggerRepository.instance.loadTriggers(false)
         // Only this loader is moved to the IO dispatcher; the repository calls run on
         // viewModelScope's dispatcher.
-        val generalTriggers=withContext(Dispatchers.IO){TriggerLoader(false)()}
+        val generalTriggers=withContext(Dispatchers.IO){TriggerLoader(false).load()}
         val allTriggers=CollectionUtils.combine(generalTriggers, userTriggers)
         // Emotions load only when the mood has a mood set; otherwise the list is empty.
         val allEmotions=userMood?.mood?.let{TriggerRepository.instance.pickTriggers(it.id,false,18)}
@@ -41,4 +43,21 @@ val state=MutableStateFlow(EditMoodState(userMood=null,allTriggers= emptyList(),
             ?.let{MoodRepository.instance.saveMood(it,true)}
             ?.also{val userMood=it
                 state.update{current->current.copy(userMood=userMood)}}
-    }}
+    }
+
+    // A tapped emotion or trigger is taken away, or added.
+    fun onEmotionClicked(emotion: Emotion) { viewModelScope.launch { SetSelectedTriggerCoroutine(this@MoodEditViewModel, emotion).run() } }
+
+    fun onTriggerClicked(trigger: Trigger) { viewModelScope.launch { SetSelectedMoodCoroutine(this@MoodEditViewModel, trigger).run() } }
+
+    /** Saves the note once typing pauses; a newer note cancels the one still waiting. */
+    fun onNoteChanged(note: String) {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch { DebouncedSearchCoroutine(this@MoodEditViewModel, note).run() }
+    }
+
+    // The pickers' choice replaces the check-in's emotions or triggers.
+    fun replaceEmotions(emotions: List<Any?>) { viewModelScope.launch { ReplaceEmotionsCoroutine(this@MoodEditViewModel, emotions.filterIsInstance<Emotion>()).run() } }
+
+    fun replaceTriggers(triggers: List<Any?>) { viewModelScope.launch { ReplaceTriggersCoroutine(this@MoodEditViewModel, triggers.filterIsInstance<Trigger>()).run() } }
+}

@@ -15,7 +15,7 @@ class NavigateActionLambda(
      * Both kinds make the identical call, so kind only tells the mood and back buttons apart.
      */
     override fun invoke() = when (kind) {
-        0 -> kotlin.jvm.internal.j_2.r(onClick, emotionsState, triggersState, stepState, moodState)
-        else -> kotlin.jvm.internal.j_2.r(onClick, emotionsState, triggersState, stepState, moodState)
+        0 -> onEditBack(onClick, emotionsState, triggersState, stepState, moodState)
+        else -> onEditBack(onClick, emotionsState, triggersState, stepState, moodState)
     }
 }

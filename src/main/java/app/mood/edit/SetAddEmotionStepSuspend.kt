@@ -13,7 +13,6 @@ class SetAddEmotionStepSuspend(
         // A non-empty list leaves stepState unchanged, so the user stays on whichever step is
         // showing.
         if (state.emotions.isEmpty()) {
-            kotlin.jvm.internal.j_2.i
             stepState.value = EditMoodStep.AddEmotion
         }
     }

@@ -8,12 +8,12 @@ class SetAddTriggerStepSuspend(
     val state: UserMood,
     val stepState: MutableState<EditMoodStep>,
 ) : suspend (CoroutineScope) -> Unit {
-    // A mood without triggers opens the trigger picker right away.
+    // A mood without triggers opens the trigger picker right away, once it has emotions: the
+    // emotion picker comes first.
     override suspend fun invoke(scope: CoroutineScope) {
         // A non-empty list leaves stepState unchanged, so the user stays on whichever step is
         // showing.
-        if (state.triggers.isEmpty()) {
-            kotlin.jvm.internal.j_2.i
+        if (state.triggers.isEmpty() && state.emotions.isNotEmpty()) {
             stepState.value = EditMoodStep.AddTrigger
         }
     }

@@ -1,0 +1,47 @@
+package app.compose.compiled
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+
+/**
+ * What the compiler's inline Layout does around a layout node, for compiled-form code that emits
+ * the node itself: open the groups, set the node's properties, close the groups.
+ */
+object LayoutNodes {
+    /** Sets a property of the node being emitted, when it is new or [value] changed. */
+    fun set(composer: Composer, value: Any?, setter: (Any?, Any?) -> Unit) {
+        if (composer.inserting || composer.rememberedValue() != value) {
+            composer.updateRememberedValue(value)
+            composer.apply<Any?, Any?>(value) { setter(this, it) }
+        }
+    }
+
+    /** Sets the node's key hash, as the compiler does once it found it changed. */
+    fun setKeyHash(hash: Int, composer: Composer, setter: (Any?, Any?) -> Unit) {
+        composer.updateRememberedValue(hash)
+        composer.apply<Int, Any?>(hash) { setter(this, it) }
+    }
+
+    /** The part that gives the node [modifier]; [content] runs it inside the node. */
+    fun materializer(modifier: Modifier): (Composer) -> Unit = { composer ->
+        composer.startReplaceableGroup(509942095)
+        set(composer, composer.materialize(modifier), NodeAccess.setModifier())
+        composer.endReplaceableGroup()
+    }
+
+    /** Gives the node its modifier, then opens the group of the node's children under [key]. */
+    fun content(composer: Composer, materializer: Any, key: Int) {
+        @Suppress("UNCHECKED_CAST")
+        (materializer as (Composer) -> Unit)(composer)
+        composer.startReplaceableGroup(key)
+    }
+
+    /** Closes the children's group, the node and the layout's two groups. */
+    fun end(composer: Composer) {
+        composer.endReplaceableGroup()
+        composer.endNode()
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
+    }
+}

@@ -1,0 +1,17 @@
+package app.compose.transition
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
+import app.compose.motion.MotionSpec
+
+/** The change between two steps: the new one fades in with [enter] while the old one fades out with [exit]. */
+class TransitionSpecLambda(
+    private val kind: Int,
+    private val enter: MotionSpec,
+    private val exit: MotionSpec,
+) : (AnimatedContentTransitionScope<*>) -> ContentTransform {
+    override fun invoke(scope: AnimatedContentTransitionScope<*>): ContentTransform = fadeIn(enter) togetherWith fadeOut(exit)
+}

@@ -1,0 +1,11 @@
+package app.ui.lists
+
+import app.calendar.HistoryMoodItems
+import app.navigation.SwitchLambda
+
+/** Keys and content types of the history list's items. */
+@Suppress("UNCHECKED_CAST")
+object ListLambdas {
+    val itemKey = SwitchLambda.HISTORY_TEXT as (HistoryMoodItems) -> Any
+    val itemContentType = SwitchLambda.EMPTY_RESULT_2 as (HistoryMoodItems) -> Any?
+}

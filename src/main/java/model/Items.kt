@@ -1,0 +1,6 @@
+package model
+
+// The items the pickers' filters match a query against: triggers by their title, emotions by
+// their category (the emotion's own name).
+typealias TitledItem = app.models.Trigger
+typealias CategoryItem = app.models.Emotion

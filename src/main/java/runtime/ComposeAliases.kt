@@ -1,0 +1,12 @@
+package runtime
+
+// The Compose runtime's types under the names compiled-form code imports them by.
+typealias Composer = androidx.compose.runtime.Composer
+typealias ComposerImpl = androidx.compose.runtime.Composer
+typealias UiComposer = androidx.compose.runtime.Composer
+typealias ComposeContext = androidx.compose.runtime.Composer
+typealias ComposeContextImpl = androidx.compose.runtime.Composer
+typealias Applier = androidx.compose.runtime.Applier<*>
+typealias NodeApplier = androidx.compose.runtime.Applier<*>
+typealias State<T> = androidx.compose.runtime.State<T>
+typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
