@@ -23,6 +23,9 @@ object LayoutNodes {
         composer.apply<Int, Any?>(hash) { setter(this, it) }
     }
 
+    /** As [setKeyHash], in the outline's argument order (the hash twice). */
+    fun setKeyHash(hash: Int, composer: Composer, hash2: Int, setter: (Any?, Any?) -> Unit) = setKeyHash(hash, composer, setter)
+
     /** The part that gives the node [modifier]; [content] runs it inside the node. */
     fun materializer(modifier: Modifier): (Composer) -> Unit = { composer ->
         composer.startReplaceableGroup(509942095)

@@ -3,8 +3,6 @@
 package app.compose.field
 
 import androidx.compose.runtime.Composer
-import app.models.Emotion
-import app.models.Trigger
 
 // ComposerImpl's members that this package's compiled-form code calls, on the public Composer.
 
@@ -21,13 +19,11 @@ internal fun Composer.currentLocalMap() = currentCompositionLocalMap
 
 internal val Composer.compositeKeyHash get() = compoundKeyHash
 
-// What the pickers' filters match a query against.
-internal val Trigger.title: String get() = name
-
-internal val Emotion.category: String get() = name
-
 /** The clicks of the back icons' previews, which do nothing. */
 object IconButtonContents {
     val back: () -> Unit = NoOpAction
     val backAlt: () -> Unit = NoOpAction2
 }
+
+/** The decoration of the body-style text field: the hint under the field while it is empty. */
+typealias PlaceholderDecoration = InnerTextFieldLambda

@@ -2,7 +2,7 @@ package app.compose.field
 
 import analytics.AnalyticsEvent
 import analytics.Analytics
-import z.g0
+import androidx.compose.foundation.pager.PagerState as g0
 
 class InitialEventsCoroutine(private val pagerState: g0) {
     suspend fun run() {
@@ -18,6 +18,6 @@ class InitialEventsCoroutine(private val pagerState: g0) {
         )
         // The event is logged first, so it is recorded even if this suspending call does not
         // complete.
-        g0.h(pagerState, pagerState.j() - 1)
+        pagerState.animateScrollToPage(pagerState.currentPage - 1)
     }
 }

@@ -1,7 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.compose.field
 
-import androidx.compose.foundation.layout.c_2
-import androidx.compose.material3.a4_2
+import app.compose.compiled.LayoutNodes
+import app.compose.compiled.CompiledSizes as c_2
+import app.compose.compiled.CompiledText as a4_2
 import constants.LayoutConstants
 import helpers.BoxHelpers
 import kotlin.jvm.internal.Lambda
@@ -67,7 +70,7 @@ class InnerTextFieldLambda(
                 val mutableScatterMap = composer2.currentLocalMap()
                 val composable = NodeSetters.factory
                 val extension =
-                    androidx.compose.ui.layout.a.n(
+                    LayoutNodes.materializer(
                         modifier2
                     )
                 // The node handling below assumes an Applier, so any other applier is reported
@@ -98,7 +101,7 @@ class InnerTextFieldLambda(
                 var composable2 =
                     composer2.inserting || composer2.rememberedValue() != set
                 if (composable2) {
-                    io.ktor.client.plugins.a.v(
+                    LayoutNodes.setKeyHash(
                         set,
                         composer2,
                         set,
@@ -198,7 +201,7 @@ class InnerTextFieldLambda(
                 val mutableScatterMap2 = composer3.currentLocalMap()
                 val composable3 = NodeSetters.factory
                 val extension2 =
-                    androidx.compose.ui.layout.a.n(
+                    LayoutNodes.materializer(
                         modifier4
                     )
                 if (composer3.applier !is Applier<*>) {
@@ -223,7 +226,7 @@ class InnerTextFieldLambda(
                 var composable4 =
                     composer3.inserting || composer3.rememberedValue() != set2
                 if (composable4) {
-                    io.ktor.client.plugins.a.v(
+                    LayoutNodes.setKeyHash(
                         set2,
                         composer3,
                         set2,

@@ -1,7 +1,8 @@
 package app.compose.field
 
+import app.compose.compiled.CompiledTextField
 import actions.InputLambda
-import androidx.compose.ui.platform.h1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as h1_2
 import focus.FocusManager
 import foundation.DecorationLambda
 import foundation.KeyboardActions
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Lambda
 import runtime.Composer
 import runtime.ComposerImpl
 import slots.SlotMarkers
-import androidx.compose.ui.text.TextStyle
+import app.compose.compiled.CompiledTextStyle as TextStyle
 import app.theme.AppColors
 import app.theme.AppFonts
 import ui.Modifier
@@ -77,7 +78,7 @@ class StyledTextContent(
             composerImpl.end(false)
             // The decoration receives the raw onValueChange and filter rather than the remembered
             // callback, so it is rebuilt with the current values on each recomposition.
-            kotlin.jvm.internal.j_2.e(
+            CompiledTextField.e(
                 text, callback, modifier, false, false, textStyle, keyboardOptions, keyboardActions, false, 0, 0,
                 null, null, null, cursorBrush,
                 ComposeUtils.composableLambda(

@@ -1,5 +1,6 @@
 package app.compose.field
 
+import app.compose.compiled.CompiledTextField
 import foundation.KeyboardActions
 import foundation.KeyboardOptions
 import graphics.SolidColor
@@ -8,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 import runtime.Composer
 import runtime.ComposerImpl
 import slots.SlotMarkers
-import androidx.compose.ui.text.TextStyle
+import app.compose.compiled.CompiledTextStyle as TextStyle
 import app.theme.AppColors
 import app.theme.AppFonts
 import ui.Modifier
@@ -69,7 +70,7 @@ class TextFieldContent(
             composerImpl.end(false)
             // The placeholder decoration gets the current value, so it can react to an empty
             // string.
-            kotlin.jvm.internal.j_2.e(
+            CompiledTextField.e(
                 text, callback, modifier, false, false, textStyle, keyboardOptions, keyboardActions, false, 0, 0,
                 null, null, null, cursorBrush,
                 ComposeUtils.composableLambda(composerImpl, 1787095622, PlaceholderDecoration(value, 0, placeholder)),

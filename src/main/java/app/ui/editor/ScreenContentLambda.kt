@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.editor
 
 import android.content.Context
@@ -20,20 +22,20 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.selection.selectableGroup
-import androidx.compose.foundation.text.TextFieldState
+import app.ui.editor.CursorFieldState as TextFieldState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.ComposerImpl
+import app.ui.editor.MovableContentComposer as ComposerImpl
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MovableContentState
 import androidx.compose.runtime.MovableContentStateReference
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.composeRuntimeError
+import app.ui.editor.composeRuntimeError as composeRuntimeError
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
@@ -51,6 +53,14 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.telnozo.seltaria.R
+import app.calendar.CalendarViewModel
+import app.calendar.HistoryState
+import app.components.NameField as NameTextField
+import app.history.HistoryDivider
+import app.history.HistoryEntries
+import app.history.MonthSelector
+import app.models.Gender
+import app.models.Mood
 import app.theme.AppColors
 import app.theme.AppTypography
 import java.time.format.DateTimeFormatter

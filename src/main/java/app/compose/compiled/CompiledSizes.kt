@@ -1,0 +1,19 @@
+package app.compose.compiled
+
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/** The size modifiers in the call form compiled-form code uses (sizes in dp). */
+object CompiledSizes {
+    fun d(modifier: Modifier): Modifier = modifier.fillMaxSize()
+    fun e(modifier: Modifier): Modifier = modifier.fillMaxWidth()
+    fun f(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+    fun h(modifier: Modifier, height: Int): Modifier = modifier.height(height.dp)
+    fun k(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+    fun p(modifier: Modifier, minHeight: Float, mask: Int): Modifier = modifier.defaultMinSize(minHeight = minHeight.dp)
+}

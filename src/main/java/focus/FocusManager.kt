@@ -1,0 +1,3 @@
+package focus
+
+typealias FocusManager = androidx.compose.ui.focus.FocusManager

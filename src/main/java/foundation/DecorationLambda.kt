@@ -1,0 +1,13 @@
+package foundation
+
+import app.compose.field.InnerTextFieldLambda
+import input.InputFilter
+
+/** The filtered text field's decoration: as the notes box, the hint under the field while it is empty. */
+class DecorationLambda(
+    value: String,
+    onValueChange: (String) -> Unit,
+    filter: InputFilter,
+    placeholder: String,
+    kind: Int,
+) : Function3<Any?, Any?, Any?, Any> by InnerTextFieldLambda(value, 1, placeholder)

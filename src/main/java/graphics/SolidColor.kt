@@ -1,0 +1,3 @@
+package graphics
+
+typealias SolidColor = androidx.compose.ui.graphics.SolidColor

@@ -1,0 +1,4 @@
+package text
+
+/** Text styles as compiled code builds them. */
+typealias TextStyle = app.compose.compiled.CompiledTextStyle

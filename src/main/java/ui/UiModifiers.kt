@@ -1,0 +1,14 @@
+package ui
+
+import androidx.compose.ui.Modifier
+
+// The modifier type and its empty chain under the names compiled-form code uses.
+typealias Modifier = androidx.compose.ui.Modifier
+
+object ModifierCompanion {
+    val INSTANCE: Modifier = Modifier
+}
+
+object EmptyModifier {
+    val INSTANCE: Modifier = Modifier
+}
