@@ -1,7 +1,7 @@
 package app.compose.field
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.c_2
+import app.compose.compiled.CompiledSizes as c_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
@@ -10,10 +10,10 @@ import app.telnozo.seltaria.R
 import app.navigation.ScreenContentLambda as NavScreenContentLambda
 import app.onboarding3.OnboardingTrackingAction
 import app.seltaria.core.GlobalHelper
-import app.support.Converters
+import app.compose.field.TrackedActions as Converters
 import app.layout.CoroutineUtils
-import com.google.android.gms.internal.measurement.m3_2
-import com.google.android.gms.internal.measurement.h3_2
+import app.compose.field.FieldRows as m3_2
+import app.compose.field.FieldRows as h3_2
 import app.support.DateConverters
 import app.ui.editor.ComposeHelpersKt as EditorHelpers
 import app.ui.ChatScriptBuilder
@@ -24,14 +24,14 @@ import app.ui.ChatScriptBuilder
  */
 class ScreenContentLambda(private val callback: () -> Unit, private val kind: Int) {
     @Composable
-    fun renderScreen() = when (kind) {
+    fun renderScreen(): Unit = when (kind) {
         0 -> CoroutineUtils.CloseButton(callback)
         1 -> h3_2.m(DateConverters.stringResource(R.string.action_add_new), false, true, callback)
         2 -> h3_2.m(DateConverters.stringResource(R.string.action_more_emotions), false, false, callback)
         3 -> Box(contentAlignment = GlobalHelper.CENTER) {
             // This is the navigation package's ScreenContentLambda with kind 2, not kind 2 of this
             // class.
-            NavScreenContentLambda(kind = 2, callback = callback).renderScreen()
+            NavScreenContentLambda(callback, 2)(this, currentComposer, 0)
         }
         4 -> m3_2.i(callback)
         5 -> {
