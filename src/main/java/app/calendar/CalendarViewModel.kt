@@ -57,6 +57,8 @@ class CalendarViewModel : ViewModel() {
                         // Перезагружаем текущий месяц при удалении настроения
                         loadMonth(_uiState.value.currentMonth)
                     }
+                    // A changed check-in shows changed when the history is back on screen.
+                    is MoodUpdateEvent.MoodSaved -> loadMonth(_uiState.value.currentMonth)
                 }
             }.collect()
         }
@@ -90,7 +92,7 @@ class CalendarViewModel : ViewModel() {
                 // Получаем чат один раз для всех настроений этого дня
                 // The day's chat is only looked up: browsing the history creates none.
                 val chat = AssistantRepository.getDatabase().findChatByMidnight(DateConverters.toDateString(date))
-                val chatMoods = chat?.let { AssistantRepository.getDatabase().findUserMoodsForChat(it.id) }.orEmpty()
+                    ?.let { it.copy(userMoods = AssistantRepository.getDatabase().findUserMoodsForChat(it.id)) }
                 val messages = chat?.let { AssistantRepository.toChatItems(AssistantRepository.observeMessages(it.id).first()) }
 
                 // Настроения не из чата идут по одному, настроения из чата — одной группой с сообщениями
@@ -98,7 +100,7 @@ class CalendarViewModel : ViewModel() {
                 // Moods whose userId is not in chat.userMoods each become a separate item with no
                 // messages. The rest share one item with the day's messages, and no such item is
                 // added when there are none.
-                val (noUser, regular) = moods.partition { mood -> chatMoods.none { it.id == mood.id } }
+                val (noUser, regular) = moods.partition { it.userId !in chat?.userMoods.orEmpty() }
                 items += noUser.map { HistoryMoodItems(userMoods = listOf(it), suggestion = null) }
                 if (regular.isNotEmpty()) {
                     items += HistoryMoodItems(userMoods = regular, suggestion = messages)

@@ -12,6 +12,3 @@ data class HistoryMoodItems(
     /** The item's key in the history list. */
     val text: String get() = suggestionText
 }
-
-/** A check-in's id, as the history names it. */
-val UserMood.userId: String get() = id

@@ -2,6 +2,7 @@ package app.home
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.calendar.MoodUpdateEvent
 import app.compose.field.CalendarEntry
 import app.compose.field.MoodCardState
 import app.models.UserMood

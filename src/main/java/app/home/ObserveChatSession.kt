@@ -1,7 +1,7 @@
 package app.home
 
 import app.assistant.AssistantRepository
-import app.core.AppContainer
+import app.di.AppContainer
 import app.data.entity.ChatStage
 import java.time.LocalDate
 import kotlinx.coroutines.flow.collect
@@ -18,8 +18,7 @@ internal suspend fun HomeViewModel.observeChatSession() {
             _state.update {
                 // A missing chat row or null stage falls back to ChatStage.None.
                 it.copy(
-                    chatState = chatEntity?.stage
-                        ?.let(ChatStage::fromValue) ?: ChatStage.None
+                    chatState = chatEntity?.state ?: ChatStage.None
                 )
             }
         }
