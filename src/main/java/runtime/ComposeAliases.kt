@@ -10,3 +10,4 @@ typealias Applier<T> = androidx.compose.runtime.Applier<T>
 typealias NodeApplier<T> = androidx.compose.runtime.Applier<T>
 typealias State<T> = androidx.compose.runtime.State<T>
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
+typealias SkippableUpdater = androidx.compose.runtime.SkippableUpdater<Any?>

@@ -17,6 +17,8 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.compose.compose
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -131,4 +133,15 @@ fun CalendarDay(
             }
         }
     }
+}
+
+/** The calendar's week row and day cell in the call form their compiled callers use. */
+object WeekCells {
+    fun E(entries: List<Any>, selectedIso: String, onSelect: (Any?) -> Unit, composer: Composer, changed: Int, defaults: Int) =
+        composer.compose { WeekDays(entries, selectedIso, onSelect) }
+
+    fun a(
+        date: LocalDate, selected: Boolean, sameWeekDay: Boolean, moodColors: List<Any>, selectable: Boolean, onClick: () -> Unit,
+        composer: Composer?, changed: Int, changed2: Int,
+    ) = composer!!.compose { CalendarDay(date, selected, sameWeekDay, moodColors, selectable, onClick) }
 }

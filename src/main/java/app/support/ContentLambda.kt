@@ -1,10 +1,18 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.support
 
-import androidx.compose.material3.a4_2
+import app.compose.compiled.CompiledText as a4_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.unit.dp
 import animation.FiniteAnimationSpec
+import app.compose.compiled.CompiledTextField
+import app.compose.compiled.LayoutNodes
 import animation.Transition
 import animation.VectorConverters
-import com.google.android.gms.internal.measurement.m3_2
+import app.compose.compiled.CompiledRows as m3_2
 import composables.ComposeFunctions
 import dates.DateActions
 import foundation.Alignments
@@ -159,7 +167,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     }
 
                     impl.end(false)
-                    val layerModifier = androidx.compose.ui.graphics.a.j(baseModifier, block as Function1<Any?, Any?>)
+                    val layerModifier = baseModifier.graphicsLayer(block as GraphicsLayerScope.() -> Unit)
                     val content = fourth as Function3<Any?, Any?, Any?, Any?>
                     impl.startReplaceableGroup(733328855)
 
@@ -174,7 +182,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentCompositionLocalMap()
                     val factory = NodeSetters.Constructor
-                    val materializer = androidx.compose.ui.layout.a.n(layerModifier)
+                    val materializer = LayoutNodes.materializer(layerModifier)
 
                     // Emitting a node needs an Applier. Without one, invalidApplier is called and
                     // a NullPointerException is thrown.
@@ -200,7 +208,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     // The key hash is written on insertion, or when the remembered value no longer
                     // matches it.
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        io.ktor.client.plugins.a.v(keyHash, impl, keyHash, setKeyHash)
+                        LayoutNodes.setKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
 
                     materializer.invoke(SkippableUpdater(composer), composer, noChanges)
@@ -237,7 +245,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val arrangement = Arrangements.spacedBy(spacing)
                     val alignment = Alignments.Start
                     val verticalPadding = 9f
-                    val paddedModifier = androidx.compose.foundation.layout.a.r(baseModifier, 4f, verticalPadding)
+                    val paddedModifier = baseModifier.padding(4.dp, verticalPadding.dp)
                     val outerModifier = first as Modifier?
                     val title = second as String?
                     val list = third as List<String>
@@ -256,7 +264,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentCompositionLocalMap()
                     val factory = NodeSetters.Constructor
-                    val materializer = androidx.compose.ui.layout.a.n(paddedModifier)
+                    val materializer = LayoutNodes.materializer(paddedModifier)
                     // Checked once and reused for the inner column, because the same composer
                     // emits both nodes.
                     val validApplier = impl.applier is Applier
@@ -281,7 +289,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val setKeyHash = NodeSetters.SetCompositeKeyHash
 
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        io.ktor.client.plugins.a.v(keyHash, impl, keyHash, setKeyHash)
+                        LayoutNodes.setKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
 
                     ComposeOutlines.startContent(
@@ -301,7 +309,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
 
                     val innerArrangement = Arrangements.spacedBy(spacing)
                     val horizontalPadding = 24f
-                    val innerModifier = androidx.compose.foundation.layout.a.u(baseModifier, horizontalPadding, 0f, horizontalPadding, verticalPadding, 2)
+                    val innerModifier = baseModifier.padding(horizontalPadding.dp, 0.dp, horizontalPadding.dp, verticalPadding.dp)
 
                     // Inner column with the text lines
                     val innerPolicy = ComposeOutlines.startColumn(
@@ -317,7 +325,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     // content has started.
                     val innerKeyHash = impl.compoundKeyHash
                     val innerLocals = impl.currentCompositionLocalMap()
-                    val innerMaterializer = androidx.compose.ui.layout.a.n(innerModifier)
+                    val innerMaterializer = LayoutNodes.materializer(innerModifier)
 
                     if (!validApplier) {
                         ComposeFunctions.invalidApplier()
@@ -336,7 +344,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     Updater.set(impl, innerLocals, setLocals)
 
                     if (impl.inserting || impl.rememberedValue() != innerKeyHash) {
-                        io.ktor.client.plugins.a.v(innerKeyHash, impl, innerKeyHash, setKeyHash)
+                        LayoutNodes.setKeyHash(innerKeyHash, impl, innerKeyHash, setKeyHash)
                     }
 
                     ComposeOutlines.startContent(
@@ -444,8 +452,8 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     impl.startReplaceableGroup(1435459361)
                     // trailing is optional. When it is null, nothing is drawn after the lines.
                     trailing?.invoke(columnScope, impl, 6)
-                    io.ktor.client.plugins.a.y(impl, false, false, true, false)
-                    io.ktor.client.plugins.a.y(impl, false, false, true, false)
+                    LayoutNodes.end(impl, false, false, true, false)
+                    LayoutNodes.end(impl, false, false, true, false)
                     impl.end(false)
                 } else {
                     impl.skipToGroupEnd()
@@ -499,7 +507,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
 
                     // first is the field's current value, third its modifier, and fourth is passed
                     // only to the decoration lambda.
-                    kotlin.jvm.internal.j_2.e(
+                    CompiledTextField.e(
                         value,
                         onValueChange,
                         third as Modifier?,

@@ -27,7 +27,7 @@ object LayoutNodes {
     fun setKeyHash(hash: Int, composer: Composer, hash2: Int, setter: (Any?, Any?) -> Unit) = setKeyHash(hash, composer, setter)
 
     /** The part that gives the node [modifier]; [content] runs it inside the node. */
-    fun materializer(modifier: Modifier): (Composer) -> Unit = { composer ->
+    fun materializer(modifier: Modifier): (Any?, Composer, Int) -> Unit = { _, composer, _ ->
         composer.startReplaceableGroup(509942095)
         set(composer, composer.materialize(modifier), NodeAccess.setModifier())
         composer.endReplaceableGroup()
@@ -36,15 +36,12 @@ object LayoutNodes {
     /** Gives the node its modifier, then opens the group of the node's children under [key]. */
     fun content(composer: Composer, materializer: Any, key: Int) {
         @Suppress("UNCHECKED_CAST")
-        (materializer as (Composer) -> Unit)(composer)
+        (materializer as (Any?, Composer, Int) -> Unit)(null, composer, 0)
         composer.startReplaceableGroup(key)
     }
 
-    /** Closes the children's group, the node and the layout's two groups. */
-    fun end(composer: Composer) {
-        composer.endReplaceableGroup()
-        composer.endNode()
-        composer.endReplaceableGroup()
-        composer.endReplaceableGroup()
+    /** Closes groups, innermost first: a layout node's own group where the flag is set, else a replaceable group. */
+    fun end(composer: Composer, vararg isNode: Boolean) {
+        for (node in isNode) if (node) composer.endNode() else composer.endReplaceableGroup()
     }
 }

@@ -18,6 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
+import app.components.Illustration
 import app.components.OptionRow
 import app.compose.compose
 import app.theme.AppColors
@@ -39,13 +40,13 @@ internal fun colorOf(value: Any?): Color = when (value) {
 /** Material 3 Text. */
 object CompiledText {
     fun b(
-        text: String, modifier: Modifier?, color: Any?, fontSize: Long, fontStyle: Any?, fontWeight: Any?,
+        text: String?, modifier: Modifier?, color: Any?, fontSize: Long, fontStyle: Any?, fontWeight: Any?,
         fontFamily: Any?, letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long,
         overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?, style: TextStyle?,
         composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) = composer.compose {
         Text(
-            text,
+            text.orEmpty(),
             if (given(defaults, 1)) modifier ?: Modifier else Modifier,
             color = if (given(defaults, 2)) colorOf(color) else Color.Unspecified,
             textAlign = if (given(defaults, 9)) textAlign as TextAlign? else null,
@@ -80,7 +81,7 @@ object CompiledTopBar {
     }
 }
 
-/** The kit's option row (h3_2.n) and the premium perks' divider (m3_2.r). */
+/** The kit's option row (h3_2.n), the premium perks' divider (m3_2.r) and the illustration (m3_2.q). */
 object CompiledRows {
     fun n(
         modifier: Modifier?, label: String, enabled: Boolean, selected: Boolean, onClick: (() -> Unit)?, icon: Any?,
@@ -96,6 +97,9 @@ object CompiledRows {
     }
 
     fun r(composer: Composer, changed: Int) = composer.compose { HorizontalDivider(color = AppColors.divider) }
+
+    /** The kit's illustration (m3_2.q). */
+    fun q(changed: Int, defaults: Int, composer: Composer, modifier: Modifier?) = composer.compose { Illustration(modifier ?: Modifier) }
 }
 
 /** Foundation Image from a painter. */

@@ -31,7 +31,7 @@ object CompiledTextStyle {
 object CompiledTextField {
     @Suppress("UNCHECKED_CAST")
     fun e(
-        value: String?, onValueChange: ((String) -> Unit)?, modifier: Modifier?, enabled: Boolean, readOnly: Boolean,
+        value: String?, onValueChange: Function1<*, *>?, modifier: Modifier?, enabled: Boolean, readOnly: Boolean,
         textStyle: TextStyle?, keyboardOptions: KeyboardOptions?, keyboardActions: KeyboardActions?, singleLine: Boolean,
         maxLines: Int, minLines: Int, visualTransformation: Any?, onTextLayout: Any?, interactionSource: Any?,
         cursorBrush: Brush?, decorationBox: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
@@ -39,7 +39,7 @@ object CompiledTextField {
         val given = { index: Int -> defaults and (1 shl index) == 0 }
         BasicTextField(
             value.orEmpty(),
-            onValueChange ?: {},
+            (onValueChange as ((String) -> Unit)?) ?: {},
             modifier ?: Modifier,
             enabled = if (given(3)) enabled else true,
             readOnly = if (given(4)) readOnly else false,

@@ -2,7 +2,7 @@ package app.compose.field
 
 import androidx.compose.runtime.Composer
 import typeutils.ComposeUtils
-import com.google.android.gms.internal.play_billing.x1_2
+import app.home.WeekCells as x1_2
 import java.time.LocalDate
 
 internal class CalendarDayContent(

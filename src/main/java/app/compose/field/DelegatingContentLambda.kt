@@ -4,7 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.home.HomeViewModel
 import app.screen.ScreenComposables
-import com.google.android.gms.internal.play_billing.x1_2
+import app.compose.field.MoodCards as x1_2
+import java.time.LocalDate
 
 /**
  * One class serves two shapes. The first public constructor sets kind 0 and the second sets kind
@@ -33,8 +34,8 @@ class DelegatingContentLambda private constructor(
     private lateinit var thirdAction: () -> Unit
     private lateinit var fourthAction: () -> Unit
     private lateinit var lastAction: () -> Unit
-    private lateinit var firstSelection: (Int) -> Unit
-    private lateinit var secondSelection: (Int) -> Unit
+    private lateinit var firstSelection: (String) -> Unit
+    private lateinit var secondSelection: (LocalDate) -> Unit
 
     /**
      * changedFlags and defaultFlags are stored, but render never reads them.
@@ -67,8 +68,8 @@ class DelegatingContentLambda private constructor(
         secondAction: () -> Unit,
         thirdAction: () -> Unit,
         fourthAction: () -> Unit,
-        firstSelection: (Int) -> Unit,
-        secondSelection: (Int) -> Unit,
+        firstSelection: (String) -> Unit,
+        secondSelection: (LocalDate) -> Unit,
         lastAction: () -> Unit,
         changedFlags: Int,
         defaultFlags: Int

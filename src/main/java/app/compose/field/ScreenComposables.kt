@@ -358,7 +358,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 )
                 h3_2.n(null, "Tuesday 27, January 2023", false, false, null, null, composerImpl, 48, 61)
                 h3_2.n(null, "Today", false, false, null, null, composerImpl, 48, 61)
-                LayoutNodes.end(composerImpl)
+                LayoutNodes.end(composerImpl, false, true, false, false)
             }
 
             // Indices 19 and 25 share this 220-high header. Index 27 uses the same layout with

@@ -1,0 +1,4 @@
+package typography
+
+/** Text styles as compiled code builds them. */
+typealias TextStyle = app.compose.compiled.CompiledTextStyle
