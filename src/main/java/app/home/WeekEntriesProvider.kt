@@ -1,17 +1,19 @@
 package app.home
 
 import components.CalendarWeek
+import kotlin.reflect.KClassifier
+import kotlin.reflect.KType
 
 // kind 0 collects the entries of all weeks, any other kind returns the classifier of the first element.
 class WeekEntriesProvider(val kind: Int, val weeks: List<*>) : Function0<Any> {
     /**
      * Throws on an empty list, or if the first element is not a vb.q_2.
      */
-    fun classifierOfFirst(): vb.d_2 = (weeks[0] as vb.q_2).c()
+    fun classifierOfFirst(): KClassifier = (weeks[0] as KType).classifier!!
 
     override fun invoke(): Any = when (kind) {
         // Every element must be a CalendarWeek. Entries are concatenated in week order.
-        0 -> db.r_2.f1(weeks.flatMap { (it as CalendarWeek).entries })
+        0 -> weeks.flatMap { (it as CalendarWeek).entries }.toList()
         else -> classifierOfFirst()
     }
 }

@@ -1,7 +1,10 @@
 package app.mood.edit
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import typeutils.ComposeUtils.updateChangedFlags
+import app.compose.compose
+import app.mood.picker.EmotionPicker
+import app.mood.picker.TriggerPicker
 import app.compose.field.SearchState
 
 class EditMoodScreenLambda(
@@ -15,8 +18,8 @@ class EditMoodScreenLambda(
         // ignored.
         val finalChanged = updateChangedFlags(changed or 0b1)
         when (kind) {
-            0 -> kotlin.jvm.internal.j_2.h(state, content, composer, finalChanged)
-            else -> kotlin.jvm.internal.j_2.l(state, content, composer, finalChanged)
+            0 -> composer.compose { EmotionPicker(state, content) }
+            else -> composer.compose { TriggerPicker(state, content) }
         }
     }
 }
