@@ -12,3 +12,7 @@ object ModifierCompanion {
 object EmptyModifier {
     val INSTANCE: Modifier = Modifier
 }
+
+object UiModifier {
+    val Empty: Modifier = Modifier
+}

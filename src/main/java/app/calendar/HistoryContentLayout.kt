@@ -1,6 +1,6 @@
 package app.calendar
 
-import com.google.android.gms.internal.play_billing.x1_2
+import app.compose.field.FieldRows as x1_2
 import common.DateConverters
 import recompose.ChangedFlags
 import runtime.UiComposer

@@ -1,6 +1,6 @@
 package app.compose.field
 
-import com.google.android.gms.internal.play_billing.x1_2
+import app.compose.field.FieldRows as x1_2
 import kotlin.jvm.internal.Lambda
 import locals.Locals
 import runtime.Composer

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.calendar.DayCell
 import app.ui.section.LabeledSection
-import com.google.android.gms.internal.play_billing.x1_2
+import app.compose.field.FieldRows as x1_2
 import java.time.LocalDate
 
 /**

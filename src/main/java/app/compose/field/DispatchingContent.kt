@@ -1,6 +1,6 @@
 package app.compose.field
 
-import com.google.android.gms.internal.measurement.m3_2
+import app.compose.field.FieldRows as m3_2
 import flags.ChangedFlags
 import kotlin.jvm.internal.Lambda
 import panels.Panels
@@ -31,7 +31,7 @@ class DispatchingContent(
                 return
             }
             2 -> {
-                com.google.android.gms.internal.measurement.h3_2.j(
+                m3_2.j(
                     content, composer, ChangedFlags.updateChangedFlags(changed or 1), defaults
                 )
                 return

@@ -3,8 +3,8 @@ package app.compose.field
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import typeutils.ComposeUtils
-import app.dates.DateConverters
-import com.google.android.gms.internal.play_billing.x1_2
+import app.compose.field.FieldRows as DateConverters
+import app.compose.field.FieldRows as x1_2
 
 internal class IconLabelContent(
     private val text: String,

@@ -1,9 +1,9 @@
 package app.compose.field
 
 import androidx.compose.runtime.Composer
-import app.chat.ChatScriptBuilder
+import app.compose.field.FieldRows as ChatScriptBuilder
 import typeutils.ComposeUtils
-import com.google.android.gms.internal.play_billing.x1_2
+import app.compose.field.FieldRows as x1_2
 
 internal class ListContent(
     private val text: String,

@@ -2,8 +2,8 @@ package app.compose.field
 
 import androidx.compose.runtime.Composer
 import typeutils.ComposeUtils
-import com.google.android.gms.internal.measurement.h3_2
-import com.google.android.gms.internal.play_billing.x1_2
+import app.compose.field.FieldRows as h3_2
+import app.compose.field.FieldRows as x1_2
 
 internal class TextContent(
     private val text: String,

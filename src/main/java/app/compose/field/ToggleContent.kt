@@ -2,7 +2,7 @@ package app.compose.field
 
 import androidx.compose.runtime.Composer
 import typeutils.ComposeUtils
-import app.screens.CheckboxSection
+import app.compose.field.FieldRows.CheckboxSection
 
 internal class ToggleContent(
     private val flags: Int,
