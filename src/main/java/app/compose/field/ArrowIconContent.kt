@@ -1,5 +1,8 @@
 package app.compose.field
 
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
+import app.compose.compiled.CompiledIcon
 import app.telnozo.seltaria.R
 import components.Components
 import foundation.PainterResources
@@ -33,8 +36,8 @@ class ArrowIconContent(
                 // Selected icons take the highlight colour and unselected ones the muted colour,
                 // in both arrow branches.
                 val tint = if (selected) AppColors.highlight else AppColors.muted
-                androidx.compose.material3.z0_2.a(
-                    painter, "Icon", androidx.compose.foundation.layout.c_2.k(modifierCompanion, 24), tint,
+                CompiledIcon.a(
+                    painter, "Icon", modifierCompanion.size(24.dp), tint,
                     composer, 440, 0
                 )
                 return
@@ -51,8 +54,8 @@ class ArrowIconContent(
                 val tint = if (selected) AppColors.highlight else AppColors.muted
                 // Both arrow branches draw at 24 in the same tint; they differ only in drawable
                 // and description.
-                androidx.compose.material3.z0_2.a(
-                    painter, "Previous", androidx.compose.foundation.layout.c_2.k(modifierCompanion, 24), tint,
+                CompiledIcon.a(
+                    painter, "Previous", modifierCompanion.size(24.dp), tint,
                     composer, 440, 0
                 )
                 return
@@ -67,7 +70,7 @@ class ArrowIconContent(
                 }
                 // The selection icon gets the selected flag directly and is drawn at 24.
                 Components.SelectionIcon(
-                    selected, 0L, androidx.compose.foundation.layout.c_2.k(modifierCompanion, 24), composer, 384, 2
+                    selected, 0L, modifierCompanion.size(24.dp), composer, 384, 2
                 )
                 return
             }
