@@ -4,6 +4,7 @@ import androidx.compose.ui.Modifier
 
 // The modifier type and its empty chain under the names compiled-form code uses.
 typealias Modifier = androidx.compose.ui.Modifier
+typealias Modifier2 = androidx.compose.ui.Modifier
 
 object ModifierCompanion {
     val INSTANCE: Modifier = Modifier
@@ -15,4 +16,8 @@ object EmptyModifier {
 
 object UiModifier {
     val Empty: Modifier = Modifier
+}
+
+object FillMaxSize {
+    val INSTANCE: Modifier = Modifier
 }

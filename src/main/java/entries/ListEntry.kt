@@ -1,0 +1,4 @@
+package entries
+
+/** An entry of the favourites list. */
+typealias ListEntry = app.models.Favorite

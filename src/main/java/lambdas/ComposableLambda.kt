@@ -1,0 +1,3 @@
+package lambdas
+
+typealias ComposableLambda = androidx.compose.runtime.internal.ComposableLambda
