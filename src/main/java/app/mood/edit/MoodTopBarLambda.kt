@@ -19,7 +19,7 @@ class MoodTopBarLambda(
     val onBack: () -> Unit,
 ) {
     @Composable
-    operator fun invoke() = when (kind) {
+    operator fun invoke(): Unit = when (kind) {
         // Kind 0 draws the navigation action: the mood variant on the Mood step, a back arrow on
         // either add step.
         0 -> {
