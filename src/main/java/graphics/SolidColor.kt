@@ -1,3 +1,4 @@
 package graphics
 
 typealias SolidColor = androidx.compose.ui.graphics.SolidColor
+typealias Color = androidx.compose.ui.graphics.Color

@@ -4,12 +4,16 @@ import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /** The size modifiers in the call form compiled-form code uses (sizes in dp). */
 object CompiledSizes {
+    fun b(modifier: Modifier, height: Int, mask: Int): Modifier = modifier.height(height.dp)
+    fun q(modifier: Modifier, padding: Int): Modifier = modifier.padding(padding.dp)
+    fun k(modifier: Modifier, size: Int): Modifier = modifier.size(size.dp)
     fun d(modifier: Modifier): Modifier = modifier.fillMaxSize()
     fun e(modifier: Modifier): Modifier = modifier.fillMaxWidth()
     fun f(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)

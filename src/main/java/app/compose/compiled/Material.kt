@@ -1,7 +1,9 @@
 package app.compose.compiled
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Scaffold
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
@@ -117,5 +119,20 @@ object CompiledImage {
             if (given(defaults, 5)) alpha else 1f,
             if (given(defaults, 6)) colorFilter else null,
         )
+    }
+}
+
+/** Material 3 Scaffold with a top bar and content, both compiled-form composable lambdas. */
+object CompiledScaffold {
+    @Suppress("UNCHECKED_CAST")
+    fun a(
+        modifier: Modifier?, topBar: Any?, bottomBar: Any?, snackbarHost: Any?, floatingActionButton: Any?, fabPosition: Int,
+        containerColor: Long, contentColor: Long, contentWindowInsets: Any?, content: Any, composer: Composer, changed: Int, defaults: Int,
+    ) = composer.compose {
+        Scaffold(
+            modifier ?: Modifier,
+            topBar = { (topBar as ((Composer, Int) -> Unit)?)?.invoke(currentComposer, 0) },
+            containerColor = AppColors.background,
+        ) { padding -> (content as (PaddingValues, Composer, Int) -> Unit)(padding, currentComposer, 0) }
     }
 }

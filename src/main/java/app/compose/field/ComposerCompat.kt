@@ -17,6 +17,8 @@ internal fun Composer.startGroup(key: Int) = startReplaceableGroup(key)
 
 internal fun Composer.currentLocalMap() = currentCompositionLocalMap
 
+internal fun Composer.currentCompositionLocalMap() = currentCompositionLocalMap
+
 internal val Composer.compositeKeyHash get() = compoundKeyHash
 
 /** The clicks of the back icons' previews, which do nothing. */

@@ -1,8 +1,13 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.compose.field
 
 import alignment.Alignments
 import android.content.Context
-import androidx.compose.material3.a4_2
+import app.compose.compiled.CompiledText as a4_2
+import app.compose.compiled.CompiledScaffold
+import app.compose.compiled.CompiledSizes
+import app.compose.compiled.LayoutNodes
 import app.telnozo.seltaria.R
 import cards.CardContentLambda
 import components.Components
@@ -60,9 +65,9 @@ class ScreenContent(
                 }
                 // Variant 0 expects first to be a Modifier, second a String, third a composable
                 // and fourth a State holding a Color.
-                val rowModifier = androidx.compose.foundation.layout.a.q(
-                    androidx.compose.foundation.layout.c_2.e(
-                        androidx.compose.foundation.layout.c_2.b(first as Modifier, 46, 1)
+                val rowModifier = CompiledSizes.q(
+                    CompiledSizes.e(
+                        CompiledSizes.b(first as Modifier, 46, 1)
                     ),
                     12
                 )
@@ -80,7 +85,7 @@ class ScreenContent(
                 val rowKeyHash = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.currentCompositionLocalMap()
                 val constructor = NodeCompanion.Constructor
-                val rowContent = androidx.compose.ui.layout.a.n(rowModifier)
+                val rowContent = LayoutNodes.materializer(rowModifier)
                 // The applier type is checked once; the box below reuses this result.
                 val hasApplier = composerImpl.applier is Applier
                 if (!hasApplier) {
@@ -103,16 +108,16 @@ class ScreenContent(
                 // The key hash is written only when inserting or when the stored value differs, so
                 // an unchanged row does no extra write.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                    io.ktor.client.plugins.a.v(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                    LayoutNodes.setKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                 }
                 LayoutHelpers.materialize(composerImpl, rowContent, composerImpl, zero, 2058660585)
-                val boxModifier = androidx.compose.foundation.layout.c_2.k(modifierCompanion, 24)
+                val boxModifier = CompiledSizes.k(modifierCompanion, 24)
                 val boxPolicy = LayoutHelpers.boxMeasurePolicy(
                     composerImpl, 733328855, Alignments.Center, false, composerImpl, -1323940314
                 )
                 val boxKeyHash = composerImpl.compoundKeyHash
                 val boxLocals = composerImpl.currentCompositionLocalMap()
-                val boxContent = androidx.compose.ui.layout.a.n(boxModifier)
+                val boxContent = LayoutNodes.materializer(boxModifier)
                 if (!hasApplier) {
                     ComposeUtils.invalidApplier()
                     throw NullPointerException()
@@ -126,7 +131,7 @@ class ScreenContent(
                 Updater.set(composerImpl, boxPolicy, setMeasurePolicy)
                 Updater.set(composerImpl, boxLocals, setLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
-                    io.ktor.client.plugins.a.v(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+                    LayoutNodes.setKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
                 }
                 LayoutHelpers.materialize(composerImpl, boxContent, composerImpl, zero, 2058660585)
                 icon.invoke(composerImpl, zero)
@@ -143,7 +148,7 @@ class ScreenContent(
                     0, 0, null, (composerImpl.consume(AppFonts.LocalTypography) as AppTypography).caption,
                     composerImpl, 0, 0, 65530
                 )
-                io.ktor.client.plugins.a.y(composerImpl, false, true, false, false)
+                LayoutNodes.end(composerImpl, false, true, false, false)
                 return
             }
             1 -> {
@@ -158,7 +163,7 @@ class ScreenContent(
                 // Variant 1 expects a Context, a callback, a ResultLauncher and a MutableState,
                 // passed on to the button's click lambda.
                 Controls.PrimaryButton(
-                    432, 0, composer, androidx.compose.foundation.layout.c_2.e(modifierCompanion), label,
+                    432, 0, composer, CompiledSizes.e(modifierCompanion), label,
                     LauncherLambda(
                         first as Context, second as () -> Unit, third as ResultLauncher, fourth as MutableState<*>, 5
                     ),
@@ -176,7 +181,7 @@ class ScreenContent(
                 }
                 // Variant 2 expects three callbacks and a MutableState; the first goes to one slot
                 // and the other three to a second slot.
-                androidx.compose.material3.n2_2.a(
+                CompiledScaffold.a(
                     null, ComposeUtils.composableLambda(composer, -1890428188, ClickLambda(first as () -> Unit, 14)),
                     null, null, null, 0, 0L, 0L, null,
                     ComposeUtils.composableLambda(
@@ -198,7 +203,7 @@ class ScreenContent(
                 // Variant 3 is padded by 24 and passes the negated flag to the conditional
                 // modifier; it expects a ModelState, a ModelItem and a callback.
                 Components.Container(
-                    androidx.compose.foundation.layout.a.q(
+                    CompiledSizes.q(
                         Widgets.conditionalModifier(modifierCompanion, !Controls.readFlag(first as MutableState<*>)),
                         24
                     ),
@@ -221,9 +226,9 @@ class ScreenContent(
                 // This branch is padded by 16, fills the width first and uses a ModelEntry rather
                 // than a ModelItem.
                 Components.Container(
-                    androidx.compose.foundation.layout.a.q(
+                    CompiledSizes.q(
                         Widgets.conditionalModifier(
-                            androidx.compose.foundation.layout.c_2.e(modifierCompanion),
+                            CompiledSizes.e(modifierCompanion),
                             !Controls.readToggle(first as MutableState<*>)
                         ),
                         16

@@ -1,0 +1,15 @@
+package helpers
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.MeasurePolicy
+import layoutgroups.LayoutGroups
+
+/** The groups the compiler's inline layouts open around their node, for compiled-form code. */
+object LayoutHelpers {
+    fun materialize(composer: Composer, materializer: Any, composer2: Composer, changed: Int, key: Int) =
+        LayoutGroups.startContent(composer, materializer, composer2, changed, key)
+
+    fun boxMeasurePolicy(composer: Composer, key: Int, alignment: Alignment, propagate: Boolean, composer2: Composer, layoutKey: Int): MeasurePolicy =
+        LayoutGroups.startBox(composer, key, alignment, propagate, composer2, layoutKey)
+}
