@@ -1,6 +1,7 @@
 package app.screen
 
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -8,7 +9,6 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -29,7 +29,6 @@ import app.home.HomeViewModel
 import app.home.TodayCoroutine
 import app.telnozo.seltaria.R
 import app.theme.AppColors
-import app.theme.LocalAppTypography
 import java.time.LocalDate
 
 object ScreenComposables {
@@ -64,7 +63,7 @@ object ScreenComposables {
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     TextActionButton(stringResource(R.string.home_premium), onClick = onPremium)
-                    Text("", Modifier.weight(1f), style = LocalAppTypography.current.title)
+                    Spacer(Modifier.weight(1f))
                     IconButton(onClick = onAssistant) {
                         val icon = when (uiState.value.chatState) {
                             ChatStage.Tip -> R.drawable.ic_tip
