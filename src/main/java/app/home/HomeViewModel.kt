@@ -33,13 +33,13 @@ class HomeViewModel : ViewModel() {
 
     /**
      * A check-in was saved or deleted: the weeks load again and the chosen day stays chosen. The
-     * pending event and the chat state are kept, as only the first load raises the event.
+     * pending event is kept, as only the first load raises it.
      */
     suspend fun updateMood(event: MoodUpdateEvent) {
         val before = _state.value
         loadWeekMoods()
         refreshWeekMoods(CalendarEntry(false, before.selected, false, true, emptyList()))
-        _state.update { it.copy(event = before.event, chatState = before.chatState, isLoading = false) }
+        _state.update { it.copy(event = before.event) }
     }
 
     /** A card for one check-in. */

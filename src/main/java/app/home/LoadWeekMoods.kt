@@ -42,14 +42,17 @@ internal suspend fun HomeViewModel.loadWeekMoods() {
     val todayMoods = m3_2.F(LocalDate.now(), _userMoods)
         .sortedBy { item: UserMood -> item.trackedAt }
 
-    // Builds a fresh state: selection, today, loading flag and chat state fall back to their defaults
+    // Builds a fresh state: selection and today fall back to their defaults; the chat state, which
+    // the chat observer may already have set, is kept
     _state.update {
         // With no moods today, EmptyWeekState is raised as the event.
         HomeState(
             userMoods = todayMoods.map { mood -> toMoodCardState(mood) },
             calendarUiState = CalendarPagerUiState(calendarEntries),
             initialWeek = calendarEntries.lastIndex,
-            event = if (todayMoods.isEmpty()) EmptyWeekState() else null
+            event = if (todayMoods.isEmpty()) EmptyWeekState() else null,
+            isLoading = false,
+            chatState = it.chatState,
         )
     }
 }
