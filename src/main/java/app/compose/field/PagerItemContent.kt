@@ -8,8 +8,9 @@ import assistant.ChatSingletons
 import app.assistant3.MessageBubbleContent
 import app.home.CalendarPagerUiState
 import app.data.entity.AssistantChatMessageEntity
-import com.google.android.gms.internal.measurement.m3_2
-import com.google.android.gms.internal.play_billing.x1_2
+import app.compose.field.ChatRows as m3_2
+import app.home.WeekCells as x1_2
+import app.calendar.LazyItems
 import compose.Dimens
 import b6.ScreenContentLambda
 import entries.ListEntry
@@ -89,7 +90,7 @@ class PagerItemContent(
                 when (type.ordinal) {
                     0 -> {
                         composerImpl.startReplaceableGroup(1461867552)
-                        modifier = LazyItemScope.a(scope, FillMaxSize.INSTANCE)
+                        modifier = LazyItems.a(scope, FillMaxSize.INSTANCE)
                         content = Dimens.composableLambda(
                             composer,
                             1885647087,
@@ -100,7 +101,7 @@ class PagerItemContent(
 
                     1 -> {
                         composerImpl.startReplaceableGroup(1461868428)
-                        modifier = LazyItemScope.a(scope, FillMaxSize.INSTANCE)
+                        modifier = LazyItems.a(scope, FillMaxSize.INSTANCE)
                         content = Dimens.composableLambda(
                             composer,
                             1656116791,
@@ -111,7 +112,7 @@ class PagerItemContent(
 
                     2 -> {
                         composerImpl.startReplaceableGroup(1461868010)
-                        modifier = LazyItemScope.a(scope, FillMaxSize.INSTANCE)
+                        modifier = LazyItems.a(scope, FillMaxSize.INSTANCE)
                         // Ordinal 2 uses shared content that takes nothing from the message.
                         content = ChatSingletons.fixedContent
                         defaultsMask = 0
@@ -172,7 +173,7 @@ class PagerItemContent(
                         1355313828,
                         ScreenContentLambda(extra as CoroutineScope, entry, state as MutableState<*>, 6),
                     ),
-                    LazyItemScope.a(scope, FillMaxSize.INSTANCE),
+                    LazyItems.a(scope, FillMaxSize.INSTANCE),
                     composer,
                     54,
                     0,
