@@ -3,7 +3,7 @@ package app.assistant3
 import app.assistant.AssistantRepository
 import app.assistant.FavoritesRepository
 import app.data.entity.AssistantChatEntity
-import com.google.android.gms.internal.measurement.m3_2
+import app.assistant3.ChatItems as m3_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
 class ObserveChatLambda(
     private val chat: AssistantChatEntity,
     private val viewModel: AssistantViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * collect() suspends until the message flow completes or the calling coroutine is cancelled.

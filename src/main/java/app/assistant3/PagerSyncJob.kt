@@ -1,14 +1,14 @@
 package app.assistant3
 
 import app.compose.StateReader
-import com.google.android.gms.internal.play_billing.x1_2
+import app.assistant3.ListIndex as x1_2
 import runtime.s3_2
 import x.b0_2
 
 // Moves the message list to its last message once there is at least one
 internal class PagerSyncJob(
     private val preferences: b0_2,
-    private val stateFlow: s3_2
+    private val stateFlow: s3_2<*>
 ) {
     /**
      * Nothing is written when the check returns -1.

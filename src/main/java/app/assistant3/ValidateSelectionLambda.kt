@@ -7,7 +7,7 @@ import app.data.entity.TipFavoriteEntity
 import app.di.AppContainer
 import app.models.FavoriteQuote
 import app.models.FavoriteTip2
-import com.google.android.gms.internal.measurement.m3_2
+import app.assistant3.ChatItems as m3_2
 import java.time.Instant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.update
  */
 class ValidateSelectionLambda(
     private val viewModel: AssistantViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val chatItems = AssistantRepository.toChatItems(viewModel.uiState.value.assistantChatMessages)

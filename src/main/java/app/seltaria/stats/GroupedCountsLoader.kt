@@ -22,11 +22,12 @@ class GroupedCountsLoader(
         val emotionSpecificCounts = emotionList.groupBy { it }.map { Pair(it.key, it.value.size) }.sortedByDescending {
             it.second
         }
-        val monthlyStats = viewModel.computeStats(0, categorized, allEntries)
+        val monthlyStats = viewModel.computeStats(emotionIndex, categorized, allEntries)
         return EmotionStatsState(
-            selectedEmotionCounts = emotionSpecificCounts,
+            selectedEntry = emotionIndex,
+            emotionsIndicators = emotionSpecificCounts,
             topEmotions = emotionCounts,
-            stats = monthlyStats
+            innerChartValue = monthlyStats
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.seltaria.stats
 
 import androidx.compose.runtime.Composable
-import com.google.android.gms.internal.measurement.h3_2
+import app.seltaria.stats.StatsRows as h3_2
 import app.models.Emotion
 import app.models.Trigger
 import app.theme.FamilyColors
