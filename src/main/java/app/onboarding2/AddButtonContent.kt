@@ -1,6 +1,8 @@
 package app.onboarding2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.compose.compose
 import app.compose.field.SearchState
 import app.components.Chip
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +12,7 @@ internal class AddButtonContent(
     private val variant: Int,
     private val viewModel: SearchState,
     private val scope: CoroutineScope
-) {
+) : (Composer, Int) -> Unit {
     @Composable
     fun renderContent() = when (variant) {
         // The label is "+" plus the live query, e.g. "rain" shows "+rain". Variant 0 adds it via
@@ -30,4 +32,7 @@ internal class AddButtonContent(
             ))
         }
     }
+
+    /** Runs [renderContent] where compiled code calls this as a composable lambda. */
+    override fun invoke(composer: Composer, changed: Int) = composer.compose { renderContent() }
 }

@@ -5,16 +5,19 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.compose.field.SearchState
-import app.entry.EntryPage
-import app.entry.EntrySearchAction
-import app.entry.EntryViewModel
-import app.entry.EntryViewModelAction
-import app.models.MoodEntry
+import app.mood.edit.EditMoodStep as EntryPage
+import app.mood.edit.MoodSelectActionLambda as EntrySearchAction
+import app.mood.edit.MoodEditViewModel as EntryViewModel
+import app.mood.edit.MoodCallbackAdapter as EntryViewModelAction
+import app.models.UserMood as MoodEntry
+import app.checkin.EntryPages
+import androidx.compose.runtime.MutableState as StepState
 import app.state.StateAction
 import app.ui.editor.ChatScriptBuilder
 import app.ui.input.MoodInputs
-import com.google.android.gms.internal.measurement.h3_2
-import com.google.android.gms.internal.measurement.m3_2
+import app.checkin.CompiledPages as h3_2
+import app.checkin.CompiledPages as m3_2
+import app.checkin.CompiledPages
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -102,7 +105,7 @@ class AnimatedMoodContent : (AnimatedContentScope, Any?, Composer, Int) -> Unit 
                     }
                     1 -> {
                         composer.startReplaceableGroup(2142014696)
-                        y6.g_2.E(
+                        CompiledPages.E(
                             moodState.value,
                             moodState.value.emotions,
                             SearchStateUpdater(
@@ -157,7 +160,7 @@ class AnimatedMoodContent : (AnimatedContentScope, Any?, Composer, Int) -> Unit 
                         val invalid = composer.changedInstance(onDone)
                         val remembered = composer.rememberedValue()
                         val onDoneAction = (
-                            if (invalid || remembered === empty) q.l0_2.i(onDone, 24, composer) else remembered
+                            if (invalid || remembered === empty) onDone.also { composer.updateRememberedValue(it) } else remembered
                             ) as () -> Unit
                         composer.endReplaceableGroup()
                         m3_2.d(checkIn, onDoneAction, composer, 8)
@@ -200,7 +203,7 @@ class AnimatedMoodContent : (AnimatedContentScope, Any?, Composer, Int) -> Unit 
                         }
                         val onSecond = secondRemembered as () -> Unit
                         composer.endReplaceableGroup()
-                        kotlin.jvm.internal.j_2.i(
+                        EntryPages.i(
                             entry,
                             onFirst,
                             onSecond,
@@ -216,9 +219,9 @@ class AnimatedMoodContent : (AnimatedContentScope, Any?, Composer, Int) -> Unit 
                         // Page 1 uses the first SearchState, stored in coroutineScope, with action
                         // code 0. Page 2 uses the second, stored in searchState, with code 1.
                         val search = coroutineScope as SearchState
-                        kotlin.jvm.internal.j_2.h(
+                        EntryPages.h(
                             search,
-                            EntrySearchAction(moodEditViewModel as EntryViewModel, search, checkInMoodState, 0),
+                            EntrySearchAction(moodEditViewModel as EntryViewModel, search, checkInMoodState as StepState<EntryPage>, 0),
                             composer,
                             8
                         )
@@ -226,9 +229,9 @@ class AnimatedMoodContent : (AnimatedContentScope, Any?, Composer, Int) -> Unit 
                     2 -> {
                         composer.startReplaceableGroup(2044387626)
                         val search = searchState as SearchState
-                        kotlin.jvm.internal.j_2.l(
+                        EntryPages.l(
                             search,
-                            EntrySearchAction(moodEditViewModel as EntryViewModel, search, checkInMoodState, 1),
+                            EntrySearchAction(moodEditViewModel as EntryViewModel, search, checkInMoodState as StepState<EntryPage>, 1),
                             composer,
                             8
                         )

@@ -1,11 +1,12 @@
 package app.onboarding2
 
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composer
 import app.components.ChipFlowPicker
 import app.compose.field.SearchState
-import app.navigation.SwitchLambda
-import app.functions.TwoArgFunction
-import app.modifier.FillMaxSize
+import kotlin.jvm.functions.Function2 as TwoArgFunction
+import androidx.compose.ui.Modifier
 import app.mood.edit.MoodNavigationLambda
 import app.theme.Dimens
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +17,7 @@ import kotlin.jvm.internal.Lambda
  * button 0; any other value uses chips 10 and 11 and add button 1.
  */
 class CheckInContentLambda(
-    val modifier: w.a0_2,
+    val modifier: ColumnScope,
     val viewModel: SearchState,
     val scope: CoroutineScope,
     val caseIndex: Int
@@ -26,30 +27,30 @@ class CheckInContentLambda(
      * The two branches differ only in the title source, the chip indices, the add button variant
      * and the content keys.
      */
-    fun renderCheckInScaffold(composer: j0.j_2, i: Int) {
-        val f = FillMaxSize.INSTANCE
+    fun renderCheckInScaffold(composer: Composer, i: Int) {
+        val f = Modifier
         when (caseIndex) {
             0 -> {
                 // Nothing changed and the composer may skip: jump to the group end
                 if ((i and 0xB) == 2) {
                     // The composer is cast to j0.a0_2 only on the skip path, so other composers
                     // never reach the cast.
-                    val a0 = composer as j0.a0_2
-                    if (a0.D()) {
-                        a0.Z()
+                    val a0 = composer
+                    if (a0.skipping) {
+                        a0.skipToGroupEnd()
                         return
                     }
                 }
-                val columnScope = w.a0_2.a(
+                val columnScope = weightIn(
                     modifier,
-                    c_2.e(f),
+                    f.fillMaxWidth(),
                     1f
                 )
                 val u1 = viewModel
                 // Both the first argument and the flow chip lambda get the same viewModel, so
                 // chips and picker act on one selection.
                 ChipFlowPicker(
-                    u1, columnScope, SwitchLambda.titleGetter,
+                    u1, columnScope, MoodNavigationLambda(2),
                     Dimens.contentLambda(composer, -413552932, ChipFlowPickerLambda(u1, 2)),
                     Dimens.contentLambda(composer, 901651012, ChipFlowPickerLambda(viewModel, 3)),
                     Dimens.contentLambda(composer, 2127747641, AddButtonContent(0, viewModel, scope)),
@@ -61,20 +62,20 @@ class CheckInContentLambda(
 
             else -> {
                 if ((i and 0xB) == 2) {
-                    val a0 = composer as j0.a0_2
-                    if (a0.D()) {
-                        a0.Z()
+                    val a0 = composer
+                    if (a0.skipping) {
+                        a0.skipToGroupEnd()
                         return
                     }
                 }
-                val columnScope = w.a0_2.a(
+                val columnScope = weightIn(
                     modifier,
-                    c_2.e(f),
+                    f.fillMaxWidth(),
                     1f
                 )
                 val u1 = viewModel
                 ChipFlowPicker(
-                    u1, columnScope, MoodNavigationLambda.VARIANT_5,
+                    u1, columnScope, MoodNavigationLambda(5),
                     Dimens.contentLambda(composer, 1236379869, ChipFlowPickerLambda(u1, 10)),
                     Dimens.contentLambda(composer, -901239739, ChipFlowPickerLambda(viewModel, 11)),
                     Dimens.contentLambda(composer, -1280563398, AddButtonContent(1, viewModel, scope)),
@@ -92,8 +93,8 @@ class CheckInContentLambda(
     ) {
         // Both branches are identical; caseIndex is handled inside renderCheckInScaffold.
         when (caseIndex) {
-            0 -> renderCheckInScaffold(p1 as j0.j_2, (p2 as Number).toInt())
-            else -> renderCheckInScaffold(p1 as j0.j_2, (p2 as Number).toInt())
+            0 -> renderCheckInScaffold(p1 as Composer, (p2 as Number).toInt())
+            else -> renderCheckInScaffold(p1 as Composer, (p2 as Number).toInt())
         }
     }
 }

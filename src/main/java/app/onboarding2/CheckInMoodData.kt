@@ -6,7 +6,7 @@ import java.time.LocalDate
 /**
  * A null mood means nothing is saved, and suggestions are requested with an empty mood id.
  */
-internal data class CheckInMoodData(
+data class CheckInMoodData(
     public val mood: Mood?,
     public val emotions: List<Any?>,
     public val triggers: List<Any?>,

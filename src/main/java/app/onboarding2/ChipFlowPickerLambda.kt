@@ -1,14 +1,17 @@
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
 package app.onboarding2
 
-import androidx.compose.foundation.lazy.a
+import androidx.compose.foundation.lazy.LazyItemScope as a
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.compose.field.SearchState
-import app.flow.ChipScope
-import app.functions.FourArgFunction
+import androidx.compose.foundation.layout.FlowRowScope as ChipScope
+import kotlin.jvm.functions.Function4 as FourArgFunction
 import app.models.Emotion
 import app.models.Trigger
-import app.modifier.FillMaxSize
 import app.theme.OnboardingResources
-import com.google.android.gms.internal.measurement.h3_2
+import app.compose.picker.PickerChips as h3_2
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -24,13 +27,13 @@ class ChipFlowPickerLambda(
      * Only the action variant differs between branches. caseIndex 8 reaches the else branch and
      * gets variant 4.
      */
-    fun renderFlowChip(lazyScope: a, emotion: Emotion, composer: j0.j_2) {
+    fun renderFlowChip(lazyScope: a, emotion: Emotion, composer: Composer) {
         when (caseIndex) {
             0 -> h3_2.d(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 true,
-                a.a(lazyScope, FillMaxSize.INSTANCE),
+                with(lazyScope) { Modifier.animateItem() },
                 false,
                 EmotionActionLambda(emotion, viewModel, 0),
                 composer,
@@ -42,7 +45,7 @@ class ChipFlowPickerLambda(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 true,
-                a.a(lazyScope, FillMaxSize.INSTANCE),
+                with(lazyScope) { Modifier.animateItem() },
                 false,
                 EmotionActionLambda(viewModel, emotion, 2),
                 composer,
@@ -54,7 +57,7 @@ class ChipFlowPickerLambda(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 true,
-                a.a(lazyScope, FillMaxSize.INSTANCE),
+                with(lazyScope) { Modifier.animateItem() },
                 false,
                 EmotionActionLambda(emotion, viewModel, 4),
                 composer,
@@ -67,13 +70,13 @@ class ChipFlowPickerLambda(
     /**
      * caseIndex 10 reaches the else branch and gets trigger action variant 4.
      */
-    fun renderLabelChip(lazyScope: a, trigger: Trigger, composer: j0.j_2) {
+    fun renderLabelChip(lazyScope: a, trigger: Trigger, composer: Composer) {
         when (caseIndex) {
             2 -> h3_2.e(
                 48,
                 8,
                 composer,
-                a.a(lazyScope, FillMaxSize.INSTANCE),
+                with(lazyScope) { Modifier.animateItem() },
                 trigger.name,
                 TriggerActionLambda(trigger, viewModel, 0),
                 true,
@@ -84,7 +87,7 @@ class ChipFlowPickerLambda(
                 48,
                 8,
                 composer,
-                a.a(lazyScope, FillMaxSize.INSTANCE),
+                with(lazyScope) { Modifier.animateItem() },
                 trigger.name,
                 TriggerActionLambda(viewModel, trigger, 2),
                 true,
@@ -95,7 +98,7 @@ class ChipFlowPickerLambda(
                 48,
                 8,
                 composer,
-                a.a(lazyScope, FillMaxSize.INSTANCE),
+                with(lazyScope) { Modifier.animateItem() },
                 trigger.name,
                 TriggerActionLambda(trigger, viewModel, 4),
                 true,
@@ -108,7 +111,7 @@ class ChipFlowPickerLambda(
      * Selected state is read from a fresh selection snapshot each time this runs, so the chip
      * reflects the selection at composition time. caseIndex 9 uses variant 5.
      */
-    fun renderFlowSelectChip(scope: ChipScope, emotion: Emotion, composer: j0.j_2) {
+    fun renderFlowSelectChip(scope: ChipScope, emotion: Emotion, composer: Composer) {
         when (caseIndex) {
             1 -> h3_2.c(
                 emotion.name,
@@ -149,7 +152,7 @@ class ChipFlowPickerLambda(
      * caseIndex 11, and any value not matched in invoke, ends up here with trigger action variant
      * 5.
      */
-    fun renderLabelSelectChip(scope: ChipScope, trigger: Trigger, composer: j0.j_2) {
+    fun renderLabelSelectChip(scope: ChipScope, trigger: Trigger, composer: Composer) {
         when (caseIndex) {
             3 -> h3_2.m(
                 trigger.name,
@@ -199,7 +202,7 @@ class ChipFlowPickerLambda(
             0, 4, 8 -> {
                 val lazyScope = p1 as a
                 val emotion = p2 as Emotion
-                val composer = p3 as j0.j_2
+                val composer = p3 as Composer
                 (p4 as Number).toInt()
                 renderFlowChip(lazyScope, emotion, composer)
             }
@@ -207,7 +210,7 @@ class ChipFlowPickerLambda(
             1, 5, 9 -> {
                 val scope = p1 as ChipScope
                 val emotion = p2 as Emotion
-                val composer = p3 as j0.j_2
+                val composer = p3 as Composer
                 (p4 as Number).toInt()
                 renderFlowSelectChip(scope, emotion, composer)
             }
@@ -215,7 +218,7 @@ class ChipFlowPickerLambda(
             2, 6, 10 -> {
                 val lazyScope = p1 as a
                 val trigger = p2 as Trigger
-                val composer = p3 as j0.j_2
+                val composer = p3 as Composer
                 (p4 as Number).toInt()
                 renderLabelChip(lazyScope, trigger, composer)
             }
@@ -223,7 +226,7 @@ class ChipFlowPickerLambda(
             3, 7 -> {
                 val scope = p1 as ChipScope
                 val trigger = p2 as Trigger
-                val composer = p3 as j0.j_2
+                val composer = p3 as Composer
                 (p4 as Number).toInt()
                 renderLabelSelectChip(scope, trigger, composer)
             }
@@ -231,7 +234,7 @@ class ChipFlowPickerLambda(
             else -> {
                 val scope = p1 as ChipScope
                 val trigger = p2 as Trigger
-                val composer = p3 as j0.j_2
+                val composer = p3 as Composer
                 (p4 as Number).toInt()
                 renderLabelSelectChip(scope, trigger, composer)
             }

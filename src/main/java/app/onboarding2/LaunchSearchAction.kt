@@ -15,7 +15,7 @@ internal class LaunchSearchAction(
         // SearchTriggerCoroutine. Neither waits for the launched job.
         when (variant) {
             0 -> scope.launch(block = SearchTextSuspend(viewModel))
-            else -> scope.launch(block = SearchTriggerCoroutine(viewModel))
+            else -> scope.launch { SearchTriggerCoroutine(viewModel).run() }
         }
     }
 }

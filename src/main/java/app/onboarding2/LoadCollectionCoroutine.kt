@@ -3,7 +3,7 @@ package app.onboarding2
 import app.assistant.TriggerLoader
 import app.assistant.TriggerRepository
 import app.compose.field.SearchState
-import app.util.CollectionUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,12 +11,14 @@ import kotlinx.coroutines.withContext
  * Replaces items.value outright rather than merging it with the current items. If either load
  * throws, items keep their old value.
  */
-suspend fun loadCollection(viewModel: SearchState) {
-    // loadTriggers runs on the caller's context, before the switch to the IO dispatcher.
-    val loadedCollection = TriggerRepository.instance.loadTriggers(false)
+class LoadCollectionCoroutine(private val viewModel: SearchState) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // loadTriggers runs on the caller's context, before the switch to the IO dispatcher.
+        val loadedCollection = TriggerRepository.instance.loadTriggers(false)
 
-    // The groups are loaded on the IO dispatcher and the first result is appended to them
-    val allGroups = withContext(Dispatchers.IO, TriggerLoader(false, null))
-    val updatedGroups = CollectionUtils.concat(allGroups, loadedCollection)
-    viewModel.items.value = updatedGroups
+        // The groups are loaded on the IO dispatcher and the first result is appended to them
+        val allGroups = withContext(Dispatchers.IO) { TriggerLoader(false).load() }
+        val updatedGroups = allGroups + loadedCollection
+        viewModel.items.value = updatedGroups
+    }
 }

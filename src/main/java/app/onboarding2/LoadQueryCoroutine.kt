@@ -1,22 +1,22 @@
 package app.onboarding2
 
-import assistant.MoodRepository
+import app.assistant.MoodRepository2 as MoodRepository
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import runtime.ObservableInt
-import runtime.ObservableValue
-import app.util.Helpers
+import androidx.compose.runtime.MutableIntState as ObservableInt
+import app.checkin.PageNavigator
 
 suspend fun LoadQueryCoroutine(
     query: String,
-    targetState: ObservableValue,
+    targetState: MutableState<CheckInMoodData>,
     scope: CoroutineScope,
     listState: ObservableInt,
-    flagState: ObservableValue
+    flagState: MutableState<UnitState>
 ) {
     // Reads the current state first so the copy below keeps its other fields and replaces only the
     // mood.
-    val state = Helpers.stateValue(targetState)
+    val state = targetState.value
     val target = MoodRepository.findMood(query)
     targetState.value = state.copy(mood = target)
-    Helpers.jumpTo(scope, listState, flagState, 0L)
+    PageNavigator.advance(scope, listState, flagState, 0L)
 }

@@ -2,7 +2,7 @@ package app.onboarding2
 
 import app.assistant.TriggerRepository
 import kotlinx.coroutines.CoroutineScope
-import app.compose.field.CheckInViewModel
+import app.compose.field.SearchState as CheckInViewModel
 
 internal class LoadSuggestionsCoroutine(
     private val checkIn: CheckInMoodData,

@@ -1,6 +1,17 @@
 package app.onboarding2
 
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.painterResource
+import app.compose.compose
+import app.theme.AppColors
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
@@ -20,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 class MoodBoxContent(
     val horizontalPadding: Float,
     val pageState: MutableIntState,
-    val transition: q.h0_2,
+    val transition: State<UnitState>,
     val onDone: () -> Unit,
     val checkInMoodState: MutableState<CheckInMoodData>,
     val coroutineScope: CoroutineScope,
@@ -44,40 +55,31 @@ class MoodBoxContent(
                     composer.skipToGroupEnd()
                     return
                 }
-                androidx.compose.foundation.a.b(
-                    d0.f1_2.Y(R.drawable.bg_bottom_pattern, composer),
+                composer.compose {
+                Image(
+                    painterResource(R.drawable.bg_bottom_pattern),
                     "",
-                    with(boxScope) { Modifier.align(s.y1_2.B) },
-                    null,
-                    null,
-                    0.0f,
-                    null,
-                    composer,
-                    56,
-                    120
+                    with(boxScope) { Modifier.align(Alignment.BottomCenter) },
                 )
+                }
                 // Reading intValue during composition subscribes this scope, so every page change
                 // recomposes the pager with the new target.
                 val targetPage = pageState.intValue
                 // horizontalPadding is a raw dp number, so 16f becomes 16.dp on each side.
                 val modifier = Modifier.padding(horizontal = Dp(horizontalPadding))
                 // Animated pager over the check-in steps
-                gb.f_2.d(
+                composer.compose {
+                AnimatedContent(
                     targetPage,
                     modifier,
                     ContentTransitionSpec(20, transition),
-                    null,
+                    Alignment.TopStart,
                     "add_mood_animation",
-                    null,
-                    kc.k_2.v(
-                        composer,
-                        1447027765,
+                ) { page ->
                         AnimatedMoodContent(onDone, checkInMoodState, coroutineScope, pageState, directionState)
-                    ),
-                    composer,
-                    1597440,
-                    40
-                )
+                    .invoke(this, page, currentComposer, 0)
+                }
+                }
             }
             else -> {
                 // Here the scope is PaddingValues. Its change bits are computed the same way as in
@@ -91,14 +93,13 @@ class MoodBoxContent(
                     composer.skipToGroupEnd()
                     return
                 }
-                val modifier = androidx.compose.foundation.layout.c_2.d(Modifier.padding(paddingValues))
-                androidx.compose.foundation.layout.a.a(
-                    kotlin.jvm.internal.k_2.p(modifier, androidx.compose.material3.q0_2.G),
-                    null,
+                val modifier = Modifier.padding(paddingValues).fillMaxSize()
+                composer.compose {
+                BoxWithConstraints(
+                    modifier.background(AppColors.background),
+                    Alignment.TopStart,
                     false,
-                    kc.k_2.v(
-                        composer,
-                        -648922005,
+                ) {
                         MoodBoxContent(
                             horizontalPadding,
                             pageState,
@@ -109,11 +110,9 @@ class MoodBoxContent(
                             directionState,
                             0
                         )
-                    ),
-                    composer,
-                    3072,
-                    6
-                )
+                    .invoke(this, currentComposer, 0)
+                }
+                }
             }
         }
     }

@@ -3,7 +3,7 @@ package app.onboarding2
 import androidx.compose.runtime.Composer
 import app.models.Mood
 import app.ui.input.MoodInputs
-import com.google.android.gms.internal.measurement.h3_2
+import app.checkin.CompiledPages as h3_2
 
 /** Restarts the mood composables with their original arguments on recomposition. */
 class MoodContentWrapper(
@@ -19,8 +19,8 @@ class MoodContentWrapper(
      */
     fun render(composer: Composer, changed: Int) {
         when (variant) {
-            0 -> h3_2.a(moodState, data, composer, vb.v_2.K(changedFlags or 1))
-            else -> MoodInputs.moodRow(moodState, data, composer, vb.v_2.K(changedFlags or 1))
+            0 -> h3_2.a(moodState, data, composer, changedFlags or 1)
+            else -> MoodInputs.moodRow(moodState, data, composer, changedFlags or 1)
         }
     }
 

@@ -1,6 +1,8 @@
 package app.onboarding2
 
 import app.assistant.MoodRepository
+import app.models.Emotion
+import app.models.Trigger
 import app.models.UserMood
 import java.time.LocalTime
 import java.time.ZoneId
@@ -9,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Saves the check-in as a UserMood. When mood is null, nothing is saved.
  */
+@Suppress("UNCHECKED_CAST")
 internal class SaveCheckInCoroutine(
     private val checkIn: CheckInMoodData
 ) : suspend (CoroutineScope) -> Unit {
@@ -24,7 +27,7 @@ internal class SaveCheckInCoroutine(
             val time = LocalTime.now()
             // The check-in day combined with the current time of day
             val timestamp = checkIn.date.atTime(time).atZone(ZoneId.systemDefault()).toInstant()
-            userMood = UserMood(mood = mood, emotions = emotions, triggers = triggers, timestamp = timestamp, note = note)
+            userMood = UserMood(mood = mood, emotions = emotions as List<Emotion>, triggers = triggers as List<Trigger>, trackedAt = timestamp, notes = note)
         } else {
             userMood = null
         }

@@ -1,7 +1,9 @@
 package app.onboarding2
 
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.compose.compose
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.res.stringResource
@@ -10,13 +12,13 @@ import app.compose.field.SearchState
 import app.compose.field.TextFieldWithIcon
 import app.compose.picker.PickerScaffold
 import app.telnozo.seltaria.R
-import app.navigation.SwitchLambda
+import app.mood.edit.MoodNavigationLambda
 import app.onboarding3.SearchChangedReference
 
 internal class SearchFieldContent(
     private val viewModel: SearchState,
     private val variant: Int
-) {
+) : (Composer, Int) -> Unit {
     @Composable
     fun renderContent() = when (variant) {
         0 -> TextFieldWithIcon(viewModel.query,
@@ -27,8 +29,8 @@ internal class SearchFieldContent(
             AnalyticsEvent.SelectEmotionsScreen)
         1 -> run {
             PickerScaffold(viewModel,
-                c_2.d(Modifier),
-                SwitchLambda.statusGetter,
+                Modifier.fillMaxSize(),
+                MoodNavigationLambda(3),
                 ChipFlowPickerLambda(viewModel,
                     0
                 ), ChipFlowPickerLambda(viewModel,
@@ -46,17 +48,20 @@ internal class SearchFieldContent(
         // SearchChangeHandler.
         3 -> TextFieldWithIcon(viewModel.query,
             SearchChangedReference(0,
-                viewModel)::onSearchChanged3,
+                viewModel)::invoke,
             Modifier.onFocusChanged(FocusChangeLambda(viewModel,
                 4)::`onFocusChanged`),
             stringResource(R.string.search_emotions_textfield_hint),
             AnalyticsEvent.OnboardingEmotionsScreen)
         else -> TextFieldWithIcon(viewModel.query,
             SearchChangedReference(1,
-                viewModel)::onSearchChanged3,
+                viewModel)::invoke,
             Modifier.onFocusChanged(FocusChangeLambda(viewModel,
                 5)::`onFocusChanged`),
             stringResource(R.string.search_triggers_textfield_hint),
             AnalyticsEvent.OnboardingTriggersScreen)
     }
+
+    /** Runs [renderContent] where compiled code calls this as a composable lambda. */
+    override fun invoke(composer: Composer, changed: Int) = composer.compose { renderContent() }
 }

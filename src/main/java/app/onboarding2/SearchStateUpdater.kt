@@ -4,6 +4,8 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.checkin.PageNavigator
 import app.models.Mood
+import app.models.Emotion as CheckInMood
+import app.models.Trigger as CheckInTrigger
 import kotlinx.coroutines.CoroutineScope
 
 /**

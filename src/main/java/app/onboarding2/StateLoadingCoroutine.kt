@@ -1,7 +1,7 @@
 package app.onboarding2
 
 import androidx.compose.runtime.ProduceStateScope
-import app.data.MoodRepository
+import app.assistant.MoodRepository2 as MoodRepository
 
 class StateLoadingCoroutine : suspend (ProduceStateScope<Any?>) -> Unit {
 

@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Lambda
 class TrackScreenLambda(
     val caseIndex: Int,
     val viewModel: SearchState,
-    val onClick: ob.c_2<Any?, Any?>
-) : Lambda<Unit>(0), ob.a<Unit> {
+    val onClick: (List<Any?>) -> Unit
+) : Lambda<Unit>(0), () -> Unit {
 
     /**
      * caseIndex 0 and 1 are the select screens, 2 is onboarding emotions, and every other value,
