@@ -14,6 +14,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.field.SearchState
@@ -60,8 +61,14 @@ fun PickerScaffold(
     }
 }
 
+// A composable lambda the compiled code made counts as a two-argument function to a cast, so it is
+// called through its own type.
 @Suppress("UNCHECKED_CAST")
 @Composable
 private fun chip(chip: Any, scope: Any, item: Any?) {
-    (chip as (Any?, Any?, Composer, Int) -> Any?)(scope, item, currentComposer, 0)
+    if (chip is ComposableLambda) {
+        chip(scope, item, currentComposer, 0)
+    } else {
+        (chip as (Any?, Any?, Composer, Int) -> Any?)(scope, item, currentComposer, 0)
+    }
 }
