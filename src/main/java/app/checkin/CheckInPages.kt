@@ -22,6 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.components.DelayedContent
 import app.components.MoodCard
+import app.components.NameField
 import app.components.PrimaryButton
 import app.components.SecondaryButton
 import app.compose.compose
@@ -182,4 +183,15 @@ object CompiledPages {
     /** [EmotionsPage]. */
     fun E(checkIn: CheckInMoodData, emotions: List<Any?>, onContinue: (List<Any?>) -> Unit, composer: Composer, changed: Int) =
         composer.compose { EmotionsPage(checkIn, emotions, onContinue) }
+}
+
+/** The text inputs in the call form compiled-form code uses (composer and flags last). */
+object CompiledInputs {
+    /** The note box: [text] with its length out of 1000. */
+    fun TextInputSection(text: String, onTextChange: (String) -> Unit, composer: Composer, changed: Int, defaults: Int) =
+        composer.compose { StyledTextField(text, onTextChange) }
+
+    /** A one-line field, as for a name. */
+    fun TextInputField(text: String, onTextChange: (String) -> Unit, composer: Composer, changed: Int, defaults: Int) =
+        composer.compose { NameField(text, onTextChange, null) }
 }
