@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableIntState as ObservableInt
 import app.checkin.PageNavigator
+import app.util.Helpers
 
 suspend fun LoadQueryCoroutine(
     query: String,
@@ -15,7 +16,7 @@ suspend fun LoadQueryCoroutine(
 ) {
     // Reads the current state first so the copy below keeps its other fields and replaces only the
     // mood.
-    val state = targetState.value
+    val state = Helpers.stateValue(targetState)
     val target = MoodRepository.findMood(query)
     targetState.value = state.copy(mood = target)
     PageNavigator.advance(scope, listState, flagState, 0L)
