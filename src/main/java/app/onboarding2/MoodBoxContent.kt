@@ -1,17 +1,17 @@
 package app.onboarding2
 
-import androidx.compose.animation.AnimatedContent
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.State
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.painterResource
-import app.compose.compose
+import app.checkin.CompiledAnimatedContent
+import app.checkin.CompiledBoxWithConstraints
+import app.compose.compiled.CompiledImage
+import app.compose.composeValue
 import app.theme.AppColors
+import app.theme.Dimens
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
@@ -55,31 +55,40 @@ class MoodBoxContent(
                     composer.skipToGroupEnd()
                     return
                 }
-                composer.compose {
-                Image(
-                    painterResource(R.drawable.bg_bottom_pattern),
+                CompiledImage.b(
+                    composer.composeValue { painterResource(R.drawable.bg_bottom_pattern) },
                     "",
                     with(boxScope) { Modifier.align(Alignment.BottomCenter) },
+                    null,
+                    null,
+                    0.0f,
+                    null,
+                    composer,
+                    56,
+                    120
                 )
-                }
                 // Reading intValue during composition subscribes this scope, so every page change
                 // recomposes the pager with the new target.
                 val targetPage = pageState.intValue
                 // horizontalPadding is a raw dp number, so 16f becomes 16.dp on each side.
                 val modifier = Modifier.padding(horizontal = Dp(horizontalPadding))
                 // Animated pager over the check-in steps
-                composer.compose {
-                AnimatedContent(
+                CompiledAnimatedContent.d(
                     targetPage,
                     modifier,
                     ContentTransitionSpec(20, transition),
-                    Alignment.TopStart,
+                    null,
                     "add_mood_animation",
-                ) { page ->
+                    null,
+                    Dimens.contentLambda(
+                        composer,
+                        1447027765,
                         AnimatedMoodContent(onDone, checkInMoodState, coroutineScope, pageState, directionState)
-                    .invoke(this, page, currentComposer, 0)
-                }
-                }
+                    ),
+                    composer,
+                    1597440,
+                    40
+                )
             }
             else -> {
                 // Here the scope is PaddingValues. Its change bits are computed the same way as in
@@ -94,12 +103,13 @@ class MoodBoxContent(
                     return
                 }
                 val modifier = Modifier.padding(paddingValues).fillMaxSize()
-                composer.compose {
-                BoxWithConstraints(
+                CompiledBoxWithConstraints.a(
                     modifier.background(AppColors.background),
-                    Alignment.TopStart,
+                    null,
                     false,
-                ) {
+                    Dimens.contentLambda(
+                        composer,
+                        -648922005,
                         MoodBoxContent(
                             horizontalPadding,
                             pageState,
@@ -110,9 +120,11 @@ class MoodBoxContent(
                             directionState,
                             0
                         )
-                    .invoke(this, currentComposer, 0)
-                }
-                }
+                    ),
+                    composer,
+                    3072,
+                    6
+                )
             }
         }
     }
