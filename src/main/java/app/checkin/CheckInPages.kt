@@ -1,6 +1,5 @@
 package app.checkin
 
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
@@ -23,8 +22,6 @@ import androidx.compose.ui.unit.dp
 import app.components.DelayedContent
 import app.components.MoodCard
 import app.components.NameField
-import app.components.PrimaryButton
-import app.components.SecondaryButton
 import app.compose.compose
 import app.compose.field.SearchState
 import app.compose.field.StyledTextField
@@ -41,7 +38,7 @@ import app.onboarding2.LaunchMoodJob
 import app.onboarding2.MoodSheetContent
 import app.onboarding2.SaveCheckInCoroutine
 import app.onboarding2.StateLoadingCoroutine
-import app.onboarding2.SubmitTextAction
+import app.onboarding2.DelayedActionButtons
 import app.onboarding3.OnboardingLambda
 import app.telnozo.seltaria.R
 import app.theme.AppColors
@@ -134,16 +131,8 @@ fun NotePage(note: String, onSubmit: (String) -> Unit) {
         DelayedContent(900L, Modifier.fillMaxWidth().weight(1f).padding(horizontal = 20.dp)) {
             StyledTextField(text.value, { text.value = it }, stringResource(R.string.checkin_note_hint))
         }
-        DelayedContent(1200L, Modifier.fillMaxWidth().padding(20.dp)) {
-            Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
-                PrimaryButton(
-                    Modifier.fillMaxWidth(),
-                    stringResource(R.string.action_done),
-                    remember(onSubmit) { SubmitTextAction(onSubmit, text, 0) },
-                    text.value.isNotEmpty(),
-                )
-                SecondaryButton(Modifier.fillMaxWidth(), stringResource(R.string.action_save_and_skip), { onSubmit("") })
-            }
+        Column(Modifier.padding(20.dp)) {
+            DelayedActionButtons(onSubmit, text, 0)(this, currentComposer, 0)
         }
     }
 }

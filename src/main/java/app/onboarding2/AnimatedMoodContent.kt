@@ -5,19 +5,17 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.compose.field.SearchState
-import app.mood.edit.EditMoodStep as EntryPage
-import app.mood.edit.MoodSelectActionLambda as EntrySearchAction
-import app.mood.edit.MoodEditViewModel as EntryViewModel
-import app.mood.edit.MoodCallbackAdapter as EntryViewModelAction
-import app.models.UserMood as MoodEntry
-import app.checkin.EntryPages
-import androidx.compose.runtime.MutableState as StepState
+import app.entry.EntryPage
+import app.entry.EntrySearchAction
+import app.entry.EntryViewModel
+import app.entry.EntryViewModelAction
+import app.models.MoodEntry
 import app.state.StateAction
 import app.ui.editor.ChatScriptBuilder
 import app.ui.input.MoodInputs
 import app.checkin.CompiledPages as h3_2
 import app.checkin.CompiledPages as m3_2
-import app.checkin.CompiledPages
+import app.checkin.EntryPages
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -105,7 +103,7 @@ class AnimatedMoodContent : (AnimatedContentScope, Any?, Composer, Int) -> Unit 
                     }
                     1 -> {
                         composer.startReplaceableGroup(2142014696)
-                        CompiledPages.E(
+                        y6.g_2.E(
                             moodState.value,
                             moodState.value.emotions,
                             SearchStateUpdater(
@@ -160,7 +158,7 @@ class AnimatedMoodContent : (AnimatedContentScope, Any?, Composer, Int) -> Unit 
                         val invalid = composer.changedInstance(onDone)
                         val remembered = composer.rememberedValue()
                         val onDoneAction = (
-                            if (invalid || remembered === empty) onDone.also { composer.updateRememberedValue(it) } else remembered
+                            if (invalid || remembered === empty) q.l0_2.i(onDone, 24, composer) else remembered
                             ) as () -> Unit
                         composer.endReplaceableGroup()
                         m3_2.d(checkIn, onDoneAction, composer, 8)
@@ -221,7 +219,7 @@ class AnimatedMoodContent : (AnimatedContentScope, Any?, Composer, Int) -> Unit 
                         val search = coroutineScope as SearchState
                         EntryPages.h(
                             search,
-                            EntrySearchAction(moodEditViewModel as EntryViewModel, search, checkInMoodState as StepState<EntryPage>, 0),
+                            EntrySearchAction(moodEditViewModel as EntryViewModel, search, checkInMoodState, 0),
                             composer,
                             8
                         )
@@ -231,7 +229,7 @@ class AnimatedMoodContent : (AnimatedContentScope, Any?, Composer, Int) -> Unit 
                         val search = searchState as SearchState
                         EntryPages.l(
                             search,
-                            EntrySearchAction(moodEditViewModel as EntryViewModel, search, checkInMoodState as StepState<EntryPage>, 1),
+                            EntrySearchAction(moodEditViewModel as EntryViewModel, search, checkInMoodState, 1),
                             composer,
                             8
                         )

@@ -1,14 +1,11 @@
 package app.onboarding2
 
-import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Composer
-import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.a
+import androidx.compose.foundation.layout.c_2
 import app.components.DelayedContent
 import app.compose.field.SearchState
-import kotlin.jvm.functions.Function3 as ThreeArgFunction
-import androidx.compose.ui.Modifier
+import app.functions.ThreeArgFunction
+import app.modifier.FillMaxSize
 import app.theme.Dimens
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
@@ -27,29 +24,29 @@ class CheckInActionLambda(
      * scope1 is the layout scope used for weighting. The scope field is the CoroutineScope and is
      * only forwarded.
      */
-    fun renderCheckInPage(scope1: ColumnScope, composer: Composer, i: Int) {
-        val f = Modifier
+    fun renderCheckInPage(scope1: w.a0_2, composer: j0.j_2, i: Int) {
+        val f = FillMaxSize.INSTANCE
         when (caseIndex) {
             0 -> {
                 // Mark the scope as changed (4) or unchanged (2) unless the caller already did
                 val changed =
-                    if ((i and 0xE) != 0) i else (i or (if (composer.changed(scope1)) 4 else 2))
+                    if ((i and 0xE) != 0) i else (i or (if ((composer as j0.a0_2).g(scope1)) 4 else 2))
                 // With the caller passing 0 and an unchanged scope1, changed is 2, which is not
                 // 18, so this only skips when the caller also set bit 16.
                 if ((changed and 0x5B) == 18) {
-                    val a0_1 = composer
-                    if (a0_1.skipping) {
-                        a0_1.skipToGroupEnd()
+                    val a0_1 = composer as j0.a0_2
+                    if (a0_1.D()) {
+                        a0_1.Z()
                         return
                     }
                 }
                 DelayedContent(
-                    900, f.fillMaxWidth().padding(horizontal = 20.dp),
+                    900, a.s(c_2.e(f), 20, 0f, 2),
                     Dimens.contentLambda(composer, -1062531236, SearchFieldContent(viewModel, 2)), composer, 438, 0
                 )
                 // caseIndex 0 forwards content variant 0; any other value forwards variant 1.
                 DelayedContent(
-                    1200, weightIn(scope1, f.fillMaxWidth(), 1f),
+                    1200, weightIn(scope1, c_2.e(f), 1f),
                     Dimens.contentLambda(
                         composer,
                         -1897433133,
@@ -60,20 +57,20 @@ class CheckInActionLambda(
 
             else -> {
                 val changed =
-                    if ((i and 0xE) != 0) i else (i or (if (composer.changed(scope1)) 4 else 2))
+                    if ((i and 0xE) != 0) i else (i or (if ((composer as j0.a0_2).g(scope1)) 4 else 2))
                 if ((changed and 0x5B) == 18) {
-                    val a0_1 = composer
-                    if (a0_1.skipping) {
-                        a0_1.skipToGroupEnd()
+                    val a0_1 = composer as j0.a0_2
+                    if (a0_1.D()) {
+                        a0_1.Z()
                         return
                     }
                 }
                 DelayedContent(
-                    900, f.fillMaxWidth().padding(horizontal = 20.dp),
+                    900, a.s(c_2.e(f), 20, 0f, 2),
                     Dimens.contentLambda(composer, 232425821, SearchFieldContent(viewModel, 4)), composer, 438, 0
                 )
                 DelayedContent(
-                    1200, weightIn(scope1, f.fillMaxWidth(), 1f),
+                    1200, weightIn(scope1, c_2.e(f), 1f),
                     Dimens.contentLambda(
                         composer,
                         -1728148780,
@@ -91,8 +88,8 @@ class CheckInActionLambda(
     ) {
         // Both branches are identical; caseIndex is handled inside renderCheckInPage.
         when (caseIndex) {
-            0 -> renderCheckInPage(p1 as ColumnScope, p2 as Composer, (p3 as Number).toInt())
-            else -> renderCheckInPage(p1 as ColumnScope, p2 as Composer, (p3 as Number).toInt())
+            0 -> renderCheckInPage(p1 as w.a0_2, p2 as j0.j_2, (p3 as Number).toInt())
+            else -> renderCheckInPage(p1 as w.a0_2, p2 as j0.j_2, (p3 as Number).toInt())
         }
     }
 }

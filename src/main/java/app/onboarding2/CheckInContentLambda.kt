@@ -1,12 +1,10 @@
 package app.onboarding2
 
-import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.c_2
 import app.components.ChipFlowPicker
 import app.compose.field.SearchState
-import kotlin.jvm.functions.Function2 as TwoArgFunction
-import androidx.compose.ui.Modifier
+import app.functions.TwoArgFunction
+import app.modifier.FillMaxSize
 import app.mood.edit.MoodNavigationLambda
 import app.theme.Dimens
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +15,7 @@ import kotlin.jvm.internal.Lambda
  * button 0; any other value uses chips 10 and 11 and add button 1.
  */
 class CheckInContentLambda(
-    val modifier: ColumnScope,
+    val modifier: w.a0_2,
     val viewModel: SearchState,
     val scope: CoroutineScope,
     val caseIndex: Int
@@ -27,23 +25,23 @@ class CheckInContentLambda(
      * The two branches differ only in the title source, the chip indices, the add button variant
      * and the content keys.
      */
-    fun renderCheckInScaffold(composer: Composer, i: Int) {
-        val f = Modifier
+    fun renderCheckInScaffold(composer: j0.j_2, i: Int) {
+        val f = FillMaxSize.INSTANCE
         when (caseIndex) {
             0 -> {
                 // Nothing changed and the composer may skip: jump to the group end
                 if ((i and 0xB) == 2) {
                     // The composer is cast to j0.a0_2 only on the skip path, so other composers
                     // never reach the cast.
-                    val a0 = composer
-                    if (a0.skipping) {
-                        a0.skipToGroupEnd()
+                    val a0 = composer as j0.a0_2
+                    if (a0.D()) {
+                        a0.Z()
                         return
                     }
                 }
                 val columnScope = weightIn(
                     modifier,
-                    f.fillMaxWidth(),
+                    c_2.e(f),
                     1f
                 )
                 val u1 = viewModel
@@ -62,15 +60,15 @@ class CheckInContentLambda(
 
             else -> {
                 if ((i and 0xB) == 2) {
-                    val a0 = composer
-                    if (a0.skipping) {
-                        a0.skipToGroupEnd()
+                    val a0 = composer as j0.a0_2
+                    if (a0.D()) {
+                        a0.Z()
                         return
                     }
                 }
                 val columnScope = weightIn(
                     modifier,
-                    f.fillMaxWidth(),
+                    c_2.e(f),
                     1f
                 )
                 val u1 = viewModel
@@ -93,8 +91,8 @@ class CheckInContentLambda(
     ) {
         // Both branches are identical; caseIndex is handled inside renderCheckInScaffold.
         when (caseIndex) {
-            0 -> renderCheckInScaffold(p1 as Composer, (p2 as Number).toInt())
-            else -> renderCheckInScaffold(p1 as Composer, (p2 as Number).toInt())
+            0 -> renderCheckInScaffold(p1 as j0.j_2, (p2 as Number).toInt())
+            else -> renderCheckInScaffold(p1 as j0.j_2, (p2 as Number).toInt())
         }
     }
 }

@@ -2,14 +2,7 @@ package app.onboarding2
 
 import runtime.Composer
 import kotlin.jvm.internal.Lambda
-import app.compose.field.SearchState as CheckInViewModel
-import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
-import app.components.DelayedContent
-import app.theme.Dimens
+import app.compose.field.CheckInViewModel
 
 /**
  * Page body for one check-in step. Index picks both the ContinueButtonLambda kind and the integer
@@ -19,63 +12,63 @@ internal class CheckInPageLambda2(
     private val index: Int,
     private val viewModel: CheckInViewModel,
     private val onContinue: (List<Any?>) -> Unit
-) : Lambda<Unit>(3), (ColumnScope, Composer, Int) -> Unit {
-    fun renderPage(scope: ColumnScope, composer: Composer, changed: Int) {
-        val baseModifier = Modifier
+) : Lambda<Unit>(3), (w.a0_2, Composer, Int) -> Unit {
+    fun renderPage(scope: w.a0_2, composer: Composer, changed: Int) {
+        val baseModifier = u0.j_2.c
         when (index) {
             0 -> {
                 // This three-argument lambda masks with 0x51 and compares against 16. The
                 // two-argument lambdas use 0xb and 2, so keep each mask with its own signature.
                 if ((changed and 0x51) == 16) {
-                    val composerImpl = composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    val composerImpl = composer as j0.a0_2
+                    if (composerImpl.D()) {
+                        composerImpl.Z()
                         return
                     }
                 }
-                val enterInset = baseModifier.fillMaxWidth().padding(horizontal = 20.dp)
+                val enterInset = androidx.compose.foundation.layout.a.s(androidx.compose.foundation.layout.c_2.e(baseModifier), 20, 0.0f, 2)
                 // Each branch passes its own distinct integer together with its button kind. Keep
                 // each integer paired with its index when adding or reordering steps.
-                DelayedContent(1500L, enterInset, Dimens.contentLambda(composer, 1222313601, ContinueButtonLambda(0, viewModel, onContinue)), composer, 438, 0)
+                y6.g_2.I(1500L, enterInset, kc.k_2.v(composer, 1222313601, ContinueButtonLambda(0, viewModel, onContinue)), composer, 438, 0)
             }
             1 -> {
                 if ((changed and 0x51) == 16) {
-                    val composerImpl = composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    val composerImpl = composer as j0.a0_2
+                    if (composerImpl.D()) {
+                        composerImpl.Z()
                         return
                     }
                 }
-                val enterInset = baseModifier.fillMaxWidth().padding(horizontal = 20.dp)
-                DelayedContent(1500L, enterInset, Dimens.contentLambda(composer, -869600035, ContinueButtonLambda(1, viewModel, onContinue)), composer, 438, 0)
+                val enterInset = androidx.compose.foundation.layout.a.s(androidx.compose.foundation.layout.c_2.e(baseModifier), 20, 0.0f, 2)
+                y6.g_2.I(1500L, enterInset, kc.k_2.v(composer, -869600035, ContinueButtonLambda(1, viewModel, onContinue)), composer, 438, 0)
             }
             2 -> {
                 if ((changed and 0x51) == 16) {
-                    val composerImpl = composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    val composerImpl = composer as j0.a0_2
+                    if (composerImpl.D()) {
+                        composerImpl.Z()
                         return
                     }
                 }
-                val enterInset = baseModifier.fillMaxWidth().padding(horizontal = 20.dp)
-                DelayedContent(1500L, enterInset, Dimens.contentLambda(composer, 1750098925, ContinueButtonLambda(2, viewModel, onContinue)), composer, 438, 0)
+                val enterInset = androidx.compose.foundation.layout.a.s(androidx.compose.foundation.layout.c_2.e(baseModifier), 20, 0.0f, 2)
+                y6.g_2.I(1500L, enterInset, kc.k_2.v(composer, 1750098925, ContinueButtonLambda(2, viewModel, onContinue)), composer, 438, 0)
             }
             else -> {
                 if ((changed and 0x51) == 16) {
-                    val composerImpl = composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    val composerImpl = composer as j0.a0_2
+                    if (composerImpl.D()) {
+                        composerImpl.Z()
                         return
                     }
                 }
-                val enterInset = baseModifier.fillMaxWidth().padding(horizontal = 20.dp)
+                val enterInset = androidx.compose.foundation.layout.a.s(androidx.compose.foundation.layout.c_2.e(baseModifier), 20, 0.0f, 2)
                 // Negative or large indexes share this branch, its integer and button kind 3.
-                DelayedContent(1500L, enterInset, Dimens.contentLambda(composer, 404839902, ContinueButtonLambda(3, viewModel, onContinue)), composer, 438, 0)
+                y6.g_2.I(1500L, enterInset, kc.k_2.v(composer, 404839902, ContinueButtonLambda(3, viewModel, onContinue)), composer, 438, 0)
             }
         }
     }
 
-    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+    override fun invoke(scope: w.a0_2, composer: Composer, changed: Int) {
         when (index) {
             0 -> renderPage(scope, composer, changed)
             1 -> renderPage(scope, composer, changed)

@@ -3,13 +3,13 @@
 package app.onboarding2
 
 import androidx.compose.foundation.lazy.LazyItemScope as a
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.compose.field.SearchState
-import androidx.compose.foundation.layout.FlowRowScope as ChipScope
-import kotlin.jvm.functions.Function4 as FourArgFunction
+import app.flow.ChipScope
+import app.functions.FourArgFunction
 import app.models.Emotion
 import app.models.Trigger
+import app.modifier.FillMaxSize
 import app.theme.OnboardingResources
 import app.compose.picker.PickerChips as h3_2
 import kotlin.jvm.internal.Lambda
@@ -27,7 +27,7 @@ class ChipFlowPickerLambda(
      * Only the action variant differs between branches. caseIndex 8 reaches the else branch and
      * gets variant 4.
      */
-    fun renderFlowChip(lazyScope: a, emotion: Emotion, composer: Composer) {
+    fun renderFlowChip(lazyScope: a, emotion: Emotion, composer: j0.j_2) {
         when (caseIndex) {
             0 -> h3_2.d(
                 emotion.name,
@@ -70,7 +70,7 @@ class ChipFlowPickerLambda(
     /**
      * caseIndex 10 reaches the else branch and gets trigger action variant 4.
      */
-    fun renderLabelChip(lazyScope: a, trigger: Trigger, composer: Composer) {
+    fun renderLabelChip(lazyScope: a, trigger: Trigger, composer: j0.j_2) {
         when (caseIndex) {
             2 -> h3_2.e(
                 48,
@@ -111,7 +111,7 @@ class ChipFlowPickerLambda(
      * Selected state is read from a fresh selection snapshot each time this runs, so the chip
      * reflects the selection at composition time. caseIndex 9 uses variant 5.
      */
-    fun renderFlowSelectChip(scope: ChipScope, emotion: Emotion, composer: Composer) {
+    fun renderFlowSelectChip(scope: ChipScope, emotion: Emotion, composer: j0.j_2) {
         when (caseIndex) {
             1 -> h3_2.c(
                 emotion.name,
@@ -152,7 +152,7 @@ class ChipFlowPickerLambda(
      * caseIndex 11, and any value not matched in invoke, ends up here with trigger action variant
      * 5.
      */
-    fun renderLabelSelectChip(scope: ChipScope, trigger: Trigger, composer: Composer) {
+    fun renderLabelSelectChip(scope: ChipScope, trigger: Trigger, composer: j0.j_2) {
         when (caseIndex) {
             3 -> h3_2.m(
                 trigger.name,
@@ -202,7 +202,7 @@ class ChipFlowPickerLambda(
             0, 4, 8 -> {
                 val lazyScope = p1 as a
                 val emotion = p2 as Emotion
-                val composer = p3 as Composer
+                val composer = p3 as j0.j_2
                 (p4 as Number).toInt()
                 renderFlowChip(lazyScope, emotion, composer)
             }
@@ -210,7 +210,7 @@ class ChipFlowPickerLambda(
             1, 5, 9 -> {
                 val scope = p1 as ChipScope
                 val emotion = p2 as Emotion
-                val composer = p3 as Composer
+                val composer = p3 as j0.j_2
                 (p4 as Number).toInt()
                 renderFlowSelectChip(scope, emotion, composer)
             }
@@ -218,7 +218,7 @@ class ChipFlowPickerLambda(
             2, 6, 10 -> {
                 val lazyScope = p1 as a
                 val trigger = p2 as Trigger
-                val composer = p3 as Composer
+                val composer = p3 as j0.j_2
                 (p4 as Number).toInt()
                 renderLabelChip(lazyScope, trigger, composer)
             }
@@ -226,7 +226,7 @@ class ChipFlowPickerLambda(
             3, 7 -> {
                 val scope = p1 as ChipScope
                 val trigger = p2 as Trigger
-                val composer = p3 as Composer
+                val composer = p3 as j0.j_2
                 (p4 as Number).toInt()
                 renderLabelSelectChip(scope, trigger, composer)
             }
@@ -234,7 +234,7 @@ class ChipFlowPickerLambda(
             else -> {
                 val scope = p1 as ChipScope
                 val trigger = p2 as Trigger
-                val composer = p3 as Composer
+                val composer = p3 as j0.j_2
                 (p4 as Number).toInt()
                 renderLabelSelectChip(scope, trigger, composer)
             }

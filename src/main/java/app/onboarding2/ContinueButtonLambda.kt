@@ -3,12 +3,7 @@ package app.onboarding2
 import app.telnozo.seltaria.R
 import runtime.Composer
 import kotlin.jvm.internal.Lambda
-import app.compose.field.SearchState as CheckInViewModel
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import app.components.PrimaryButton
-import app.compose.composeValue
+import app.compose.field.CheckInViewModel
 
 /**
  * Continue button for one check-in step. Kind only picks the click handler index: 0, 1 and 2 map
@@ -21,60 +16,60 @@ internal class ContinueButtonLambda(
 ) : Lambda<Unit>(2), (Composer, Int) -> Unit {
     /** Chooser for each check-in flow step's continue button. */
     fun renderContinueButton(composer: Composer, changed: Int) {
-        val baseModifier = Modifier
+        val baseModifier = u0.j_2.c
         when (kind) {
             0 -> {
                 // When the changed bits masked with 0xb equal 2 and D() returns true, Z() runs and
                 // no button is emitted on this pass.
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    val composerImpl = composer as j0.a0_2
+                    if (composerImpl.D()) {
+                        composerImpl.Z()
                         return
                     }
                 }
-                val continueLabel = composer.composeValue { stringResource(R.string.action_continue) }
+                val continueLabel = e7.o0_2.y0(R.string.action_continue, composer)
                 // Continue stays disabled while the selection snapshot is empty. It becomes
                 // enabled once at least one entry is selected.
                 val enabled = !viewModel.getSelectionSnapshot().isEmpty()
-                PrimaryButton(48, 0, composer, baseModifier.fillMaxWidth(), continueLabel, TrackScreenLambda(0, viewModel, onContinue), enabled)
+                e8.PrimaryButton(48, 0, composer, androidx.compose.foundation.layout.c_2.e(baseModifier), continueLabel, ContinueClickLambda(0, viewModel, onContinue), enabled)
             }
             1 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    val composerImpl = composer as j0.a0_2
+                    if (composerImpl.D()) {
+                        composerImpl.Z()
                         return
                     }
                 }
-                val continueLabel = composer.composeValue { stringResource(R.string.action_continue) }
+                val continueLabel = e7.o0_2.y0(R.string.action_continue, composer)
                 val enabled = !viewModel.getSelectionSnapshot().isEmpty()
-                PrimaryButton(48, 0, composer, baseModifier.fillMaxWidth(), continueLabel, TrackScreenLambda(1, viewModel, onContinue), enabled)
+                e8.PrimaryButton(48, 0, composer, androidx.compose.foundation.layout.c_2.e(baseModifier), continueLabel, ContinueClickLambda(1, viewModel, onContinue), enabled)
             }
             2 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    val composerImpl = composer as j0.a0_2
+                    if (composerImpl.D()) {
+                        composerImpl.Z()
                         return
                     }
                 }
-                val continueLabel = composer.composeValue { stringResource(R.string.action_continue) }
+                val continueLabel = e7.o0_2.y0(R.string.action_continue, composer)
                 val enabled = !viewModel.getSelectionSnapshot().isEmpty()
-                PrimaryButton(48, 0, composer, baseModifier.fillMaxWidth(), continueLabel, TrackScreenLambda(2, viewModel, onContinue), enabled)
+                e8.PrimaryButton(48, 0, composer, androidx.compose.foundation.layout.c_2.e(baseModifier), continueLabel, ContinueClickLambda(2, viewModel, onContinue), enabled)
             }
             else -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    val composerImpl = composer as j0.a0_2
+                    if (composerImpl.D()) {
+                        composerImpl.Z()
                         return
                     }
                 }
-                val continueLabel = composer.composeValue { stringResource(R.string.action_continue) }
+                val continueLabel = e7.o0_2.y0(R.string.action_continue, composer)
                 val enabled = !viewModel.getSelectionSnapshot().isEmpty()
                 // Every kind outside 0..2 ends up here and uses click index 3.
-                PrimaryButton(48, 0, composer, baseModifier.fillMaxWidth(), continueLabel, TrackScreenLambda(3, viewModel, onContinue), enabled)
+                e8.PrimaryButton(48, 0, composer, androidx.compose.foundation.layout.c_2.e(baseModifier), continueLabel, ContinueClickLambda(3, viewModel, onContinue), enabled)
             }
         }
     }

@@ -1,8 +1,7 @@
 package app.onboarding2
 
-import androidx.compose.runtime.Composer
-import app.checkin.CompiledInputs.TextInputSection
-import app.checkin.CompiledInputs.TextInputField
+import e7.TextInputSection
+import e8.TextInputField
 
 /**
  * Mode 0 renders TextInputSection and any other mode TextInputField, with the same arguments.
@@ -13,14 +12,14 @@ class LabeledContent(
     val changedFlags: Int,
     val defaultFlags: Int,
     val mode: Int,
-) : (Composer, Int) -> Unit {
+) : (j0.j_2, Int) -> Unit {
 
-    override fun invoke(composer: Composer, ignored: Int) {
+    override fun invoke(composer: j0.j_2, ignored: Int) {
         when (mode) {
             // The incoming flags are ignored. changedFlags or 1 forces bit 0 on: 4 becomes 5, and
             // 5 stays 5.
-            0 -> TextInputSection(text, onTextChange, composer, changedFlags or 1, defaultFlags)
-            else -> TextInputField(text, onTextChange, composer, changedFlags or 1, defaultFlags)
+            0 -> TextInputSection(text, onTextChange, composer, vb.v_2.K(changedFlags or 1), defaultFlags)
+            else -> TextInputField(text, onTextChange, composer, vb.v_2.K(changedFlags or 1), defaultFlags)
         }
     }
 }

@@ -2,16 +2,8 @@ package app.onboarding2
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.State
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.res.painterResource
-import app.checkin.CompiledAnimatedContent
-import app.checkin.CompiledBoxWithConstraints
-import app.compose.compiled.CompiledImage
-import app.compose.composeValue
 import app.theme.AppColors
-import app.theme.Dimens
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
@@ -55,10 +47,10 @@ class MoodBoxContent(
                     composer.skipToGroupEnd()
                     return
                 }
-                CompiledImage.b(
-                    composer.composeValue { painterResource(R.drawable.bg_bottom_pattern) },
+                androidx.compose.foundation.a.b(
+                    d0.f1_2.Y(R.drawable.bg_bottom_pattern, composer),
                     "",
-                    with(boxScope) { Modifier.align(Alignment.BottomCenter) },
+                    with(boxScope) { Modifier.align(s.y1_2.B) },
                     null,
                     null,
                     0.0f,
@@ -73,14 +65,14 @@ class MoodBoxContent(
                 // horizontalPadding is a raw dp number, so 16f becomes 16.dp on each side.
                 val modifier = Modifier.padding(horizontal = Dp(horizontalPadding))
                 // Animated pager over the check-in steps
-                CompiledAnimatedContent.d(
+                gb.f_2.d(
                     targetPage,
                     modifier,
                     ContentTransitionSpec(20, transition),
                     null,
                     "add_mood_animation",
                     null,
-                    Dimens.contentLambda(
+                    kc.k_2.v(
                         composer,
                         1447027765,
                         AnimatedMoodContent(onDone, checkInMoodState, coroutineScope, pageState, directionState)
@@ -102,12 +94,12 @@ class MoodBoxContent(
                     composer.skipToGroupEnd()
                     return
                 }
-                val modifier = Modifier.padding(paddingValues).fillMaxSize()
-                CompiledBoxWithConstraints.a(
+                val modifier = androidx.compose.foundation.layout.c_2.d(Modifier.padding(paddingValues))
+                androidx.compose.foundation.layout.a.a(
                     modifier.background(AppColors.background),
                     null,
                     false,
-                    Dimens.contentLambda(
+                    kc.k_2.v(
                         composer,
                         -648922005,
                         MoodBoxContent(

@@ -19,8 +19,8 @@ class MoodContentWrapper(
      */
     fun render(composer: Composer, changed: Int) {
         when (variant) {
-            0 -> h3_2.a(moodState, data, composer, changedFlags or 1)
-            else -> MoodInputs.moodRow(moodState, data, composer, changedFlags or 1)
+            0 -> h3_2.a(moodState, data, composer, vb.v_2.K(changedFlags or 1))
+            else -> MoodInputs.moodRow(moodState, data, composer, vb.v_2.K(changedFlags or 1))
         }
     }
 

@@ -7,7 +7,6 @@ import androidx.compose.ui.unit.dp
 import app.models.Mood
 import app.ui.editor.ChatScriptBuilder
 import app.compose.picker.PickerChips as h3_2
-import app.theme.Dimens
 
 /**
  * Composable lambda with two bodies chosen by selectedTab. Tab 0 draws one mood chip. Any other
@@ -64,7 +63,7 @@ class MoodSheetContent(
                         end = 6.dp,
                         bottom = 12.dp
                     ),
-                    Dimens.contentLambda(composer, 913146057, MoodSheetContent(moodState, data, onMoodSelected, 0)),
+                    kc.k_2.v(composer, 913146057, MoodSheetContent(moodState, data, onMoodSelected, 0)),
                     composer,
                     48
                 )

@@ -1,6 +1,6 @@
 package app.onboarding2
 
-import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.c_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.compose.compose
@@ -29,7 +29,7 @@ internal class SearchFieldContent(
             AnalyticsEvent.SelectEmotionsScreen)
         1 -> run {
             PickerScaffold(viewModel,
-                Modifier.fillMaxSize(),
+                c_2.d(Modifier),
                 MoodNavigationLambda(3),
                 ChipFlowPickerLambda(viewModel,
                     0

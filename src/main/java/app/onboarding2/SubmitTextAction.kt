@@ -1,6 +1,6 @@
 package app.onboarding2
 
-import androidx.compose.runtime.MutableState as l1_2
+import runtime.l1_2
 import analytics.Analytics
 import analytics.AnalyticsEvent
 

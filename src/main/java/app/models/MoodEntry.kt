@@ -1,0 +1,4 @@
+package app.models
+
+/** A check-in, under the name the check-in's entry pager uses. */
+typealias MoodEntry = UserMood

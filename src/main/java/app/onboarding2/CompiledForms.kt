@@ -1,0 +1,99 @@
+@file:OptIn(InternalComposeApi::class)
+
+package app.onboarding2
+
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.dp
+import app.checkin.CompiledBoxWithConstraints
+import app.compose.compose
+
+// The check-in's compiled-form code calls the runtime, the layouts and its own pieces under these
+// names.
+
+internal fun Composer.g(value: Any?): Boolean = changed(value)
+
+internal fun Composer.i(value: Any?): Boolean = changedInstance(value)
+
+internal fun Composer.D(): Boolean = skipping
+
+internal fun Composer.Z() = skipToGroupEnd()
+
+internal fun Composer.f0(key: Int) = startReplaceableGroup(key)
+
+/** Closes a group: a layout node's own group if [isNode], else a replaceable group. */
+internal fun Composer.v(isNode: Boolean) = if (isNode) endNode() else endReplaceableGroup()
+
+internal fun Composer.G(): Any? = rememberedValue()
+
+internal fun Composer.s0(value: Any?) = updateRememberedValue(value)
+
+internal val Composer.N: Int get() = compoundKeyHash
+
+internal fun Composer.p() = currentCompositionLocalMap
+
+internal val Composer.a_2 get() = applier
+
+internal fun Composer.i0() = startReusableNode()
+
+internal val Composer.M: Boolean get() = inserting
+
+internal fun Composer.o(factory: () -> Any?) = createNode(factory)
+
+internal fun Composer.u0() = useNode()
+
+internal fun <T> Composer.m(local: CompositionLocal<T>): T = consume(local)
+
+/** Horizontal padding; bit 1 of [defaults] leaves the vertical padding at 0. */
+internal fun androidx.compose.foundation.layout.a.s(modifier: Modifier, horizontal: Int, vertical: Float, defaults: Int): Modifier =
+    modifier.padding(horizontal = horizontal.dp, vertical = if (defaults and 2 != 0) 0.dp else vertical.dp)
+
+/** BoxWithConstraints. */
+internal fun androidx.compose.foundation.layout.a.a(
+    modifier: Modifier, contentAlignment: Alignment?, propagateMinConstraints: Boolean, content: ComposableLambda,
+    composer: Composer, changed: Int, defaults: Int,
+) = CompiledBoxWithConstraints.a(modifier, contentAlignment, propagateMinConstraints, content, composer, changed, defaults)
+
+/** Canvas. */
+internal fun androidx.compose.foundation.a.a(modifier: Modifier, onDraw: (DrawScope) -> Unit, composer: Composer, changed: Int) =
+    composer.compose { Canvas(modifier, onDraw) }
+
+/** Children [space] dp apart. */
+internal fun w.k_2.g(space: Int): Arrangement.HorizontalOrVertical = g(space.toFloat())
+
+internal val w.k_2.a: Arrangement.Horizontal get() = Arrangement.Start
+
+internal val app.seltaria.core.y1_2.C: Alignment.Vertical get() = Alignment.Top
+
+/**
+ * Remembers "Save and skip" of the note pages (kind 6 the check-in's, 7 the onboarding's): it hands
+ * [onSubmit] an empty note.
+ */
+internal fun io.ktor.client.plugins.a.u(kind: Int, onSubmit: (String) -> Unit, composer: Composer): () -> Unit =
+    { onSubmit("") }.also { composer.updateRememberedValue(it) }
+
+/** The continue buttons' click handler. */
+internal typealias ContinueClickLambda = TrackScreenLambda
+
+/** An option row of a check-in page list. */
+internal typealias ListItemContent = CheckInOptionLambda
+
+/** The direction the pages move, as the back action names it. */
+typealias NavDirection = UnitState
+
+/** The [weight] of a child in a column, as compiled code calls ColumnScope.weight. */
+internal fun weightIn(scope: androidx.compose.foundation.layout.ColumnScope, modifier: Modifier, weight: Float) =
+    with(scope) { modifier.weight(weight) }
+
+/** A square of [size] dp. */
+internal fun androidx.compose.foundation.layout.c_2.k(modifier: Modifier, size: Int): Modifier =
+    modifier.size(size.dp)
