@@ -20,7 +20,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.components.DelayedContent
-import app.components.MoodCard
 import app.components.NameField
 import app.compose.compose
 import app.compose.field.SearchState
@@ -30,6 +29,7 @@ import app.models.Mood
 import app.models.Trigger
 import app.onboarding2.CheckInActionLambda
 import app.onboarding2.CheckInMoodData
+import app.onboarding2.CheckInPageList
 import app.onboarding2.CheckInPageLambda
 import app.onboarding2.CheckInPageLambda2
 import app.onboarding2.DelayedAction
@@ -43,8 +43,6 @@ import app.onboarding3.OnboardingLambda
 import app.telnozo.seltaria.R
 import app.theme.AppColors
 import app.theme.LocalAppTypography
-import java.time.format.DateTimeFormatter
-import java.time.format.FormatStyle
 
 // The check-in's pages, in their order. Each hands its answer to its callback, which stores it and
 // moves on.
@@ -138,24 +136,21 @@ fun NotePage(note: String, onSubmit: (String) -> Unit) {
 }
 
 /**
- * The last page: the check-in as it is saved. Saving starts when the page opens (a check-in with no
- * mood is not saved); [onDone] follows after 8 s.
+ * The last page: the check-in as it is saved, its parts ticked off one after another. Saving starts
+ * when the page opens (a check-in with no mood is not saved); [onDone] follows after 8 s.
  */
 @Composable
 fun RecapPage(checkIn: CheckInMoodData, onDone: () -> Unit) {
     LaunchedEffect(checkIn, SaveCheckInCoroutine(checkIn))
     LaunchedEffect(Unit, DelayedAction(onDone))
-    Column(Modifier.fillMaxSize()) {
-        PageTitle(stringResource(R.string.checkin_recap_title))
-        DelayedContent(900L, Modifier.padding(horizontal = 20.dp)) {
-            MoodCard(
-                checkIn.mood?.name.orEmpty(),
-                checkIn.emotions.map { (it as Emotion).name },
-                checkIn.triggers.map { (it as Trigger).name },
-                checkIn.date.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)),
-                note = checkIn.note,
-            )
-        }
+    val labels = listOfNotNull(
+        checkIn.mood?.name,
+        checkIn.emotions.joinToString(", ") { (it as Emotion).name }.ifEmpty { null },
+        checkIn.triggers.joinToString(", ") { (it as Trigger).name }.ifEmpty { null },
+        checkIn.note.ifBlank { null },
+    )
+    Column(Modifier.fillMaxSize().padding(horizontal = 20.dp, vertical = 16.dp)) {
+        CheckInPageList(labels, labels.indices.map { 1500L + 700L * it }, 0)(this, currentComposer, 0)
     }
 }
 

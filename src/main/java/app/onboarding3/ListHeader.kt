@@ -1,0 +1,19 @@
+package app.onboarding3
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
+import app.compose.compose
+import app.telnozo.seltaria.R
+import app.theme.AppColors
+import app.theme.LocalAppTypography
+
+/** The title above the onboarding's first check-in list. */
+object ListHeader {
+    @JvmField
+    val content: (Composer, Int) -> Unit = { composer, _ ->
+        composer.compose {
+            Text(stringResource(R.string.onboarding_ready_moods_section_title), color = AppColors.textPrimary, style = LocalAppTypography.current.largeTitle)
+        }
+    }
+}
