@@ -20,6 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.components.BarIconButton
 import app.components.CloseButton
+import app.onboarding2.ActionLambda
 import app.onboarding2.CheckInMoodData
 import app.onboarding2.LoadQueryCoroutine
 import app.onboarding2.MoodBoxContent
@@ -44,11 +45,7 @@ fun MoodEntryScreen(date: LocalDate, moodId: String, onSaved: () -> Unit, onBack
             LoadQueryCoroutine(moodId, checkIn, scope, page, direction)
         }
     }
-    // One page back, the direction set first so the pager slides the right way.
-    val back = {
-        direction.value = UnitState.Backward
-        page.intValue -= 1
-    }
+    val back = remember { ActionLambda(0, page, direction) }
     // The recap has saved already, so there is no way back to it; Back there leaves the route.
     val canGoBack = page.intValue in 1..3
     BackHandler(canGoBack) { back() }
@@ -62,7 +59,7 @@ fun MoodEntryScreen(date: LocalDate, moodId: String, onSaved: () -> Unit, onBack
                     BarIconButton(painterResource(R.drawable.ic_back), { back() }, contentDescription = "Back")
                 }
                 Spacer(Modifier.weight(1f))
-                CloseButton(onBack)
+                CloseButton { ActionLambda(1, page, onBack)() }
             }
         },
         containerColor = AppColors.background,

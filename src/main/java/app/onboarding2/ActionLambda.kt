@@ -7,16 +7,11 @@ import android.view.View
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import app.assistant.ReminderScheduler
-import checks.Checks
 import collections.CollectionUtils
-import collections.EmptyMap
-import collections.MapUtils
 import factory.Factories
 import insets.InsetsControllerApi26
 import insets.InsetsControllerApi30
 import insets.InsetsControllerLegacy
-import json.AlternativeNames
-import json.JsonFormat
 import app.models.Emotion
 import models.Gender
 import app.models.Reminder
@@ -25,18 +20,7 @@ import nav.Destination
 import runtime.ObservableInt
 import runtime.ObservableIntImpl
 import runtime.ObservableValue
-import schema.ClassKind
-import schema.TypeDescriptor
-import serial.SerialException
-import serial.TypeSerializer
-import serialimpl.EnumTypeDescriptor
-import serialimpl.EnumTypeSerializer
-import serialimpl.SerializerFactory
-import serialimpl.SerializerHolder
-import strings.StringHelpers
-import text.BuilderAction
 import text.StringSearch
-import typeinfo.TypeToken
 import app.util.Helpers
 
 /**
@@ -63,39 +47,8 @@ public class ActionLambda : () -> Any? {
         this.charac = charac
     }
 
-    // Descriptor for an enum (cached or built from its constants) or for a class-kind structure.
-    public fun descriptor(): TypeDescriptor {
-        // Arity 10 reads charac as the enum serializer and list as the serial name; any other
-        // arity reverses this, with charac as the name and list as the serializer.
-        return when (arity) {
-            10 -> {
-                val serializer = charac as EnumTypeSerializer
-                // A non-null override is returned as is; otherwise a new descriptor is built with
-                // one element per constant name, in the order of values.
-                var result = serializer.overrideDescriptor as TypeDescriptor?
-                if (result == null) {
-                    val serialName = list as String
-                    val values = serializer.values as Array<Enum<*>>
-                    val created = EnumTypeDescriptor(serialName, values.size)
-                    result = created
-                    for (entry in values) {
-                        created.addElement(entry.name, false)
-                    }
-                }
-                result
-            }
-            else -> Factories.buildStructureDescriptor(
-                charac as String,
-                ClassKind,
-                arrayOf<TypeDescriptor>(),
-                BuilderAction(4, list as EnumTypeSerializer)
-            )
-        }
-    }
-
     /**
-     * Arities 0–4 and 6–8 run perform() and return Unit; 5 returns a list of matches; 9–12 serve
-     * serialization.
+     * Arities 0–4 and 6–8 run perform() and return Unit; 5 returns a list of matches.
      */
     override fun invoke(): Any? = when (arity) {
         0 -> {
@@ -147,68 +100,7 @@ public class ActionLambda : () -> Any? {
             perform()
             Unit
         }
-        9 -> SerializerHolder((charac as SerializerFactory).compute.invoke(list as TypeToken) as TypeSerializer)
-        10 -> descriptor()
-        // descriptor() branches on arity again, so 11 always gets the class-kind structure
-        // descriptor and 10 the enum one.
-        11 -> descriptor()
-        12 -> {
-            // Maps every alternative element name to its index; a name used twice is an error.
-            val descriptor = charac as TypeDescriptor
-            val format = list as JsonFormat
-            // LinkedHashMap keeps aliases in element order, then in the order each annotation
-            // lists them.
-            val names: MutableMap<String, Int> = LinkedHashMap()
-            Checks.verify(descriptor, format)
-            val count = descriptor.elementCount()
-            for (index in 0 until count) {
-                val annotations = descriptor.elementAnnotations(index)
-                val found = ArrayList<Any?>()
-                for (annotation in annotations) {
-                    if (annotation is AlternativeNames) {
-                        found.add(annotation)
-                    }
-                }
-                // A null result means this element has no alternative names and adds nothing to
-                // the map.
-                val alternative = CollectionUtils.pickOrNull(found) as AlternativeNames?
-                if (alternative != null) {
-                    val aliases = alternative.names()
-                    if (aliases != null) {
-                        for (alias in aliases) {
-                            // Example: if element 0 lists alias "a" and element 2 also lists "a",
-                            // the error names element 2, then element 0. An alias repeated within
-                            // one element also throws.
-                            if (names.containsKey(alias)) {
-                                throw SerialException(
-                                    StringHelpers.builderOf("The suggested name '", alias, "' for property ")
-                                        .append(descriptor.elementName(index))
-                                        .append(" is already one of the names for property ")
-                                        .append(descriptor.elementName((MapUtils.valueFor(alias, names) as Number).toInt()))
-                                        .append(" in ")
-                                        .append(descriptor).toString(),
-                                    1
-                                )
-                            }
-                            names[alias] = index
-                        }
-                    }
-                }
-            }
-            // With no aliases at all, the shared EmptyMap is returned instead of the new map.
-            if (names.isEmpty()) EmptyMap else names
-        }
-        else -> {
-            val descriptor = charac as TypeDescriptor
-            val count = descriptor.elementCount()
-            val result = arrayOfNulls<String>(count)
-            if (count > 0) {
-                descriptor.elementName(0)
-                StringHelpers.requireValue(list)
-                throw NullPointerException()
-            }
-            result
-        }
+        else -> null
     }
 
     public fun perform() {
@@ -300,6 +192,8 @@ public class ActionLambda : () -> Any? {
                 val nextId = (reminders.value as List<*>).size + 1
                 reminders.value = CollectionUtils.appended(current, Reminder("12:00", nextId, true))
                 // Scheduling runs after the list already holds the new reminder.
+                // The alarms are set from the stored reminders, so the list is stored first.
+                scheduler.saveReminders(reminders.value as List<Reminder>)
                 scheduler.schedule(charac as Context)
             }
             else -> {

@@ -97,3 +97,13 @@ internal fun weightIn(scope: androidx.compose.foundation.layout.ColumnScope, mod
 /** A square of [size] dp. */
 internal fun androidx.compose.foundation.layout.c_2.k(modifier: Modifier, size: Int): Modifier =
     modifier.size(size.dp)
+
+internal fun androidx.compose.runtime.MutableIntState.setInt(value: Int) {
+    intValue = value
+}
+
+/** A trigger's name, as the filter reads it. */
+internal val app.models.Trigger.title: String get() = name
+
+/** The system bars' colour: the screen background. */
+internal fun androidx.compose.material3.ColorScheme.q(): androidx.compose.ui.graphics.Color = background

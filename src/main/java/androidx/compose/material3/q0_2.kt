@@ -1,0 +1,12 @@
+package androidx.compose.material3
+
+import androidx.compose.runtime.State
+
+/** Code outlines reading a state's value (not a class of the library). */
+object q0_2 {
+    /** The items a list state holds. */
+    fun a(state: State<*>): Iterable<*> = state.value as Iterable<*>
+
+    /** The text a text state holds. */
+    fun b(state: State<*>): String = state.value as String
+}

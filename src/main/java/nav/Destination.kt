@@ -1,0 +1,4 @@
+package nav
+
+/** A navigation destination, as its route. */
+typealias Destination = String
