@@ -3,6 +3,7 @@ package app.onboarding2
 import androidx.compose.foundation.layout.c_2
 import app.components.ChipFlowPicker
 import app.compose.field.SearchState
+import app.navigation.SwitchLambda
 import app.functions.TwoArgFunction
 import app.modifier.FillMaxSize
 import app.mood.edit.MoodNavigationLambda
@@ -48,7 +49,7 @@ class CheckInContentLambda(
                 // Both the first argument and the flow chip lambda get the same viewModel, so
                 // chips and picker act on one selection.
                 ChipFlowPicker(
-                    u1, columnScope, MoodNavigationLambda(2),
+                    u1, columnScope, SwitchLambda.titleGetter,
                     Dimens.contentLambda(composer, -413552932, ChipFlowPickerLambda(u1, 2)),
                     Dimens.contentLambda(composer, 901651012, ChipFlowPickerLambda(viewModel, 3)),
                     Dimens.contentLambda(composer, 2127747641, AddButtonContent(0, viewModel, scope)),

@@ -107,3 +107,14 @@ internal val app.models.Trigger.title: String get() = name
 
 /** The system bars' colour: the screen background. */
 internal fun androidx.compose.material3.ColorScheme.q(): androidx.compose.ui.graphics.Color = background
+
+/** A search field's change handler, as the onboarding's fields refer to it. */
+internal fun app.onboarding3.SearchChangedReference.onSearchChanged3(value: String) {
+    invoke(value)
+}
+
+/** The key of an emotion chip. */
+internal val app.navigation.SwitchLambda.Companion.statusGetter: (Any?) -> Any? get() = app.mood.edit.MoodNavigationLambda(3)
+
+/** The key of a trigger chip. */
+internal val app.navigation.SwitchLambda.Companion.titleGetter: (Any?) -> Any? get() = app.mood.edit.MoodNavigationLambda(2)

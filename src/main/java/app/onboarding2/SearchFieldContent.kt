@@ -12,7 +12,7 @@ import app.compose.field.SearchState
 import app.compose.field.TextFieldWithIcon
 import app.compose.picker.PickerScaffold
 import app.telnozo.seltaria.R
-import app.mood.edit.MoodNavigationLambda
+import app.navigation.SwitchLambda
 import app.onboarding3.SearchChangedReference
 
 internal class SearchFieldContent(
@@ -30,7 +30,7 @@ internal class SearchFieldContent(
         1 -> run {
             PickerScaffold(viewModel,
                 c_2.d(Modifier),
-                MoodNavigationLambda(3),
+                SwitchLambda.statusGetter,
                 ChipFlowPickerLambda(viewModel,
                     0
                 ), ChipFlowPickerLambda(viewModel,
@@ -48,14 +48,14 @@ internal class SearchFieldContent(
         // SearchChangeHandler.
         3 -> TextFieldWithIcon(viewModel.query,
             SearchChangedReference(0,
-                viewModel)::invoke,
+                viewModel)::onSearchChanged3,
             Modifier.onFocusChanged(FocusChangeLambda(viewModel,
                 4)::`onFocusChanged`),
             stringResource(R.string.search_emotions_textfield_hint),
             AnalyticsEvent.OnboardingEmotionsScreen)
         else -> TextFieldWithIcon(viewModel.query,
             SearchChangedReference(1,
-                viewModel)::invoke,
+                viewModel)::onSearchChanged3,
             Modifier.onFocusChanged(FocusChangeLambda(viewModel,
                 5)::`onFocusChanged`),
             stringResource(R.string.search_triggers_textfield_hint),
