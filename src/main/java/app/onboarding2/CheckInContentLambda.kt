@@ -40,7 +40,7 @@ class CheckInContentLambda(
                         return
                     }
                 }
-                val columnScope = w.a0_2.a(
+                val columnScope = weightIn(
                     modifier,
                     c_2.e(f),
                     1f
@@ -67,14 +67,14 @@ class CheckInContentLambda(
                         return
                     }
                 }
-                val columnScope = w.a0_2.a(
+                val columnScope = weightIn(
                     modifier,
                     c_2.e(f),
                     1f
                 )
                 val u1 = viewModel
                 ChipFlowPicker(
-                    u1, columnScope, MoodNavigationLambda.VARIANT_5,
+                    u1, columnScope, MoodNavigationLambda(5),
                     Dimens.contentLambda(composer, 1236379869, ChipFlowPickerLambda(u1, 10)),
                     Dimens.contentLambda(composer, -901239739, ChipFlowPickerLambda(viewModel, 11)),
                     Dimens.contentLambda(composer, -1280563398, AddButtonContent(1, viewModel, scope)),

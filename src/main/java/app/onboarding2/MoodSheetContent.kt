@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.models.Mood
 import app.ui.editor.ChatScriptBuilder
-import com.google.android.gms.internal.measurement.h3_2
+import app.compose.picker.PickerChips as h3_2
 
 /**
  * Composable lambda with two bodies chosen by selectedTab. Tab 0 draws one mood chip. Any other
