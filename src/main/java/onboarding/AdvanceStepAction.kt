@@ -37,3 +37,13 @@ private fun CoroutineScope.advanceStep(pagerState: PagerState, onFinished: () ->
         }
     }
 }
+
+/** The welcome button's step as a coroutine block: [advanceStep] on [pagerState]. */
+class AdvanceStepAction(
+    private val pagerState: PagerState,
+    private val onFinished: () -> Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        scope.advanceStep(pagerState) { onFinished() }
+    }
+}

@@ -6,6 +6,8 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -22,6 +24,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -32,6 +35,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.components.RawLottie as LottieStep
 import app.telnozo.seltaria.R
+import app.components.TextActionButton
+import app.seltaria.core.OnboardingLambda
 import app.theme.BodyTextColor
 import app.theme.LocalAppTypography
 import app.theme.TitleTextColor
@@ -65,9 +70,21 @@ fun NextStepButtonBar(onNext: () -> Unit) {
             HorizontalPager(state = pagerState, modifier = Modifier.weight(1f)) { page ->
                 if (page < 3) WelcomeStepPage(page) else WelcomeIntroPage()
             }
-            // onNext fires from any page and does not move the pager.
-            Button(onClick = { onNext() }) {
-                Text(stringResource(R.string.welcome_title1))
+            // Next moves one page on and, on the last page, finishes; Skip jumps to the last page.
+            val scope = rememberCoroutineScope()
+            Row(
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 16.dp),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                if (pageState.value < 3) {
+                    TextActionButton(stringResource(R.string.action_skip), onClick = { OnboardingLambda(scope, pagerState, pageState, 9).invoke() })
+                } else {
+                    Spacer(Modifier.size(1.dp))
+                }
+                Button(onClick = { OnboardingLambda(scope, pagerState, onNext, 6).invoke() }) {
+                    Text(stringResource(if (pageState.value == 3) R.string.action_got_it else R.string.action_continue))
+                }
             }
         }
     }

@@ -57,7 +57,7 @@ fun PremiumContent(
                 withStyle(SpanStyle(color = AppColors.secondary)) { append("then just") }
                 append(" ")
             }
-            withStyle(SpanStyle(color = AppColors.highlight)) { append("${priceState.value}/year") }
+            priceState.value?.let { price -> withStyle(SpanStyle(color = AppColors.highlight)) { append("$price/year") } }
         }
         // Text's color applies only where no span sets its own, so here it colours the two plain
         // spaces between spans.

@@ -8,7 +8,7 @@ import analytics.AnalyticsEvent
  * The skip is logged against the page the user left, then the pager jumps straight to page 3
  * without animation.
  */
-private suspend fun PagerState.skipToEnd() {
+suspend fun PagerState.skipToEnd() {
     Analytics.track(
         AnalyticsEvent.OnboardingWelcomeScreen,
         stepForIndex(currentPage),

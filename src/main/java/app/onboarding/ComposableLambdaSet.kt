@@ -3,7 +3,10 @@ package app.onboarding
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -11,7 +14,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.f1_2
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -20,28 +22,18 @@ import androidx.navigation.NavHostController
 import app.telnozo.seltaria.R
 import app.subscription.BillingManager
 import app.subscription.state.ErrorCodeState
-import app.support.Logger
-import app.ui.assistant.AssistantContent
-import app.ui.assistant.MessageSide
-import app.ui.components.ContentFrame
+import app.util.Helpers as Logger
+import app.assistant3.ChatBubble
+import app.assistant3.MessageAlignment as MessageSide
+import app.assistant3.QuoteCard
+import app.assistant3.TipCard
 import app.components.RawLottie as RawLottieAnimation
 import app.theme.AppColors
 import app.theme.LocalAppTypography
-import app.widget.WidgetModifier
-import app.widget.WidgetModifierElement
-import app.widget.layout.BoxNode
-import app.widget.layout.ColumnNode
-import app.widget.layout.ContentAlignment
-import app.widget.layout.FilterItem
-import app.widget.layout.HorizontalAlignment
-import app.widget.layout.MessageItem
-import app.widget.layout.RowNode
-import app.widget.layout.VerticalAlignment
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import com.google.android.gms.internal.measurement.m3_2
 import com.revenuecat.purchases.PurchasesError
 import kotlin.jvm.internal.Lambda
 
@@ -54,63 +46,17 @@ import kotlin.jvm.internal.Lambda
 class ComposableLambdaSet(@JvmField val kind: Int) :
     Lambda<Any?>(2),
     (Any?, Any?) -> Any? {
-    /**
-     * Works as a fold step: the result is the last item of the wanted type, or the initial
-     * accumulator when no item matches. A null item never matches, because an is-check on null is
-     * false.
-     */
-    fun condNonNullPick(
-        acc: Any?,
-        item: WidgetModifierElement?,
-    ): Any? =
-        when (kind) {
-            // Ignores every item, so a fold with this step returns its initial value unchanged.
-            0 -> {
-                acc
-            }
-
-            1 -> {
-                if (item is FilterItem) {
-                    item
-                } else {
-                    acc
-                }
-            }
-
-            2 -> {
-                if (item is MessageItem) item else acc
-            }
-
-            3 -> {
-                if (item is FilterItem) item else acc
-            }
-
-            else -> {
-                // Kind 4 and any unlisted kind keep MessageItem, the same as kind 2.
-                if (item is MessageItem) item else acc
-            }
-        }
-
     @Composable
     fun renderContent() {
         // Kind 27 draws nothing, and 29 and every higher kind fall through to the secondary
         // section.
         when (kind) {
-            16 ->
-                Column(
-                    verticalArrangement = Arrangement.spacedBy(4.dp),
-                    modifier = androidx.compose.foundation.layout.a.m(Modifier),
-                ) {
-                    m3_2.k()
-                    m3_2.j()
-                }
-
             17 ->
-                m3_2.y(
+                TipCard(
                     "Do Something Creative",
                     "Engage in a creative activity to stimulate the mind.",
                     true,
-                    f1_2.T,
+                    {},
                 )
 
             18 -> {
@@ -122,48 +68,48 @@ class ComposableLambdaSet(@JvmField val kind: Int) :
                 LottieAnimation(
                     composition = composition,
                     progress = { progress },
-                    modifier = c_2.f(c_2.n(Modifier, 48.dp), 24.dp),
+                    modifier = Modifier.width(48.dp).height(24.dp),
                 )
             }
 
             19 ->
-                m3_2.x(
+                ChatBubble(
                     "Hello Alex",
                     MessageSide.Left,
                 )
 
             20 ->
-                m3_2.x(
+                ChatBubble(
                     "Hello Alex, how are you?",
                     MessageSide.Right,
                 )
 
             21 ->
-                m3_2.x(
+                ChatBubble(
                     "Im fine, thank you, what an amazing app we have here bro",
                     MessageSide.Left,
                 )
 
             22 ->
-                m3_2.v(
+                QuoteCard(
                     "When you finally decide that you deserve more, the Universe will give it to you.",
                     false,
-                    f1_2.U,
+                    {},
                 )
 
             23 ->
-                m3_2.v(
+                QuoteCard(
                     "Focus on the positive.",
                     true,
-                    f1_2.V,
+                    {},
                 )
 
             24 ->
-                m3_2.y(
+                TipCard(
                     "Take a Break",
                     "Get some rest and relaxation.",
                     false,
-                    AssistantContent.breakIcon,
+                    {},
                 )
 
             25 -> {
@@ -173,12 +119,12 @@ class ComposableLambdaSet(@JvmField val kind: Int) :
                 Row(
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.spacedBy(16.dp),
-                    modifier = c_2.d(Modifier),
+                    modifier = Modifier.fillMaxSize(),
                 ) {
                     Icon(
                         painter = painterResource(R.drawable.ic_lock),
                         contentDescription = "Icon",
-                        modifier = c_2.k(Modifier, 16.dp),
+                        modifier = Modifier.size(16.dp),
                         tint = AppColors.premiumContent,
                     )
                     Text(
@@ -199,15 +145,6 @@ class ComposableLambdaSet(@JvmField val kind: Int) :
 
             27 -> Unit
 
-            28 ->
-                ContentFrame(
-                    AssistantContent.primarySection,
-                )
-
-            else ->
-                ContentFrame(
-                    AssistantContent.secondarySection,
-                )
         }
     }
 
@@ -223,41 +160,6 @@ class ComposableLambdaSet(@JvmField val kind: Int) :
         p2: Any?,
     ): Any? =
         when (kind) {
-            // A null second argument is accepted here and leaves the accumulator unchanged.
-            0, 1, 2, 3, 4 -> condNonNullPick(p1, p2 as WidgetModifierElement?)
-            5 -> {
-                (p1 as BoxNode).modifier = p2 as WidgetModifier
-                Unit
-            }
-            6 -> {
-                (p1 as BoxNode).contentAlignment = p2 as ContentAlignment
-                Unit
-            }
-            7 -> {
-                (p1 as ColumnNode).modifier = p2 as WidgetModifier
-                Unit
-            }
-            // The alignment wrapper is unwrapped, so the node stores its raw value.
-            8 -> {
-                (p1 as ColumnNode).horizontalAlignment = (p2 as HorizontalAlignment).value
-                Unit
-            }
-            9 -> {
-                (p1 as ColumnNode).verticalAlignment = (p2 as VerticalAlignment).value
-                Unit
-            }
-            10 -> {
-                (p1 as RowNode).modifier = p2 as WidgetModifier
-                Unit
-            }
-            11 -> {
-                (p1 as RowNode).verticalAlignment = (p2 as VerticalAlignment).value
-                Unit
-            }
-            12 -> {
-                (p1 as RowNode).horizontalAlignment = (p2 as HorizontalAlignment).value
-                Unit
-            }
             // Builds a new list and leaves the first one untouched: [a, b] and [c] give [a, b, c].
             // A null first list returns the second as is, which may itself be null. A null second
             // list with a non-null first one throws.

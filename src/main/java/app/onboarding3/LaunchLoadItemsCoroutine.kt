@@ -18,7 +18,7 @@ class LaunchLoadItemsCoroutine(
             val demo = TriggerRepository.loadTriggers(false)
             // Loading runs on the IO dispatcher. The coroutine resumes in the scope's context
             // before it writes the state.
-            val triggers =  withContext(Dispatchers.IO, TriggerLoader(false, null))
+            val triggers = withContext(Dispatchers.IO) { TriggerLoader(false).load() }
             // Loaded triggers come before the repository ones, and the whole list is replaced in a
             // single write.
             viewModel.items.value = triggers + demo

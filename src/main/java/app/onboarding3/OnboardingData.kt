@@ -7,6 +7,7 @@ import app.models.Mood
 import app.models.Emotion
 import app.models.Trigger
 import app.models.UserMood
+import app.models.Reminder
 
 /**
  * Onboarding answers. Nullable fields may be unset, and list fields may be empty.
@@ -20,5 +21,6 @@ data class OnboardingData(
     val emotions: List<Emotion>,
     val triggers: List<Trigger>,
     val note: String,
-    val userMood: UserMood?
+    val userMood: UserMood?,
+    val reminders: List<Reminder> = emptyList(),
 )

@@ -3,7 +3,7 @@
 package app.onboarding3
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.a4_2
+import app.compose.compiled.CompiledText as a4_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier

@@ -1,6 +1,7 @@
 package app.onboarding3
 
 import app.assistant.MoodRepository
+import app.assistant.ReminderScheduler
 import app.assistant.TrendPreferences
 import app.assistant.UserPreferences
 import app.dates.DateConverters
@@ -19,6 +20,8 @@ class OnboardingSaveAction(
         state.trend?.let { TrendPreferences.saveTrend(it) }
         DateConverters.logState("OnboardingQuoteScreen", state)
         TrendPreferences.saveTrendOptions(state.trendOptions)
+        ReminderScheduler.saveReminders(state.reminders)
+        ReminderScheduler.scheduleAlarms(ReminderScheduler.context)
         onDone()
     }
 }

@@ -5,10 +5,13 @@ import analytics.AnalyticsEvent
 import app.models.Trigger
 import app.assistant.TriggerRepository
 import app.compose.field.SearchState
+import kotlinx.coroutines.CoroutineScope
 
 class SearchTriggerCoroutine(
     private val viewModel: SearchState
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         Analytics.log(

@@ -3,7 +3,7 @@ package app.onboarding3
 import actions.OptionClickAction
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
-import com.google.android.gms.internal.measurement.h3_2
+import app.compose.compiled.CompiledChips as h3_2
 import components.Containers
 import composition.ComposableLambdas
 import app.models.ConditionKind

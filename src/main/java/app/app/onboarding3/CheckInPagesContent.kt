@@ -1,6 +1,8 @@
 package app.onboarding3
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.runtime.Composable
@@ -25,21 +27,21 @@ class CheckInPagesContent(
 ) {
     @OptIn(ExperimentalLayoutApi::class)
     @Composable
-    fun w.a0_2.Content() {
+    fun ColumnScope.Content() {
         // Variant 0 casts every page to CheckInPageData and any other variant to EmotionalTrend. A
         // page of another type throws ClassCastException.
         when (variant) {
             0 -> pages.forEachIndexed { index, page ->
                 DelayedAppear(
                     pageIds[index],
-                    androidx.compose.foundation.layout.c_2.e(Modifier)
+                    Modifier.fillMaxWidth()
                 ) {
                     CheckInItemContent(page as CheckInPageData, pagerState, onPageAction, 3).Content()
                 }
             }
 
             else -> FlowRow(
-                modifier = androidx.compose.foundation.layout.c_2.e(Modifier),
+                modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.spacedBy(12.dp)
             ) {
                 // Items wrap across lines with 12 dp between them horizontally.

@@ -1,13 +1,16 @@
 package app.onboarding3
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import app.telnozo.seltaria.R
 import cards.EmotionBadge
-import com.google.android.gms.internal.play_billing.x1_2
+import app.onboarding3.OnboardingComposables as x1_2
 import components.EmotionOrb
 import java.time.format.DateTimeFormatter
 import app.theme.AppColors
@@ -29,7 +32,7 @@ class OnboardingPageContent(
         when (variant) {
             0 -> EmotionOrb(
                 OnboardingResources.emotionColors(data.emotions),
-                androidx.compose.foundation.layout.c_2.k(Modifier, 170f)
+                Modifier.size(170.dp)
             )
 
             1 -> {
@@ -64,7 +67,7 @@ class OnboardingPageContent(
             )
 
             else -> ContentCard(
-                androidx.compose.foundation.layout.a.q(Modifier, 16f)
+                Modifier.padding(16.dp)
             ) { OnboardingPageContent(data, 3).Content() }
         }
     }

@@ -1,7 +1,7 @@
 package app.onboarding3
 
 import androidx.compose.runtime.Composable
-import com.google.android.gms.internal.play_billing.x1_2
+import app.onboarding3.OnboardingComposables as x1_2
 import onboarding.OnboardingStep
 import onboarding.OnboardingSummary
 

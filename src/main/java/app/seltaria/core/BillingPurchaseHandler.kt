@@ -15,7 +15,7 @@ import app.ui.lambdas.UiLambda
 import app.onboarding.ComposableLambdaSet
 import premium.ProductsListener
 import products.ProductDescriptor
-import utils.DateConverters
+import app.util.Helpers as DateConverters
 
 import com.revenuecat.purchases.Offerings
 import com.revenuecat.purchases.PurchaseParams
@@ -143,7 +143,7 @@ class BillingPurchaseHandler : (Offerings) -> Unit {
                     DateConverters.log("BillingManager", "SKU -> $targetSku")
                     Purchases.sharedInstance.purchaseWith(
                         PurchaseParams.Builder(activity, pkg).build(),
-                        ComposableLambdaSet.TypingIndicatorContent,
+                        { error, userCancelled -> if (!userCancelled) ComposableLambdaSet.TypingIndicatorContent(error, userCancelled) },
                         UiLambda(13, pkg, event),
                     )
                 }

@@ -4,6 +4,7 @@ import analytics.Analytics
 import analytics.AnalyticsEvent
 import android.content.Context
 import android.view.View
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.fragment.app.FragmentActivity
@@ -24,6 +25,7 @@ import app.models.Trigger
 import onboarding.AdvanceStepAction
 import app.assistant.TrendPreferences
 import app.assistant.UserPreferences
+import app.onboarding.ComposableLambdaSet
 import app.screens.FavoritesLoader
 import app.screens.MyTriggersLoader
 
@@ -52,76 +54,20 @@ class OnboardingLambda private constructor(
 		// Kind 13 yields a Boolean, kinds 0 and 3 yield values, kinds 4–12 and 14–16 yield Unit,
 		// and any other kind decodes.
 		return when (kind) {
-			0 -> {
-				val sourceCenter = (((third as State<*>).value as (g2.b_2) -> Any?).invoke(second as g2.b_2) as y0.c_2).a
-				val anchor = first as MutableState<*>
-				// Falls back to y0.c_2.d unless both the anchor and the source center pass g0.
-				val center = if (e7.o0_2.g0((anchor.value as y0.c_2).a) && e7.o0_2.g0(sourceCenter)) {
-					y0.c_2.g((anchor.value as y0.c_2).a, sourceCenter)
-				} else y0.c_2.d
-
-				y0.c_2(center)
-			}
-			1 -> {
-				val content = (third as State<*>).value as x.i_2
-				val listState = second as x.b0_2
-
-				val keyIndexMap = y.r0_2((listState.a_2.e as y.a0_2).value as ub.g_2, content)
-
-				x.n_2(listState, content, first as androidx.compose.foundation.lazy.a, keyIndexMap)
-			}
-			2 -> {
-				z.q_2(
-					(third as State<*>).value as ob.g_2,
-					second as (Any?) -> Any?,
-					((first as () -> Any?).invoke() as Number).toInt()
-				)
-			}
-			3 -> {
-				val responder = second as a0.l_2
-				val rect = a0.l_2.C0(responder, third as m1.r_2, first as () -> Any?)
-
-				if (rect == null) {
-					null
-				} else {
-					val parentNode = responder.H as t.e_2
-					// A zero l means the parent has not been placed yet, so the offset would be
-					// meaningless.
-					if (g2.i_2.a(parentNode.l, 0L)) {
-						throw IllegalStateException("Expected BringIntoViewRequester to not be used before parents are placed.")
-					}
-					val offset = parentNode.o(parentNode.l, rect)
-
-					// Shifts the rect by the negated offset components, so an offset of (10, 20)
-					// moves it by (-10, -20).
-					rect.d(e7.o0_2.l(-y0.c_2.d(offset), -y0.c_2.e(offset)))
-				}
-			}
-			4, 5, 6, 7, 8, 9, 10, 11, 12, 14, 15, 16 -> {
-				invoke2()
-				Unit
-			}
 			// True only when first is false, the second state's list is empty and the third
 			// state's text has length zero.
 			13 -> !((first as MutableState<*>).value as Boolean) &&
-					androidx.compose.material3.q0_2.a(second as MutableState<*>).isEmpty() &&
-					androidx.compose.material3.q0_2.b(third as MutableState<*>).length == 0
+					((second as MutableState<*>).value as List<*>).isEmpty() &&
+					((third as MutableState<*>).value as String).length == 0
 			else -> {
-				val decoder = second as ec.z0_2
-				val deserializer = third as ac.b_2
-				decoder.F(deserializer)
+				invoke2()
+				Unit
 			}
 		}
 	}
 
 	fun invoke2() {
 		when (kind) {
-			4 -> {
-				val view: View = second as androidx.compose.ui.platform.a
-				view.removeOnAttachStateChangeListener(third as l.f_2)
-				val listener = first as f9.b_2
-				ka.f_2.E(view).a.remove(listener)
-			}
 			5 -> {
 				val screen = second as AnalyticsEvent
 				val parts = arrayOf(screen, AnalyticsEvent.Separator, AnalyticsEvent.Continue, AnalyticsEvent.Button, AnalyticsEvent.Tapped)
@@ -129,17 +75,15 @@ class OnboardingLambda private constructor(
 				val activity = third as FragmentActivity
 				val annualPlan = (first as Context).getString(R.string.premium_annual_plan_1)
 
-				// Only a success callback is passed; a failed offerings fetch runs no code from
-				// here.
-				Purchases.sharedInstance.getOfferingsWith(onSuccess = ChatReply(false, annualPlan, activity, screen))
+				Purchases.sharedInstance.getOfferingsWith(onError = { ComposableLambdaSet.TypingIndicatorContent(it, false) }, onSuccess = ChatReply(false, annualPlan, activity, screen))
 			}
 			6 -> {
-				(second as CoroutineScope).launch(block = AdvanceStepAction(third as z.g0, first as () -> Any?))
+				(second as CoroutineScope).launch(block = AdvanceStepAction(third as PagerState, first as () -> Any?))
 			}
 			7 -> {
 				val parts = arrayOf(AnalyticsEvent.OnboardingUserGenderScreen, AnalyticsEvent.Separator, AnalyticsEvent.Gender, AnalyticsEvent.List, AnalyticsEvent.Tapped)
 				val gender = second as CheckInPageData
-				Analytics.trackWithProperties(parts, f5.f_2.R(Pair("Gender", gender)))
+				Analytics.trackWithProperties(parts, mapOf(Pair("Gender", gender)))
 				val state = first as MutableState<Any?>
 				// The state is set before the callback, which reads it back and so gets the new
 				// gender.
@@ -151,11 +95,11 @@ class OnboardingLambda private constructor(
 				val mood = second as Mood
 				state.value = mood
 				val parts = arrayOf(AnalyticsEvent.OnboardingMoodScreen, AnalyticsEvent.Separator, AnalyticsEvent.Mood, AnalyticsEvent.List, AnalyticsEvent.Selected)
-				Analytics.trackWithProperties(parts, q.l0_2.m("Mood", mood.label))
+				Analytics.trackWithProperties(parts, mapOf("Mood" to mood.name))
 				(third as (Any?) -> Any?).invoke(state.value as Mood?)
 			}
 			9 -> {
-				(second as CoroutineScope).launch(block = ConditionalPageSkipLambda(third as z.g0, first as MutableState<*>))
+				(second as CoroutineScope).launch(block = ConditionalPageSkipLambda(third as PagerState, first as MutableState<*>))
 			}
 			10 -> {
 				val state = first as MutableState<Any?>
@@ -164,12 +108,12 @@ class OnboardingLambda private constructor(
 				state.value = trend.trend
 
 				val parts = arrayOf(AnalyticsEvent.OnboardingEmotionalTrendScreen, AnalyticsEvent.Separator, AnalyticsEvent.UserNeed, AnalyticsEvent.List, AnalyticsEvent.Tapped)
-				Analytics.trackWithProperties(parts, q.l0_2.m("UserNeed", trend.trend.name))
+				Analytics.trackWithProperties(parts, mapOf("UserNeed" to trend.trend.name))
 
 				(third as (Any?) -> Any?).invoke(state.value as ConditionKind?)
 			}
 			11 -> {
-				(second as CoroutineScope).launch(block = FavoritesLoader(third as Trigger, first as MutableState<*>))
+				(second as CoroutineScope).launch(block = FavoritesLoader(third, first as MutableState<*>))
 			}
 			12 -> {
 				(second as CoroutineScope).launch(block = MyTriggersLoader(third as MyTriggersSource, first as MutableState<*>))
@@ -197,13 +141,13 @@ class OnboardingLambda private constructor(
 				(third as Ref.ObjectRef<Any?>).element = state.value as ConditionKind?
 
 				val parts = arrayOf(AnalyticsEvent.EmotionalGoalScreen, AnalyticsEvent.Separator, AnalyticsEvent.UserNeed, AnalyticsEvent.List, AnalyticsEvent.Tapped)
-				Analytics.trackWithProperties(parts, q.l0_2.m("UserNeed", trend.trend.name))
+				Analytics.trackWithProperties(parts, mapOf("UserNeed" to trend.trend.name))
 			}
 			else -> {
 				// A null trend is passed on unchanged to both optionsForTrend and saveTrend.
 				val trend = (second as Ref.ObjectRef<*>).element as ConditionKind?
 
-				val trendOptionsSelected = third as s0.t_2<*>
+				val trendOptionsSelected = third as List<*>
 
 				val allowedOptions = TrendPreferences.optionsForTrend(trend)
 				val selectedOptions = ArrayList<GoalOption>()

@@ -1,0 +1,68 @@
+package app.onboarding3
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TimePicker
+import androidx.compose.material3.TimePickerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.components.MoodCard
+import app.components.TextActionButton
+import app.compose.field.ScreenComposables
+import app.compose.field.ScreenContentLambda
+import app.telnozo.seltaria.R
+
+/** Onboarding composables under the short names their callers use. */
+object OnboardingComposables {
+    /** The first check-in's card (the kit's [MoodCard]); a null modifier means none. */
+    @Composable
+    fun r(
+        mood: String,
+        emotions: List<String>,
+        triggers: List<String>,
+        time: String,
+        modifier: Modifier?,
+        note: String,
+        badge: @Composable () -> Unit,
+    ) {
+        MoodCard(mood, emotions, triggers, time, modifier ?: Modifier, note, badge)
+    }
+
+    /** The widgets page: the widget's picture, how to add it, and Got it, which runs [onAction]. */
+    @Composable
+    fun u(data: OnboardingData, onAction: () -> Unit) {
+        Column(
+            Modifier.fillMaxWidth().padding(24.dp),
+            verticalArrangement = Arrangement.spacedBy(20.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            ScreenComposables(28).invoke(currentComposer, 0)
+            ScreenComposables(29).invoke(currentComposer, 0)
+            OnboardingLambda.tipPopup.invoke(currentComposer, 0)
+            ScreenContentLambda(onAction, 10).renderScreen()
+        }
+    }
+
+    /** A time picker dialog; OK hands the time as "H:mm" to [onTime]. */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun o(state: TimePickerState, onTime: (String) -> Unit, onDismiss: () -> Unit) {
+        AlertDialog(
+            onDismissRequest = onDismiss,
+            confirmButton = {
+                TextActionButton(stringResource(R.string.action_done), onClick = {
+                    onTime("%d:%02d".format(state.hour, state.minute))
+                })
+            },
+            text = { TimePicker(state) },
+        )
+    }
+}
