@@ -19,6 +19,6 @@ fun ChipRow(spacing: Int, content: @Composable () -> Unit) {
 
 /** [ChipRow] in the call form compiled-form code uses. */
 object Containers {
-    fun container(spacing: Int, content: (Composer, Int) -> Unit, composer: Composer, changed: Int, defaults: Int) =
+    fun container(spacing: Int, content: (Composer, Int) -> Any?, composer: Composer, changed: Int, defaults: Int) =
         composer.compose { ChipRow(spacing) { content(currentComposer, 0) } }
 }

@@ -33,6 +33,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.assistant.TrendPreferences
 import app.compose.field.ScreenComposables
 import app.compose.field.SearchState
+import app.compose.field.StyledTextField
 import app.compose.field.TopBarContent
 import app.models.CheckInPageData
 import app.models.Emotion
@@ -58,7 +59,6 @@ import app.telnozo.seltaria.R
 import app.theme.AppColors
 import app.theme.LocalAppTypography
 import b6.ScreenContentLambda
-import e8.TextInputField
 import kotlinx.coroutines.launch
 import viewmodel.OnboardingViewModel
 import app.compose.field.ScreenContentLambda as Controls
@@ -182,7 +182,7 @@ fun StartScreen(onFinished: () -> Unit) {
                 }
                 9 -> {
                     StepTitle(stringResource(R.string.onboarding_note_title))
-                    TextInputField(vm.note.value, { vm.note.value = it })
+                    StyledTextField(vm.note.value, { vm.note.value = it }, stringResource(R.string.onboarding_note_hint))
                     Spacer(Modifier.weight(1f))
                     ActionButtons({ note -> vm.note.value = note; next() }, vm.note, 2).invoke(currentComposer, 0)
                 }

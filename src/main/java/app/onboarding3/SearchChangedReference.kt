@@ -17,7 +17,7 @@ class SearchChangedReference(
     "onSearchChanged",
     "onSearchChanged(Ljava/lang/String;)V",
     0
-), Function1<String, Unit> {
+), Function1<String, Any?> {
 
     override fun invoke(p1: String) {
         return (receiver as SearchState).onSearchChanged(p1)
