@@ -28,6 +28,10 @@ object ReminderScheduler {
 
     var context: Context by Delegates.notNull()
 
+    fun init(context: Context) {
+        this.context = context
+    }
+
     /**
      * Enqueues a one-shot worker for the next 14:00 local time. Example: at 15:30 the delay is 22
      * h 30 min, to 14:00 tomorrow.
@@ -58,6 +62,18 @@ object ReminderScheduler {
         workManager.enqueue(requestWork)
 
     }
+
+    /** The context the alarms are set again with, as AlarmReceiver names it. */
+    val contextHolder: Context get() = context
+
+    /** Reminders fired since the alarms were last set (every fifth sets them again). */
+    var launchedCount: Int
+        @JvmName("launchedCountValue") get() = preferences.getInt("reminders_launched", 0)
+        @JvmName("launchedCountUpdate") set(value) = setLaunchedCount(value)
+
+    fun setAlarms(context: Context) = scheduleAlarms(context)
+
+    fun schedule(context: Context) = scheduleAlarms(context)
 
     val titleAndContentMode: Int
         get() = preferences.getInt("reminders_title_and_content", 0)
