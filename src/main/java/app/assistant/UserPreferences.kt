@@ -51,8 +51,9 @@ object UserPreferences {
         userName = value
     }
 
+    /** A null gender (none picked) leaves the stored one. */
     @JvmName("saveGender")
-    fun setGender(value: Gender) {
-        gender = value
+    fun setGender(value: Gender?) {
+        if (value != null) gender = value
     }
 }

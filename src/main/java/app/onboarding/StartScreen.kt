@@ -131,10 +131,12 @@ fun StartScreen(onFinished: () -> Unit) {
                 5 -> {
                     ScreenComposables(27).invoke(currentComposer, 0)
                     StepTitle(stringResource(R.string.daily_reminders_description))
+                    val shown = vm.reminders.value
+                    // The reminder rows' handlers take the list's state under the row's type.
                     @Suppress("UNCHECKED_CAST")
-                    val reminders = vm.reminders as MutableState<Reminder?>
+                    val reminders = vm.reminders as MutableState<*> as MutableState<Reminder?>
                     Column(Modifier.weight(1f)) {
-                        vm.reminders.value.forEach { reminder ->
+                        shown.forEach { reminder ->
                             OnboardingTimePickerContent(0, reminders, reminder, vm.editedReminder).Content()
                         }
                     }

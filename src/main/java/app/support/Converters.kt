@@ -62,7 +62,7 @@ object Converters {
     /**
      * The map holds the single entry s to s2.
      */
-    @JvmStatic fun singletonMap(s: String, s2: String): Map<*, *> = mapOf(Pair(s, s2))
+    @JvmStatic fun singletonMap(s: String, s2: String): Map<String, String> = mapOf(Pair(s, s2))
     @JvmStatic fun createFunctionReference(x: Class<*>, s1: String, s2: String, i: Int, x2: Any?) = n_2(x, s1, s2, i)
     /**
      * content runs before f0(key).
