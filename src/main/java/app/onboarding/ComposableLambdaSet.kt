@@ -24,7 +24,7 @@ import app.subscription.BillingManager
 import app.subscription.state.ErrorCodeState
 import app.util.Helpers as Logger
 import app.assistant3.ChatBubble
-import app.assistant3.MessageAlignment as MessageSide
+import app.compose.field.MessageAlignment as MessageSide
 import app.assistant3.QuoteCard
 import app.assistant3.TipCard
 import app.components.RawLottie as RawLottieAnimation
