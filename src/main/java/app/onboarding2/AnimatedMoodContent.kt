@@ -13,8 +13,9 @@ import app.models.MoodEntry
 import app.state.StateAction
 import app.ui.editor.ChatScriptBuilder
 import app.ui.input.MoodInputs
-import com.google.android.gms.internal.measurement.h3_2
-import com.google.android.gms.internal.measurement.m3_2
+import app.checkin.CompiledPages as h3_2
+import app.checkin.CompiledPages as m3_2
+import app.checkin.EntryPages
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -200,7 +201,7 @@ class AnimatedMoodContent : (AnimatedContentScope, Any?, Composer, Int) -> Unit 
                         }
                         val onSecond = secondRemembered as () -> Unit
                         composer.endReplaceableGroup()
-                        kotlin.jvm.internal.j_2.i(
+                        EntryPages.i(
                             entry,
                             onFirst,
                             onSecond,
@@ -216,7 +217,7 @@ class AnimatedMoodContent : (AnimatedContentScope, Any?, Composer, Int) -> Unit 
                         // Page 1 uses the first SearchState, stored in coroutineScope, with action
                         // code 0. Page 2 uses the second, stored in searchState, with code 1.
                         val search = coroutineScope as SearchState
-                        kotlin.jvm.internal.j_2.h(
+                        EntryPages.h(
                             search,
                             EntrySearchAction(moodEditViewModel as EntryViewModel, search, checkInMoodState, 0),
                             composer,
@@ -226,7 +227,7 @@ class AnimatedMoodContent : (AnimatedContentScope, Any?, Composer, Int) -> Unit 
                     2 -> {
                         composer.startReplaceableGroup(2044387626)
                         val search = searchState as SearchState
-                        kotlin.jvm.internal.j_2.l(
+                        EntryPages.l(
                             search,
                             EntrySearchAction(moodEditViewModel as EntryViewModel, search, checkInMoodState, 1),
                             composer,

@@ -46,7 +46,7 @@ class CheckInActionLambda(
                 )
                 // caseIndex 0 forwards content variant 0; any other value forwards variant 1.
                 DelayedContent(
-                    1200, w.a0_2.a(scope1, c_2.e(f), 1f),
+                    1200, weightIn(scope1, c_2.e(f), 1f),
                     Dimens.contentLambda(
                         composer,
                         -1897433133,
@@ -70,7 +70,7 @@ class CheckInActionLambda(
                     Dimens.contentLambda(composer, 232425821, SearchFieldContent(viewModel, 4)), composer, 438, 0
                 )
                 DelayedContent(
-                    1200, w.a0_2.a(scope1, c_2.e(f), 1f),
+                    1200, weightIn(scope1, c_2.e(f), 1f),
                     Dimens.contentLambda(
                         composer,
                         -1728148780,

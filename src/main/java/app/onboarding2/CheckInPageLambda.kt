@@ -42,7 +42,7 @@ class CheckInPageLambda(val viewModel: SearchState, val caseIndex: Int) : Lambda
                 // Only the body receives the page scope, for the 1f weight; the field is sized
                 // from FillMaxSize with a 20 offset.
                 DelayedContent(
-                    1200, w.a0_2.a(scope, c_2.e(f), 1f),
+                    1200, weightIn(scope, c_2.e(f), 1f),
                     Dimens.contentLambda(composer, -644948617, SearchFieldContent(t1, 1)), composer, 390, 0
                 )
             }
@@ -62,7 +62,7 @@ class CheckInPageLambda(val viewModel: SearchState, val caseIndex: Int) : Lambda
                     Dimens.contentLambda(composer, -1860638066, SearchFieldContent(t1, 3)), composer, 438, 0
                 )
                 DelayedContent(
-                    1200, w.a0_2.a(scope, c_2.e(f), 1f),
+                    1200, weightIn(scope, c_2.e(f), 1f),
                     Dimens.contentLambda(composer, 1176562743, UiLambda(24, scope, t1)), composer, 390, 0
                 )
             }

@@ -11,7 +11,7 @@ import app.compose.field.CheckInViewModel
 internal class CheckInPageLambda2(
     private val index: Int,
     private val viewModel: CheckInViewModel,
-    private val onContinue: () -> Unit
+    private val onContinue: (List<Any?>) -> Unit
 ) : Lambda<Unit>(3), (w.a0_2, Composer, Int) -> Unit {
     fun renderPage(scope: w.a0_2, composer: Composer, changed: Int) {
         val baseModifier = u0.j_2.c

@@ -1,6 +1,9 @@
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
 package app.onboarding2
 
-import androidx.compose.foundation.lazy.a
+import androidx.compose.foundation.lazy.LazyItemScope as a
+import androidx.compose.ui.Modifier
 import app.compose.field.SearchState
 import app.flow.ChipScope
 import app.functions.FourArgFunction
@@ -8,7 +11,7 @@ import app.models.Emotion
 import app.models.Trigger
 import app.modifier.FillMaxSize
 import app.theme.OnboardingResources
-import com.google.android.gms.internal.measurement.h3_2
+import app.compose.picker.PickerChips as h3_2
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -30,7 +33,7 @@ class ChipFlowPickerLambda(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 true,
-                a.a(lazyScope, FillMaxSize.INSTANCE),
+                with(lazyScope) { Modifier.animateItem() },
                 false,
                 EmotionActionLambda(emotion, viewModel, 0),
                 composer,
@@ -42,7 +45,7 @@ class ChipFlowPickerLambda(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 true,
-                a.a(lazyScope, FillMaxSize.INSTANCE),
+                with(lazyScope) { Modifier.animateItem() },
                 false,
                 EmotionActionLambda(viewModel, emotion, 2),
                 composer,
@@ -54,7 +57,7 @@ class ChipFlowPickerLambda(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 true,
-                a.a(lazyScope, FillMaxSize.INSTANCE),
+                with(lazyScope) { Modifier.animateItem() },
                 false,
                 EmotionActionLambda(emotion, viewModel, 4),
                 composer,
@@ -73,7 +76,7 @@ class ChipFlowPickerLambda(
                 48,
                 8,
                 composer,
-                a.a(lazyScope, FillMaxSize.INSTANCE),
+                with(lazyScope) { Modifier.animateItem() },
                 trigger.name,
                 TriggerActionLambda(trigger, viewModel, 0),
                 true,
@@ -84,7 +87,7 @@ class ChipFlowPickerLambda(
                 48,
                 8,
                 composer,
-                a.a(lazyScope, FillMaxSize.INSTANCE),
+                with(lazyScope) { Modifier.animateItem() },
                 trigger.name,
                 TriggerActionLambda(viewModel, trigger, 2),
                 true,
@@ -95,7 +98,7 @@ class ChipFlowPickerLambda(
                 48,
                 8,
                 composer,
-                a.a(lazyScope, FillMaxSize.INSTANCE),
+                with(lazyScope) { Modifier.animateItem() },
                 trigger.name,
                 TriggerActionLambda(trigger, viewModel, 4),
                 true,

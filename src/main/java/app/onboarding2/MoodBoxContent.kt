@@ -1,6 +1,9 @@
 package app.onboarding2
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.runtime.State
+import app.theme.AppColors
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
@@ -20,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 class MoodBoxContent(
     val horizontalPadding: Float,
     val pageState: MutableIntState,
-    val transition: q.h0_2,
+    val transition: State<UnitState>,
     val onDone: () -> Unit,
     val checkInMoodState: MutableState<CheckInMoodData>,
     val coroutineScope: CoroutineScope,
@@ -93,7 +96,7 @@ class MoodBoxContent(
                 }
                 val modifier = androidx.compose.foundation.layout.c_2.d(Modifier.padding(paddingValues))
                 androidx.compose.foundation.layout.a.a(
-                    kotlin.jvm.internal.k_2.p(modifier, androidx.compose.material3.q0_2.G),
+                    modifier.background(AppColors.background),
                     null,
                     false,
                     kc.k_2.v(

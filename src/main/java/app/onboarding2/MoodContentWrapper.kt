@@ -3,7 +3,7 @@ package app.onboarding2
 import androidx.compose.runtime.Composer
 import app.models.Mood
 import app.ui.input.MoodInputs
-import com.google.android.gms.internal.measurement.h3_2
+import app.checkin.CompiledPages as h3_2
 
 /** Restarts the mood composables with their original arguments on recomposition. */
 class MoodContentWrapper(

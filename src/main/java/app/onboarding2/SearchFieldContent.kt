@@ -2,6 +2,8 @@ package app.onboarding2
 
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.compose.compose
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.res.stringResource
@@ -16,7 +18,7 @@ import app.onboarding3.SearchChangedReference
 internal class SearchFieldContent(
     private val viewModel: SearchState,
     private val variant: Int
-) {
+) : (Composer, Int) -> Unit {
     @Composable
     fun renderContent() = when (variant) {
         0 -> TextFieldWithIcon(viewModel.query,
@@ -59,4 +61,7 @@ internal class SearchFieldContent(
             stringResource(R.string.search_triggers_textfield_hint),
             AnalyticsEvent.OnboardingTriggersScreen)
     }
+
+    /** Runs [renderContent] where compiled code calls this as a composable lambda. */
+    override fun invoke(composer: Composer, changed: Int) = composer.compose { renderContent() }
 }

@@ -18,12 +18,12 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.TextFieldSize
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.compose.composeValue
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -54,7 +54,7 @@ import app.components.DelayedContent as DelayedAppear
 import app.auth.AuthState
 import app.common.BiometricToggleLambda
 import app.compose.field.DestinationHost
-import app.compose.field.DestinationLambda
+import com.google.accompanist.web.WebViewState as DestinationLambda
 import app.telnozo.seltaria.R
 import app.calendar.HistoryPeriod
 import app.seltaria.stats.EmotionStatsState
@@ -71,9 +71,6 @@ import app.settings.SettingsSwitchItem
 import app.settings.findFragmentActivity
 import app.theme.AppColors
 import app.theme.LocalAppTypography
-import app.ui.MagnifierCenterLambda
-import app.ui.SelectionMagnifierLambda
-import app.ui.selection.PlatformMagnifierLambda
 import com.telnozo.seltaria.core.managers.AppLockManager
 import java.time.format.DateTimeFormatter
 import kotlin.jvm.internal.Lambda
@@ -98,11 +95,6 @@ class ComposeLambda(
         return when (kind) {
             // Kinds 0 and 2 share measureLayout, which branches on kind again. Any kind other than
             // 0 is treated as the text-field minimum-size layout.
-            0 -> measureLayout(
-                arg1 as MeasureScope,
-                arg2 as Measurable,
-                arg3 as Constraints,
-            )
             // Returns the captured value unchanged, whatever the arguments are.
             1 -> captured
             2 -> measureLayout(
@@ -110,6 +102,14 @@ class ComposeLambda(
                 arg2 as Measurable,
                 arg3 as Constraints,
             )
+            // The other kinds are composable: arg2 is the composer.
+            else -> (arg2 as Composer).composeValue { content(arg1, arg2, arg3) }
+        }
+    }
+
+    @Composable
+    fun content(arg1: Any?, arg2: Any?, arg3: Any?): Any? {
+        return when (kind) {
             3 -> applyComposed(
                 arg1 as Modifier,
             )
@@ -129,12 +129,12 @@ class ComposeLambda(
             // and 1500 ms. This branch reads no arguments and always yields Unit.
             8 -> {
                 val data = captured as OnboardingData
-                DelayedAppear(900L, Modifier.fillMaxWidth()) { OnboardingPageContent(data, 0) }
+                DelayedAppear(900L, Modifier.fillMaxWidth()) { OnboardingPageContent(data, 0).Content() }
                 Spacer(Modifier.height(20.dp))
-                DelayedAppear(1200L, Modifier.fillMaxWidth()) { OnboardingPageContent(data, 1) }
+                DelayedAppear(1200L, Modifier.fillMaxWidth()) { OnboardingPageContent(data, 1).Content() }
                 Spacer(Modifier.height(10.dp))
                 DelayedAppear(1500L, Modifier.fillMaxWidth(), OnboardingSingletons.staticContent)
-                DelayedAppear(1600L, Modifier.fillMaxWidth()) { OnboardingPageContent(data, 4) }
+                DelayedAppear(1600L, Modifier.fillMaxWidth()) { OnboardingPageContent(data, 4).Content() }
                 Unit
             }
             9 -> buildSettingsContent(
@@ -155,13 +155,6 @@ class ComposeLambda(
         constraints: Constraints,
     ): MeasureResult {
         return when (kind) {
-            0 -> {
-                // Measured with the incoming constraints untouched, and reported at exactly the
-                // child's size. Placement is handed to PlacementLambda with the captured
-                // PlacementState.
-                val placeable = measurable.measure(constraints)
-                scope.layout(placeable.width, placeable.height, emptyMap(), PlacementLambda(1, placeable, captured as PlacementState))
-            }
             else -> {
                 Modifier.defaultMinSize()
                 // Each minimum is clamped into the incoming [min, max] range, so copy never gets
@@ -220,19 +213,8 @@ class ComposeLambda(
                     ComposeLambda(2, minSizeState) as MeasureScope.(Measurable, Constraints) -> MeasureResult
                 )
             }
-            else -> {
-                val density = LocalDensity.current
-                // Starts at IntSize.Zero. The same state object is passed to both the center
-                // calculation and the platform magnifier, so both see the same size.
-                val magnifierSize = remember { mutableStateOf(IntSize.Zero) }
-                val magnifierCenter = MagnifierCenterLambda(6, captured as TextFieldSelectionManager, magnifierSize)
-                // Rebuilt only when density changes, because magnifierSize is itself remembered
-                // and keeps its identity.
-                val platformMagnifier = remember(magnifierSize, density) {
-                    PlatformMagnifierLambda(density, magnifierSize, 1)
-                }
-                modifier.composed(factory = SelectionMagnifierLambda(2, magnifierCenter, platformMagnifier))
-            }
+            // The text selection magnifier is the library's own; the modifier stays as it is.
+            else -> modifier
         }
     }
 
@@ -350,9 +332,9 @@ class ComposeLambda(
                             title = stringResource(R.string.settings_your_emotional_goal_title),
                             onClick = remember(onAction) { SettingsClickLambda(10, onAction) },
                         )
-                        // The biometric switch is composed only while the auth state is NONE.
+                        // The biometric switch is composed only while biometrics are AVAILABLE.
                         // Otherwise the personal-data section has just two items.
-                        if (AppLockManager.getAuthState() == AuthState.NONE) {
+                        if (AppLockManager.getAuthState() == AuthState.AVAILABLE) {
                             val activity = findFragmentActivity(LocalContext.current)
                             // Seeded from "app_lock_enabled", defaulting to false, once per
                             // composition. BiometricToggleLambda receives this same state, so the
