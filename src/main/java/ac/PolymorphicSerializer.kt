@@ -1,11 +1,11 @@
 package ac
 
-import com.google.android.gms.internal.measurement.h3_2
+import app.primitives.h3_2
 import db.t_2
 import app.datastore.w_2
 
 class PolymorphicSerializer(
-    baseClass: kotlin.jvm.internal.d_2
+    baseClass: kotlin.reflect.KClass<*>
 ) : ec.b_2() {
     val baseClass: vb.c_2 = baseClass
 

@@ -7,3 +7,7 @@ typealias h_2<A, B> = Pair<A, B>
 object v_2 {
     val a: Unit = Unit
 }
+
+typealias e_2 = Lazy<*>
+
+typealias f_2 = LazyThreadSafetyMode

@@ -1,12 +1,30 @@
 package app.animation
 
 import android.os.Bundle
-import androidx.glance.session.SessionWorker
+import app.ui.editor.TextFieldState
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotMutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable.PlacementScope
+import androidx.compose.ui.text.input.ImeOptions
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.TextInputService
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 
 /**
  * A single function object whose behaviour is chosen by kind. captured1 to captured4 hold

@@ -14,4 +14,6 @@ interface TriggerDao {
 
     /** Inserts the trigger, or updates the row with its id. */
     suspend fun upsertTrigger(trigger: TriggerEntity)
+
+    companion object
 }

@@ -3,7 +3,7 @@ package app.datastore
 import android.app.Activity
 import android.database.sqlite.SQLiteOpenHelper
 import android.webkit.WebView
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.ViewModelStoreOwner as c1_2
 import com.telnozo.seltaria.MainActivity
 import java.io.File
 import kotlinx.coroutines.launch
