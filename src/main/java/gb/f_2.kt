@@ -15,4 +15,14 @@ object f_2 {
         contentAlignment: Alignment?, label: String, contentKey: ((S) -> Any?)?, content: ComposableLambda,
         composer: Composer, changed: Int, defaults: Int,
     ) = CompiledAnimatedContent.d(targetState, modifier, transitionSpec, contentAlignment, label, contentKey, content, composer, changed, defaults)
+
+    /** A transition's AnimatedContent. */
+    fun e(
+        transition: androidx.compose.animation.core.Transition<Any?>, modifier: Modifier, transitionSpec: Function1<*, *>,
+        contentAlignment: Alignment, contentKey: Function1<*, *>, content: Function4<*, *, *, *, *>,
+        composer: Composer, changed: Int, defaults: Int,
+    ) = app.support.CompiledTransitions.e(transition, modifier, transitionSpec, contentAlignment, contentKey, content, composer, changed, defaults)
+
+    /** An x and a y packed into one Long, as IntOffset holds them. */
+    fun f(x: Int, y: Int): Long = (x.toLong() shl 32) or (y.toLong() and 0xFFFFFFFFL)
 }

@@ -2,7 +2,7 @@ package app.session
 
 import android.os.Parcel
 import android.os.Parcelable
-import kotlin.jvm.internal.j_2
+import parcel.j_2
 import parcel.SafeParcelBase
 import shared.ChatScriptBuilder
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
-import kotlin.jvm.internal.j_2
+import parcel.j_2
 import parcel.SafeParcelBase
 import wrapping.BinderWrapper
 

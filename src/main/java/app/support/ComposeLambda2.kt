@@ -183,7 +183,7 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
                 val scope = value as r.n1_2
                 val gridCell = fieldStyle as Function3<*, *, *, *>
 
-                kotlin.jvm.internal.j_2.b(
+                CompiledTransitions.b(
                     scope,
                     nodesPanel,
                     skin,

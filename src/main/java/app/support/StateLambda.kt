@@ -1,6 +1,6 @@
 package app.support
 
-import com.google.android.gms.internal.play_billing.x1_2
+import app.support.Rounding as x1_2
 import kotlin.jvm.internal.Lambda
 
 /**

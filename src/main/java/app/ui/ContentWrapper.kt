@@ -1,9 +1,9 @@
 package app.ui
 
-import androidx.compose.material3.d5_2
-import androidx.compose.material3.i5_2
+import app.ui.ClockDial as d5_2
+import app.ui.ClockDialState as i5_2
 import androidx.compose.runtime.Composer
-import com.google.android.gms.internal.play_billing.x1_2
+import d0.f1_2 as x1_2
 
 /**
  * Restart lambdas that call a composable again with the captured arguments.

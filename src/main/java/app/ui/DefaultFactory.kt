@@ -2,8 +2,6 @@ package app.ui
 
 import android.os.Looper
 import androidx.compose.material3.lightColorScheme
-import androidx.compose.runtime.DefaultChoreographerFrameClock
-import androidx.compose.runtime.SdkStubsFallbackFrameClock
 import androidx.compose.ui.graphics.AndroidPathMeasure
 import androidx.compose.ui.graphics.Color
 import java.util.UUID

@@ -1,8 +1,8 @@
 package app.ui
 
 import androidx.activity.OnBackPressedCallback
-import androidx.compose.material3.d5_2
-import androidx.compose.material3.i5_2
+import app.ui.ClockDial as d5_2
+import app.ui.ClockDialState as i5_2
 
 /** Toggle handlers that set or flip a flag, plus a clock-dial selector offset. */
 class ToggleAction(
