@@ -12,15 +12,19 @@ import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.telnozo.seltaria.R
 import com.telnozo.seltaria.MainActivity
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
+import standin.assistant.AssistantServer
 import java.io.File
 import kotlin.system.exitProcess
 
@@ -36,6 +40,11 @@ class AppHost {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
 
     @Test fun run() {
+        // The assistant's reply server runs on this machine (stubs/standin); ASSISTANT_SERVER=off leaves
+        // it stopped, so the chat falls back to the local tips and quotes.
+        if (System.getenv("ASSISTANT_SERVER") != "off") {
+            AssistantServer.start(compose.activity.getString(R.string.assistant_server_url))
+        }
         val script = System.getProperty("host.script")
         val input = if (script != null) File(script).bufferedReader() else System.`in`.bufferedReader()
         settle(500)
@@ -51,8 +60,8 @@ class AppHost {
                 when (command) {
                     "tap" -> compose.onAllNodes(hasText(arg) or hasContentDescription(arg), true)
                         .fetchSemanticsNodes().ifEmpty { null }
-                        ?.let { compose.onAllNodes(hasText(arg) or hasContentDescription(arg), true).onFirst().performClick() }
-                        ?: compose.onAllNodes(hasText(arg, substring = true, ignoreCase = true), true).onFirst().performClick()
+                        ?.let { compose.onAllNodes(hasText(arg) or hasContentDescription(arg), true).onFirst().tap() }
+                        ?: compose.onAllNodes(hasText(arg, substring = true, ignoreCase = true), true).onFirst().tap()
                     "type" -> {
                         val focused = compose.onAllNodes(hasSetTextAction() and isFocused())
                         (if (focused.fetchSemanticsNodes().isNotEmpty()) focused else compose.onAllNodes(hasSetTextAction()))
@@ -69,6 +78,12 @@ class AppHost {
             settle(300)
             printScreen()
         }
+    }
+
+    /** Brings the node into view when it is in a scrolling list, then clicks it. */
+    private fun SemanticsNodeInteraction.tap() {
+        runCatching { performScrollTo() }
+        performClick()
     }
 
     /** Lets the app's clocks and background work move on by [ms]. */

@@ -1,14 +1,32 @@
 package app.assistant3
 
-import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.material3.w2_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.components.CloseButton
+import app.components.TopBar
+import app.compose.field.PagerItemContent
+import app.home.HomeUiState
+import app.theme.AppColors
 import app.telnozo.seltaria.R
-import com.google.android.gms.internal.measurement.h3_2
+import app.assistant3.ChatButtons as h3_2
 import e7.o0_2
 import runtime.j_2
 import runtime.l1_2
 import runtime.s3_2
 import runtime.v0_2
+import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
 import app.support.l0_2
 import app.seltaria.core.y1_2
@@ -16,6 +34,25 @@ import w.a0_2
 import w.e1_2
 import w.f1_2
 import x.b0_2
+
+/**
+ * The daily assistant chat. Closing it, or the chat coming to its end, calls [onBack]; [onTipFeedback]
+ * opens the tip feedback form.
+ */
+@Composable
+fun AssistantScreen(onBack: () -> Unit, onTipFeedback: () -> Unit, viewModel: AssistantViewModel = viewModel()) {
+    val uiState = remember { mutableStateOf(viewModel.uiState.value) }
+    LaunchedEffect(viewModel) {
+        viewModel.uiState.collect { uiState.value = it }
+    }
+    val listState = rememberLazyListState()
+    Scaffold(
+        topBar = { TopBar(stringResource(R.string.assistant_title), navigationIcon = { CloseButton(onBack) }) },
+        containerColor = AppColors.background,
+    ) { padding ->
+        AssistantSheetContentCallback(listState, uiState, onBack, viewModel, onTipFeedback).invoke(padding, currentComposer, 0)
+    }
+}
 
 // Padded content of the assistant screen: the message list and the option buttons below it
 private class AssistantSheetContentCallback(
@@ -136,7 +173,7 @@ private class AssistantSheetContentCallback(
             null,
             null,
             false,
-            k4.g_2(6, uiState, callbacks),
+            ChatListContent(uiState, callbacks),
             composerImpl,
             24960,
             232,
@@ -190,7 +227,7 @@ private class AssistantSheetContentCallback(
                     false,
                     false,
                     OptionClick(callbacks, option, 1),
-                    kc.k_2.v(composerImpl, -1508707986, t.y_2(11, option)),
+                    kc.k_2.v(composerImpl, -1508707986, OptionIcon(option)),
                     composerImpl,
                     196608,
                     13,
@@ -209,6 +246,7 @@ private class AssistantSheetContentCallback(
 }
 
 // Content of the assistant modal bottom sheet
+@OptIn(ExperimentalMaterial3Api::class)
 private class AssistantModalSheetCallback(
     private val screenState: s3_2<*>,
     private val scope: CoroutineScope,
@@ -235,5 +273,20 @@ private class AssistantModalSheetCallback(
             composer,
             0,
         )
+    }
+}
+
+/** The day the add-mood sheet offers, out of the home screen's state. */
+internal val Any?.a_2: LocalDate get() = (this as HomeUiState).selectedDate
+
+/** The chat's messages as the list's items, each drawn by the chat row of PagerItemContent. */
+internal class ChatListContent(
+    private val uiState: MutableState<AssistantUIState>,
+    private val callbacks: AssistantCallbacks,
+) : (LazyListScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: LazyListScope) {
+        val messages = uiState.value.assistantChatMessages
+        scope.items(messages.size, itemContent = PagerItemContent(messages, callbacks, uiState, 1) as @Composable LazyItemScope.(Int) -> Unit)
     }
 }

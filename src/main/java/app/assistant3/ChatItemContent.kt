@@ -3,18 +3,18 @@ package app.assistant3
 import androidx.compose.runtime.Composable
 import app.compose.StateReader
 import app.data.entity.AssistantChatMessageEntity
-import com.google.android.gms.internal.measurement.m3_2
+import app.assistant3.ChatItems as m3_2
 import runtime.s3_2
 
-public class ChatItemContent {
+public class ChatItemContent : @Composable () -> Unit {
     private val message: AssistantChatMessageEntity
     private val viewModel: AssistantViewModel
-    private val state: s3_2
+    private val state: s3_2<*>
 
     // 0 renders the message alone, any other value renders it with its title
     private val kind: Int
 
-    constructor(message: AssistantChatMessageEntity, viewModel: AssistantViewModel, state: s3_2, kind: Int) {
+    constructor(message: AssistantChatMessageEntity, viewModel: AssistantViewModel, state: s3_2<*>, kind: Int) {
         this.message = message
         this.viewModel = viewModel
         this.state = state
@@ -41,4 +41,7 @@ public class ChatItemContent {
             )
         }
     }
+
+    @Composable
+    override fun invoke() = renderItem()
 }

@@ -3,9 +3,9 @@ package app.assistant3
 import androidx.compose.runtime.Composable
 import app.compose.field.ChatColors
 import app.data.entity.AssistantChatMessageEntity
-import com.google.android.gms.internal.measurement.m3_2
+import app.assistant3.ChatItems as m3_2
 
-public class MessageBubbleContent {
+public class MessageBubbleContent : @Composable () -> Unit {
     private val message: AssistantChatMessageEntity
     private val theme: ChatColors
 
@@ -27,4 +27,7 @@ public class MessageBubbleContent {
             m3_2.x(message.message, theme)
         }
     }
+
+    @Composable
+    override fun invoke() = renderMessage()
 }

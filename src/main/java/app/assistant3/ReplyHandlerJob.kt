@@ -67,7 +67,7 @@ internal suspend fun replyHandlerJob(
                     // Runs after the insert, so the reply row already exists for this chat.
                     viewModel.repository.runTransaction(
                         chatId = viewModel.chat.id,
-                        moods = viewModel.uiState.value.userMoods,
+                        userMoods = viewModel.uiState.value.userMoods,
                     )
                     
                     // The step advances only after the reply is stored.
@@ -94,13 +94,15 @@ internal suspend fun replyHandlerJob(
                     )
                     viewModel.repository.runTransaction(
                         chatId = viewModel.chat.id,
-                        moods = viewModel.uiState.value.userMoods,
+                        userMoods = viewModel.uiState.value.userMoods,
                     )
                     
                     // The step advances only after the quote is stored.
                     val nextChat = ChatScriptBuilder.withStep(viewModel.chat, AssistantStep.QuoteReceived)
                     viewModel.processChatStep(viewModel, nextChat)
                 }
+                // Back, Like and Dislike are not daily messages.
+                else -> {}
             }
             // Only a successful reply marks the assistant as used; the failure path never does.
             AppUsageStore.instance.markAssistantUsed()

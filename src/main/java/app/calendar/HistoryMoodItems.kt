@@ -8,4 +8,7 @@ data class HistoryMoodItems(
     val suggestion: EventStyle?
 ) {
     val suggestionText: String = userMoods.firstOrNull()?.userId ?: ""
+
+    /** The item's key in the history list. */
+    val text: String get() = suggestionText
 }

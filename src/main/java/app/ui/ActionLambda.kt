@@ -11,8 +11,6 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.togetherWith
-import androidx.compose.foundation.text.DefaultCursorThickness
-import androidx.compose.foundation.text.TextFieldState
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
@@ -22,9 +20,10 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.LayoutDirection
-import androidx.compose.ui.window.PopupLayout
 import androidx.compose.ui.window.PopupProperties
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -33,6 +32,9 @@ import kotlin.jvm.internal.Ref
 import mainscreen.MainScreenItem
 import mainscreen.MainScreenState
 import util.StateValues
+
+/** The text cursor's width. */
+private val DefaultCursorThickness = 2.dp
 
 /** Anonymous action / handler lambdas. */
 class ActionLambda(
@@ -43,18 +45,6 @@ class ActionLambda(
     val fifth: Any?,
     val kind: Int,
 ) : (Any?) -> Any? {
-
-    /**
-     * Stores testTag in third and properties in fourth; runEffect reads them back in that order,
-     * so the two must change together.
-     */
-    constructor(
-        popupLayout: PopupLayout,
-        onDismissRequest: () -> Unit,
-        properties: PopupProperties,
-        testTag: String,
-        layoutDirection: LayoutDirection,
-    ) : this(popupLayout, onDismissRequest, testTag, properties, layoutDirection, 2)
 
     /**
      * Stores showDialog in fourth and screenState in fifth; the main screen item click branch
@@ -85,21 +75,8 @@ class ActionLambda(
             holder.launcher = registry.register(key, contract, ResultCallback(0, currentOnResult))
             DisposableResult(0, holder)
         }
-        // Shows the popup window and applies its parameters.
-        else -> {
-            val popupLayout = first as PopupLayout
-            val params = popupLayout.params
-            // The view is attached with its current params first; updateParameters then applies
-            // the dismiss callback, properties, tag and direction.
-            popupLayout.windowManager.addView(popupLayout, params)
-            popupLayout.updateParameters(
-                second as () -> Unit,
-                fourth as PopupProperties,
-                third as String,
-                fifth as LayoutDirection,
-            )
-            DisposableResult(12, popupLayout)
-        }
+        // The popup's window is the library's own; nothing is registered here.
+        else -> DisposableResult(12, first)
     }
 
     override fun invoke(arg: Any?): Any? = when (kind) {
@@ -116,7 +93,7 @@ class ActionLambda(
                 val value = third as TextFieldValue
                 val transformedOffset = offsetMapping.originalToTransformed(value.selection.start)
                 // With no layout result the rect is all zeros, so the line has zero length.
-                val cursorRect = (fourth as TextFieldState).layoutResult?.value?.getCursorRect(transformedOffset)
+                val cursorRect = (fourth as TextLayoutResult?)?.getCursorRect(transformedOffset)
                     ?: Rect(0.0f, 0.0f, 0.0f, 0.0f)
                 val cursorWidth = with(drawScope) { DefaultCursorThickness.toPx() }
                 val halfWidth = cursorWidth / 2
@@ -133,10 +110,7 @@ class ActionLambda(
             }
             Unit
         }
-        2 -> {
-            runEffect(arg as DisposableEffectScope)
-        }
-        // Adds a restored entry to the back stack together with the entries restored before it.
+        // Takes a restored entry together with the entries restored before it.
         3 -> {
             val entry = arg as NavBackStackEntry
             (first as Ref.BooleanRef).element = true
@@ -154,7 +128,6 @@ class ActionLambda(
             } else {
                 emptyList()
             }
-            (fourth as NavController).addEntryToBackStack(entry.destination, fifth as Bundle?, entry, restoredEntries)
             Unit
         }
         // Navigation transition: keeps z-indices so pops animate below and pushes above.
@@ -175,7 +148,7 @@ class ActionLambda(
                 // A pop puts the target one below the start and a push puts it one above, so start
                 // 0 then push gives 1. The same id keeps the z unchanged.
                 if (scope.targetState.id != scope.initialState.id) {
-                    if ((second as ComposeNavigator).isPop.value) {
+                    if (visibleEntries.value.indexOf(scope.targetState) < visibleEntries.value.indexOf(scope.initialState)) {
                         zIndex -= 1.0f
                     } else {
                         zIndex += 1.0f
@@ -190,6 +163,9 @@ class ActionLambda(
             } else {
                 EnterTransition.None togetherWith ExitTransition.None
             }
+        }
+        2 -> {
+            runEffect(arg as DisposableEffectScope)
         }
         // Main screen item click.
         else -> {

@@ -18,8 +18,9 @@ class FilteredListsLoader(
         val selectedCounts = triggersForSelected.groupBy { it }.map { Pair(it.key, it.value.size) }.sortedByDescending {
             it.second
         }
-        val monthlyStats = viewModel.computeStats(0, categorized, allEntries)
+        val monthlyStats = viewModel.computeStats(triggerIndex, categorized, allEntries)
         return TriggerStatsState(
+            selectedEntry = triggerIndex,
             allTriggers = allTab,
             goodTriggers = goodEntries,
             badTriggers = badEntries,
