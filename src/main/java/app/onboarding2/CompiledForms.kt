@@ -118,3 +118,8 @@ internal val app.navigation.SwitchLambda.Companion.statusGetter: (Any?) -> Any? 
 
 /** The key of a trigger chip. */
 internal val app.navigation.SwitchLambda.Companion.titleGetter: (Any?) -> Any? get() = app.mood.edit.MoodNavigationLambda(2)
+
+/** The kit's PrimaryButton, as the continue buttons call it. */
+internal fun e8.h_2.B(
+    changed: Int, defaults: Int, composer: Composer, modifier: Modifier, text: String, onClick: () -> Unit, enabled: Boolean,
+) = app.components.PrimaryButton(changed, defaults, composer, modifier, text, onClick, enabled)
