@@ -13,6 +13,7 @@ class DefaultFactory(val kind: Int) : () -> Any?  {
      * Kinds 6 to 9 and any unmatched kind return Unit; NO_OP_1 to NO_OP_3 rely on this.
      */
     override fun invoke(): Any? = when (kind) {
+        30 -> app.selection.SelectionColorsDefaults.defaultSelectionColors
         29 -> Unit
         28 -> AndroidPathMeasure(android.graphics.PathMeasure())
         27 -> null
@@ -82,5 +83,7 @@ class DefaultFactory(val kind: Int) : () -> Any?  {
         @JvmField val NO_VALUE_8 = DefaultFactory(27)
         @JvmField val PATH_MEASURE = DefaultFactory(28)
         @JvmField val NO_OP_4 = DefaultFactory(29)
+        @JvmField val selectionColorsFactory = DefaultFactory(30)
+        @JvmField val textSelectionFactory = DefaultFactory(30)
     }
 }

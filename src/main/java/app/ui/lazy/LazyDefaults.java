@@ -1,11 +1,11 @@
 package app.ui.lazy;
 
-import androidx.compose.ui.platform.f1_2;
+import app.primitives.f1_2;
 
 import app.primitives.Lazy;
 import app.primitives.LazyMode;
 
-import com.google.android.gms.internal.measurement.h3_2;
+import app.primitives.h3_2;
 
 /**
  * Holds a lazy value created with {@code LazyMode.NONE}.

@@ -1,0 +1,4 @@
+package app.tags
+
+/** A named key. */
+data class LogTag(val name: String)
