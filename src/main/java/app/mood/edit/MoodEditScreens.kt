@@ -5,7 +5,6 @@ import androidx.compose.animation.core.tween
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.compose.field.ScreenComposables
@@ -39,29 +38,6 @@ object MoodEditScreens {
             EditMoodContentLambda(moodState, stepState, tween(300), tween(300), viewModel, emotions, triggers)(padding)
         }
     }
-}
-
-/**
- * Back in the mood edit: from a picker, back to the check-in page with the picker's choice and
- * search undone; from the check-in page, out of the edit.
- */
-fun onEditBack(
-    onBack: () -> Unit,
-    emotions: SearchState,
-    triggers: SearchState,
-    stepState: MutableState<EditMoodStep>,
-    moodState: MutableState<*>,
-) {
-    if (stepState.value == EditMoodStep.Mood) {
-        onBack()
-        return
-    }
-    for (search in listOf(emotions, triggers)) {
-        search.selectedItems.clear()
-        search.selectedItems.addAll(search.snapshot)
-        search.query = ""
-    }
-    stepState.value = EditMoodStep.Mood
 }
 
 /** "mood/{id}/edit", as the navigation calls it. */
