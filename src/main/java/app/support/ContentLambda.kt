@@ -2,14 +2,13 @@
 
 package app.support
 
-import app.compose.compiled.CompiledText as a4_2
+import androidx.compose.material3.a4_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
 import animation.FiniteAnimationSpec
 import app.compose.compiled.CompiledTextField
-import app.compose.compiled.LayoutNodes
 import animation.Transition
 import animation.VectorConverters
 import app.compose.compiled.CompiledRows as m3_2
@@ -182,7 +181,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentCompositionLocalMap()
                     val factory = NodeSetters.Constructor
-                    val materializer = LayoutNodes.materializer(layerModifier)
+                    val materializer = androidx.compose.ui.layout.a.n(layerModifier)
 
                     // Emitting a node needs an Applier. Without one, invalidApplier is called and
                     // a NullPointerException is thrown.
@@ -208,7 +207,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     // The key hash is written on insertion, or when the remembered value no longer
                     // matches it.
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        LayoutNodes.setKeyHash(keyHash, impl, keyHash, setKeyHash)
+                        io.ktor.client.plugins.a.v(keyHash, impl, keyHash, setKeyHash)
                     }
 
                     materializer.invoke(SkippableUpdater(composer), composer, noChanges)
@@ -264,7 +263,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentCompositionLocalMap()
                     val factory = NodeSetters.Constructor
-                    val materializer = LayoutNodes.materializer(paddedModifier)
+                    val materializer = androidx.compose.ui.layout.a.n(paddedModifier)
                     // Checked once and reused for the inner column, because the same composer
                     // emits both nodes.
                     val validApplier = impl.applier is Applier
@@ -289,7 +288,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val setKeyHash = NodeSetters.SetCompositeKeyHash
 
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        LayoutNodes.setKeyHash(keyHash, impl, keyHash, setKeyHash)
+                        io.ktor.client.plugins.a.v(keyHash, impl, keyHash, setKeyHash)
                     }
 
                     ComposeOutlines.startContent(
@@ -325,7 +324,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     // content has started.
                     val innerKeyHash = impl.compoundKeyHash
                     val innerLocals = impl.currentCompositionLocalMap()
-                    val innerMaterializer = LayoutNodes.materializer(innerModifier)
+                    val innerMaterializer = androidx.compose.ui.layout.a.n(innerModifier)
 
                     if (!validApplier) {
                         ComposeFunctions.invalidApplier()
@@ -344,7 +343,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     Updater.set(impl, innerLocals, setLocals)
 
                     if (impl.inserting || impl.rememberedValue() != innerKeyHash) {
-                        LayoutNodes.setKeyHash(innerKeyHash, impl, innerKeyHash, setKeyHash)
+                        io.ktor.client.plugins.a.v(innerKeyHash, impl, innerKeyHash, setKeyHash)
                     }
 
                     ComposeOutlines.startContent(
@@ -452,8 +451,8 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     impl.startReplaceableGroup(1435459361)
                     // trailing is optional. When it is null, nothing is drawn after the lines.
                     trailing?.invoke(columnScope, impl, 6)
-                    LayoutNodes.end(impl, false, false, true, false)
-                    LayoutNodes.end(impl, false, false, true, false)
+                    io.ktor.client.plugins.a.y(impl, false, false, true, false)
+                    io.ktor.client.plugins.a.y(impl, false, false, true, false)
                     impl.end(false)
                 } else {
                     impl.skipToGroupEnd()

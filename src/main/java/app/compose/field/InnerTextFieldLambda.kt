@@ -2,9 +2,8 @@
 
 package app.compose.field
 
-import app.compose.compiled.LayoutNodes
 import app.compose.compiled.CompiledSizes as c_2
-import app.compose.compiled.CompiledText as a4_2
+import androidx.compose.material3.a4_2
 import constants.LayoutConstants
 import helpers.BoxHelpers
 import kotlin.jvm.internal.Lambda
@@ -70,7 +69,7 @@ class InnerTextFieldLambda(
                 val mutableScatterMap = composer2.currentLocalMap()
                 val composable = NodeSetters.factory
                 val extension =
-                    LayoutNodes.materializer(
+                    androidx.compose.ui.layout.a.n(
                         modifier2
                     )
                 // The node handling below assumes an Applier, so any other applier is reported
@@ -101,7 +100,7 @@ class InnerTextFieldLambda(
                 var composable2 =
                     composer2.inserting || composer2.rememberedValue() != set
                 if (composable2) {
-                    LayoutNodes.setKeyHash(
+                    io.ktor.client.plugins.a.v(
                         set,
                         composer2,
                         set,
@@ -201,7 +200,7 @@ class InnerTextFieldLambda(
                 val mutableScatterMap2 = composer3.currentLocalMap()
                 val composable3 = NodeSetters.factory
                 val extension2 =
-                    LayoutNodes.materializer(
+                    androidx.compose.ui.layout.a.n(
                         modifier4
                     )
                 if (composer3.applier !is Applier<*>) {
@@ -226,7 +225,7 @@ class InnerTextFieldLambda(
                 var composable4 =
                     composer3.inserting || composer3.rememberedValue() != set2
                 if (composable4) {
-                    LayoutNodes.setKeyHash(
+                    io.ktor.client.plugins.a.v(
                         set2,
                         composer3,
                         set2,

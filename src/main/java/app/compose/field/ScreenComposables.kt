@@ -3,21 +3,16 @@
 package app.compose.field
 
 import alignments.Alignments
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.toArgb
 import android.graphics.PorterDuff
 import androidx.compose.ui.unit.dp
-import app.compose.compiled.CompiledImage
-import app.compose.compiled.LayoutNodes
 import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
-import app.compose.compiled.CompiledText as a4_2
+import androidx.compose.material3.a4_2
 import app.compose.compiled.CompiledTopBar as x_2
 import app.compose.compiled.CompiledIcon as z0_2
 import animation.LottieAnimations
@@ -214,7 +209,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
             12 -> m3_2.r(composer, 0)
             13 -> {
                 val alignment = BiasPosition(0.0f, -0.5f)
-                val modifier = ModifierRoot.instance.fillMaxSize()
+                val modifier = androidx.compose.foundation.layout.c_2.d(ModifierRoot.instance)
                 val composerImpl = composer as ComposeContextImpl
                 // startBox opens the groups and the layout node that the four end calls at the
                 // bottom of this branch close again, innermost first. Adding or reordering an end
@@ -223,7 +218,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 val compositeKeyHash = composerImpl.compositeKeyHash
                 val localMap = composerImpl.currentLocalMap()
                 val nodeFactory = NodeSetters.nodeFactory
-                val content = LayoutNodes.materializer(modifier)
+                val content = androidx.compose.ui.layout.a.n(modifier)
                 // Emit the layout node, creating it on first composition
                 if (composerImpl.applier !is NodeApplier) {
                     ComposeErrors.invalidApplier()
@@ -241,7 +236,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 // On recomposition the key hash is written only when the remembered value differs,
                 // so an unchanged hash costs no node update.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                    LayoutNodes.setKeyHash(compositeKeyHash, composerImpl, setKeyHash)
+                    io.ktor.client.plugins.a.v(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                 }
                 LayoutGroups.startContent(composerImpl, content, composerImpl, 0, 2058660585)
                 // The order of these four colors sets the order of the gradient stops, starting
@@ -278,10 +273,10 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 // so the icon is tinted alike on every version.
                 val filter: ColorFilter = if (Build.VERSION.SDK_INT >= 29) BlendFilters.instance.create(tint, 5)
                 else PorterDuffColorFilter(
-                    tint.toArgb(),
+                    androidx.compose.ui.graphics.a.p(tint),
                     PorterDuff.Mode.SRC_IN
                 )
-                CompiledImage.b(
+                androidx.compose.foundation.a.b(
                     painter,
                     "Settings",
                     null,
@@ -312,7 +307,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 val compositeKeyHash = composerImpl.compositeKeyHash
                 val localMap = composerImpl.currentLocalMap()
                 val nodeFactory = NodeSetters.nodeFactory
-                val content = LayoutNodes.materializer(modifier)
+                val content = androidx.compose.ui.layout.a.n(modifier)
                 // Emit the layout node, creating it on first composition
                 if (composerImpl.applier !is NodeApplier) {
                     ComposeErrors.invalidApplier()
@@ -328,14 +323,14 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 NodeUpdates.update(composerImpl, localMap, NodeSetters.setLocalMap)
                 val setKeyHash = NodeSetters.setKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                    LayoutNodes.setKeyHash(compositeKeyHash, composerImpl, setKeyHash)
+                    io.ktor.client.plugins.a.v(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                 }
                 LayoutGroups.startContent(composerImpl, content, composerImpl, 0, 2058660585)
                 val title = TextHelpers.localizedString(R.string.tracking_date_popup_title, composerImpl)
                 val titleStyle = (composerImpl.consume(ThemeLocals.typography) as AppTypography).largeTitle
                 a4_2.b(
                     title,
-                    ModifierRoot.instance.fillMaxWidth(),
+                    androidx.compose.foundation.layout.c_2.e(ModifierRoot.instance),
                     AppColors.heading,
                     0L,
                     null,
@@ -358,12 +353,12 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 )
                 h3_2.n(null, "Tuesday 27, January 2023", false, false, null, null, composerImpl, 48, 61)
                 h3_2.n(null, "Today", false, false, null, null, composerImpl, 48, 61)
-                LayoutNodes.end(composerImpl, false, true, false, false)
+                io.ktor.client.plugins.a.y(composerImpl, false, true, false, false)
             }
 
             // Indices 19 and 25 share this 220-high header. Index 27 uses the same layout with
             // another drawable, and index 28 uses a 300-high one.
-            19, 25 -> CompiledImage.b(
+            19, 25 -> androidx.compose.foundation.a.b(
                 PainterResources.load(
                     R.drawable.bg_onboarding_mood,
                     composer
@@ -398,7 +393,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                     R.string.onboarding_user_name_name_title,
                     composer
                 ),
-                ModifierRoot.instance.fillMaxWidth(),
+                androidx.compose.foundation.layout.c_2.e(ModifierRoot.instance),
                 AppColors.heading,
                 0L,
                 null,
@@ -420,7 +415,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 65016
             )
 
-            27 -> CompiledImage.b(
+            27 -> androidx.compose.foundation.a.b(
                 PainterResources.load(
                     R.drawable.bg_onboarding_reminders,
                     composer
@@ -436,7 +431,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 104
             )
 
-            28 -> CompiledImage.b(
+            28 -> androidx.compose.foundation.a.b(
                 PainterResources.load(
                     R.drawable.bg_onboarding_widget,
                     composer

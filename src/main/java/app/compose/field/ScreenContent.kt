@@ -4,10 +4,8 @@ package app.compose.field
 
 import alignment.Alignments
 import android.content.Context
-import app.compose.compiled.CompiledText as a4_2
-import app.compose.compiled.CompiledScaffold
+import androidx.compose.material3.a4_2
 import app.compose.compiled.CompiledSizes
-import app.compose.compiled.LayoutNodes
 import app.telnozo.seltaria.R
 import cards.CardContentLambda
 import components.Components
@@ -85,7 +83,7 @@ class ScreenContent(
                 val rowKeyHash = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.currentCompositionLocalMap()
                 val constructor = NodeCompanion.Constructor
-                val rowContent = LayoutNodes.materializer(rowModifier)
+                val rowContent = androidx.compose.ui.layout.a.n(rowModifier)
                 // The applier type is checked once; the box below reuses this result.
                 val hasApplier = composerImpl.applier is Applier
                 if (!hasApplier) {
@@ -108,7 +106,7 @@ class ScreenContent(
                 // The key hash is written only when inserting or when the stored value differs, so
                 // an unchanged row does no extra write.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                    LayoutNodes.setKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                    io.ktor.client.plugins.a.v(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                 }
                 LayoutHelpers.materialize(composerImpl, rowContent, composerImpl, zero, 2058660585)
                 val boxModifier = CompiledSizes.k(modifierCompanion, 24)
@@ -117,7 +115,7 @@ class ScreenContent(
                 )
                 val boxKeyHash = composerImpl.compoundKeyHash
                 val boxLocals = composerImpl.currentCompositionLocalMap()
-                val boxContent = LayoutNodes.materializer(boxModifier)
+                val boxContent = androidx.compose.ui.layout.a.n(boxModifier)
                 if (!hasApplier) {
                     ComposeUtils.invalidApplier()
                     throw NullPointerException()
@@ -131,7 +129,7 @@ class ScreenContent(
                 Updater.set(composerImpl, boxPolicy, setMeasurePolicy)
                 Updater.set(composerImpl, boxLocals, setLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
-                    LayoutNodes.setKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+                    io.ktor.client.plugins.a.v(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
                 }
                 LayoutHelpers.materialize(composerImpl, boxContent, composerImpl, zero, 2058660585)
                 icon.invoke(composerImpl, zero)
@@ -148,7 +146,7 @@ class ScreenContent(
                     0, 0, null, (composerImpl.consume(AppFonts.LocalTypography) as AppTypography).caption,
                     composerImpl, 0, 0, 65530
                 )
-                LayoutNodes.end(composerImpl, false, true, false, false)
+                io.ktor.client.plugins.a.y(composerImpl, false, true, false, false)
                 return
             }
             1 -> {
@@ -163,7 +161,7 @@ class ScreenContent(
                 // Variant 1 expects a Context, a callback, a ResultLauncher and a MutableState,
                 // passed on to the button's click lambda.
                 Controls.PrimaryButton(
-                    432, 0, composer, CompiledSizes.e(modifierCompanion), label,
+                    432, 0, composer, androidx.compose.foundation.layout.c_2.e(modifierCompanion), label,
                     LauncherLambda(
                         first as Context, second as () -> Unit, third as ResultLauncher, fourth as MutableState<*>, 5
                     ),
@@ -181,7 +179,7 @@ class ScreenContent(
                 }
                 // Variant 2 expects three callbacks and a MutableState; the first goes to one slot
                 // and the other three to a second slot.
-                CompiledScaffold.a(
+                androidx.compose.material3.n2_2.a(
                     null, ComposeUtils.composableLambda(composer, -1890428188, ClickLambda(first as () -> Unit, 14)),
                     null, null, null, 0, 0L, 0L, null,
                     ComposeUtils.composableLambda(
@@ -228,7 +226,7 @@ class ScreenContent(
                 Components.Container(
                     CompiledSizes.q(
                         Widgets.conditionalModifier(
-                            CompiledSizes.e(modifierCompanion),
+                            androidx.compose.foundation.layout.c_2.e(modifierCompanion),
                             !Controls.readToggle(first as MutableState<*>)
                         ),
                         16
