@@ -111,7 +111,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
             2, 3 -> z0_2.a(
                 PainterResources.load(R.drawable.ic_close, composer),
                 "Close",
-                ModifierRoot.instance.padding(8.dp),
+                androidx.compose.foundation.layout.a.q(ModifierRoot.instance, 8f),
                 AppColors.content,
                 composer,
                 3512,
@@ -294,7 +294,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 // The same 24 is used for the outer padding and for the gap between column
                 // children.
                 val spacing = 24f
-                val modifier = ModifierRoot.instance.padding(spacing.dp)
+                val modifier = androidx.compose.foundation.layout.a.q(ModifierRoot.instance, spacing)
                 val arrangement = Spacings.spaced(spacing)
                 val composerImpl = composer as ComposeContextImpl
                 // This group, the one opened just below, the reusable node and the content group
