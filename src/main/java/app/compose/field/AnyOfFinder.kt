@@ -1,7 +1,7 @@
 package app.compose.field
 
 import androidx.compose.runtime.Composer
-import com.google.android.gms.internal.play_billing.x1_2
+import app.compose.field.FieldRows as x1_2
 
 // Mode 0 renders content, mode 1 searches for any of the chars, any other mode for any of the strings.
 internal class AnyOfFinder(

@@ -1,5 +1,6 @@
 package app.compose.field
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -43,6 +44,11 @@ object FieldRows {
     fun i(onClick: () -> Unit) = RawLottie(R.raw.lottie_light_emotion_radial_gradient, Modifier.size(140.dp).clickable(onClick = onClick))
 
     fun i(onClick: () -> Unit, composer: Composer, changed: Int, defaults: Int) = composer.compose { i(onClick) }
+
+    /** Back, while [enabled], answered by [onBack] (the restart form its compiled callers use). */
+    @Suppress("UNCHECKED_CAST")
+    fun q(enabled: Boolean, onBack: Function1<*, Unit>, composer: Composer, changed: Int, defaults: Int) =
+        composer.compose { BackHandler(enabled) { (onBack as (Any?) -> Unit)(null) } }
 
     /** A "Got it" action. */
     fun j(onClick: () -> Unit, composer: Composer, changed: Int, defaults: Int) =
