@@ -2,7 +2,7 @@
 
 package app.support
 
-import androidx.compose.material3.a4_2
+import app.compose.compiled.CompiledText as a4_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer

@@ -3,7 +3,7 @@
 package app.compose.field
 
 import app.compose.compiled.CompiledSizes as c_2
-import androidx.compose.material3.a4_2
+import app.compose.compiled.CompiledText as a4_2
 import constants.LayoutConstants
 import helpers.BoxHelpers
 import kotlin.jvm.internal.Lambda

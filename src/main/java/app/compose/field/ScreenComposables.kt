@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
-import androidx.compose.material3.a4_2
+import app.compose.compiled.CompiledText as a4_2
 import app.compose.compiled.CompiledTopBar as x_2
 import app.compose.compiled.CompiledIcon as z0_2
 import animation.LottieAnimations

@@ -4,7 +4,7 @@ package app.compose.field
 
 import alignment.Alignments
 import android.content.Context
-import androidx.compose.material3.a4_2
+import app.compose.compiled.CompiledText as a4_2
 import app.compose.compiled.CompiledSizes
 import app.telnozo.seltaria.R
 import cards.CardContentLambda
