@@ -37,8 +37,8 @@ fun PageContent(
 ): @Composable AnimatedContentScope.(StatsTab) -> Unit = { tab ->
     val state = uiState.value as StatsScreenState
     when (tab) {
-        StatsTab.Triggers -> TriggerStatsTab(state.triggerTabState, viewModel::onChartSelected, { onOpen() })
-        StatsTab.Emotions -> EmotionStatsTab(state.emotionTabState, viewModel::onChartSelected, { onOpen() })
+        StatsTab.Triggers -> TriggerStatsTab(state.triggerTabState, viewModel::onChartEntrySelected, { onOpen() })
+        StatsTab.Emotions -> EmotionStatsTab(state.emotionTabState, viewModel::onChartEntrySelected, { onOpen() })
     }
 }
 

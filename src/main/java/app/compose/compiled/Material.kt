@@ -12,6 +12,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
@@ -133,6 +134,11 @@ object CompiledScaffold {
             modifier ?: Modifier,
             topBar = { (topBar as ((Composer, Int) -> Unit)?)?.invoke(currentComposer, 0) },
             containerColor = AppColors.background,
-        ) { padding -> (content as (PaddingValues, Composer, Int) -> Unit)(padding, currentComposer, 0) }
+        ) { padding ->
+            // A composableLambda implements Function2 first, so a cast to a 3-argument function type
+            // would fail its arity check: it is called as what it is.
+            if (content is ComposableLambda) content.invoke(padding, currentComposer, 0)
+            else (content as (PaddingValues, Composer, Int) -> Unit)(padding, currentComposer, 0)
+        }
     }
 }
