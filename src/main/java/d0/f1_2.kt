@@ -14,9 +14,4 @@ object f1_2 {
     /** BackHandler: [onBack] answers the back press while [enabled]. */
     fun c(enabled: Boolean, onBack: () -> Unit, composer: Composer, changed: Int, defaults: Int) =
         composer.compose { BackHandler(enabled, onBack) }
-
-    /** BackHandler whose [onBack] takes no event (null). */
-    @Suppress("UNCHECKED_CAST")
-    fun q(enabled: Boolean, onBack: Function1<*, Unit>, composer: Composer, changed: Int, defaults: Int) =
-        c(enabled, { (onBack as (Any?) -> Unit)(null) }, composer, changed, defaults)
 }

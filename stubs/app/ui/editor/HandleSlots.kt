@@ -11,7 +11,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.window.Popup
-import app.assistant2.TriggerDao
 import app.ui.selection.HandleAnchor
 
 object HandleSlots {
@@ -26,15 +25,15 @@ object HandleSlots {
             if (content == null) placeholder(modifier) else content()
         }
     }
-}
 
-/** [content] in a popup at the packed offset [position], aligned by [anchor]. */
-@Composable
-fun TriggerDao.Companion.anchoredContent(position: Long, anchor: HandleAnchor, content: @Composable () -> Unit) {
-    val alignment = when (anchor) {
-        HandleAnchor.TopLeft -> Alignment.TopStart
-        HandleAnchor.TopRight -> Alignment.TopEnd
-        HandleAnchor.TopMiddle -> Alignment.TopCenter
+    /** [content] in a popup at the packed offset [position], aligned by [anchor]. */
+    @Composable
+    fun anchoredContent(position: Long, anchor: HandleAnchor, content: @Composable () -> Unit) {
+        val alignment = when (anchor) {
+            HandleAnchor.TopLeft -> Alignment.TopStart
+            HandleAnchor.TopRight -> Alignment.TopEnd
+            HandleAnchor.TopMiddle -> Alignment.TopCenter
+        }
+        Popup(alignment, IntOffset((position shr 32).toInt(), position.toInt())) { content() }
     }
-    Popup(alignment, IntOffset((position shr 32).toInt(), position.toInt())) { content() }
 }

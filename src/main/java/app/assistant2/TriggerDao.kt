@@ -14,6 +14,4 @@ interface TriggerDao {
 
     /** Inserts the trigger, or updates the row with its id. */
     suspend fun upsertTrigger(trigger: TriggerEntity)
-
-    companion object
 }

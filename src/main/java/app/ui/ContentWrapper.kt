@@ -3,7 +3,7 @@ package app.ui
 import app.ui.ClockDial as d5_2
 import app.ui.ClockDialState as i5_2
 import androidx.compose.runtime.Composer
-import d0.f1_2 as x1_2
+import app.compose.field.FieldRows as x1_2
 
 /**
  * Restart lambdas that call a composable again with the captured arguments.

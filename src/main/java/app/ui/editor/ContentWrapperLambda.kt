@@ -5,7 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.assistant2.TriggerDao
+import app.ui.editor.HandleSlots as TriggerDao
+import app.ui.editor.HandleSlots
 import app.ui.selection.HandleAnchor
 
 /**
