@@ -25,6 +25,9 @@ object f_2 {
     fun c(name: String, percent: String, records: String, composer: Composer, changed: Int) =
         composer.compose { PieCenterLabel(name, percent, records) }
 
+    /** Analytics properties of one pair. */
+    fun R(pair: Pair<String, Any?>): Map<String, Any?> = mapOf(pair)
+
     /** A State's value. */
     fun s(state: State<*>): Any? = state.value
 

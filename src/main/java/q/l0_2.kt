@@ -22,4 +22,7 @@ object l0_2 {
 
     /** Remembers [onDone] as the check-in's done action (kind 24), so it keeps its identity. */
     fun i(onDone: () -> Unit, kind: Int, composer: Composer): () -> Unit = onDone.also { composer.updateRememberedValue(it) }
+
+    /** An analytics property: [key] to [value]. */
+    fun m(key: String, value: Any?): Map<String, Any?> = mapOf(key to value)
 }

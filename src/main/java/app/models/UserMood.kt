@@ -18,4 +18,8 @@ data class UserMood(
 ) {
     /** The check-in's id, as the chat links and the history name it. */
     val userId: String get() = id
+
+    /** A check-in made now, as the onboarding's first check-in builds it. */
+    constructor(emotions: List<Emotion>, mood: Mood, trigger: List<Trigger>, comment: String) :
+        this(mood = mood, emotions = emotions, triggers = trigger, notes = comment)
 }

@@ -3,10 +3,7 @@ package app.onboarding
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.c_2
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -14,6 +11,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.f1_2
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -23,10 +21,8 @@ import app.telnozo.seltaria.R
 import app.subscription.BillingManager
 import app.subscription.state.ErrorCodeState
 import app.util.Helpers as Logger
-import app.assistant3.ChatBubble
-import app.compose.field.MessageAlignment as MessageSide
-import app.assistant3.QuoteCard
-import app.assistant3.TipCard
+import app.ui.assistant.AssistantContent
+import app.ui.assistant.MessageSide
 import app.components.RawLottie as RawLottieAnimation
 import app.theme.AppColors
 import app.theme.LocalAppTypography
@@ -34,6 +30,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
+import com.google.android.gms.internal.measurement.m3_2
 import com.revenuecat.purchases.PurchasesError
 import kotlin.jvm.internal.Lambda
 
@@ -52,11 +49,11 @@ class ComposableLambdaSet(@JvmField val kind: Int) :
         // section.
         when (kind) {
             17 ->
-                TipCard(
+                m3_2.y(
                     "Do Something Creative",
                     "Engage in a creative activity to stimulate the mind.",
                     true,
-                    {},
+                    f1_2.T,
                 )
 
             18 -> {
@@ -68,48 +65,48 @@ class ComposableLambdaSet(@JvmField val kind: Int) :
                 LottieAnimation(
                     composition = composition,
                     progress = { progress },
-                    modifier = Modifier.width(48.dp).height(24.dp),
+                    modifier = c_2.f(c_2.n(Modifier, 48.dp), 24.dp),
                 )
             }
 
             19 ->
-                ChatBubble(
+                m3_2.x(
                     "Hello Alex",
                     MessageSide.Left,
                 )
 
             20 ->
-                ChatBubble(
+                m3_2.x(
                     "Hello Alex, how are you?",
                     MessageSide.Right,
                 )
 
             21 ->
-                ChatBubble(
+                m3_2.x(
                     "Im fine, thank you, what an amazing app we have here bro",
                     MessageSide.Left,
                 )
 
             22 ->
-                QuoteCard(
+                m3_2.v(
                     "When you finally decide that you deserve more, the Universe will give it to you.",
                     false,
-                    {},
+                    f1_2.U,
                 )
 
             23 ->
-                QuoteCard(
+                m3_2.v(
                     "Focus on the positive.",
                     true,
-                    {},
+                    f1_2.V,
                 )
 
             24 ->
-                TipCard(
+                m3_2.y(
                     "Take a Break",
                     "Get some rest and relaxation.",
                     false,
-                    {},
+                    AssistantContent.breakIcon,
                 )
 
             25 -> {
@@ -119,12 +116,12 @@ class ComposableLambdaSet(@JvmField val kind: Int) :
                 Row(
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.spacedBy(16.dp),
-                    modifier = Modifier.fillMaxSize(),
+                    modifier = c_2.d(Modifier),
                 ) {
                     Icon(
                         painter = painterResource(R.drawable.ic_lock),
                         contentDescription = "Icon",
-                        modifier = Modifier.size(16.dp),
+                        modifier = c_2.k(Modifier, 16.dp),
                         tint = AppColors.premiumContent,
                     )
                     Text(

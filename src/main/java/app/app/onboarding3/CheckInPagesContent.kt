@@ -1,8 +1,6 @@
 package app.onboarding3
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.runtime.Composable
@@ -27,21 +25,21 @@ class CheckInPagesContent(
 ) {
     @OptIn(ExperimentalLayoutApi::class)
     @Composable
-    fun ColumnScope.Content() {
+    fun w.a0_2.Content() {
         // Variant 0 casts every page to CheckInPageData and any other variant to EmotionalTrend. A
         // page of another type throws ClassCastException.
         when (variant) {
             0 -> pages.forEachIndexed { index, page ->
                 DelayedAppear(
                     pageIds[index],
-                    Modifier.fillMaxWidth()
+                    androidx.compose.foundation.layout.c_2.e(Modifier)
                 ) {
                     CheckInItemContent(page as CheckInPageData, pagerState, onPageAction, 3).Content()
                 }
             }
 
             else -> FlowRow(
-                modifier = Modifier.fillMaxWidth(),
+                modifier = androidx.compose.foundation.layout.c_2.e(Modifier),
                 horizontalArrangement = Arrangement.spacedBy(12.dp)
             ) {
                 // Items wrap across lines with 12 dp between them horizontally.

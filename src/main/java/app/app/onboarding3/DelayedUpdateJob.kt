@@ -15,8 +15,8 @@ class DelayedUpdateJob(
                 UserMood(
                     emotions = data.emotions,
                     mood = data.mood!!,
-                    triggers = data.triggers,
-                    notes = data.note
+                    trigger = data.triggers,
+                    comment = data.note
                 )
             )
         }

@@ -1,13 +1,10 @@
 package app.onboarding3
 
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.dp
 import app.telnozo.seltaria.R
 import cards.EmotionBadge
 import app.onboarding3.OnboardingComposables as x1_2
@@ -32,7 +29,7 @@ class OnboardingPageContent(
         when (variant) {
             0 -> EmotionOrb(
                 OnboardingResources.emotionColors(data.emotions),
-                Modifier.size(170.dp)
+                androidx.compose.foundation.layout.c_2.k(Modifier, 170f)
             )
 
             1 -> {
@@ -67,7 +64,7 @@ class OnboardingPageContent(
             )
 
             else -> ContentCard(
-                Modifier.padding(16.dp)
+                androidx.compose.foundation.layout.a.q(Modifier, 16f)
             ) { OnboardingPageContent(data, 3).Content() }
         }
     }

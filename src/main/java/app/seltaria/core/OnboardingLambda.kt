@@ -4,7 +4,6 @@ import analytics.Analytics
 import analytics.AnalyticsEvent
 import android.content.Context
 import android.view.View
-import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.fragment.app.FragmentActivity
@@ -57,8 +56,8 @@ class OnboardingLambda private constructor(
 			// True only when first is false, the second state's list is empty and the third
 			// state's text has length zero.
 			13 -> !((first as MutableState<*>).value as Boolean) &&
-					((second as MutableState<*>).value as List<*>).isEmpty() &&
-					((third as MutableState<*>).value as String).length == 0
+					androidx.compose.material3.q0_2.a(second as MutableState<*>).isEmpty() &&
+					androidx.compose.material3.q0_2.b(third as MutableState<*>).length == 0
 			else -> {
 				invoke2()
 				Unit
@@ -78,12 +77,12 @@ class OnboardingLambda private constructor(
 				Purchases.sharedInstance.getOfferingsWith(onError = { ComposableLambdaSet.TypingIndicatorContent(it, false) }, onSuccess = ChatReply(false, annualPlan, activity, screen))
 			}
 			6 -> {
-				(second as CoroutineScope).launch(block = AdvanceStepAction(third as PagerState, first as () -> Any?))
+				(second as CoroutineScope).launch(block = AdvanceStepAction(third as z.g0, first as () -> Any?))
 			}
 			7 -> {
 				val parts = arrayOf(AnalyticsEvent.OnboardingUserGenderScreen, AnalyticsEvent.Separator, AnalyticsEvent.Gender, AnalyticsEvent.List, AnalyticsEvent.Tapped)
 				val gender = second as CheckInPageData
-				Analytics.trackWithProperties(parts, mapOf(Pair("Gender", gender)))
+				Analytics.trackWithProperties(parts, f5.f_2.R(Pair("Gender", gender)))
 				val state = first as MutableState<Any?>
 				// The state is set before the callback, which reads it back and so gets the new
 				// gender.
@@ -95,11 +94,11 @@ class OnboardingLambda private constructor(
 				val mood = second as Mood
 				state.value = mood
 				val parts = arrayOf(AnalyticsEvent.OnboardingMoodScreen, AnalyticsEvent.Separator, AnalyticsEvent.Mood, AnalyticsEvent.List, AnalyticsEvent.Selected)
-				Analytics.trackWithProperties(parts, mapOf("Mood" to mood.name))
+				Analytics.trackWithProperties(parts, q.l0_2.m("Mood", mood.label))
 				(third as (Any?) -> Any?).invoke(state.value as Mood?)
 			}
 			9 -> {
-				(second as CoroutineScope).launch(block = ConditionalPageSkipLambda(third as PagerState, first as MutableState<*>))
+				(second as CoroutineScope).launch(block = ConditionalPageSkipLambda(third as z.g0, first as MutableState<*>))
 			}
 			10 -> {
 				val state = first as MutableState<Any?>
@@ -108,7 +107,7 @@ class OnboardingLambda private constructor(
 				state.value = trend.trend
 
 				val parts = arrayOf(AnalyticsEvent.OnboardingEmotionalTrendScreen, AnalyticsEvent.Separator, AnalyticsEvent.UserNeed, AnalyticsEvent.List, AnalyticsEvent.Tapped)
-				Analytics.trackWithProperties(parts, mapOf("UserNeed" to trend.trend.name))
+				Analytics.trackWithProperties(parts, q.l0_2.m("UserNeed", trend.trend.name))
 
 				(third as (Any?) -> Any?).invoke(state.value as ConditionKind?)
 			}
@@ -141,7 +140,7 @@ class OnboardingLambda private constructor(
 				(third as Ref.ObjectRef<Any?>).element = state.value as ConditionKind?
 
 				val parts = arrayOf(AnalyticsEvent.EmotionalGoalScreen, AnalyticsEvent.Separator, AnalyticsEvent.UserNeed, AnalyticsEvent.List, AnalyticsEvent.Tapped)
-				Analytics.trackWithProperties(parts, mapOf("UserNeed" to trend.trend.name))
+				Analytics.trackWithProperties(parts, q.l0_2.m("UserNeed", trend.trend.name))
 			}
 			else -> {
 				// A null trend is passed on unchanged to both optionsForTrend and saveTrend.
