@@ -53,14 +53,19 @@ class OnboardingLambda private constructor(
 		// Kind 13 yields a Boolean, kinds 0 and 3 yield values, kinds 4–12 and 14–16 yield Unit,
 		// and any other kind decodes.
 		return when (kind) {
+			4, 5, 6, 7, 8, 9, 10, 11, 12, 14, 15, 16 -> {
+				invoke2()
+				Unit
+			}
 			// True only when first is false, the second state's list is empty and the third
 			// state's text has length zero.
 			13 -> !((first as MutableState<*>).value as Boolean) &&
 					androidx.compose.material3.q0_2.a(second as MutableState<*>).isEmpty() &&
 					androidx.compose.material3.q0_2.b(third as MutableState<*>).length == 0
 			else -> {
-				invoke2()
-				Unit
+				val decoder = second as ec.z0_2
+				val deserializer = third as ac.b_2
+				decoder.F(deserializer)
 			}
 		}
 	}
