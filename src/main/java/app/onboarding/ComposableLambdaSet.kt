@@ -30,7 +30,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import com.google.android.gms.internal.measurement.m3_2
+import app.assistant3.m3_2
 import com.revenuecat.purchases.PurchasesError
 import kotlin.jvm.internal.Lambda
 

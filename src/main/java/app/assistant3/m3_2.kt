@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement
+package app.assistant3
 
 import androidx.compose.runtime.Composable
 import app.assistant3.ChatBubble
@@ -8,7 +8,7 @@ import app.compose.field.MessageAlignment
 
 /**
  * The assistant's chat pieces (app.assistant3) under the names the chat previews of
- * app.onboarding.ComposableLambdaSet use (not a class of the library).
+ * app.onboarding.ComposableLambdaSet use.
  */
 object m3_2 {
     @Composable
