@@ -2,8 +2,9 @@ package app.onboarding3
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TimePicker
@@ -39,14 +40,16 @@ object OnboardingComposables {
     /** The widgets page: the widget's picture, how to add it, and Got it, which runs [onAction]. */
     @Composable
     fun u(data: OnboardingData, onAction: () -> Unit) {
-        Column(
-            Modifier.fillMaxWidth().padding(24.dp),
-            verticalArrangement = Arrangement.spacedBy(20.dp),
-            horizontalAlignment = Alignment.CenterHorizontally,
-        ) {
-            ScreenComposables(28).invoke(currentComposer, 0)
-            ScreenComposables(29).invoke(currentComposer, 0)
-            OnboardingLambda.tipPopup.invoke(currentComposer, 0)
+        Column(Modifier.fillMaxSize()) {
+            Column(
+                Modifier.weight(1f).verticalScroll(rememberScrollState()),
+                verticalArrangement = Arrangement.spacedBy(20.dp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                ScreenComposables(28).invoke(currentComposer, 0)
+                ScreenComposables(29).invoke(currentComposer, 0)
+                OnboardingLambda.tipPopup.invoke(currentComposer, 0)
+            }
             ScreenContentLambda(onAction, 10).renderScreen()
         }
     }

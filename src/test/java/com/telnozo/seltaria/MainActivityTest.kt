@@ -12,6 +12,6 @@ class MainActivityTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
 
     @Test fun startsOnFirstScreen() {
-        compose.onNodeWithText("Seltaria").assertExists()
+        compose.onNodeWithText("Welcome").assertExists()
     }
 }
