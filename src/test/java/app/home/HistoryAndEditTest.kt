@@ -15,7 +15,11 @@ import dates.DateConverters
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.runBlocking
+import app.home.HomeTestData.waitFor
+import android.os.Looper
+import java.time.Duration
 import org.junit.After
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -41,12 +45,12 @@ class HistoryAndEditTest {
         HomeTestData.launchHome(compose).use {
             compose.onNodeWithText("History").performClick()
             compose.onNodeWithText(today.format(month)).assertExists()
-            compose.onNodeWithText("This month").assertExists()
+            compose.waitFor("This month")
             compose.onNodeWithContentDescription("Previous").performClick()
-            compose.onNodeWithText(lastMonth.format(month)).assertExists()
-            compose.onNodeWithText("Last month").assertExists()
+            compose.waitFor(lastMonth.format(month))
+            compose.waitFor("Last month")
             compose.onNodeWithContentDescription("Next").performClick()
-            compose.onNodeWithText("This month").assertExists()
+            compose.waitFor("This month")
         }
         val chat = runBlocking { AssistantRepository.getDatabase().findChatByMidnight(DateConverters.toDateString(lastMonth)) }
         assertNull(chat)
@@ -58,14 +62,15 @@ class HistoryAndEditTest {
         val emotion = runBlocking { TriggerRepository.pickTriggers("good", false, 18) }.first { it !in checkIn.emotions }
         HomeTestData.launchHome(compose).use { scenario ->
             scenario.onActivity { it.navController.navigate("mood/${checkIn.id}/edit") }
-            compose.onNodeWithText("Edit check-in").assertExists()
+            compose.waitFor("Add new")
             compose.onAllNodesWithText("Add new")[0].performClick()
             compose.onNodeWithText(emotion.name).performClick()
             compose.onNodeWithText("Continue").performClick()
             compose.onNodeWithText("Edit check-in").assertExists()
             compose.onNode(hasSetTextAction()).performTextInput("Felt better")
-            compose.mainClock.advanceTimeBy(1000)
-            compose.waitForIdle()
+            // The note saves once typing pauses (300 ms on the main looper).
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            compose.waitUntil(5000) { runBlocking { MoodRepository.findMoodById(checkIn.id) }!!.notes.isNotEmpty() }
         }
         val saved = runBlocking { MoodRepository.findMoodById(checkIn.id) }!!
         assertTrue(saved.emotions.any { it.id == emotion.id })

@@ -8,6 +8,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import app.home.HomeTestData.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -28,7 +29,7 @@ class HomeScreenTest {
         HomeTestData.checkIn(today, "good", note = "Walked in the park")
         HomeTestData.checkIn(today.minusWeeks(2), "bad")
         HomeTestData.launchHome(compose).use {
-            compose.onNodeWithText("Walked in the park").assertExists()
+            compose.waitFor("Walked in the park")
             val yesterday = today.minusDays(1)
             // On a Monday, yesterday is on last week's page.
             if (today.dayOfWeek == DayOfWeek.MONDAY) compose.onNodeWithContentDescription("Previous").performClick()
@@ -44,6 +45,7 @@ class HomeScreenTest {
         val lastWeek = today.minusWeeks(1).with(DayOfWeek.MONDAY)
         HomeTestData.checkIn(lastWeek, "bad")
         HomeTestData.launchHome(compose).use {
+            compose.waitFor(today.dayOfMonth.toString())
             compose.onNodeWithContentDescription("Previous").performClick()
             compose.waitForIdle()
             compose.onNodeWithText(lastWeek.format(DateTimeFormatter.ofPattern("MMMM yyyy"))).assertExists()
@@ -57,6 +59,7 @@ class HomeScreenTest {
         val day = today.minusDays(1)
         HomeTestData.checkIn(day, "neutral")
         HomeTestData.launchHome(compose).use { scenario ->
+            compose.waitFor(today.dayOfMonth.toString())
             if (today.dayOfWeek == DayOfWeek.MONDAY) compose.onNodeWithContentDescription("Previous").performClick()
             compose.onNodeWithText(day.dayOfMonth.toString()).performClick()
             compose.onNodeWithText("Add mood").performClick()

@@ -1,5 +1,6 @@
 package app.home
 
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.core.content.edit
 import androidx.test.core.app.ActivityScenario
@@ -49,6 +50,9 @@ object HomeTestData {
         compose.waitForIdle()
         return scenario
     }
+
+    /** Waits for [text] to show: the screens load their check-ins off the main thread. */
+    fun ComposeTestRule.waitFor(text: String) = waitUntil(5000) { onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     fun route(scenario: ActivityScenario<MainActivity>, compose: ComposeTestRule): String? {
         compose.waitForIdle()
