@@ -2,6 +2,7 @@ package host
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -26,6 +27,9 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
 import standin.assistant.AssistantServer
 import java.io.File
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import kotlin.system.exitProcess
 
 /**
@@ -93,10 +97,13 @@ class AppHost {
             val step = minOf(left, 100)
             Thread.sleep(step / 4)
             compose.mainClock.advanceTimeBy(step)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
             compose.waitForIdle()
             left -= step
         }
     }
+
+    private var toasts = 0
 
     private fun printScreen() {
         val lines = mutableListOf<String>()
@@ -107,6 +114,8 @@ class AppHost {
             node.children.forEach(::walk)
         }
         compose.onAllNodes(isRoot(), true).fetchSemanticsNodes().forEach(::walk)
+        if (ShadowToast.shownToastCount() > toasts) lines += "[toast] ${ShadowToast.getTextOfLatestToast()}"
+        toasts = ShadowToast.shownToastCount()
         println(lines.joinToString("\n") { "  $it" })
     }
 

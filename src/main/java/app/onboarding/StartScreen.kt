@@ -59,6 +59,7 @@ import app.telnozo.seltaria.R
 import app.theme.AppColors
 import app.theme.LocalAppTypography
 import b6.ScreenContentLambda
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import viewmodel.OnboardingViewModel
 import app.compose.field.ScreenContentLambda as Controls
@@ -85,7 +86,8 @@ fun StartScreen(onFinished: () -> Unit) {
     val back = { if (step > 1) vm.step.intValue = step - 1 }
     val finish: () -> Unit = {
         vm.refresh()
-        scope.launch { OnboardingSaveAction(vm.data.value, onFinished).run() }
+        // On the main thread to the end: onFinished navigates.
+        scope.launch(Dispatchers.Main) { OnboardingSaveAction(vm.data.value, onFinished).run() }
     }
     BackHandler(enabled = step > 1 && step != 10 && step != 11) { back() }
     Scaffold(
