@@ -47,8 +47,8 @@ class OnboardingTest {
     }
 
     /** Waits while the main looper's delays pass. */
-    private fun waitUntil(stepMs: Long = 50, condition: () -> Boolean) = compose.waitUntil(15_000) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
+    private fun waitUntil(condition: () -> Boolean) = compose.waitUntil(15_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         condition()
     }
 
@@ -97,10 +97,9 @@ class OnboardingTest {
             val checkIn = runBlocking { MoodRepository.instance.getMoodsOnDate(LocalDate.now()) }.single()
             assertEquals(setOf("Grateful", "Calm"), checkIn.emotions.map { it.name }.toSet())
             assertEquals("A walk by the river", checkIn.notes)
-            // The paywall: buying fails with no store, restore finds nothing, Close goes home.
+            // The paywall: restore finds nothing, buying fails with no store, Close goes home.
             tap("Already a member?")
-            // The store's connection is retried with growing pauses before the restore fails.
-            waitUntil(5_000) { ShadowToast.getTextOfLatestToast() == "No subscription was found to restore." }
+            waitUntil { ShadowToast.getTextOfLatestToast() == "No subscription was found to restore." }
             tap("Continue")
             waitUntil { compose.onAllNodes(hasText("did not go through", substring = true)).fetchSemanticsNodes().isNotEmpty() }
             assertFalse(PremiumPreferences.isPremium())
