@@ -9,5 +9,5 @@ object k_2 {
     /** The applier is not the one the layout expects, as the runtime reports it. */
     fun M(): Nothing = throw IllegalStateException("Invalid applier")
 
-    fun v(composer: Composer, key: Int, block: Any): ComposableLambda = composableLambda(composer, key, true, block)
+    fun v(composer: Composer, key: Int, block: Any): ComposableLambda = composableLambda(composer, key, true, util.ComposeUtils.bridged(block))
 }

@@ -5,12 +5,31 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
+import java.lang.reflect.Modifier
 
 /** Helpers of compiled-form code: units, composable lambdas, the applier check. */
 object ComposeUtils {
     fun sp(value: Int): TextUnit = value.sp
 
-    fun composableLambda(composer: Composer, key: Int, block: Any): ComposableLambda = composableLambda(composer, key, true, block)
+    fun composableLambda(composer: Composer, key: Int, block: Any): ComposableLambda = composableLambda(composer, key, true, bridged(block))
+
+    /**
+     * A class that implements a composable function type gets invoke(..., Composer, Int) from the
+     * Compose compiler but no invoke(Object, ...) bridge, which a caller of the function type calls:
+     * this adds it (for no argument or one before the composer).
+     */
+    fun bridged(block: Any): Any {
+        val typed = block.javaClass.methods.firstOrNull {
+            it.name == "invoke" && it.parameterTypes.takeLast(2) == listOf(Composer::class.java, Int::class.javaPrimitiveType)
+        } ?: return block
+        val generic = runCatching { block.javaClass.getMethod("invoke", *Array(typed.parameterCount) { Any::class.java }) }.getOrNull()
+        if (generic == null || !Modifier.isAbstract(generic.modifiers)) return block
+        return if (typed.parameterCount == 2) {
+            { composer: Composer, changed: Int -> typed.invoke(block, composer, changed); Unit }
+        } else {
+            { arg: Any?, composer: Composer, changed: Int -> typed.invoke(block, arg, composer, changed); Unit }
+        }
+    }
 
     fun invalidApplier(): Nothing = throw IllegalStateException("Invalid applier")
 }

@@ -1,5 +1,6 @@
 package widgets
 
+import util.ComposeUtils
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -42,7 +43,8 @@ fun SectionCard(title: String, modifier: Modifier = Modifier, content: @Composab
 /** One row of a section card. */
 @Composable
 fun StatsItem(content: @Composable () -> Unit) {
-    Box(Modifier.fillMaxWidth()) { content() }
+    @Suppress("UNCHECKED_CAST")
+    Box(Modifier.fillMaxWidth()) { (ComposeUtils.bridged(content) as @Composable () -> Unit)() }
 }
 
 /** True while the page state holds nothing to show: no value, an empty list or a tab with no records. */

@@ -157,7 +157,7 @@ val LocalAppShapes = staticCompositionLocalOf { AppShapes }
 object Dimens {
     /** A composable lambda for compiled-form callers, as the compiler makes one. */
     fun contentLambda(composer: Composer, key: Int, block: Any): ComposableLambda =
-        composableLambda(composer, key, true, block)
+        composableLambda(composer, key, true, util.ComposeUtils.bridged(block))
 }
 
 object AppTheme {

@@ -1,6 +1,15 @@
 package app.assistant3
 
 import android.os.Looper
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.core.content.edit
+import androidx.test.core.app.ActivityScenario
+import app.assistant.AppUsageStore
+import com.telnozo.seltaria.MainActivity
+import org.junit.Rule
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.assistant.EmotionsLoader
@@ -28,6 +37,8 @@ import java.time.Duration
 /** The daily assistant chat, from a check-in today to the welcome-back. */
 @RunWith(AndroidJUnit4::class)
 class AssistantChatTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
     private lateinit var emotion: Emotion
 
     @Before fun checkInToday() {
@@ -41,7 +52,10 @@ class AssistantChatTest {
         AssistantServer.start(ApplicationProvider.getApplicationContext<android.app.Application>().getString(R.string.assistant_server_url))
     }
 
-    @After fun stopServer() = AssistantServer.stop()
+    @After fun stopServer() {
+        AssistantServer.stop()
+        AppUsageStore.preferences.edit(commit = true) { clear() }
+    }
 
     /** Lets the script's delays, the database and the server answer. */
     private fun settle(ms: Long = 4000) {
@@ -70,6 +84,17 @@ class AssistantChatTest {
     }
 
     private fun AssistantViewModel.tip() = uiState.value.assistantChatMessages.single { it.type == MessageSender.Tip }
+
+    /** The assistant route shows the chat's messages and its options, and a tap answers. */
+    @Test fun screenShowsTheChatAndItsOptions() {
+        AppUsageStore.preferences.edit(commit = true) { putBoolean("onboarding_finished", true) }
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            scenario.onActivity { it.navController.navigate("assistant") }
+            compose.waitUntil(10_000) { settle(100); compose.onAllNodes(hasText("Got it.")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Got it.").performClick()
+            compose.waitUntil(10_000) { settle(100); compose.onAllNodes(hasText("Give me my daily tip.")).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
 
     @Test fun freshChatGreetsAndOffersOptions() {
         val chat = AssistantViewModel()

@@ -1,6 +1,14 @@
 package app.seltaria.stats
 
 import android.os.Looper
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.core.content.edit
+import androidx.test.core.app.ActivityScenario
+import app.assistant.AppUsageStore
+import com.telnozo.seltaria.MainActivity
+import org.junit.After
+import org.junit.Rule
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.assistant.EmotionsLoader
 import app.assistant.MoodRepository
@@ -25,6 +33,8 @@ import java.time.ZoneId
 /** The weekly stats from three check-ins this week and one last week. */
 @RunWith(AndroidJUnit4::class)
 class WeeklyStatsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
     private val monday = LocalDate.now().with(DayOfWeek.MONDAY)
     private lateinit var triggers: List<Trigger>
     private lateinit var emotions: List<Emotion>
@@ -56,6 +66,17 @@ class WeeklyStatsTest {
     }
 
     private fun List<Pair<Any, Int>>.named() = map { (item, count) -> ((item as? Trigger)?.name ?: (item as Emotion).name) to count }
+
+    @After fun freshPreferences() = AppUsageStore.preferences.edit(commit = true) { clear() }
+
+    /** The stats route shows the week's top triggers in their cards. */
+    @Test fun screenShowsTheWeeksTopTriggers() {
+        AppUsageStore.preferences.edit(commit = true) { putBoolean("onboarding_finished", true) }
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            scenario.onActivity { it.navController.navigate("home/stats") }
+            compose.waitUntil(10_000) { settle(100); compose.onAllNodes(hasText(triggers[1].name)).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
 
     @Test fun thisWeekCountsTheTriggersOfItsThreeCheckIns() {
         val stats = TriggerStatsViewModel()
