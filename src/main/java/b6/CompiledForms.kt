@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -33,39 +32,6 @@ typealias x_2 = WebViewState
 internal typealias l1_2 = MutableState<Any?>
 internal typealias s3_2 = State<Any?>
 internal typealias y_2 = Ref.ObjectRef<Any?>
-
-internal fun Composer.D(): Boolean = skipping
-
-internal fun Composer.Z() = skipToGroupEnd()
-
-internal fun Composer.f0(key: Int) = startReplaceableGroup(key)
-
-/** Closes a group: a layout node's own group if [isNode], else a replaceable group. */
-internal fun Composer.v(isNode: Boolean) = if (isNode) endNode() else endReplaceableGroup()
-
-internal fun Composer.G(): Any? = rememberedValue()
-
-internal fun Composer.s0(value: Any?) = updateRememberedValue(value)
-
-internal fun Composer.g(value: Any?): Boolean = changed(value)
-
-internal fun Composer.i(value: Any?): Boolean = changedInstance(value)
-
-internal fun <T> Composer.m(local: CompositionLocal<T>): T = consume(local)
-
-internal val Composer.N: Int get() = compoundKeyHash
-
-internal fun Composer.p() = currentCompositionLocalMap
-
-internal val Composer.a_2 get() = applier
-
-internal fun Composer.i0() = startReusableNode()
-
-internal val Composer.M: Boolean get() = inserting
-
-internal fun Composer.o(factory: () -> Any?) = createNode(factory)
-
-internal fun Composer.u0() = useNode()
 
 /** A trigger's label: its name. */
 internal val app.models.Trigger.label: String get() = name

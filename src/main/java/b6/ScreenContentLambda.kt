@@ -1,5 +1,6 @@
 package b6
 
+import app.compose.composer.*
 import android.content.Context
 import android.os.Bundle
 import android.webkit.WebView

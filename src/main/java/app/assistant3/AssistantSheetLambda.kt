@@ -1,5 +1,8 @@
 package app.assistant3
 
+import app.compose.composer.*
+// Explicit, so that the composer's a_2 is not taken for this file's Any?.a_2.
+import app.compose.composer.a_2
 import androidx.compose.material3.w2_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope

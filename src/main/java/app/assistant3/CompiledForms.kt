@@ -25,37 +25,6 @@ import kotlinx.coroutines.CoroutineScope
 // The chat screen's compiled-form code (AssistantSheetLambda) calls the runtime, the layout and the
 // chat's own pieces under these names.
 
-internal fun Composer.g(value: Any?): Boolean = changed(value)
-
-internal fun Composer.i(value: Any?): Boolean = changedInstance(value)
-
-internal fun Composer.D(): Boolean = skipping
-
-internal fun Composer.Z() = skipToGroupEnd()
-
-internal fun Composer.f0(key: Int) = startReplaceableGroup(key)
-
-/** Closes a group: a layout node's own group if [isNode], else a replaceable group. */
-internal fun Composer.v(isNode: Boolean) = if (isNode) endNode() else endReplaceableGroup()
-
-internal fun Composer.G(): Any? = rememberedValue()
-
-internal fun Composer.s0(value: Any?) = updateRememberedValue(value)
-
-internal val Composer.N: Int get() = compoundKeyHash
-
-internal fun Composer.p() = currentCompositionLocalMap
-
-internal val Composer.a_2 get() = applier
-
-internal fun Composer.i0() = startReusableNode()
-
-internal val Composer.M: Boolean get() = inserting
-
-internal fun Composer.o(factory: () -> Any?) = createNode(factory)
-
-internal fun Composer.u0() = useNode()
-
 internal fun Modifier.x(other: Modifier): Modifier = then(other)
 
 /** The column child's weight: the share of the height left after the unweighted children. */

@@ -1,5 +1,6 @@
 package app.onboarding2
 
+import app.compose.composer.*
 import androidx.compose.foundation.layout.a
 import androidx.compose.foundation.layout.c_2
 import app.components.DelayedContent

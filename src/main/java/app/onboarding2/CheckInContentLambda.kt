@@ -1,5 +1,6 @@
 package app.onboarding2
 
+import app.compose.composer.*
 import androidx.compose.foundation.layout.c_2
 import app.components.ChipFlowPicker
 import app.compose.field.SearchState

@@ -1,5 +1,6 @@
 package app.onboarding2
 
+import app.compose.composer.*
 import androidx.compose.material3.a4_2
 import app.telnozo.seltaria.R
 import app.ui.editor.f1_2

@@ -1,5 +1,6 @@
 package app.onboarding2
 
+import app.compose.composer.*
 import runtime.Composer
 import kotlin.jvm.internal.Lambda
 import app.compose.field.CheckInViewModel

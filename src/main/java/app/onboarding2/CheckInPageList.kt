@@ -1,5 +1,6 @@
 package app.onboarding2
 
+import app.compose.composer.*
 import y6.DelayedAppearance
 
 /**

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
@@ -19,39 +18,6 @@ import app.compose.compose
 
 // The check-in's compiled-form code calls the runtime, the layouts and its own pieces under these
 // names.
-
-internal fun Composer.g(value: Any?): Boolean = changed(value)
-
-internal fun Composer.i(value: Any?): Boolean = changedInstance(value)
-
-internal fun Composer.D(): Boolean = skipping
-
-internal fun Composer.Z() = skipToGroupEnd()
-
-internal fun Composer.f0(key: Int) = startReplaceableGroup(key)
-
-/** Closes a group: a layout node's own group if [isNode], else a replaceable group. */
-internal fun Composer.v(isNode: Boolean) = if (isNode) endNode() else endReplaceableGroup()
-
-internal fun Composer.G(): Any? = rememberedValue()
-
-internal fun Composer.s0(value: Any?) = updateRememberedValue(value)
-
-internal val Composer.N: Int get() = compoundKeyHash
-
-internal fun Composer.p() = currentCompositionLocalMap
-
-internal val Composer.a_2 get() = applier
-
-internal fun Composer.i0() = startReusableNode()
-
-internal val Composer.M: Boolean get() = inserting
-
-internal fun Composer.o(factory: () -> Any?) = createNode(factory)
-
-internal fun Composer.u0() = useNode()
-
-internal fun <T> Composer.m(local: CompositionLocal<T>): T = consume(local)
 
 /** Horizontal padding; bit 1 of [defaults] leaves the vertical padding at 0. */
 internal fun androidx.compose.foundation.layout.a.s(modifier: Modifier, horizontal: Int, vertical: Float, defaults: Int): Modifier =

@@ -1,5 +1,6 @@
 package app.onboarding2
 
+import app.compose.composer.*
 import app.telnozo.seltaria.R
 import runtime.Composer
 import kotlin.jvm.internal.Lambda

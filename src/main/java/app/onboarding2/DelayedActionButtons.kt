@@ -1,5 +1,6 @@
 package app.onboarding2
 
+import app.compose.composer.*
 import runtime.l1_2
 import y6.DelayedAppearance
 

@@ -1,5 +1,6 @@
 package app.support
 
+import app.compose.composer.*
 import kotlin.jvm.internal.Lambda
 
 /**

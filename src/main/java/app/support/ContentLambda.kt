@@ -2,6 +2,7 @@
 
 package app.support
 
+import app.compose.composer.*
 import app.compose.compiled.CompiledText as a4_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.graphics.GraphicsLayerScope

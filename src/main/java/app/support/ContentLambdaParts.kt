@@ -17,11 +17,7 @@ import app.compose.compiled.LayoutPolicies
 // What ContentLambda's compiled-form kinds call besides the library: ComposerImpl's members on
 // the public Composer, the Column's opening groups, the cross-fade's spec and layer.
 
-internal fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceableGroup()
-
 internal fun Composer.skipping() = skipping
-
-internal fun Composer.currentCompositionLocalMap() = currentCompositionLocalMap
 
 internal fun Transition<*>.currentState(): Any? = currentState
 

@@ -1,5 +1,7 @@
 package app.support
 
+import app.compose.composer.*
+
 class SpecSelector(val enter: EnterData, val exit: ExitData, val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
     // Each branch wraps the selection in a replaceable composition group with its own key.
     fun selectSpec(segment: r.h1_2, composer: j0.j_2): r.b0_2 = when (kind) {

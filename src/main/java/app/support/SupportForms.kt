@@ -35,14 +35,6 @@ import kotlin.math.roundToInt
 // package (ComposeLambda2, ContentMeasurePolicy, PlaceLayoutFunction, SpecSelector, StateLambda)
 // uses.
 
-internal fun Composer.D(): Boolean = skipping
-
-internal fun Composer.Z() = skipToGroupEnd()
-
-internal fun Composer.f0(key: Int) = startReplaceableGroup(key)
-
-internal fun Composer.v(isNode: Boolean) = if (isNode) endNode() else endReplaceableGroup()
-
 /** AnimatedVisibility's enter and exit transitions. */
 typealias Placement = androidx.compose.animation.EnterTransition
 typealias PlacementSpec = androidx.compose.animation.ExitTransition

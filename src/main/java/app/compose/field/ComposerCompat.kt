@@ -6,9 +6,6 @@ import androidx.compose.runtime.Composer
 
 // ComposerImpl's members that this package's compiled-form code calls, on the public Composer.
 
-/** Closes a group: the node's own group if [isNode], else a replaceable group. */
-internal fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceableGroup()
-
 internal fun Composer.isSkipping() = skipping
 
 internal fun Composer.getSkipping() = skipping
@@ -16,8 +13,6 @@ internal fun Composer.getSkipping() = skipping
 internal fun Composer.startGroup(key: Int) = startReplaceableGroup(key)
 
 internal fun Composer.currentLocalMap() = currentCompositionLocalMap
-
-internal fun Composer.currentCompositionLocalMap() = currentCompositionLocalMap
 
 internal val Composer.compositeKeyHash get() = compoundKeyHash
 

@@ -2,6 +2,7 @@
 
 package app.compose.field
 
+import app.compose.composer.*
 import app.compose.compiled.CompiledSizes as c_2
 import app.compose.compiled.CompiledText as a4_2
 import constants.LayoutConstants

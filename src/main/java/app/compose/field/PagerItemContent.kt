@@ -1,5 +1,6 @@
 package app.compose.field
 
+import app.compose.composer.*
 import actions.CallbackWrapper
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.assistant3.AssistantViewModel

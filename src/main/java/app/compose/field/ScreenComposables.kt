@@ -2,6 +2,7 @@
 
 package app.compose.field
 
+import app.compose.composer.*
 import alignments.Alignments
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding

@@ -2,6 +2,7 @@
 
 package app.compose.field
 
+import app.compose.composer.*
 import alignment.Alignments
 import android.content.Context
 import app.compose.compiled.CompiledText as a4_2

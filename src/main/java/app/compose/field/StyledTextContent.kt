@@ -1,5 +1,6 @@
 package app.compose.field
 
+import app.compose.composer.*
 import app.compose.compiled.CompiledTextField
 import actions.InputLambda
 import androidx.compose.ui.platform.SoftwareKeyboardController as h1_2

@@ -1,5 +1,6 @@
 package app.compose.field
 
+import app.compose.composer.*
 import app.compose.compiled.CompiledTextField
 import foundation.KeyboardActions
 import foundation.KeyboardOptions
