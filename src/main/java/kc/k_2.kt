@@ -2,12 +2,11 @@ package kc
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambda
 
 /** Runtime helpers under the names compiled-form code calls. */
 object k_2 {
     /** The applier is not the one the layout expects, as the runtime reports it. */
     fun M(): Nothing = throw IllegalStateException("Invalid applier")
 
-    fun v(composer: Composer, key: Int, block: Any): ComposableLambda = composableLambda(composer, key, true, util.ComposeUtils.bridged(block))
+    fun v(composer: Composer, key: Int, block: Any): ComposableLambda = util.ComposeUtils.composableLambda(composer, key, block)
 }

@@ -11,7 +11,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
@@ -157,7 +156,7 @@ val LocalAppShapes = staticCompositionLocalOf { AppShapes }
 object Dimens {
     /** A composable lambda for compiled-form callers, as the compiler makes one. */
     fun contentLambda(composer: Composer, key: Int, block: Any): ComposableLambda =
-        composableLambda(composer, key, true, util.ComposeUtils.bridged(block))
+        util.ComposeUtils.composableLambda(composer, key, block)
 }
 
 object AppTheme {
