@@ -63,9 +63,8 @@ class NavigationAction(
                 activity.navController.navigateUp()
 
                 val prefs = AppUsageStore.instance.preferences
-                // The dialog opens on top of the screen reached by navigateUp. It keeps showing on
-                // every such step until something else sets this flag, because this code never
-                // writes it.
+                // The dialog opens on top of the screen reached by navigateUp, once: showing it sets
+                // this flag (ImproveMoodDialog).
                 if (!prefs.getBoolean("improve_mood_popup_showed", false)) {
                     activity.navController.navigate("dialog/improve-mood")
                 }
