@@ -17,6 +17,8 @@ import app.di.AppContainer
 import app.models.Emotion
 import app.models.Trigger
 import app.models.UserMood
+import app.compose.field.toCardState
+import androidx.compose.ui.graphics.toArgb
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -89,6 +91,16 @@ class WeeklyStatsTest {
         assertEquals(listOf(triggers[2].name to 1), state.triggerTabState.feelBadTriggers.named())
         // The pie has a slice per mood; three records this week.
         assertEquals(3, state.triggerTabState.innerChartValue!!.pieData.dataSet.yValueSum.toInt())
+    }
+
+    /** Every mood has a colour of its own, and a check-in's card shows its mood's slice colour. */
+    @Test fun eachMoodsCardMatchesItsSlice() {
+        val stats = TriggerStatsViewModel()
+        settle()
+        val slices = stats.uiState.value.triggerTabState.innerChartValue!!.pieData.dataSet.colors
+        val cards = runBlocking { MoodRepository.loadMoods() }.map { UserMood(mood = it).toCardState().color.toArgb() }
+        assertEquals(slices, cards)
+        assertEquals(cards.size, cards.toSet().size)
     }
 
     @Test fun emotionsTabListsTheTopEmotions() {
