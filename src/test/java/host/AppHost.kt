@@ -13,7 +13,6 @@ import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
@@ -62,10 +61,7 @@ class AppHost {
             if (command == "quit") break
             try {
                 when (command) {
-                    "tap" -> compose.onAllNodes(hasText(arg) or hasContentDescription(arg), true)
-                        .fetchSemanticsNodes().ifEmpty { null }
-                        ?.let { compose.onAllNodes(hasText(arg) or hasContentDescription(arg), true).onFirst().tap() }
-                        ?: compose.onAllNodes(hasText(arg, substring = true, ignoreCase = true), true).onFirst().tap()
+                    "tap" -> tap(arg)
                     "type" -> {
                         val focused = compose.onAllNodes(hasSetTextAction() and isFocused())
                         (if (focused.fetchSemanticsNodes().isNotEmpty()) focused else compose.onAllNodes(hasSetTextAction()))
@@ -84,10 +80,25 @@ class AppHost {
         }
     }
 
-    /** Brings the node into view when it is in a scrolling list, then clicks it. */
-    private fun SemanticsNodeInteraction.tap() {
-        runCatching { performScrollTo() }
-        performClick()
+    /**
+     * Taps the first element showing [text] (else containing it), brought into view when it is in a
+     * scrolling list. One that is there but takes no input yet (a page still moving in) is tried
+     * again once the app has settled; one that is not there fails at once.
+     */
+    private fun tap(text: String) {
+        var tries = 0
+        while (true) {
+            val exact = compose.onAllNodes(hasText(text) or hasContentDescription(text), true)
+            val nodes = if (exact.fetchSemanticsNodes().isNotEmpty()) exact else compose.onAllNodes(hasText(text, substring = true, ignoreCase = true), true)
+            val there = nodes.fetchSemanticsNodes().isNotEmpty()
+            try {
+                nodes.onFirst().run { runCatching { performScrollTo() }; performClick() }
+                return
+            } catch (e: AssertionError) {
+                if (!there || ++tries == 10) throw e
+                settle(200)
+            }
+        }
     }
 
     /** Lets the app's clocks and background work move on by [ms]. */
