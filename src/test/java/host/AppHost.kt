@@ -2,10 +2,14 @@ package host
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.hardware.biometrics.BiometricPrompt
 import android.os.Looper
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -16,6 +20,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.Lifecycle
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.telnozo.seltaria.R
 import com.telnozo.seltaria.MainActivity
@@ -28,6 +33,7 @@ import standin.assistant.AssistantServer
 import java.io.File
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowToast
 import kotlin.system.exitProcess
 
@@ -35,7 +41,8 @@ import kotlin.system.exitProcess
  * The host of the README's start command, not a test: Robolectric plays the device. It opens the app
  * (SeltariaApp + MainActivity, as the manifest declares them) and reads commands from the file given
  * on the command line, or from standard input: `tap TEXT`, `type TEXT`, `back`, `wait MS`,
- * `shot FILE`, `quit`. After each command it prints the texts on screen.
+ * `leave` (leave the app, and come back 2 s later), `prompt yes|cancel` (answer the biometric
+ * prompt), `shot FILE`, `quit`. After each command it prints the texts on screen.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,6 +76,13 @@ class AppHost {
                     }
                     "back" -> compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
                     "wait" -> settle(arg.toLong())
+                    "leave" -> {
+                        compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
+                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+                        compose.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+                    }
+                    "prompt" -> if (arg == "yes") ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+                        else ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Cancel")
                     "shot" -> shot(File(arg))
                     else -> println("unknown command: $command")
                 }
@@ -81,14 +95,14 @@ class AppHost {
     }
 
     /**
-     * Taps the first element showing [text] (else containing it), brought into view when it is in a
-     * scrolling list. One that is there but takes no input yet (a page still moving in) is tried
-     * again once the app has settled; one that is not there fails at once.
+     * Taps the first element showing [text] (else containing it; "switch": the first switch), brought
+     * into view when it is in a scrolling list. One that is there but takes no input yet (a page
+     * still moving in) is tried again once the app has settled; one that is not there fails at once.
      */
     private fun tap(text: String) {
         var tries = 0
         while (true) {
-            val exact = compose.onAllNodes(hasText(text) or hasContentDescription(text), true)
+            val exact = compose.onAllNodes(if (text == "switch") switch else hasText(text) or hasContentDescription(text), true)
             val nodes = if (exact.fetchSemanticsNodes().isNotEmpty()) exact else compose.onAllNodes(hasText(text, substring = true, ignoreCase = true), true)
             val there = nodes.fetchSemanticsNodes().isNotEmpty()
             try {
@@ -114,6 +128,8 @@ class AppHost {
         }
     }
 
+    private val switch = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Switch)
+
     private var toasts = 0
 
     private fun printScreen() {
@@ -122,9 +138,11 @@ class AppHost {
             node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")?.let { if (it.isNotBlank()) lines += it }
             node.config.getOrNull(SemanticsProperties.EditableText)?.let { lines += "[field] $it" }
             node.config.getOrNull(SemanticsProperties.ContentDescription)?.let { lines += "[icon] ${it.joinToString(" ")}" }
+            if (switch.matches(node)) lines += "[switch] ${if (node.config[SemanticsProperties.ToggleableState] == ToggleableState.On) "on" else "off"}"
             node.children.forEach(::walk)
         }
         compose.onAllNodes(isRoot(), true).fetchSemanticsNodes().forEach(::walk)
+        ShadowBiometricPrompt.getCurrentPrompt()?.let { lines += "[prompt] ${it.title}" }
         if (ShadowToast.shownToastCount() > toasts) lines += "[toast] ${ShadowToast.getTextOfLatestToast()}"
         toasts = ShadowToast.shownToastCount()
         println(lines.joinToString("\n") { "  $it" })

@@ -1,13 +1,12 @@
 package app.navigation
 
-import android.content.Context
-import android.hardware.biometrics.BiometricManager
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.content.edit
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.assistant.AppUsageStore
 import com.telnozo.seltaria.MainActivity
@@ -18,8 +17,9 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBiometricPrompt
+import java.time.Duration
 
 @RunWith(AndroidJUnit4::class)
 class NavigationTest {
@@ -91,15 +91,17 @@ class NavigationTest {
         }
     }
 
-    @Test fun lockOverlayCoversTheAppWhileLocked() {
-        AppUsageStore.preferences.edit(commit = true) { putBoolean("onboarding_finished", true) }
+    /** With the lock on, leaving the app and coming back locks it; the prompt answered yes unlocks it. */
+    @Test fun leavingWithTheLockOnLocksTheApp() {
         AppLockManager.preferences.edit(commit = true) { putBoolean("app_lock_enabled", true) }
-        AppLockManager.unlockState.value = true
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        Shadow.extract<ShadowBiometricManager>(context.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
-        ActivityScenario.launch(MainActivity::class.java).use {
+        launchHome().use { scenario ->
+            compose.onNodeWithText("Seltaria is locked").assertDoesNotExist()
+            scenario.moveToState(Lifecycle.State.CREATED)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            scenario.moveToState(Lifecycle.State.RESUMED)
             compose.onNodeWithText("Seltaria is locked").assertExists()
-            compose.onNodeWithText("Unlock").assertExists()
+            ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+            compose.onNodeWithText("Seltaria is locked").assertDoesNotExist()
         }
     }
 }

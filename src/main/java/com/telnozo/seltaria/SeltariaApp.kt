@@ -2,10 +2,7 @@ package com.telnozo.seltaria
 
 import analytics.Analytics
 import android.app.Application
-import androidx.startup.AppInitializer
-import androidx.work.WorkManagerInitializer
 import app.assistant.ReminderScheduler
-import com.telnozo.seltaria.core.initializers.RevenueCatInitializer
 import com.telnozo.seltaria.core.initializers.BillingLifecycle
 
 open class SeltariaApp : Application() {
@@ -14,10 +11,6 @@ open class SeltariaApp : Application() {
         super.onCreate()
         isEnabled = true
         Analytics.init(this)
-        // The startup provider has made these before onCreate on a device, and then this returns
-        // them; where no provider ran first (the Robolectric host), it makes them here.
-        AppInitializer.getInstance(this).initializeComponent(RevenueCatInitializer::class.java)
-        AppInitializer.getInstance(this).initializeComponent(WorkManagerInitializer::class.java)
         // The premium check runs whenever MainActivity starts.
         registerActivityLifecycleCallbacks(BillingLifecycle(this))
         // The daily reminders worker resets the reminder count and sets the alarms again.
