@@ -96,10 +96,13 @@ class AppHost {
 
     /**
      * Taps the first element showing [text] (else containing it; "switch": the first switch), brought
-     * into view when it is in a scrolling list. One that is there but takes no input yet (a page
-     * still moving in) is tried again once the app has settled; one that is not there fails at once.
+     * into view when it is in a scrolling list. A page still coming in may show it a moment later (its
+     * content loads on a background thread): one that is not there is looked for again for up to a
+     * second of real time, and then fails; one that is there but takes no input yet is tried again
+     * once the app has settled.
      */
     private fun tap(text: String) {
+        val start = System.currentTimeMillis()
         var tries = 0
         while (true) {
             val exact = compose.onAllNodes(if (text == "switch") switch else hasText(text) or hasContentDescription(text), true)
@@ -109,8 +112,8 @@ class AppHost {
                 nodes.onFirst().run { runCatching { performScrollTo() }; performClick() }
                 return
             } catch (e: AssertionError) {
-                if (!there || ++tries == 10) throw e
-                settle(200)
+                if (if (there) ++tries == 10 else System.currentTimeMillis() - start > 1000) throw e
+                if (there) settle(200) else { Thread.sleep(50); compose.waitForIdle() }
             }
         }
     }
