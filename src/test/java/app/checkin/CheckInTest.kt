@@ -9,6 +9,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.assistant.MoodRepository
@@ -39,7 +40,7 @@ class CheckInTest {
 
     private fun tap(text: String) {
         compose.waitUntil(5_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(hasText(text))[0].performClick()
+        compose.onAllNodes(hasText(text))[0].apply { runCatching { performScrollTo() } }.performClick()
     }
 
     private fun type(text: String) {

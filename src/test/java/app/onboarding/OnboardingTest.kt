@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.core.content.edit
 import androidx.test.core.app.ActivityScenario
@@ -39,11 +40,11 @@ class OnboardingTest {
 
     @Before @After fun freshInstall() = AppUsageStore.preferences.edit(commit = true) { clear() }
 
-    /** Waits for [text] (a text or a description), then taps it. */
+    /** Waits for [text] (a text or a description), then taps it, scrolled into view if it is in a list. */
     private fun tap(text: String) {
         val node = hasText(text) or hasContentDescription(text)
         waitUntil { compose.onAllNodes(node).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(node)[0].performClick()
+        compose.onAllNodes(node)[0].apply { runCatching { performScrollTo() } }.performClick()
     }
 
     /** Waits while the main looper's delays pass. */
