@@ -107,13 +107,19 @@ class AppHost {
         while (true) {
             val exact = compose.onAllNodes(if (text == "switch") switch else hasText(text) or hasContentDescription(text), true)
             val nodes = if (exact.fetchSemanticsNodes().isNotEmpty()) exact else compose.onAllNodes(hasText(text, substring = true, ignoreCase = true), true)
-            val there = nodes.fetchSemanticsNodes().isNotEmpty()
+            val there = nodes === exact || nodes.fetchSemanticsNodes().isNotEmpty()
             try {
                 nodes.onFirst().run { runCatching { performScrollTo() }; performClick() }
                 return
             } catch (e: AssertionError) {
-                if (if (there) ++tries == 10 else System.currentTimeMillis() - start > 1000) throw e
-                if (there) settle(200) else { Thread.sleep(50); compose.waitForIdle() }
+                if (there) {
+                    if (++tries == 10) throw e
+                    settle(200)
+                } else {
+                    if (System.currentTimeMillis() - start > 1000) throw e
+                    Thread.sleep(50)
+                    compose.waitForIdle()
+                }
             }
         }
     }

@@ -2,7 +2,7 @@ package app.compose.field
 
 import androidx.compose.ui.graphics.Color
 import app.models.UserMood
-import app.seltaria.stats.MOOD_COLORS
+import app.seltaria.stats.color
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
@@ -31,4 +31,4 @@ fun UserMood.toCardState(): MoodCardState = MoodCardState(
 )
 
 /** The colour that stands for this check-in's mood. */
-fun UserMood.moodColor(): Color = MOOD_COLORS[Math.floorMod(mood.order, MOOD_COLORS.size)]
+fun UserMood.moodColor(): Color = mood.color

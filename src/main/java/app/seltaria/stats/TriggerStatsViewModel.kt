@@ -198,7 +198,7 @@ class TriggerStatsViewModel : ViewModel() {
         val moods = byMood.map { it.first as Mood }
         val slices = moods.map { mood -> PieEntry(entries.count { it.mood.id == mood.id }.toFloat(), mood.name) }
         val dataSet = PieDataSet(slices, "moods").apply {
-            colors = moods.indices.map { MOOD_COLORS[it % MOOD_COLORS.size].toArgb() }
+            colors = moods.map { it.color.toArgb() }
         }
         val records = slices[index].value.toInt()
         val percent = if (entries.isEmpty()) 0f else records * 100f / entries.size
@@ -210,6 +210,9 @@ class TriggerStatsViewModel : ViewModel() {
 internal val MOOD_COLORS = listOf(
     Color(0xFFE8615A), Color(0xFFEE8F4F), Color(0xFFF2B84B), Color(0xFF58B88A), Color(0xFF5B8DEF),
 )
+
+/** The colour of this mood wherever it shows (pies, check-in cards, calendar dots), by its order. */
+internal val Mood.color: Color get() = MOOD_COLORS[Math.floorMod(order, MOOD_COLORS.size)]
 
 /**
  * Highest count comes first, and the stable sort keeps tied items in first-seen order.
