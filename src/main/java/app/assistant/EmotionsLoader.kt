@@ -20,6 +20,6 @@ object EmotionsLoader {
         val context = AppContextHolder.instance.getContext2()
         val inputStream = context.resources.openRawResource(R.raw.emotions)
         val json = defaultJson
-        return@withContext json.decodeFromStream(ListSerializer(Emotion.serializer()), inputStream)
+        return@withContext inputStream.use { json.decodeFromStream(ListSerializer(Emotion.serializer()), it) }
     }
 }

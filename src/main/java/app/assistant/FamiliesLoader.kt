@@ -19,6 +19,6 @@ object FamiliesLoader {
         val context = AppContextHolder.instance.getContext2()
         val inputStream = context.resources.openRawResource(R.raw.families)
         val json = defaultJson
-        return@withContext json.decodeFromStream(ListSerializer(Family.serializer()), inputStream)
+        return@withContext inputStream.use { json.decodeFromStream(ListSerializer(Family.serializer()), it) }
     }
 }

@@ -22,7 +22,7 @@ object MoodRepository2 {
      */
     suspend fun loadMoods(): List<Mood> = withContext(Dispatchers.Default) {
         val stream = context.resources.openRawResource(R.raw.moods)
-        appJson().decodeFromStream(ListSerializer(Mood.serializer()), stream)
+        stream.use { appJson().decodeFromStream(ListSerializer(Mood.serializer()), it) }
     }
 
     suspend fun findMood(moodId: String): Mood? {

@@ -21,7 +21,7 @@ class MoodTagLoader(private val tagFilter: String?) {
 
             for ((_, resId) in files) {
                 val input = AppContextHolder.context.resources.openRawResource(resId)
-                val content = input.readBytes().toString(Charsets.UTF_8)
+                val content = input.use { it.readBytes() }.toString(Charsets.UTF_8)
 
                 // Unlike readLines, splitting on "\n" keeps a trailing empty entry when a file
                 // ends with a newline.

@@ -17,9 +17,9 @@ public final class ResumeStreamF extends kotlin.coroutines.jvm.internal.Continua
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // The resumed value goes to item, not result. The source field keeps the
-        // AssistantChatEntity across the getOrCreateChat suspension.
-        this.item = obj;
+        // The resumed value goes to result, which the state machine reads. The source field keeps
+        // the AssistantChatEntity across the getOrCreateChat suspension.
+        this.result = obj;
         // flag the call as a resumption of this continuation
         this.label |= Integer.MIN_VALUE;
         return this.stream.getOrCreateChat(null, this);

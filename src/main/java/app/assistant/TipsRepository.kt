@@ -75,7 +75,7 @@ object TipsRepository {
 
             val inputStream = context.resources.openRawResource(rawRes)
             val json = defaultJson
-            json.decodeFromStream(ListSerializer(TipsCollection.serializer()), inputStream)
+            inputStream.use { json.decodeFromStream(ListSerializer(TipsCollection.serializer()), it) }
         }
 
 

@@ -23,7 +23,7 @@ class TriggerLoader(
         val inputStream = context.resources.openRawResource(R.raw.triggers)
         val json = defaultJson
         val triggers: List<Trigger> =
-            json.decodeFromStream(ListSerializer(Trigger.serializer()), inputStream).let {
+            inputStream.use { json.decodeFromStream(ListSerializer(Trigger.serializer()), it) }.let {
                 // Sorting happens before filtering, so the result is alphabetical by name.
                 it.sortedBy { trigger -> trigger.name }
             }

@@ -121,7 +121,7 @@ fun EmotionalGoalContent(
 		// Saving is only enabled when the selection differs from the stored goal
 		SaveButton(
 			text = stringResource(R.string.action_save),
-			enabled = (optionsState.value != TrendPreferences.getTrend() || selectedOptions.size != toGoalOptions(TrendPreferences.getTrendOptions()).size),
+			enabled = (optionsState.value != TrendPreferences.getTrend() || selectedOptions.toSet() != toGoalOptions(TrendPreferences.getTrendOptions()).toSet()),
 			onClick = onSave,
 			modifier = Modifier
 				.fillMaxWidth()

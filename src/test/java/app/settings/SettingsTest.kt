@@ -6,6 +6,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
@@ -17,9 +18,12 @@ import app.assistant.AppUsageStore
 import app.assistant.FavoritesRepository
 import app.assistant.ReminderScheduler
 import app.assistant.TriggerRepository
+import app.assistant.TrendPreferences
 import app.assistant.UserPreferences
 import app.data.entity.TipFavoriteEntity
 import app.di.AppContainer
+import app.models.ConditionKind
+import app.models.GoalOption
 import com.telnozo.seltaria.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -68,6 +72,19 @@ class SettingsTest {
             compose.onNodeWithText("Save").performClick()
             compose.waitForIdle()
             assertEquals("Alex", UserPreferences.userName)
+        }
+    }
+
+    /** Swapping one area for another (as many as before) can be saved. */
+    @Test fun emotionalGoalSavesASwappedArea() {
+        TrendPreferences.saveTrend(ConditionKind.Anxiety)
+        TrendPreferences.saveTrendOptions(listOf(GoalOption.EmotionalOption8, GoalOption.EmotionalOption10))
+        open("settings/emotional-goal").use {
+            compose.onNodeWithText("Worry less").performScrollTo().performClick()
+            compose.onNodeWithText("Feel safe").performScrollTo().performClick()
+            compose.onNodeWithText("Save").performClick()
+            compose.waitForIdle()
+            assertEquals(setOf(GoalOption.EmotionalOption10, GoalOption.EmotionalOption11), TrendPreferences.getTrendOptions().toSet())
         }
     }
 

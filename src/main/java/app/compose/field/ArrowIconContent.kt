@@ -55,7 +55,7 @@ class ArrowIconContent(
                 // Both arrow branches draw at 24 in the same tint; they differ only in drawable
                 // and description.
                 CompiledIcon.a(
-                    painter, "Previous", modifierCompanion.size(24.dp), tint,
+                    painter, "Next", modifierCompanion.size(24.dp), tint,
                     composer, 440, 0
                 )
                 return

@@ -8,7 +8,7 @@ class SearchFilterLambda(private val state: SearchState, private val kind: Int) 
     override fun invoke(): Any {
         return when (kind) {
             // The order of selection does not count.
-            0 -> state.selectedItems.isNotEmpty() && state.selectedItems.toSet() != state.snapshot.toSet()
+            0 -> state.selectedItems.toSet() != state.snapshot.toSet()
             1 -> {
                 val items = state.items.value
                 val count = when (state.mode) {

@@ -34,8 +34,8 @@ else->when(favorite){is FavoriteTip2->1;else->2}}
 // variant fades in with a negated offset.
 private fun enterTransition(scope:WeekState):EnterTransition=when(variant){12->TransitionFactory.enterFade(l11);16->TransitionFactory.enterFade(l15)
 20->TransitionFactory.enterSlide(l19);else->TransitionFactory.enterFade(l23)}
-// Variants 14 and 18 fade out with a kept sign, 22 with a negated one, and any other variant
-// slides out with a negated offset.
+// Variants 14 and 22 fade out with a negated sign, 18 with a kept one, and any other variant
+// slides out with the offset's sign kept: each exit moves opposite to its paired enter.
 private fun exitTransition(scope:WeekState):ExitTransition=when(variant){14->TransitionFactory.exitFade(l13);18->TransitionFactory.exitFade(l17);22->TransitionFactory.exitFade(l21)
 else->TransitionFactory.exitSlide(l25)}
 

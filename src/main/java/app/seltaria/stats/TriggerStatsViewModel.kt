@@ -74,13 +74,11 @@ class TriggerStatsViewModel : ViewModel() {
         viewModelScope.launch {
             when (mode) {
                 StatsTab.Triggers -> {
-                    // The grouping is built once from this snapshot and reused on every retry.
-                    // Only computeStats sees the retried state's entries.
-                    val entries = stateFlow.value.entries
-                    val byTriggerList = withContext(Dispatchers.Default) { groupTriggers(entries) }
-                    // Retry until the update is applied to an unchanged state.
+                    // Retry until the update is applied to an unchanged state. Each try groups the
+                    // entries of the state it read, so a week loaded meanwhile is counted whole.
                     while (true) {
                         val current = stateFlow.value
+                        val byTriggerList = withContext(Dispatchers.Default) { groupTriggers(current.entries) }
                         val oldTriggerState = current.triggerTabState
                         val innerChartValue = computeStats(index, byTriggerList, current.entries)
 
@@ -112,12 +110,11 @@ class TriggerStatsViewModel : ViewModel() {
                 }
 
                 StatsTab.Emotions -> {
-                    val entries = stateFlow.value.entries
                     // This branch follows the triggers branch, with only topEmotions carried over.
-                    val byEmotionList = withContext(Dispatchers.Default) { groupEmotions(entries) }
                     // Retry until the update is applied to an unchanged state.
                     while (true) {
                         val current = stateFlow.value
+                        val byEmotionList = withContext(Dispatchers.Default) { groupEmotions(current.entries) }
                         val oldEmotionState = current.emotionTabState
                         val innerChartValue = computeStats(
                             index, byEmotionList,

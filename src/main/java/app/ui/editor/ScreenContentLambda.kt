@@ -257,7 +257,8 @@ class ScreenContentLambda(
 
     @Composable
     override fun invoke(p1: Any?): Any {
-        // Every branch returns Unit except index 0, which returns a Modifier.
+        // Every branch returns Unit except index 0, which returns a Modifier, and index 1, which
+        // returns the resolved movable content state.
         val unit = Unit
         when (switchIndex) {
             0 -> {
@@ -314,7 +315,7 @@ class ScreenContentLambda(
                     ?: (captured2 as ComposerImpl).parentContext
                         .movableContentStateResolve(captured3 as MovableContentStateReference)
                     ?: composeRuntimeError("Could not resolve state for movable content")
-                throw NullPointerException()
+                return resolvedState
             }
             2 -> {
                 // This branch builds a search decoration box. p1 is the inner text field slot and

@@ -8,7 +8,7 @@ import org.junit.Test
 class SearchStateTest {
     private val contains = { query: String, items: List<Any?> -> items.filter { (it as String).contains(query, ignoreCase = true) } }
 
-    /** A first choice where nothing was chosen before is a change (it used to throw), and taking it back is none. */
+    /** A first choice where nothing was chosen before is a change (it used to throw), taking it back is none, and clearing a choice is one. */
     @Test fun hasChangesComparesTheChoice() {
         val state = SearchState(emptyList(), listOf("a", "b"), contains)
         assertFalse(state.hasChanges.value as Boolean)
@@ -18,6 +18,9 @@ class SearchStateTest {
         edited.toggleItem("a")
         edited.toggleItem("a")
         assertFalse(edited.hasChanges.value as Boolean)
+        edited.toggleItem("a")
+        edited.toggleItem("b")
+        assertTrue(edited.hasChanges.value as Boolean)
     }
 
     /** The first 18 items show until a search, which finds any item. */
