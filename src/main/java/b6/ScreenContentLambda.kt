@@ -37,6 +37,8 @@ import w.k0_2
 import w.m0_2
 import w.m1_2
 import w.z_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Applier
 
 // Two-argument lambda whose behaviour is picked by [kind]: kind 0 saves a web view
 // state into a map, every other kind emits composable content.
@@ -68,7 +70,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
      * changed is a bit mask; only its bits 0, 1 and 3 (mask 0xb = 0b1011) are tested, so changed =
      * 2 and changed = 6 both give 2 and may return early, while changed = 3 does not.
      */
-    fun renderContent(composer: j0.j_2, changed: Int) {
+    fun renderContent(composer: Composer, changed: Int) {
         // These four values are read once and shared by every branch, so each branch sees the same
         // alignment, modifier and empty-slot marker.
         val boxAlignment = y1_2.y
@@ -114,9 +116,9 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 val columnLocals = composerImpl.p()
                 val nodeConstructor = o1.g_2.b
                 val columnContent = androidx.compose.ui.layout.a.n(baseModifier)
-                // Nodes are emitted only when the applier is a j0.d_2; otherwise the branch ends
+                // Nodes are emitted only when the applier is an Applier; otherwise the branch ends
                 // by throwing, and the same test guards the box and the row below.
-                val hasApplier = composerImpl.a_2 is j0.d_2
+                val hasApplier = composerImpl.a_2 is Applier<*>
                 if (!hasApplier) {
                     kc.k_2.M()
                     throw NullPointerException()
@@ -432,7 +434,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 val columnLocals = composerImpl.p()
                 val nodeConstructor = o1.g_2.b
                 val columnContent = androidx.compose.ui.layout.a.n(baseModifier)
-                val hasApplier = composerImpl.a_2 is j0.d_2
+                val hasApplier = composerImpl.a_2 is Applier<*>
                 if (!hasApplier) {
                     kc.k_2.M()
                     throw NullPointerException()
@@ -562,7 +564,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 val columnLocals = composerImpl.p()
                 val nodeConstructor = o1.g_2.b
                 val columnContent = androidx.compose.ui.layout.a.n(baseModifier)
-                val hasApplier = composerImpl.a_2 is j0.d_2
+                val hasApplier = composerImpl.a_2 is Applier<*>
                 if (!hasApplier) {
                     kc.k_2.M()
                     throw NullPointerException()
@@ -689,7 +691,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
             // kind 1..11 — composable UI blocks.
             else -> {
                 // state must be a Number here; any other type fails the cast before rendering.
-                renderContent(scope as j0.j_2, (state as Number).toInt())
+                renderContent(scope as Composer, (state as Number).toInt())
                 // Rendering kinds always return this value; only kind 0 returns the saved data.
                 cb.v_2.a
             }

@@ -37,6 +37,8 @@ import w.a0_2
 import w.e1_2
 import w.f1_2
 import x.b0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Applier
 
 /**
  * The daily assistant chat. Closing it, or the chat coming to its end, calls [onBack]; [onTipFeedback]
@@ -70,19 +72,19 @@ private class AssistantSheetContentCallback(
         // Bits 0xe hold the change state of padding; when it is unknown, it is compared with the
         // stored value: 4 means changed, 2 means unchanged.
         if ((changed and 0xe) == 0) {
-            dirty = changed or (if ((composer as j0.a0_2).g(padding)) 4 else 2)
+            dirty = changed or (if ((composer as Composer).g(padding)) 4 else 2)
         }
         // 18 means padding is unchanged and recomposition is not forced, so the whole body can be
         // skipped if the composer allows it.
         if ((dirty and 0x5b) == 18) {
-            val skipComposer = composer as j0.a0_2
+            val skipComposer = composer as Composer
             if (skipComposer.D()) {
                 skipComposer.Z()
                 return
             }
         }
         val event = a6.a.r(uiState).f
-        val composerImpl = composer as j0.a0_2
+        val composerImpl = composer as Composer
         // Every group opened with f0 must be closed by v(false) on every path, or the slot table
         // gets out of step.
         composerImpl.f0(-1471535634)
@@ -135,7 +137,7 @@ private class AssistantSheetContentCallback(
         val nodeConstructor = o1.g_2.b
         val skippableUpdate = androidx.compose.ui.layout.a.n(columnModifier)
         // The applier check is done once and reused for the options column.
-        val hasApplier = composerImpl.a_2 is j0.d_2
+        val hasApplier = composerImpl.a_2 is Applier<*>
         if (!hasApplier) {
             kc.k_2.M()
         }
@@ -261,7 +263,7 @@ private class AssistantModalSheetCallback(
         // sheetScope is never read, so only the force bit and the skip state of the composer
         // decide skipping.
         if ((changed and 0x51) == 16) {
-            val composerImpl = composer as j0.a0_2
+            val composerImpl = composer as Composer
             if (composerImpl.D()) {
                 composerImpl.Z()
                 return

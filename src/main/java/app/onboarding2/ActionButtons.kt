@@ -5,6 +5,8 @@ import app.telnozo.seltaria.R
 import e8.PrimaryButton
 import e8.SecondaryButton
 import runtime.l1_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Applier
 
 /**
  * Modes 0 and 2+ draw a column with Done and Save-and-skip. Mode 1 draws only a Continue button,
@@ -14,9 +16,9 @@ class ActionButtons(
     val onSubmit: (String) -> Unit,
     val text: l1_2<String>,
     val mode: Int,
-) : (j0.j_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: j0.j_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         val alignment = s.y1_2.F
         val empty = g2.m_2.u
         val modifier = u0.j_2.c
@@ -26,7 +28,7 @@ class ActionButtons(
                 if ((changed and 0xb) == 2) {
                     // Mask 0xb keeps bits 0, 1 and 3. The result is 2 only when bit 1 is set and
                     // bits 0 and 3 are clear: changed 2 or 6 passes, 3 or 10 does not.
-                    val impl = composer as j0.a0_2
+                    val impl = composer as Composer
                     if (impl.D()) {
                         impl.Z()
                         return
@@ -34,13 +36,13 @@ class ActionButtons(
                 }
                 // Column layout node holding the done and skip buttons
                 val arrangement = w.k_2.g(10)
-                val impl = composer as j0.a0_2
+                val impl = composer as Composer
                 val measurePolicy = q.l0_2.p(impl, -483455358, arrangement, alignment, impl, -1323940314)
                 val compoundKeyHash = impl.N
                 val localMap = impl.p()
                 val nodeFactory = o1.g_2.b
                 val skippableContent = androidx.compose.ui.layout.a.n(modifier)
-                if (impl.a_2 !is j0.d_2) {
+                if (impl.a_2 !is Applier<*>) {
                     kc.k_2.M()
                 }
                 impl.i0()
@@ -89,7 +91,7 @@ class ActionButtons(
             }
             1 -> {
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as j0.a0_2
+                    val impl = composer as Composer
                     if (impl.D()) {
                         impl.Z()
                         return
@@ -99,7 +101,7 @@ class ActionButtons(
                 // Same rule as Done: Continue is disabled while the text is empty.
                 val enabled = text.value.length > 0
                 val continueModifier = androidx.compose.foundation.layout.c_2.e(modifier)
-                val impl = composer as j0.a0_2
+                val impl = composer as Composer
                 // No column is opened in this mode, so the button goes straight into the caller's
                 // layout.
                 impl.f0(1326802463)
@@ -115,7 +117,7 @@ class ActionButtons(
             }
             else -> {
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as j0.a0_2
+                    val impl = composer as Composer
                     if (impl.D()) {
                         impl.Z()
                         return
@@ -123,13 +125,13 @@ class ActionButtons(
                 }
                 // Column layout node holding the done and skip buttons
                 val arrangement = w.k_2.g(10)
-                val impl = composer as j0.a0_2
+                val impl = composer as Composer
                 val measurePolicy = q.l0_2.p(impl, -483455358, arrangement, alignment, impl, -1323940314)
                 val compoundKeyHash = impl.N
                 val localMap = impl.p()
                 val nodeFactory = o1.g_2.b
                 val skippableContent = androidx.compose.ui.layout.a.n(modifier)
-                if (impl.a_2 !is j0.d_2) {
+                if (impl.a_2 !is Applier<*>) {
                     kc.k_2.M()
                 }
                 impl.i0()

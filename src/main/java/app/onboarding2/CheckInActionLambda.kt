@@ -10,6 +10,7 @@ import app.modifier.FillMaxSize
 import app.theme.Dimens
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer
 
 /**
  * Like CheckInPageLambda, but the body is a CheckInContentLambda, and the CoroutineScope is passed
@@ -25,17 +26,17 @@ class CheckInActionLambda(
      * scope1 is the layout scope used for weighting. The scope field is the CoroutineScope and is
      * only forwarded.
      */
-    fun renderCheckInPage(scope1: w.a0_2, composer: j0.j_2, i: Int) {
+    fun renderCheckInPage(scope1: w.a0_2, composer: Composer, i: Int) {
         val f = FillMaxSize.INSTANCE
         when (caseIndex) {
             0 -> {
                 // Mark the scope as changed (4) or unchanged (2) unless the caller already did
                 val changed =
-                    if ((i and 0xE) != 0) i else (i or (if ((composer as j0.a0_2).g(scope1)) 4 else 2))
+                    if ((i and 0xE) != 0) i else (i or (if ((composer as Composer).g(scope1)) 4 else 2))
                 // With the caller passing 0 and an unchanged scope1, changed is 2, which is not
                 // 18, so this only skips when the caller also set bit 16.
                 if ((changed and 0x5B) == 18) {
-                    val a0_1 = composer as j0.a0_2
+                    val a0_1 = composer as Composer
                     if (a0_1.D()) {
                         a0_1.Z()
                         return
@@ -58,9 +59,9 @@ class CheckInActionLambda(
 
             else -> {
                 val changed =
-                    if ((i and 0xE) != 0) i else (i or (if ((composer as j0.a0_2).g(scope1)) 4 else 2))
+                    if ((i and 0xE) != 0) i else (i or (if ((composer as Composer).g(scope1)) 4 else 2))
                 if ((changed and 0x5B) == 18) {
-                    val a0_1 = composer as j0.a0_2
+                    val a0_1 = composer as Composer
                     if (a0_1.D()) {
                         a0_1.Z()
                         return
@@ -89,8 +90,8 @@ class CheckInActionLambda(
     ) {
         // Both branches are identical; caseIndex is handled inside renderCheckInPage.
         when (caseIndex) {
-            0 -> renderCheckInPage(p1 as w.a0_2, p2 as j0.j_2, (p3 as Number).toInt())
-            else -> renderCheckInPage(p1 as w.a0_2, p2 as j0.j_2, (p3 as Number).toInt())
+            0 -> renderCheckInPage(p1 as w.a0_2, p2 as Composer, (p3 as Number).toInt())
+            else -> renderCheckInPage(p1 as w.a0_2, p2 as Composer, (p3 as Number).toInt())
         }
     }
 }

@@ -11,6 +11,7 @@ import app.mood.edit.MoodNavigationLambda
 import app.theme.Dimens
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer
 
 /**
  * Fills the check-in column with a ChipFlowPicker. caseIndex 0 wires trigger chips 2 and 3 and add
@@ -27,15 +28,15 @@ class CheckInContentLambda(
      * The two branches differ only in the title source, the chip indices, the add button variant
      * and the content keys.
      */
-    fun renderCheckInScaffold(composer: j0.j_2, i: Int) {
+    fun renderCheckInScaffold(composer: Composer, i: Int) {
         val f = FillMaxSize.INSTANCE
         when (caseIndex) {
             0 -> {
                 // Nothing changed and the composer may skip: jump to the group end
                 if ((i and 0xB) == 2) {
-                    // The composer is cast to j0.a0_2 only on the skip path, so other composers
+                    // The composer is cast to Composer only on the skip path, so other composers
                     // never reach the cast.
-                    val a0 = composer as j0.a0_2
+                    val a0 = composer as Composer
                     if (a0.D()) {
                         a0.Z()
                         return
@@ -62,7 +63,7 @@ class CheckInContentLambda(
 
             else -> {
                 if ((i and 0xB) == 2) {
-                    val a0 = composer as j0.a0_2
+                    val a0 = composer as Composer
                     if (a0.D()) {
                         a0.Z()
                         return
@@ -93,8 +94,8 @@ class CheckInContentLambda(
     ) {
         // Both branches are identical; caseIndex is handled inside renderCheckInScaffold.
         when (caseIndex) {
-            0 -> renderCheckInScaffold(p1 as j0.j_2, (p2 as Number).toInt())
-            else -> renderCheckInScaffold(p1 as j0.j_2, (p2 as Number).toInt())
+            0 -> renderCheckInScaffold(p1 as Composer, (p2 as Number).toInt())
+            else -> renderCheckInScaffold(p1 as Composer, (p2 as Number).toInt())
         }
     }
 }

@@ -8,6 +8,8 @@ import runtime.Composer
 import kotlin.jvm.internal.Lambda
 import app.seltaria.core.y1_2
 import w.l1_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Applier
 
 /**
  * One option row: a check icon followed by items[index]. Kind only changes the second argument to
@@ -25,7 +27,7 @@ internal class CheckInOptionLambda(
         when (kind) {
             0 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as j0.a0_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.D()) {
                         composerImpl.Z()
                         return
@@ -35,7 +37,7 @@ internal class CheckInOptionLambda(
                 // Spacing of 12 is combined with the vertical alignment to build the row's measure
                 // policy.
                 val spacing = w.k_2.g(12)
-                val composerImpl = composer as j0.a0_2
+                val composerImpl = composer as Composer
                 // Row layout node setup
                 composerImpl.f0(693286680)
                 val measurePolicy = l1_2.a(spacing, verticalAlignment, composerImpl)
@@ -44,9 +46,9 @@ internal class CheckInOptionLambda(
                 val localMap = composerImpl.p()
                 val nodeFactory = o1.g_2.b
                 val materializer = androidx.compose.ui.layout.a.n(baseModifier)
-                // When a_2 is not a j0.d_2, M() runs and a NullPointerException is always thrown,
+                // When a_2 is not an Applier, M() runs and a NullPointerException is always thrown,
                 // so nothing after this point is emitted.
-                if (composerImpl.a_2 !is j0.d_2) {
+                if (composerImpl.a_2 !is Applier<*>) {
                     kc.k_2.M()
                     throw NullPointerException()
                 }
@@ -78,7 +80,7 @@ internal class CheckInOptionLambda(
                 // Handles every kind other than 0, negatives included. It matches branch 0 apart
                 // from the c1.b_2 argument.
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as j0.a0_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.D()) {
                         composerImpl.Z()
                         return
@@ -86,7 +88,7 @@ internal class CheckInOptionLambda(
                 }
                 val defaultArrangement = w.k_2.a
                 val spacing = w.k_2.g(12)
-                val composerImpl = composer as j0.a0_2
+                val composerImpl = composer as Composer
                 // Row layout node setup
                 composerImpl.f0(693286680)
                 val measurePolicy = l1_2.a(spacing, verticalAlignment, composerImpl)
@@ -95,7 +97,7 @@ internal class CheckInOptionLambda(
                 val localMap = composerImpl.p()
                 val nodeFactory = o1.g_2.b
                 val materializer = androidx.compose.ui.layout.a.n(baseModifier)
-                if (composerImpl.a_2 !is j0.d_2) {
+                if (composerImpl.a_2 !is Applier<*>) {
                     kc.k_2.M()
                     throw NullPointerException()
                 }

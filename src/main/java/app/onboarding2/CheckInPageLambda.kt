@@ -10,6 +10,7 @@ import app.modifier.FillMaxSize
 import app.theme.Dimens
 import app.ui.lambdas.UiLambda
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer
 
 /**
  * Check-in page made of a search field and a body, each wrapped in DelayedContent. caseIndex 0
@@ -18,19 +19,19 @@ import kotlin.jvm.internal.Lambda
 class CheckInPageLambda(val viewModel: SearchState, val caseIndex: Int) : Lambda<Unit>(3),
     ThreeArgFunction<Any?, Any?, Any?, Unit> {
 
-    fun renderCheckInPage(scope: w.a0_2, composer: j0.j_2, i: Int) {
+    fun renderCheckInPage(scope: w.a0_2, composer: Composer, i: Int) {
         val f = FillMaxSize.INSTANCE
         val t1 = viewModel
         when (caseIndex) {
             0 -> {
                 // Mark the scope as changed (4) or unchanged (2) unless the caller already did
                 val changed =
-                    if ((i and 0xE) != 0) i else (i or (if ((composer as j0.a0_2).g(scope)) 4 else 2))
+                    if ((i and 0xE) != 0) i else (i or (if ((composer as Composer).g(scope)) 4 else 2))
                 // The skip needs 18 = 16 + 2. For example, with i = 0 and an unchanged scope,
                 // changed = 2 and 2 and 0x5B = 2, so it still composes; bit 16 must come from the
                 // caller.
                 if ((changed and 0x5B) == 18) {
-                    val a0_1 = composer as j0.a0_2
+                    val a0_1 = composer as Composer
                     if (a0_1.D()) {
                         a0_1.Z()
                         return
@@ -50,9 +51,9 @@ class CheckInPageLambda(val viewModel: SearchState, val caseIndex: Int) : Lambda
 
             else -> {
                 val changed =
-                    if ((i and 0xE) != 0) i else (i or (if ((composer as j0.a0_2).g(scope)) 4 else 2))
+                    if ((i and 0xE) != 0) i else (i or (if ((composer as Composer).g(scope)) 4 else 2))
                 if ((changed and 0x5B) == 18) {
-                    val a0_1 = composer as j0.a0_2
+                    val a0_1 = composer as Composer
                     if (a0_1.D()) {
                         a0_1.Z()
                         return
@@ -77,8 +78,8 @@ class CheckInPageLambda(val viewModel: SearchState, val caseIndex: Int) : Lambda
     ) {
         // Both branches are identical; caseIndex is handled inside renderCheckInPage.
         when (caseIndex) {
-            0 -> renderCheckInPage(p1 as w.a0_2, p2 as j0.j_2, (p3 as Number).toInt())
-            else -> renderCheckInPage(p1 as w.a0_2, p2 as j0.j_2, (p3 as Number).toInt())
+            0 -> renderCheckInPage(p1 as w.a0_2, p2 as Composer, (p3 as Number).toInt())
+            else -> renderCheckInPage(p1 as w.a0_2, p2 as Composer, (p3 as Number).toInt())
         }
     }
 }

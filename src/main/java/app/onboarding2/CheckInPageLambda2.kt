@@ -4,6 +4,7 @@ import app.compose.composer.*
 import runtime.Composer
 import kotlin.jvm.internal.Lambda
 import app.compose.field.CheckInViewModel
+import androidx.compose.runtime.Composer
 
 /**
  * Page body for one check-in step. Index picks both the ContinueButtonLambda kind and the integer
@@ -21,7 +22,7 @@ internal class CheckInPageLambda2(
                 // This three-argument lambda masks with 0x51 and compares against 16. The
                 // two-argument lambdas use 0xb and 2, so keep each mask with its own signature.
                 if ((changed and 0x51) == 16) {
-                    val composerImpl = composer as j0.a0_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.D()) {
                         composerImpl.Z()
                         return
@@ -34,7 +35,7 @@ internal class CheckInPageLambda2(
             }
             1 -> {
                 if ((changed and 0x51) == 16) {
-                    val composerImpl = composer as j0.a0_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.D()) {
                         composerImpl.Z()
                         return
@@ -45,7 +46,7 @@ internal class CheckInPageLambda2(
             }
             2 -> {
                 if ((changed and 0x51) == 16) {
-                    val composerImpl = composer as j0.a0_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.D()) {
                         composerImpl.Z()
                         return
@@ -56,7 +57,7 @@ internal class CheckInPageLambda2(
             }
             else -> {
                 if ((changed and 0x51) == 16) {
-                    val composerImpl = composer as j0.a0_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.D()) {
                         composerImpl.Z()
                         return

@@ -2,6 +2,8 @@ package app.onboarding2
 
 import app.compose.composer.*
 import y6.DelayedAppearance
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Applier
 
 /**
  * Renders a header that appears after 900 ms, then a column with one delayed entry per label. Mode
@@ -12,16 +14,16 @@ class CheckInPageList(
     val labels: List<String>,
     val delays: List<Long>,
     val mode: Int,
-) : (w.a0_2, j0.j_2, Int) -> Unit {
+) : (w.a0_2, Composer, Int) -> Unit {
 
-    override fun invoke(scope: w.a0_2, composer: j0.j_2, changed: Int) {
+    override fun invoke(scope: w.a0_2, composer: Composer, changed: Int) {
         val alignment = s.y1_2.F
         val modifier = u0.j_2.c
         when (mode) {
             0 -> {
                 // Skip when nothing changed and the composer allows skipping
                 if ((changed and 0x51) == 16) {
-                    val impl = composer as j0.a0_2
+                    val impl = composer as Composer
                     if (impl.D()) {
                         impl.Z()
                         return
@@ -33,13 +35,13 @@ class CheckInPageList(
                 val arrangement = w.k_2.g(15)
                 // The header is emitted before this column, so it sits outside the per-label
                 // column.
-                val impl = composer as j0.a0_2
+                val impl = composer as Composer
                 val measurePolicy = q.l0_2.p(impl, -483455358, arrangement, alignment, impl, -1323940314)
                 val compoundKeyHash = impl.N
                 val localMap = impl.p()
                 val nodeFactory = o1.g_2.b
                 val skippableContent = androidx.compose.ui.layout.a.n(modifier)
-                if (impl.a_2 !is j0.d_2) {
+                if (impl.a_2 !is Applier<*>) {
                     kc.k_2.M()
                 }
                 impl.i0()
@@ -69,7 +71,7 @@ class CheckInPageList(
             else -> {
                 // Skip when nothing changed and the composer allows skipping
                 if ((changed and 0x51) == 16) {
-                    val impl = composer as j0.a0_2
+                    val impl = composer as Composer
                     if (impl.D()) {
                         impl.Z()
                         return
@@ -78,13 +80,13 @@ class CheckInPageList(
                 DelayedAppearance(900L, androidx.compose.foundation.layout.c_2.e(modifier), app.onboarding3.ListHeader.content, composer, 438, 0)
                 // Column layout node holding one delayed entry per label
                 val arrangement = w.k_2.g(15)
-                val impl = composer as j0.a0_2
+                val impl = composer as Composer
                 val measurePolicy = q.l0_2.p(impl, -483455358, arrangement, alignment, impl, -1323940314)
                 val compoundKeyHash = impl.N
                 val localMap = impl.p()
                 val nodeFactory = o1.g_2.b
                 val skippableContent = androidx.compose.ui.layout.a.n(modifier)
-                if (impl.a_2 !is j0.d_2) {
+                if (impl.a_2 !is Applier<*>) {
                     kc.k_2.M()
                 }
                 impl.i0()

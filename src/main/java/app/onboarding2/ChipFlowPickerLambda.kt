@@ -13,6 +13,7 @@ import app.modifier.FillMaxSize
 import app.theme.OnboardingResources
 import app.compose.picker.PickerChips as h3_2
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer
 
 /**
  * One chip renderer for the onboarding pickers. caseIndex picks both the chip kind in invoke and
@@ -27,7 +28,7 @@ class ChipFlowPickerLambda(
      * Only the action variant differs between branches. caseIndex 8 reaches the else branch and
      * gets variant 4.
      */
-    fun renderFlowChip(lazyScope: a, emotion: Emotion, composer: j0.j_2) {
+    fun renderFlowChip(lazyScope: a, emotion: Emotion, composer: Composer) {
         when (caseIndex) {
             0 -> h3_2.d(
                 emotion.name,
@@ -70,7 +71,7 @@ class ChipFlowPickerLambda(
     /**
      * caseIndex 10 reaches the else branch and gets trigger action variant 4.
      */
-    fun renderLabelChip(lazyScope: a, trigger: Trigger, composer: j0.j_2) {
+    fun renderLabelChip(lazyScope: a, trigger: Trigger, composer: Composer) {
         when (caseIndex) {
             2 -> h3_2.e(
                 48,
@@ -111,7 +112,7 @@ class ChipFlowPickerLambda(
      * Selected state is read from a fresh selection snapshot each time this runs, so the chip
      * reflects the selection at composition time. caseIndex 9 uses variant 5.
      */
-    fun renderFlowSelectChip(scope: ChipScope, emotion: Emotion, composer: j0.j_2) {
+    fun renderFlowSelectChip(scope: ChipScope, emotion: Emotion, composer: Composer) {
         when (caseIndex) {
             1 -> h3_2.c(
                 emotion.name,
@@ -152,7 +153,7 @@ class ChipFlowPickerLambda(
      * caseIndex 11, and any value not matched in invoke, ends up here with trigger action variant
      * 5.
      */
-    fun renderLabelSelectChip(scope: ChipScope, trigger: Trigger, composer: j0.j_2) {
+    fun renderLabelSelectChip(scope: ChipScope, trigger: Trigger, composer: Composer) {
         when (caseIndex) {
             3 -> h3_2.m(
                 trigger.name,
@@ -202,7 +203,7 @@ class ChipFlowPickerLambda(
             0, 4, 8 -> {
                 val lazyScope = p1 as a
                 val emotion = p2 as Emotion
-                val composer = p3 as j0.j_2
+                val composer = p3 as Composer
                 (p4 as Number).toInt()
                 renderFlowChip(lazyScope, emotion, composer)
             }
@@ -210,7 +211,7 @@ class ChipFlowPickerLambda(
             1, 5, 9 -> {
                 val scope = p1 as ChipScope
                 val emotion = p2 as Emotion
-                val composer = p3 as j0.j_2
+                val composer = p3 as Composer
                 (p4 as Number).toInt()
                 renderFlowSelectChip(scope, emotion, composer)
             }
@@ -218,7 +219,7 @@ class ChipFlowPickerLambda(
             2, 6, 10 -> {
                 val lazyScope = p1 as a
                 val trigger = p2 as Trigger
-                val composer = p3 as j0.j_2
+                val composer = p3 as Composer
                 (p4 as Number).toInt()
                 renderLabelChip(lazyScope, trigger, composer)
             }
@@ -226,7 +227,7 @@ class ChipFlowPickerLambda(
             3, 7 -> {
                 val scope = p1 as ChipScope
                 val trigger = p2 as Trigger
-                val composer = p3 as j0.j_2
+                val composer = p3 as Composer
                 (p4 as Number).toInt()
                 renderLabelSelectChip(scope, trigger, composer)
             }
@@ -234,7 +235,7 @@ class ChipFlowPickerLambda(
             else -> {
                 val scope = p1 as ChipScope
                 val trigger = p2 as Trigger
-                val composer = p3 as j0.j_2
+                val composer = p3 as Composer
                 (p4 as Number).toInt()
                 renderLabelSelectChip(scope, trigger, composer)
             }

@@ -5,6 +5,7 @@ import app.telnozo.seltaria.R
 import runtime.Composer
 import kotlin.jvm.internal.Lambda
 import app.compose.field.CheckInViewModel
+import androidx.compose.runtime.Composer
 
 /**
  * Continue button for one check-in step. Kind only picks the click handler index: 0, 1 and 2 map
@@ -23,7 +24,7 @@ internal class ContinueButtonLambda(
                 // When the changed bits masked with 0xb equal 2 and D() returns true, Z() runs and
                 // no button is emitted on this pass.
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as j0.a0_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.D()) {
                         composerImpl.Z()
                         return
@@ -37,7 +38,7 @@ internal class ContinueButtonLambda(
             }
             1 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as j0.a0_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.D()) {
                         composerImpl.Z()
                         return
@@ -49,7 +50,7 @@ internal class ContinueButtonLambda(
             }
             2 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as j0.a0_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.D()) {
                         composerImpl.Z()
                         return
@@ -61,7 +62,7 @@ internal class ContinueButtonLambda(
             }
             else -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as j0.a0_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.D()) {
                         composerImpl.Z()
                         return

@@ -3,6 +3,7 @@ package app.onboarding2
 import app.compose.composer.*
 import runtime.l1_2
 import y6.DelayedAppearance
+import androidx.compose.runtime.Composer
 
 /**
  * Wraps ActionButtons with the same mode in a delayed appearance. Modes 0 and 2+ wait 1200 ms;
@@ -12,15 +13,15 @@ class DelayedActionButtons(
     val onSubmit: (String) -> Unit,
     val text: l1_2<String>,
     val mode: Int,
-) : (w.a0_2, j0.j_2, Int) -> Unit {
+) : (w.a0_2, Composer, Int) -> Unit {
 
-    override fun invoke(scope: w.a0_2, composer: j0.j_2, changed: Int) {
+    override fun invoke(scope: w.a0_2, composer: Composer, changed: Int) {
         val modifier = u0.j_2.c
         when (mode) {
             0 -> {
                 // Skip when nothing changed and the composer allows skipping
                 if ((changed and 0x51) == 16) {
-                    val impl = composer as j0.a0_2
+                    val impl = composer as Composer
                     if (impl.D()) {
                         impl.Z()
                         return
@@ -33,7 +34,7 @@ class DelayedActionButtons(
                 // The same skip test as mode 0. It uses the 0x51 mask because this lambda takes a
                 // scope parameter, unlike ActionButtons, which uses 0xb.
                 if ((changed and 0x51) == 16) {
-                    val impl = composer as j0.a0_2
+                    val impl = composer as Composer
                     if (impl.D()) {
                         impl.Z()
                         return
@@ -44,7 +45,7 @@ class DelayedActionButtons(
             }
             else -> {
                 if ((changed and 0x51) == 16) {
-                    val impl = composer as j0.a0_2
+                    val impl = composer as Composer
                     if (impl.D()) {
                         impl.Z()
                         return

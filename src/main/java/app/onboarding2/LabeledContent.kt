@@ -2,6 +2,7 @@ package app.onboarding2
 
 import e7.TextInputSection
 import e8.TextInputField
+import androidx.compose.runtime.Composer
 
 /**
  * Mode 0 renders TextInputSection and any other mode TextInputField, with the same arguments.
@@ -12,9 +13,9 @@ class LabeledContent(
     val changedFlags: Int,
     val defaultFlags: Int,
     val mode: Int,
-) : (j0.j_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: j0.j_2, ignored: Int) {
+    override fun invoke(composer: Composer, ignored: Int) {
         when (mode) {
             // The incoming flags are ignored. changedFlags or 1 forces bit 0 on: 4 becomes 5, and
             // 5 stays 5.

@@ -2,6 +2,7 @@ package app.support
 
 import app.compose.composer.*
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer
 
 /**
  * Composable lambda bodies merged into one class; [kind] picks the body that runs.
@@ -143,7 +144,7 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
     }
 
 
-    fun renderContent(g: j0.j_2, declaredPadding: Int) {
+    fun renderContent(g: Composer, declaredPadding: Int) {
         // Bit 0 is forced on before vb.v_2.K. Kind 2 never reads the result.
         val changed = vb.v_2.K(changedBits or 1)
         // These names follow kind 4's slots. The other branches cast each slot to the type their
@@ -200,7 +201,7 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
             2 -> {
                 // Skip when nothing changed and the composer allows skipping.
                 if ((declaredPadding and 0xb) == 2) {
-                    val composerImpl = g as j0.a0_2
+                    val composerImpl = g as Composer
                     if (composerImpl.D()) {
                         composerImpl.Z()
                         return
@@ -286,11 +287,11 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
      */
     override fun invoke(p1: Any?, p2: Any?) {
         when (kind) {
-            0 -> renderContent(p1 as j0.j_2, (p2 as Number).toInt())
-            1 -> renderContent(p1 as j0.j_2, (p2 as Number).toInt())
-            2 -> renderContent(p1 as j0.j_2, (p2 as Number).toInt())
-            3 -> renderContent(p1 as j0.j_2, (p2 as Number).toInt())
-            else -> renderContent(p1 as j0.j_2, (p2 as Number).toInt())
+            0 -> renderContent(p1 as Composer, (p2 as Number).toInt())
+            1 -> renderContent(p1 as Composer, (p2 as Number).toInt())
+            2 -> renderContent(p1 as Composer, (p2 as Number).toInt())
+            3 -> renderContent(p1 as Composer, (p2 as Number).toInt())
+            else -> renderContent(p1 as Composer, (p2 as Number).toInt())
         }
     }
 }

@@ -1,12 +1,13 @@
 package app.support
 
 import app.compose.composer.*
+import androidx.compose.runtime.Composer
 
 class SpecSelector(val enter: EnterData, val exit: ExitData, val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
     // Each branch wraps the selection in a replaceable composition group with its own key.
-    fun selectSpec(segment: r.h1_2, composer: j0.j_2): r.b0_2 = when (kind) {
+    fun selectSpec(segment: r.h1_2, composer: Composer): r.b0_2 = when (kind) {
         0 -> {
-            val composerImpl = composer as j0.a0_2
+            val composerImpl = composer as Composer
             composerImpl.f0(-57153604)
             // Entering (PreEnter to Visible) takes the enter spec, and exiting (Visible to
             // PostExit) takes the exit spec. Any other segment, or a missing effect, gets
@@ -27,7 +28,7 @@ class SpecSelector(val enter: EnterData, val exit: ExitData, val kind: Int) : Fu
         }
 
         else -> {
-            val composerImpl = composer as j0.a0_2
+            val composerImpl = composer as Composer
             composerImpl.f0(-53984035)
             // Same rule as kind 0, but this reads the secondary effect.
             val spec = if (segment.a(
@@ -44,5 +45,5 @@ class SpecSelector(val enter: EnterData, val exit: ExitData, val kind: Int) : Fu
         }
     }
 
-    override fun invoke(segment: Any?, composer: Any?, changed: Any?): Any? = selectSpec(segment as r.h1_2, composer as j0.j_2)
+    override fun invoke(segment: Any?, composer: Any?, changed: Any?): Any? = selectSpec(segment as r.h1_2, composer as Composer)
 }

@@ -2,12 +2,13 @@ package app.support
 
 import app.support.Rounding as x1_2
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.State
 
 /**
  * kind picks the branch in invoke. Any value outside 0 to 6 takes the last branch.
  */
 internal class StateLambda(
-    @JvmField val state: j0.s3_2,
+    @JvmField val state: State<*>,
     @JvmField val kind: Int,
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
