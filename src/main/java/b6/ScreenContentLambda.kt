@@ -120,7 +120,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 // by throwing, and the same test guards the box and the row below.
                 val hasApplier = composerImpl.a_2 is Applier<*>
                 if (!hasApplier) {
-                    kc.k_2.M()
+                    util.ComposeUtils.invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.i0()
@@ -148,7 +148,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 val boxLocals = composerImpl.p()
                 val boxContent = androidx.compose.ui.layout.a.n(boxModifier)
                 if (!hasApplier) {
-                    kc.k_2.M()
+                    util.ComposeUtils.invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.i0()
@@ -207,7 +207,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 val rowLocals = composerImpl.p()
                 val rowContent = androidx.compose.ui.layout.a.n(rowModifier)
                 if (!hasApplier) {
-                    kc.k_2.M()
+                    util.ComposeUtils.invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.i0()
@@ -376,7 +376,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 }
                 n2_2.a(
                     null,
-                    kc.k_2.v(composer, 2078224624, u2_2(firstArg as String?, secondArg as ob.a?)),
+                    util.ComposeUtils.composableLambda(composer, 2078224624, u2_2(firstArg as String?, secondArg as ob.a?)),
                     null,
                     null,
                     null,
@@ -384,7 +384,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                     0L,
                     0L,
                     null,
-                    kc.k_2.v(composer, -1561868741, q.g_2(10, thirdArg as x_2?)),
+                    util.ComposeUtils.composableLambda(composer, -1561868741, q.g_2(10, thirdArg as x_2?)),
                     composer,
                     805306416,
                     509,
@@ -436,7 +436,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 val columnContent = androidx.compose.ui.layout.a.n(baseModifier)
                 val hasApplier = composerImpl.a_2 is Applier<*>
                 if (!hasApplier) {
-                    kc.k_2.M()
+                    util.ComposeUtils.invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.i0()
@@ -506,7 +506,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 val boxLocals = composerImpl.p()
                 val boxContent = androidx.compose.ui.layout.a.n(chartModifier)
                 if (!hasApplier) {
-                    kc.k_2.M()
+                    util.ComposeUtils.invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.i0()
@@ -566,7 +566,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 val columnContent = androidx.compose.ui.layout.a.n(baseModifier)
                 val hasApplier = composerImpl.a_2 is Applier<*>
                 if (!hasApplier) {
-                    kc.k_2.M()
+                    util.ComposeUtils.invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.i0()
@@ -634,7 +634,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 val boxLocals = composerImpl.p()
                 val boxContent = androidx.compose.ui.layout.a.n(chartModifier)
                 if (!hasApplier) {
-                    kc.k_2.M()
+                    util.ComposeUtils.invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.i0()

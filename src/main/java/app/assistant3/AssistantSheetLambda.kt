@@ -139,7 +139,7 @@ private class AssistantSheetContentCallback(
         // The applier check is done once and reused for the options column.
         val hasApplier = composerImpl.a_2 is Applier<*>
         if (!hasApplier) {
-            kc.k_2.M()
+            util.ComposeUtils.invalidApplier()
         }
         composerImpl.i0()
         // A new layout node is created only while inserting; otherwise the existing node is
@@ -199,7 +199,7 @@ private class AssistantSheetContentCallback(
         val optionsLocalMap = composerImpl.p()
         val optionsUpdate = androidx.compose.ui.layout.a.n(optionsModifier)
         if (!hasApplier) {
-            kc.k_2.M()
+            util.ComposeUtils.invalidApplier()
         }
         composerImpl.i0()
         if (composerImpl.M) {
@@ -232,7 +232,7 @@ private class AssistantSheetContentCallback(
                     false,
                     false,
                     OptionClick(callbacks, option, 1),
-                    kc.k_2.v(composerImpl, -1508707986, OptionIcon(option)),
+                    util.ComposeUtils.composableLambda(composerImpl, -1508707986, OptionIcon(option)),
                     composerImpl,
                     196608,
                     13,

@@ -7,9 +7,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.unit.dp
 import common.DateConverters
-import composition.GroupLambdas
+
 import runtime.UiComposer
 import ui.UiModifier
+import util.ComposeUtils
 
 class HistoryItemsContent(
     val variant: Int,
@@ -25,7 +26,7 @@ class HistoryItemsContent(
                     item,
                     UiModifier.Empty.padding(16.dp)
                 ),
-                GroupLambdas.create(composer, -750377514, UiLambda(21, items[index] as MoodCardState, itemContent)),
+                ComposeUtils.composableLambda(composer, -750377514, UiLambda(21, items[index] as MoodCardState, itemContent)),
                 composer,
                 48,
                 0

@@ -43,7 +43,7 @@ class ActionButtons(
                 val nodeFactory = o1.g_2.b
                 val skippableContent = androidx.compose.ui.layout.a.n(modifier)
                 if (impl.a_2 !is Applier<*>) {
-                    kc.k_2.M()
+                    util.ComposeUtils.invalidApplier()
                 }
                 impl.i0()
                 if (impl.M) {
@@ -132,7 +132,7 @@ class ActionButtons(
                 val nodeFactory = o1.g_2.b
                 val skippableContent = androidx.compose.ui.layout.a.n(modifier)
                 if (impl.a_2 !is Applier<*>) {
-                    kc.k_2.M()
+                    util.ComposeUtils.invalidApplier()
                 }
                 impl.i0()
                 if (impl.M) {

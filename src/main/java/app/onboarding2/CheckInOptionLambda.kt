@@ -49,7 +49,7 @@ internal class CheckInOptionLambda(
                 // When a_2 is not an Applier, M() runs and a NullPointerException is always thrown,
                 // so nothing after this point is emitted.
                 if (composerImpl.a_2 !is Applier<*>) {
-                    kc.k_2.M()
+                    util.ComposeUtils.invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.i0()
@@ -98,7 +98,7 @@ internal class CheckInOptionLambda(
                 val nodeFactory = o1.g_2.b
                 val materializer = androidx.compose.ui.layout.a.n(baseModifier)
                 if (composerImpl.a_2 !is Applier<*>) {
-                    kc.k_2.M()
+                    util.ComposeUtils.invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.i0()

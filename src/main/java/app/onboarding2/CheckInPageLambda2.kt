@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer
 
 /**
  * Page body for one check-in step. Index picks both the ContinueButtonLambda kind and the integer
- * passed with it to kc.k_2.v. Indexes outside 0..2 get kind 3.
+ * passed with it to util.ComposeUtils.composableLambda. Indexes outside 0..2 get kind 3.
  */
 internal class CheckInPageLambda2(
     private val index: Int,
@@ -31,7 +31,7 @@ internal class CheckInPageLambda2(
                 val enterInset = androidx.compose.foundation.layout.a.s(androidx.compose.foundation.layout.c_2.e(baseModifier), 20, 0.0f, 2)
                 // Each branch passes its own distinct integer together with its button kind. Keep
                 // each integer paired with its index when adding or reordering steps.
-                y6.g_2.I(1500L, enterInset, kc.k_2.v(composer, 1222313601, ContinueButtonLambda(0, viewModel, onContinue)), composer, 438, 0)
+                y6.g_2.I(1500L, enterInset, util.ComposeUtils.composableLambda(composer, 1222313601, ContinueButtonLambda(0, viewModel, onContinue)), composer, 438, 0)
             }
             1 -> {
                 if ((changed and 0x51) == 16) {
@@ -42,7 +42,7 @@ internal class CheckInPageLambda2(
                     }
                 }
                 val enterInset = androidx.compose.foundation.layout.a.s(androidx.compose.foundation.layout.c_2.e(baseModifier), 20, 0.0f, 2)
-                y6.g_2.I(1500L, enterInset, kc.k_2.v(composer, -869600035, ContinueButtonLambda(1, viewModel, onContinue)), composer, 438, 0)
+                y6.g_2.I(1500L, enterInset, util.ComposeUtils.composableLambda(composer, -869600035, ContinueButtonLambda(1, viewModel, onContinue)), composer, 438, 0)
             }
             2 -> {
                 if ((changed and 0x51) == 16) {
@@ -53,7 +53,7 @@ internal class CheckInPageLambda2(
                     }
                 }
                 val enterInset = androidx.compose.foundation.layout.a.s(androidx.compose.foundation.layout.c_2.e(baseModifier), 20, 0.0f, 2)
-                y6.g_2.I(1500L, enterInset, kc.k_2.v(composer, 1750098925, ContinueButtonLambda(2, viewModel, onContinue)), composer, 438, 0)
+                y6.g_2.I(1500L, enterInset, util.ComposeUtils.composableLambda(composer, 1750098925, ContinueButtonLambda(2, viewModel, onContinue)), composer, 438, 0)
             }
             else -> {
                 if ((changed and 0x51) == 16) {
@@ -65,7 +65,7 @@ internal class CheckInPageLambda2(
                 }
                 val enterInset = androidx.compose.foundation.layout.a.s(androidx.compose.foundation.layout.c_2.e(baseModifier), 20, 0.0f, 2)
                 // Negative or large indexes share this branch, its integer and button kind 3.
-                y6.g_2.I(1500L, enterInset, kc.k_2.v(composer, 404839902, ContinueButtonLambda(3, viewModel, onContinue)), composer, 438, 0)
+                y6.g_2.I(1500L, enterInset, util.ComposeUtils.composableLambda(composer, 404839902, ContinueButtonLambda(3, viewModel, onContinue)), composer, 438, 0)
             }
         }
     }

@@ -42,7 +42,7 @@ class CheckInPageList(
                 val nodeFactory = o1.g_2.b
                 val skippableContent = androidx.compose.ui.layout.a.n(modifier)
                 if (impl.a_2 !is Applier<*>) {
-                    kc.k_2.M()
+                    util.ComposeUtils.invalidApplier()
                 }
                 impl.i0()
                 if (impl.M) {
@@ -62,7 +62,7 @@ class CheckInPageList(
                 // IndexOutOfBoundsException. Extra delays are ignored. Empty labels leave the
                 // column with no entries.
                 labels.forEachIndexed { index, _ ->
-                    DelayedAppearance(delays[index], null, kc.k_2.v(impl, -2065107559, ListItemContent(labels, index, 0)),
+                    DelayedAppearance(delays[index], null, util.ComposeUtils.composableLambda(impl, -2065107559, ListItemContent(labels, index, 0)),
                             impl, 384, 2)
                 }
                 io.ktor.client.plugins.a.y(impl, false, false, true, false)
@@ -87,7 +87,7 @@ class CheckInPageList(
                 val nodeFactory = o1.g_2.b
                 val skippableContent = androidx.compose.ui.layout.a.n(modifier)
                 if (impl.a_2 !is Applier<*>) {
-                    kc.k_2.M()
+                    util.ComposeUtils.invalidApplier()
                 }
                 impl.i0()
                 if (impl.M) {
@@ -104,7 +104,7 @@ class CheckInPageList(
                 q.l0_2.q(impl, skippableContent, impl, 0, 2058660585)
                 impl.f0(-305508059)
                 labels.forEachIndexed { index, _ ->
-                    DelayedAppearance(delays[index], null, kc.k_2.v(impl, -487149356, ListItemContent(labels, index, 1)),
+                    DelayedAppearance(delays[index], null, util.ComposeUtils.composableLambda(impl, -487149356, ListItemContent(labels, index, 1)),
                             impl, 384, 2)
                 }
                 io.ktor.client.plugins.a.y(impl, false, false, true, false)

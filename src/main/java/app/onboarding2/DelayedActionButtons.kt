@@ -28,7 +28,7 @@ class DelayedActionButtons(
                     }
                 }
                 DelayedAppearance(1200L, androidx.compose.foundation.layout.c_2.e(modifier),
-                        kc.k_2.v(composer, 404530146, ActionButtons(onSubmit, text, 0)), composer, 438, 0)
+                        util.ComposeUtils.composableLambda(composer, 404530146, ActionButtons(onSubmit, text, 0)), composer, 438, 0)
             }
             1 -> {
                 // The same skip test as mode 0. It uses the 0x51 mask because this lambda takes a
@@ -41,7 +41,7 @@ class DelayedActionButtons(
                     }
                 }
                 DelayedAppearance(1500L, androidx.compose.foundation.layout.c_2.e(modifier),
-                        kc.k_2.v(composer, -834129013, ActionButtons(onSubmit, text, 1)), composer, 438, 0)
+                        util.ComposeUtils.composableLambda(composer, -834129013, ActionButtons(onSubmit, text, 1)), composer, 438, 0)
             }
             else -> {
                 if ((changed and 0x51) == 16) {
@@ -52,7 +52,7 @@ class DelayedActionButtons(
                     }
                 }
                 DelayedAppearance(1200L, androidx.compose.foundation.layout.c_2.e(modifier),
-                        kc.k_2.v(composer, 1615356139, ActionButtons(onSubmit, text, 2)), composer, 438, 0)
+                        util.ComposeUtils.composableLambda(composer, 1615356139, ActionButtons(onSubmit, text, 2)), composer, 438, 0)
             }
         }
     }

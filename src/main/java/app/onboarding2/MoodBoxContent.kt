@@ -72,7 +72,7 @@ class MoodBoxContent(
                     null,
                     "add_mood_animation",
                     null,
-                    kc.k_2.v(
+                    util.ComposeUtils.composableLambda(
                         composer,
                         1447027765,
                         AnimatedMoodContent(onDone, checkInMoodState, coroutineScope, pageState, directionState)
@@ -99,7 +99,7 @@ class MoodBoxContent(
                     modifier.background(AppColors.background),
                     null,
                     false,
-                    kc.k_2.v(
+                    util.ComposeUtils.composableLambda(
                         composer,
                         -648922005,
                         MoodBoxContent(

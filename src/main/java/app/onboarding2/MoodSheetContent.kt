@@ -63,7 +63,7 @@ class MoodSheetContent(
                         end = 6.dp,
                         bottom = 12.dp
                     ),
-                    kc.k_2.v(composer, 913146057, MoodSheetContent(moodState, data, onMoodSelected, 0)),
+                    util.ComposeUtils.composableLambda(composer, 913146057, MoodSheetContent(moodState, data, onMoodSelected, 0)),
                     composer,
                     48
                 )

@@ -5,9 +5,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import app.compose.compiled.CompiledChips as h3_2
 import components.Containers
-import composition.ComposableLambdas
+
 import app.models.ConditionKind
 import app.models.EmotionalTrend
+import util.ComposeUtils
 
 /**
  * Kind 0 draws one option, marked selected when goalState equals this trend. Other kinds wrap a
@@ -47,7 +48,7 @@ class StepContentLambda(
                 }
                 Containers.container(
                     8,
-                    ComposableLambdas.composableLambda(
+                    ComposeUtils.composableLambda(
                         composer,
                         1388200716,
                         StepContentLambda(state, goalState, onSelect, 0)
@@ -59,6 +60,5 @@ class StepContentLambda(
             }
         }
     }
-
 
     }

@@ -13,11 +13,11 @@ import app.compose.compiled.CompiledTextField
 import animation.Transition
 import animation.VectorConverters
 import app.compose.compiled.CompiledRows as m3_2
-import composables.ComposeFunctions
+
 import dates.DateActions
 import foundation.Alignments
 import graphics.SolidColor
-import helpers.ComposeInts
+
 import java.time.LocalDate
 import kotlin.jvm.internal.Lambda
 import lambdas.ComposableBlock
@@ -43,6 +43,8 @@ import unit.ComposeSentinels
 import updates.Updater
 import widgets.Animations
 import widgets.KeyboardSettings
+import util.ComposeUtils
+import flags.ChangedFlags
 
 /**
  * Four untyped slots, the caller's changed flags and an index. render casts the slots by index, so
@@ -187,7 +189,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     // Emitting a node needs an Applier. Without one, invalidApplier is called and
                     // a NullPointerException is thrown.
                     if (impl.applier !is Applier) {
-                        ComposeFunctions.invalidApplier()
+                        ComposeUtils.invalidApplier()
                         throw NullPointerException()
                     }
 
@@ -232,7 +234,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     second,
                     fourth,
                     composer,
-                    ComposeInts.updateChangedFlags(changed) or 1
+                    ChangedFlags.updateChangedFlags(changed) or 1
                 )
             }
             // Two nested columns, both spaced by 20f. The outer column uses the 4f and 9f padding,
@@ -270,7 +272,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val validApplier = impl.applier is Applier
 
                     if (!validApplier) {
-                        ComposeFunctions.invalidApplier()
+                        ComposeUtils.invalidApplier()
                         throw NullPointerException()
                     }
 
@@ -328,7 +330,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val innerMaterializer = androidx.compose.ui.layout.a.n(innerModifier)
 
                     if (!validApplier) {
-                        ComposeFunctions.invalidApplier()
+                        ComposeUtils.invalidApplier()
                         throw NullPointerException()
                     }
 
@@ -470,18 +472,18 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         6
                     )
                     val titleFont = AppTheme.TitleFont
-                    val titleSize = ComposeFunctions.sp(22)
-                    val titleLineHeight = ComposeFunctions.sp(30)
+                    val titleSize = ComposeUtils.sp(22)
+                    val titleLineHeight = ComposeUtils.sp(30)
                     TextStyle(titleSize, null, titleFont, titleLineHeight, 16646109)
-                    TextStyle(ComposeFunctions.sp(18), null, titleFont, ComposeFunctions.sp(22), 16646109)
+                    TextStyle(ComposeUtils.sp(18), null, titleFont, ComposeUtils.sp(22), 16646109)
                     val headlineFont = AppTheme.HeadlineFont
-                    TextStyle(ComposeFunctions.sp(20), null, headlineFont, ComposeFunctions.sp(28), 16646109)
-                    TextStyle(ComposeFunctions.sp(24), null, headlineFont, ComposeFunctions.sp(34), 16646109)
+                    TextStyle(ComposeUtils.sp(20), null, headlineFont, ComposeUtils.sp(28), 16646109)
+                    TextStyle(ComposeUtils.sp(24), null, headlineFont, ComposeUtils.sp(34), 16646109)
                     val bodyFont = AppTheme.BodyFont
-                    val bodyStyle = TextStyle(ComposeFunctions.sp(16), null, bodyFont, ComposeFunctions.sp(22), 16646109)
-                    TextStyle(ComposeFunctions.sp(14), null, bodyFont, ComposeFunctions.sp(20), 16646109)
-                    TextStyle(ComposeFunctions.sp(12), null, bodyFont, ComposeFunctions.sp(20), 16646109)
-                    TextStyle(ComposeFunctions.sp(18), null, headlineFont, 0L, 16777181)
+                    val bodyStyle = TextStyle(ComposeUtils.sp(16), null, bodyFont, ComposeUtils.sp(22), 16646109)
+                    TextStyle(ComposeUtils.sp(14), null, bodyFont, ComposeUtils.sp(20), 16646109)
+                    TextStyle(ComposeUtils.sp(12), null, bodyFont, ComposeUtils.sp(20), 16646109)
+                    TextStyle(ComposeUtils.sp(18), null, headlineFont, 0L, 16777181)
                     val textColor = AppColors.TextPrimary
                     // The field text is the 16sp body style recoloured to the primary text colour.
                     // The cursor brush uses the same colour.
@@ -523,7 +525,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         null,
                         null,
                         cursorBrush,
-                        ComposeFunctions.composableLambda(impl, -1113869408, FieldDecorationLambda(value, 1, fourth as String?)),
+                        ComposeUtils.composableLambda(impl, -1113869408, FieldDecorationLambda(value, 1, fourth as String?)),
                         impl,
                         0,
                         221184,
@@ -542,7 +544,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 third as Function0<Unit>?,
                 fourth as Function0<Unit>?,
                 composer,
-                ComposeInts.updateChangedFlags(changed or 1)
+                ChangedFlags.updateChangedFlags(changed or 1)
             )
             else -> DateActions.content(
                 first as LocalDate?,
@@ -550,7 +552,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 third as Function0<Unit>?,
                 fourth as Function0<Unit>?,
                 composer,
-                ComposeInts.updateChangedFlags(changed or 1)
+                ChangedFlags.updateChangedFlags(changed or 1)
             )
         }
     }

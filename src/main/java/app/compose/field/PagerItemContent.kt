@@ -12,7 +12,7 @@ import app.data.entity.AssistantChatMessageEntity
 import app.compose.field.ChatRows as m3_2
 import app.home.WeekCells as x1_2
 import app.calendar.LazyItems
-import compose.Dimens
+
 import b6.ScreenContentLambda
 import entries.ListEntry
 import kotlin.jvm.internal.Lambda
@@ -31,6 +31,7 @@ import app.seltaria.stats.TriggerStatsViewModel
 import ui.FillMaxSize
 import ui.Modifier2
 import widgets.ChatScriptBuilder
+import util.ComposeUtils
 
 /**
  * One four-argument lambda whose variant picks the role: 0 draws a calendar week, 1 a chat
@@ -92,7 +93,7 @@ class PagerItemContent(
                     0 -> {
                         composerImpl.startReplaceableGroup(1461867552)
                         modifier = LazyItems.a(scope, FillMaxSize.INSTANCE)
-                        content = Dimens.composableLambda(
+                        content = ComposeUtils.composableLambda(
                             composer,
                             1885647087,
                             MessageBubbleContent(message, alignment, 0),
@@ -103,7 +104,7 @@ class PagerItemContent(
                     1 -> {
                         composerImpl.startReplaceableGroup(1461868428)
                         modifier = LazyItems.a(scope, FillMaxSize.INSTANCE)
-                        content = Dimens.composableLambda(
+                        content = ComposeUtils.composableLambda(
                             composer,
                             1656116791,
                             MessageBubbleContent(message, alignment, 1),
@@ -123,7 +124,7 @@ class PagerItemContent(
                     // Any other type fails the cast.
                     3 -> {
                         composerImpl.startReplaceableGroup(1461869372)
-                        content = Dimens.composableLambda(
+                        content = ComposeUtils.composableLambda(
                             composer,
                             -2014638091,
                             ChatItemContent(message, extra as AssistantViewModel, state as State<*>, 1),
@@ -133,7 +134,7 @@ class PagerItemContent(
 
                     4 -> {
                         composerImpl.startReplaceableGroup(1461868885)
-                        content = Dimens.composableLambda(
+                        content = ComposeUtils.composableLambda(
                             composer,
                             1968222998,
                             ChatItemContent(message, extra as AssistantViewModel, state as State<*>, 0),
@@ -168,8 +169,8 @@ class PagerItemContent(
                 // MutableState.
                 val entry = localData[page] as ListEntry
                 ChatScriptBuilder.SlotRow(
-                    Dimens.composableLambda(composer, -1128086267, EntryHeadline(entry, 0)),
-                    Dimens.composableLambda(
+                    ComposeUtils.composableLambda(composer, -1128086267, EntryHeadline(entry, 0)),
+                    ComposeUtils.composableLambda(
                         composer,
                         1355313828,
                         ScreenContentLambda(extra as CoroutineScope, entry, state as MutableState<*>, 6),

@@ -23,7 +23,7 @@ import columns.Spacings
 import app.compose.compiled.CompiledRows as h3_2
 import app.compose.compiled.CompiledRows as m3_2
 import components.TextHelpers
-import errors.ComposeErrors
+
 import gradient.GradientViews
 import graphics.BlendFilters
 import graphics.ColorValue
@@ -49,6 +49,7 @@ import app.theme.ThemeLocals
 import uicore.BiasPosition
 import uicore.ModifierRoot
 import updates.NodeUpdates
+import util.ComposeUtils
 
 /**
  * A single class serves thirty bodies selected by screenIndex. Lambda(2) declares arity two to
@@ -222,7 +223,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 val content = androidx.compose.ui.layout.a.n(modifier)
                 // Emit the layout node, creating it on first composition
                 if (composerImpl.applier !is NodeApplier) {
-                    ComposeErrors.invalidApplier()
+                    ComposeUtils.invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.startReusableNode()
@@ -311,7 +312,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 val content = androidx.compose.ui.layout.a.n(modifier)
                 // Emit the layout node, creating it on first composition
                 if (composerImpl.applier !is NodeApplier) {
-                    ComposeErrors.invalidApplier()
+                    ComposeUtils.invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.startReusableNode()
