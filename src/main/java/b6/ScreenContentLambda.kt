@@ -4,8 +4,8 @@ import app.compose.composer.*
 import android.content.Context
 import android.os.Bundle
 import android.webkit.WebView
-import androidx.compose.material3.a4_2
-import androidx.compose.material3.n2_2
+import app.compose.compiled.CompiledText
+import app.compose.compiled.CompiledScaffold
 import app.telnozo.seltaria.R
 import app.ui.editor.f1_2
 import app.ui.editor.v0_2
@@ -174,7 +174,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 // Title style and color come from the theme local read here, not from the caller.
                 val titleStyle = (composerImpl.m(xa.g_2.d) as xa.d_2).a
                 val titleColor = xa.a.i
-                a4_2.b(
+                CompiledText.b(
                     title,
                     boxScope.a(baseModifier, u0.f_2(0.0f, -0.5f)),
                     titleColor,
@@ -365,7 +365,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 )
                 return
             }
-            // kind 8 — n2_2 with a title slot and an action slot.
+            // kind 8 — CompiledScaffold with a title slot and an action slot.
             8 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as a0_2
@@ -374,7 +374,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                         return
                     }
                 }
-                n2_2.a(
+                CompiledScaffold.a(
                     null,
                     util.ComposeUtils.composableLambda(composer, 2078224624, u2_2(firstArg as String?, secondArg as ob.a?)),
                     null,
@@ -463,7 +463,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                         composerImpl,
                     )
                 val sectionStyle = (composerImpl.m(xa.g_2.d) as xa.d_2).c
-                a4_2.b(
+                CompiledText.b(
                     sectionTitle,
                     null,
                     xa.a.i,
@@ -593,7 +593,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                         composerImpl,
                     )
                 val sectionStyle = (composerImpl.m(xa.g_2.d) as xa.d_2).c
-                a4_2.b(
+                CompiledText.b(
                     sectionTitle,
                     null,
                     xa.a.i,

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.compose.runtime.MutableState
 import androidx.core.content.ContextCompat
-import launcher.ResultLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher
 
 /**
  * "I'm ready" on the notification page: where notifications still need the user's permission, it
@@ -15,7 +15,7 @@ import launcher.ResultLauncher
 class LauncherLambda(
     private val context: Context,
     private val onDone: () -> Unit,
-    private val launcher: ResultLauncher,
+    private val launcher: ManagedActivityResultLauncher<String, Boolean>,
     private val asked: MutableState<*>,
     private val kind: Int,
 ) : () -> Unit {

@@ -4,10 +4,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.theme.AppColors
 import app.theme.LocalAppTypography
-import entries.ListEntry
+import app.models.Favorite
 
 /** A favourite's headline: its text, which is its id. */
-class EntryHeadline(private val entry: ListEntry, private val kind: Int) : @Composable () -> Unit {
+class EntryHeadline(private val entry: Favorite, private val kind: Int) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         Text(entry.id, color = AppColors.textPrimary, style = LocalAppTypography.current.body)

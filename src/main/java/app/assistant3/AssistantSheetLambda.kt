@@ -3,7 +3,7 @@ package app.assistant3
 import app.compose.composer.*
 // Explicit, so that the composer's a_2 is not taken for this file's Any?.a_2.
 import app.compose.composer.a_2
-import androidx.compose.material3.w2_2
+import androidx.compose.material3.SheetState
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -255,7 +255,7 @@ private class AssistantSheetContentCallback(
 private class AssistantModalSheetCallback(
     private val screenState: s3_2<*>,
     private val scope: CoroutineScope,
-    private val sheetState: w2_2,
+    private val sheetState: SheetState,
     private val callback: Function1<*, *>,
     private val state: l1_2<*>,
 ) : (a0_2, j_2, Int) -> Unit {

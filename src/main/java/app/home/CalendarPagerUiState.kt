@@ -1,10 +1,10 @@
 package app.home
 
-import components.CalendarWeek
+import app.compose.field.WeekEntry
 
 /**
  * A read-only list of weeks. Change it by creating a new instance.
  */
 data class CalendarPagerUiState(
-    val weeks: List<CalendarWeek>,
+    val weeks: List<WeekEntry>,
 )

@@ -1,6 +1,6 @@
 package app.home
 
-import components.CalendarWeek
+import app.compose.field.WeekEntry
 import kotlin.reflect.KClassifier
 import kotlin.reflect.KType
 
@@ -12,8 +12,8 @@ class WeekEntriesProvider(val kind: Int, val weeks: List<*>) : Function0<Any> {
     fun classifierOfFirst(): KClassifier = (weeks[0] as KType).classifier!!
 
     override fun invoke(): Any = when (kind) {
-        // Every element must be a CalendarWeek. Entries are concatenated in week order.
-        0 -> weeks.flatMap { (it as CalendarWeek).entries }.toList()
+        // Every element must be a WeekEntry. Entries are concatenated in week order.
+        0 -> weeks.flatMap { (it as WeekEntry).entries }.toList()
         else -> classifierOfFirst()
     }
 }

@@ -10,7 +10,6 @@ import app.routes.MenuScreens
 import app.routes.RouteScreens
 import app.routes.ScreenHelpers
 import com.telnozo.seltaria.MainActivity
-import extras.EmptyCreationExtras
 import kotlin.jvm.functions.Function4
 import app.routes.MoodEditScreens
 import mood.MoodScreens
@@ -23,6 +22,7 @@ import ui.ComposeUtils
 import utils.CoroutineUtils
 import viewmodel.ViewModelOwners
 import java.time.LocalDate
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Builds the content for one navigation destination. routeIndex picks the screen, and activity is
@@ -113,11 +113,11 @@ class NavRouteContent(
                     "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
                 }
                 // Owners that supply default creation extras have them passed on. Any other owner
-                // gets EmptyCreationExtras.
+                // gets none.
                 val extras = if (viewModelStoreOwner is HasDefaultViewModelProviderFactory) {
                     viewModelStoreOwner.defaultViewModelCreationExtras
                 } else {
-                    EmptyCreationExtras
+                    CreationExtras.Empty
                 }
                 val viewModel = ScreenHelpers.viewModel(
                     MoodEditViewModel::class.java,

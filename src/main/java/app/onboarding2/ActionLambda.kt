@@ -199,7 +199,7 @@ public class ActionLambda : () -> Any? {
             else -> {
                 val context = (charac as View).context
                 val window = (context as Activity).window
-                val colors = list as androidx.compose.material3.k0_2
+                val colors = list as androidx.compose.material3.ColorScheme
                 // Status and navigation bars both take the same colour from colors.q().
                 window.statusBarColor = androidx.compose.ui.graphics.a.p(colors.q())
                 window.navigationBarColor = androidx.compose.ui.graphics.a.p(colors.q())

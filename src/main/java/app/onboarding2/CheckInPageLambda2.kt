@@ -4,7 +4,6 @@ import app.compose.composer.*
 import runtime.Composer
 import kotlin.jvm.internal.Lambda
 import app.compose.field.CheckInViewModel
-import androidx.compose.runtime.Composer
 
 /**
  * Page body for one check-in step. Index picks both the ContinueButtonLambda kind and the integer

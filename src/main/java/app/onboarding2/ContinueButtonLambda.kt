@@ -5,7 +5,6 @@ import app.telnozo.seltaria.R
 import runtime.Composer
 import kotlin.jvm.internal.Lambda
 import app.compose.field.CheckInViewModel
-import androidx.compose.runtime.Composer
 
 /**
  * Continue button for one check-in step. Kind only picks the click handler index: 0, 1 and 2 map

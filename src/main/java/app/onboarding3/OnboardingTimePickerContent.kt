@@ -1,13 +1,13 @@
 package app.onboarding3
 
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.i5_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.components.ReminderRow
 import app.models.Reminder
 import app.onboarding3.OnboardingComposables as h3_2
+import androidx.compose.material3.TimePickerState
 
 class OnboardingTimePickerContent(
     private val kind: Int,
@@ -26,7 +26,7 @@ class OnboardingTimePickerContent(
         } else {
             // Any kind other than 0 needs a non-null timeState; remember keeps the picker seeded
             // with its first hour and minute across recompositions.
-            val picker = remember { i5_2(timeState.value!!.hour, timeState.value!!.minute) }
+            val picker = remember { TimePickerState(timeState.value!!.hour, timeState.value!!.minute, true) }
             // Kind 1 is the onboarding picker, any other kind the daily reminders picker.
             val onChange = OnboardingTimeChangeHandler(if (kind == 1) 0 else 1, draftState, timeState, settings)::onTimeSelected
             val onDismiss = remember(timeState) { { timeState.value = null } }

@@ -1,6 +1,6 @@
 package app.onboarding3
 
-import actions.OptionClickAction
+import app.seltaria.core.OnboardingLambda
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import app.compose.compiled.CompiledChips as h3_2
@@ -35,7 +35,7 @@ class StepContentLambda(
                     state.trend.label,
                     goalState.value == state.trend,
                     true,
-                    OptionClickAction(state, onSelect, goalState, 10),
+                    OnboardingLambda(state, onSelect, goalState, 10),
                     composer,
                     384,
                     0

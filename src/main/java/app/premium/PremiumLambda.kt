@@ -9,7 +9,6 @@ import android.os.CancellationSignal
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.platform.h1_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.u_2
 
@@ -39,6 +38,7 @@ import subscription.SubscriptionCallback
 import ui.ActivityStateObserver
 
 import util.Logging
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 /** One-argument function object whose behaviour is selected by [kind]. */
 class PremiumLambda(
@@ -140,7 +140,7 @@ class PremiumLambda(
                 return u
             }
             4 -> {
-                val keyboardController = first as h1_2?
+                val keyboardController = first as SoftwareKeyboardController?
                 if (keyboardController != null) {
                     keyboardController.hide()
                 }

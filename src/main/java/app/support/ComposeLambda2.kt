@@ -3,6 +3,8 @@ package app.support
 import app.compose.composer.*
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 
 /**
  * Composable lambda bodies merged into one class; [kind] picks the body that runs.
@@ -127,8 +129,8 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
         onValueChange: Function1<*, *>,
         label: String?,
         modifier: u0.m_2,
-        fieldState: d0.v0_2,
-        fieldStyle: d0.w0_2,
+        fieldState: KeyboardActions,
+        fieldStyle: KeyboardOptions,
         changed: Int,
         changedExpectedSlots: Int,
     ) : super(2) {
@@ -261,11 +263,11 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
                 // This branch is reached for kind 4 and any unknown kind. first must be a non-null
                 // String, or the cast throws.
                 val implicitLayout = label as String?
-                val textTransform = fieldState as d0.v0_2
+                val textTransform = fieldState as KeyboardActions
                 val autoFill = onValueChange as Function1<*, *>
                 val rootPanel = modifier as u0.m_2
                 val fallbacks = value as String
-                val textPanel = fieldStyle as d0.w0_2
+                val textPanel = fieldStyle as KeyboardOptions
                 ma.g3_2.a(
                     fallbacks,
                     autoFill,

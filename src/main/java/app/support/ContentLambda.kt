@@ -8,22 +8,15 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
-import animation.FiniteAnimationSpec
 import app.compose.compiled.CompiledTextField
-import animation.Transition
-import animation.VectorConverters
 import app.compose.compiled.CompiledRows as m3_2
 
 import dates.DateActions
-import foundation.Alignments
-import graphics.SolidColor
+import androidx.compose.ui.graphics.SolidColor
 
 import java.time.LocalDate
 import kotlin.jvm.internal.Lambda
 import lambdas.ComposableBlock
-import layouts.Arrangements
-import layouts.BoxPolicies
-import layouts.ColumnScopeImpl
 import layouts.ValueChangeLambda
 import messages.MessageActions
 import modifier.Modifier
@@ -45,6 +38,13 @@ import widgets.Animations
 import widgets.KeyboardSettings
 import util.ComposeUtils
 import flags.ChangedFlags
+import app.compose.compiled.LayoutPolicies
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.animation.core.VectorConverter
+import app.compose.compiled.LayoutScopes
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.FiniteAnimationSpec
 
 /**
  * Four untyped slots, the caller's changed flags and an index. render casts the slots by index, so
@@ -106,11 +106,11 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // The body runs unless the masked bits equal 2 and the composer is skipping. In
                 // that case the whole group is skipped.
                 if ((i and 0xB) != 2 || !impl.skipping()) {
-                    val transition = first as Transition
-                    val spec = TransitionSpecLambda(1, second as FiniteAnimationSpec?)
+                    val transition = first as Transition<*>
+                    val spec = TransitionSpecLambda(1, second as FiniteAnimationSpec<*>?)
                     val stateFlags = changed and 0xe
                     impl.startReplaceableGroup(-1338768149)
-                    val converter = VectorConverters.FLOAT
+                    val converter = Float.VectorConverter
                     val shiftedFlags = stateFlags shl 3
                     // Example: with changed = 0x6, stateFlags is 6 and shiftedFlags is 0x30, which
                     // clears all three upper masks. So animationFlags is 6 and the spec gets (6
@@ -148,7 +148,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         transition,
                         boxedInitial,
                         targetValue,
-                        spec.invoke(transition.segment(), composer, (animationFlags shr 3) and 0x70) as FiniteAnimationSpec?,
+                        spec.invoke(transition.segment(), composer, (animationFlags shr 3) and 0x70) as FiniteAnimationSpec<*>?,
                         converter,
                         "FloatAnimation",
                         composer
@@ -174,8 +174,8 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     impl.startReplaceableGroup(733328855)
 
                     // Box layout node holding the animated content
-                    val measurePolicy = BoxPolicies.rememberBoxMeasurePolicy(
-                        Alignments.TopStart,
+                    val measurePolicy = LayoutPolicies.box(
+                        Alignment.TopStart,
                         false,
                         composer
                     )
@@ -242,10 +242,10 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             2 -> {
                 val impl = composer as ComposerImpl
                 if ((i and 0xb) != 2 || !impl.skipping()) {
-                    val top = Arrangements.Top
+                    val top = Arrangement.Top
                     val spacing = 20f
-                    val arrangement = Arrangements.spacedBy(spacing)
-                    val alignment = Alignments.Start
+                    val arrangement = Arrangement.spacedBy(spacing.dp)
+                    val alignment = Alignment.Start
                     val verticalPadding = 9f
                     val paddedModifier = baseModifier.padding(4.dp, verticalPadding.dp)
                     val outerModifier = first as Modifier?
@@ -309,7 +309,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         outerModifier
                     )
 
-                    val innerArrangement = Arrangements.spacedBy(spacing)
+                    val innerArrangement = Arrangement.spacedBy(spacing.dp)
                     val horizontalPadding = 24f
                     val innerModifier = baseModifier.padding(horizontalPadding.dp, 0.dp, horizontalPadding.dp, verticalPadding.dp)
 
@@ -357,7 +357,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         2058660585
                     )
 
-                    val columnScope = ColumnScopeImpl.INSTANCE
+                    val columnScope = LayoutScopes.columnScope()
                     val titleColor = AppColors.TextPrimary
                     val typographyLocal = AppTheme.LocalTypography
                     val titleStyle = (impl.consume(typographyLocal) as AppTypography).title

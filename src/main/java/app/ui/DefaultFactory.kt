@@ -26,10 +26,10 @@ class DefaultFactory(val kind: Int) : () -> Any?  {
             if (mainLooper != null) DefaultChoreographerFrameClock
             else SdkStubsFallbackFrameClock
         }
-        23 -> androidx.compose.material3.n5_2()
+        23 -> androidx.compose.material3.Typography()
         22 -> i0.s_2.a
         21 -> g2.d_2(0)
-        20 -> androidx.compose.material3.r2_2()
+        20 -> androidx.compose.material3.Shapes()
         19 -> null
         18 -> true
         17 -> Color.Black

@@ -2,9 +2,9 @@ package app.compose.field
 
 import app.compose.field.FieldRows as x1_2
 import kotlin.jvm.internal.Lambda
-import locals.Locals
 import runtime.Composer
 import runtime.ComposerImpl
+import androidx.compose.material3.LocalContentColor
 
 class ActionContent(
     @JvmField val title: String,
@@ -21,7 +21,7 @@ class ActionContent(
         if ((flags and 0xb) == 2 && (composer as ComposerImpl).skipping) {
             composer.skipToGroupEnd()
         } else {
-            val local = Locals.LocalContent
+            val local = LocalContentColor
             x1_2.B(title, subtitle, null, resultWrapper, onClick, composer, 0, 4)
         }
     }

@@ -6,7 +6,6 @@ import app.compose.composer.*
 import app.compose.compiled.CompiledSizes as c_2
 import app.compose.compiled.CompiledText as a4_2
 import constants.LayoutConstants
-import helpers.BoxHelpers
 import kotlin.jvm.internal.Lambda
 import node.NodeSetters
 import runtime.Applier
@@ -18,6 +17,7 @@ import app.theme.Palette
 import ui.EmptyModifier
 import updater.Updater
 import util.ComposeUtils
+import layoutgroups.LayoutGroups
 
 /**
  * A three-argument lambda that composes a hint text and then an inner text field in one box. The
@@ -65,7 +65,7 @@ class InnerTextFieldLambda(
                 )
                 val composer2 = composer as ComposerImpl
                 val maxIntrinsicWidth =
-                    BoxHelpers.startBox(composer2, 733328855, LayoutConstants.alignment, false, composer2, -1323940314)
+                    LayoutGroups.startBox(composer2, 733328855, LayoutConstants.alignment, false, composer2, -1323940314)
                 val set = composer2.compoundKeyHash
                 val mutableScatterMap = composer2.currentLocalMap()
                 val composable = NodeSetters.factory
@@ -108,7 +108,7 @@ class InnerTextFieldLambda(
                         NodeSetters.setCompositeKeyHash
                     )
                 }
-                BoxHelpers.startContent(
+                LayoutGroups.startContent(
                     composer2,
                     extension,
                     composer2,
@@ -196,7 +196,7 @@ class InnerTextFieldLambda(
                 )
                 val composer3 = composer as ComposerImpl
                 val maxIntrinsicWidth2 =
-                    BoxHelpers.startBox(composer3, 733328855, LayoutConstants.alignment, false, composer3, -1323940314)
+                    LayoutGroups.startBox(composer3, 733328855, LayoutConstants.alignment, false, composer3, -1323940314)
                 val set2 = composer3.compoundKeyHash
                 val mutableScatterMap2 = composer3.currentLocalMap()
                 val composable3 = NodeSetters.factory
@@ -233,7 +233,7 @@ class InnerTextFieldLambda(
                         NodeSetters.setCompositeKeyHash
                     )
                 }
-                BoxHelpers.startContent(
+                LayoutGroups.startContent(
                     composer3,
                     extension2,
                     composer3,

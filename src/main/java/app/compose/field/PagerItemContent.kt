@@ -14,10 +14,10 @@ import app.home.WeekCells as x1_2
 import app.calendar.LazyItems
 
 import b6.ScreenContentLambda
-import entries.ListEntry
+import app.models.Favorite
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
-import lambdas.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import markers.Markers
 import rows.EntryHeadline
 import runtime.Composer
@@ -165,9 +165,9 @@ class PagerItemContent(
             }
 
             else -> {
-                // In this role, data holds ListEntry items, extra is a CoroutineScope and state a
+                // In this role, data holds Favorite items, extra is a CoroutineScope and state a
                 // MutableState.
-                val entry = localData[page] as ListEntry
+                val entry = localData[page] as Favorite
                 ChatScriptBuilder.SlotRow(
                     ComposeUtils.composableLambda(composer, -1128086267, EntryHeadline(entry, 0)),
                     ComposeUtils.composableLambda(

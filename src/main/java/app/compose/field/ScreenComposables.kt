@@ -3,7 +3,6 @@
 package app.compose.field
 
 import app.compose.composer.*
-import alignments.Alignments
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -18,8 +17,6 @@ import app.compose.compiled.CompiledTopBar as x_2
 import app.compose.compiled.CompiledIcon as z0_2
 import animation.LottieAnimations
 import app.telnozo.seltaria.R
-import columns.ColumnPolicies
-import columns.Spacings
 import app.compose.compiled.CompiledRows as h3_2
 import app.compose.compiled.CompiledRows as m3_2
 import components.TextHelpers
@@ -50,6 +47,9 @@ import uicore.BiasPosition
 import uicore.ModifierRoot
 import updates.NodeUpdates
 import util.ComposeUtils
+import app.compose.compiled.LayoutPolicies
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * A single class serves thirty bodies selected by screenIndex. Lambda(2) declares arity two to
@@ -297,14 +297,14 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 // children.
                 val spacing = 24f
                 val modifier = androidx.compose.foundation.layout.a.q(ModifierRoot.instance, spacing)
-                val arrangement = Spacings.spaced(spacing)
+                val arrangement = Arrangement.spacedBy(spacing.dp)
                 val composerImpl = composer as ComposeContextImpl
                 // This group, the one opened just below, the reusable node and the content group
                 // are all closed by the y call at the end of the branch. It takes the same false,
                 // true, false, false sequence as the end calls in case 13, so those flags must
                 // follow any change to what is opened here.
                 composerImpl.startGroup(-483455358)
-                val measurePolicy = ColumnPolicies.measurePolicy(arrangement, Alignments.horizontal, composerImpl)
+                val measurePolicy = LayoutPolicies.column(arrangement, Alignment.Start, composerImpl)
                 composerImpl.startGroup(-1323940314)
                 val compositeKeyHash = composerImpl.compositeKeyHash
                 val localMap = composerImpl.currentLocalMap()

@@ -3,7 +3,6 @@
 package app.compose.field
 
 import app.compose.composer.*
-import alignment.Alignments
 import android.content.Context
 import app.compose.compiled.CompiledText as a4_2
 import app.compose.compiled.CompiledSizes
@@ -11,13 +10,9 @@ import app.telnozo.seltaria.R
 import cards.CardContentLambda
 import components.Components
 import controls.Controls
-import graphics.Color
-import helpers.LayoutHelpers
+import androidx.compose.ui.graphics.Color
 import kotlin.jvm.internal.Lambda
 import lambdas.LauncherLambda
-import launcher.ResultLauncher
-import layout.Arrangement
-import layout.Rows
 import model.ModelEntry
 import model.ModelItem
 import model.ModelState
@@ -35,6 +30,13 @@ import uinode.NodeCompanion
 import updater.Updater
 import util.ComposeUtils
 import widgets.Widgets
+import layoutgroups.LayoutGroups
+import app.compose.compiled.LayoutPolicies
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
+import androidx.activity.compose.ManagedActivityResultLauncher
+import app.compose.compiled.CompiledScaffold
 
 // Composable content whose four captured values are read according to variant.
 class ScreenContent(
@@ -70,16 +72,16 @@ class ScreenContent(
                     ),
                     12
                 )
-                val verticalAlignment = Alignments.CenterVertically
-                val start = Arrangement.start
+                val verticalAlignment = Alignment.CenterVertically
+                val start = Arrangement.Start
                 // The icon box and label sit 8 apart and are centred vertically.
-                val spacing = Arrangement.spacedBy(8)
+                val spacing = Arrangement.spacedBy(8.dp)
                 val label = second as String
                 val icon = third as (Composer, Int) -> Unit
                 val color = fourth as State<*>
                 val composerImpl = composer as ComposerImpl
                 composerImpl.startReplaceableGroup(693286680)
-                val rowPolicy = Rows.rowMeasurePolicy(spacing, verticalAlignment, composerImpl)
+                val rowPolicy = LayoutPolicies.row(spacing, verticalAlignment, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val rowKeyHash = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.currentCompositionLocalMap()
@@ -109,10 +111,10 @@ class ScreenContent(
                 if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                     io.ktor.client.plugins.a.v(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                 }
-                LayoutHelpers.materialize(composerImpl, rowContent, composerImpl, zero, 2058660585)
+                LayoutGroups.startContent(composerImpl, rowContent, composerImpl, zero, 2058660585)
                 val boxModifier = CompiledSizes.k(modifierCompanion, 24)
-                val boxPolicy = LayoutHelpers.boxMeasurePolicy(
-                    composerImpl, 733328855, Alignments.Center, false, composerImpl, -1323940314
+                val boxPolicy = LayoutGroups.startBox(
+                    composerImpl, 733328855, Alignment.Center, false, composerImpl, -1323940314
                 )
                 val boxKeyHash = composerImpl.compoundKeyHash
                 val boxLocals = composerImpl.currentCompositionLocalMap()
@@ -132,7 +134,7 @@ class ScreenContent(
                 if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
                     io.ktor.client.plugins.a.v(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
                 }
-                LayoutHelpers.materialize(composerImpl, boxContent, composerImpl, zero, 2058660585)
+                LayoutGroups.startContent(composerImpl, boxContent, composerImpl, zero, 2058660585)
                 icon.invoke(composerImpl, zero)
                 // These ends close the groups opened for the box, so the label after them is
                 // placed in the row, not inside the box.
@@ -159,12 +161,12 @@ class ScreenContent(
                     }
                 }
                 val label = Components.stringResource(R.string.action_ready, composer)
-                // Variant 1 expects a Context, a callback, a ResultLauncher and a MutableState,
+                // Variant 1 expects a Context, a callback, a ManagedActivityResultLauncher and a MutableState,
                 // passed on to the button's click lambda.
                 Controls.PrimaryButton(
                     432, 0, composer, androidx.compose.foundation.layout.c_2.e(modifierCompanion), label,
                     LauncherLambda(
-                        first as Context, second as () -> Unit, third as ResultLauncher, fourth as MutableState<*>, 5
+                        first as Context, second as () -> Unit, third as ManagedActivityResultLauncher<String, Boolean>, fourth as MutableState<*>, 5
                     ),
                     true
                 )
@@ -180,7 +182,7 @@ class ScreenContent(
                 }
                 // Variant 2 expects three callbacks and a MutableState; the first goes to one slot
                 // and the other three to a second slot.
-                androidx.compose.material3.n2_2.a(
+                CompiledScaffold.a(
                     null, ComposeUtils.composableLambda(composer, -1890428188, ClickLambda(first as () -> Unit, 14)),
                     null, null, null, 0, 0L, 0L, null,
                     ComposeUtils.composableLambda(

@@ -4,11 +4,11 @@ import app.compose.composer.*
 import app.compose.compiled.CompiledTextField
 import actions.InputLambda
 import androidx.compose.ui.platform.SoftwareKeyboardController as h1_2
-import focus.FocusManager
+import androidx.compose.ui.focus.FocusManager
 import foundation.DecorationLambda
 import foundation.KeyboardActions
 import foundation.KeyboardOptions
-import graphics.SolidColor
+import androidx.compose.ui.graphics.SolidColor
 import input.InputFilter
 import kotlin.jvm.internal.Lambda
 import runtime.Composer

@@ -4,7 +4,7 @@ import app.compose.composer.*
 import app.compose.compiled.CompiledTextField
 import foundation.KeyboardActions
 import foundation.KeyboardOptions
-import graphics.SolidColor
+import androidx.compose.ui.graphics.SolidColor
 import helpers.CallbackLambda
 import kotlin.jvm.internal.Lambda
 import runtime.Composer

@@ -24,7 +24,7 @@ class ContentSlotLambda(
             // Kind 0 falls back to a placeholder when no content is given.
             0 -> if (content == null) HandleSlots.placeholder(modifier) else content.invoke()
             1 -> {
-                val title = ComposeSupport.resolveString(androidx.compose.material3.y2_2.i)
+                val title = ComposeSupport.resolveString(androidx.compose.material3.R.string.m3c_dialog)
                 // The semantics properties are rebuilt only when the resolved title changes.
                 val properties = remember(title) { TitleSemanticsLambda(title, 1) }
                 Box(

@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.Color
 import app.ui.editor.HandleSlots as TriggerDao
 import app.ui.editor.HandleSlots
 import app.ui.selection.HandleAnchor
+import androidx.compose.material3.LocalContentColor
 
 /**
  * For kind 2 and above, packedValue is read as a Color's packed bits. Otherwise it is passed
@@ -31,7 +32,7 @@ class ContentWrapperLambda(
         when (kind) {
             0 -> HandleSlots.positioned(packedValue, target as Modifier, content as (@Composable () -> Unit)?)
             1 -> TriggerDao.anchoredContent(packedValue, target as HandleAnchor, content as @Composable () -> Unit)
-            else -> CompositionLocalProvider(androidx.compose.material3.s0_2.a provides Color(packedValue.toULong())) {
+            else -> CompositionLocalProvider(LocalContentColor provides Color(packedValue.toULong())) {
                 (content as @Composable RowScope.() -> Unit)(target as RowScope)
             }
         }

@@ -1,4 +1,0 @@
-package entries
-
-/** An entry of the favourites list. */
-typealias ListEntry = app.models.Favorite

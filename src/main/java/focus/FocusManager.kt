@@ -1,3 +1,0 @@
-package focus
-
-typealias FocusManager = androidx.compose.ui.focus.FocusManager

@@ -1,3 +1,0 @@
-package lambdas
-
-typealias ComposableLambda = androidx.compose.runtime.internal.ComposableLambda
