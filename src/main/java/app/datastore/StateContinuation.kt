@@ -3,7 +3,7 @@ package app.datastore
 import android.app.Activity
 import android.database.sqlite.SQLiteOpenHelper
 import android.webkit.WebView
-import androidx.lifecycle.ViewModelStoreOwner as c1_2
+import androidx.lifecycle.ViewModelStoreOwner
 import com.telnozo.seltaria.MainActivity
 import java.io.File
 import kotlinx.coroutines.launch
@@ -60,7 +60,7 @@ internal class instance(private val holder: ServiceHolder) : () -> Unit {
     }
 }
 
-internal class resolveOwner(private val owner: c1_2) : () -> Any? {
+internal class resolveOwner(private val owner: ViewModelStoreOwner) : () -> Any? {
     override fun invoke(): Any? {
         return LifecycleSupport.resolve(owner)
     }

@@ -13,8 +13,7 @@ import app.models.MoodEntry
 import app.state.StateAction
 import app.ui.editor.ChatScriptBuilder
 import app.ui.input.MoodInputs
-import app.checkin.CompiledPages as h3_2
-import app.checkin.CompiledPages as m3_2
+import app.checkin.CompiledPages
 import app.checkin.EntryPages
 import kotlinx.coroutines.CoroutineScope
 
@@ -41,7 +40,7 @@ class AnimatedMoodContent : (AnimatedContentScope, Any?, Composer, Int) -> Unit 
         checkInMoodState: MutableState<CheckInMoodData>,
         coroutineScope: CoroutineScope,
         pageState: MutableIntState,
-        directionState: MutableState<UnitState>
+        directionState: MutableState<NavDirection>
     ) {
         type = 0
         moodEditViewModel = onDone
@@ -83,18 +82,18 @@ class AnimatedMoodContent : (AnimatedContentScope, Any?, Composer, Int) -> Unit 
                 // switching pages never reuses another page's slots.
                 val page = (targetState as Number).toInt()
                 val moodState = checkInMoodState as MutableState<CheckInMoodData>
-                // Pages 0 to 3 each get a SearchStateUpdater whose id equals the page number. That
+                // Pages 0 to 3 each get a CheckInStepUpdater whose id equals the page number. That
                 // way the update writes the field shown on that page and then advances.
                 when (page) {
                     0 -> {
                         composer.startReplaceableGroup(2142014320)
-                        h3_2.a(
+                        CompiledPages.a(
                             moodState.value.mood,
-                            SearchStateUpdater(
+                            CheckInStepUpdater(
                                 moodState,
                                 coroutineScope as CoroutineScope,
                                 searchState as MutableIntState,
-                                data as MutableState<UnitState>,
+                                data as MutableState<NavDirection>,
                                 0
                             ),
                             composer,
@@ -106,11 +105,11 @@ class AnimatedMoodContent : (AnimatedContentScope, Any?, Composer, Int) -> Unit 
                         y6.g_2.E(
                             moodState.value,
                             moodState.value.emotions,
-                            SearchStateUpdater(
+                            CheckInStepUpdater(
                                 moodState,
                                 coroutineScope as CoroutineScope,
                                 searchState as MutableIntState,
-                                data as MutableState<UnitState>,
+                                data as MutableState<NavDirection>,
                                 1
                             ),
                             composer,
@@ -121,11 +120,11 @@ class AnimatedMoodContent : (AnimatedContentScope, Any?, Composer, Int) -> Unit 
                         composer.startReplaceableGroup(2142015147)
                         ChatScriptBuilder.triggerSelector(
                             moodState.value.triggers,
-                            SearchStateUpdater(
+                            CheckInStepUpdater(
                                 moodState,
                                 coroutineScope as CoroutineScope,
                                 searchState as MutableIntState,
-                                data as MutableState<UnitState>,
+                                data as MutableState<NavDirection>,
                                 2
                             ),
                             composer,
@@ -136,11 +135,11 @@ class AnimatedMoodContent : (AnimatedContentScope, Any?, Composer, Int) -> Unit 
                         composer.startReplaceableGroup(2142015535)
                         MoodInputs.noteField(
                             moodState.value.note,
-                            SearchStateUpdater(
+                            CheckInStepUpdater(
                                 moodState,
                                 coroutineScope as CoroutineScope,
                                 searchState as MutableIntState,
-                                data as MutableState<UnitState>,
+                                data as MutableState<NavDirection>,
                                 3
                             ),
                             composer,
@@ -161,7 +160,7 @@ class AnimatedMoodContent : (AnimatedContentScope, Any?, Composer, Int) -> Unit 
                             if (invalid || remembered === empty) q.l0_2.i(onDone, 24, composer) else remembered
                             ) as () -> Unit
                         composer.endReplaceableGroup()
-                        m3_2.d(checkIn, onDoneAction, composer, 8)
+                        CompiledPages.d(checkIn, onDoneAction, composer, 8)
                     }
                     else -> composer.startReplaceableGroup(2142016195)
                 }

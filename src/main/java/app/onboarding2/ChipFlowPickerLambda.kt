@@ -2,7 +2,7 @@
 
 package app.onboarding2
 
-import androidx.compose.foundation.lazy.LazyItemScope as a
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.Modifier
 import app.compose.field.SearchState
 import app.flow.ChipScope
@@ -11,7 +11,7 @@ import app.models.Emotion
 import app.models.Trigger
 import app.modifier.FillMaxSize
 import app.theme.OnboardingResources
-import app.compose.picker.PickerChips as h3_2
+import app.compose.picker.PickerChips
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -27,9 +27,9 @@ class ChipFlowPickerLambda(
      * Only the action variant differs between branches. caseIndex 8 reaches the else branch and
      * gets variant 4.
      */
-    fun renderFlowChip(lazyScope: a, emotion: Emotion, composer: j0.j_2) {
+    fun renderFlowChip(lazyScope: LazyItemScope, emotion: Emotion, composer: j0.j_2) {
         when (caseIndex) {
-            0 -> h3_2.d(
+            0 -> PickerChips.d(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 true,
@@ -41,7 +41,7 @@ class ChipFlowPickerLambda(
                 16
             )
 
-            4 -> h3_2.d(
+            4 -> PickerChips.d(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 true,
@@ -53,7 +53,7 @@ class ChipFlowPickerLambda(
                 16
             )
 
-            else -> h3_2.d(
+            else -> PickerChips.d(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 true,
@@ -70,9 +70,9 @@ class ChipFlowPickerLambda(
     /**
      * caseIndex 10 reaches the else branch and gets trigger action variant 4.
      */
-    fun renderLabelChip(lazyScope: a, trigger: Trigger, composer: j0.j_2) {
+    fun renderLabelChip(lazyScope: LazyItemScope, trigger: Trigger, composer: j0.j_2) {
         when (caseIndex) {
-            2 -> h3_2.e(
+            2 -> PickerChips.e(
                 48,
                 8,
                 composer,
@@ -83,7 +83,7 @@ class ChipFlowPickerLambda(
                 false
             )
 
-            6 -> h3_2.e(
+            6 -> PickerChips.e(
                 48,
                 8,
                 composer,
@@ -94,7 +94,7 @@ class ChipFlowPickerLambda(
                 false
             )
 
-            else -> h3_2.e(
+            else -> PickerChips.e(
                 48,
                 8,
                 composer,
@@ -113,7 +113,7 @@ class ChipFlowPickerLambda(
      */
     fun renderFlowSelectChip(scope: ChipScope, emotion: Emotion, composer: j0.j_2) {
         when (caseIndex) {
-            1 -> h3_2.c(
+            1 -> PickerChips.c(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 viewModel.getSelectionSnapshot().contains(emotion),
@@ -124,7 +124,7 @@ class ChipFlowPickerLambda(
                 8
             )
 
-            5 -> h3_2.c(
+            5 -> PickerChips.c(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 viewModel.getSelectionSnapshot().contains(emotion),
@@ -135,7 +135,7 @@ class ChipFlowPickerLambda(
                 8
             )
 
-            else -> h3_2.c(
+            else -> PickerChips.c(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 viewModel.getSelectionSnapshot().contains(emotion),
@@ -154,7 +154,7 @@ class ChipFlowPickerLambda(
      */
     fun renderLabelSelectChip(scope: ChipScope, trigger: Trigger, composer: j0.j_2) {
         when (caseIndex) {
-            3 -> h3_2.m(
+            3 -> PickerChips.m(
                 trigger.name,
                 viewModel.getSelectionSnapshot().contains(trigger),
                 false,
@@ -164,7 +164,7 @@ class ChipFlowPickerLambda(
                 4
             )
 
-            7 -> h3_2.m(
+            7 -> PickerChips.m(
                 trigger.name,
                 viewModel.getSelectionSnapshot().contains(trigger),
                 false,
@@ -174,7 +174,7 @@ class ChipFlowPickerLambda(
                 4
             )
 
-            else -> h3_2.m(
+            else -> PickerChips.m(
                 trigger.name,
                 viewModel.getSelectionSnapshot().contains(trigger),
                 false,
@@ -200,7 +200,7 @@ class ChipFlowPickerLambda(
         // 2/6/10 flow trigger, all others selectable trigger.
         when (caseIndex) {
             0, 4, 8 -> {
-                val lazyScope = p1 as a
+                val lazyScope = p1 as LazyItemScope
                 val emotion = p2 as Emotion
                 val composer = p3 as j0.j_2
                 (p4 as Number).toInt()
@@ -216,7 +216,7 @@ class ChipFlowPickerLambda(
             }
 
             2, 6, 10 -> {
-                val lazyScope = p1 as a
+                val lazyScope = p1 as LazyItemScope
                 val trigger = p2 as Trigger
                 val composer = p3 as j0.j_2
                 (p4 as Number).toInt()

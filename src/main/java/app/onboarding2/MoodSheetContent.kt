@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.models.Mood
 import app.ui.editor.ChatScriptBuilder
-import app.compose.picker.PickerChips as h3_2
+import app.compose.picker.PickerChips
 
 /**
  * Composable lambda with two bodies chosen by selectedTab. Tab 0 draws one mood chip. Any other
@@ -40,7 +40,7 @@ class MoodSheetContent(
                     composer.updateRememberedValue(onClick)
                 }
                 composer.endReplaceableGroup()
-                h3_2.m(
+                PickerChips.m(
                     moodState.name,
                     isSelected,
                     true,

@@ -1,7 +1,7 @@
 package app.onboarding2
 
 import androidx.compose.runtime.ProduceStateScope
-import app.assistant.MoodRepository2 as MoodRepository
+import app.assistant.MoodRepository2
 
 class StateLoadingCoroutine : suspend (ProduceStateScope<Any?>) -> Unit {
 
@@ -9,6 +9,6 @@ class StateLoadingCoroutine : suspend (ProduceStateScope<Any?>) -> Unit {
      * Sets the produced value once, after loadMoods returns.
      */
     override suspend fun invoke(loadingState: ProduceStateScope<Any?>) {
-        loadingState.value = MoodRepository.loadMoods()
+        loadingState.value = MoodRepository2.loadMoods()
     }
 }

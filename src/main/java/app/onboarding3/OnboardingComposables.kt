@@ -21,11 +21,11 @@ import app.compose.field.ScreenComposables
 import app.compose.field.ScreenContentLambda
 import app.telnozo.seltaria.R
 
-/** Onboarding composables under the short names their callers use. */
+/** Composables of the onboarding pages. */
 object OnboardingComposables {
     /** The first check-in's card (the kit's [MoodCard]); a null modifier means none. */
     @Composable
-    fun r(
+    fun FirstCheckInCard(
         mood: String,
         emotions: List<String>,
         triggers: List<String>,
@@ -39,7 +39,7 @@ object OnboardingComposables {
 
     /** The widgets page: the widget's picture, how to add it, and Got it, which runs [onAction]. */
     @Composable
-    fun u(data: OnboardingData, onAction: () -> Unit) {
+    fun WidgetsPage(data: OnboardingData, onAction: () -> Unit) {
         Column(Modifier.fillMaxSize()) {
             Column(
                 Modifier.weight(1f).verticalScroll(rememberScrollState()),
@@ -57,7 +57,7 @@ object OnboardingComposables {
     /** A time picker dialog; OK hands the time as "H:mm" to [onTime]. */
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    fun o(state: TimePickerState, onTime: (String) -> Unit, onDismiss: () -> Unit) {
+    fun ReminderTimeDialog(state: TimePickerState, onTime: (String) -> Unit, onDismiss: () -> Unit) {
         AlertDialog(
             onDismissRequest = onDismiss,
             confirmButton = {

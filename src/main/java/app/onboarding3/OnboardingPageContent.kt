@@ -7,7 +7,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.telnozo.seltaria.R
 import cards.EmotionBadge
-import app.onboarding3.OnboardingComposables as x1_2
 import components.EmotionOrb
 import java.time.format.DateTimeFormatter
 import app.theme.AppColors
@@ -53,11 +52,11 @@ class OnboardingPageContent(
             2 -> EmotionBadge(OnboardingResources.emotionColors(data.userMood!!.emotions), 24)
             // The timestamp shows as 24-hour "HH:mm", e.g. 14:05. The trailing slot renders
             // variant 2.
-            3 -> x1_2.r(
+            3 -> OnboardingComposables.FirstCheckInCard(
                 data.userMood!!.mood.name,
                 data.userMood!!.emotions.map { it.name },
-                data.userMood!!.trigger.map { it.name },
-                localDateTimeOf(data.userMood!!.timestamp).format(DateTimeFormatter.ofPattern("HH:mm")),
+                data.userMood!!.triggers.map { it.name },
+                localDateTimeOf(data.userMood!!.trackedAt).format(DateTimeFormatter.ofPattern("HH:mm")),
                 null,
                 "",
                 { OnboardingPageContent(data, 2).Content() }

@@ -7,7 +7,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.components.ReminderRow
 import app.models.Reminder
-import app.onboarding3.OnboardingComposables as h3_2
 
 class OnboardingTimePickerContent(
     private val kind: Int,
@@ -30,7 +29,7 @@ class OnboardingTimePickerContent(
             // Kind 1 is the onboarding picker, any other kind the daily reminders picker.
             val onChange = OnboardingTimeChangeHandler(if (kind == 1) 0 else 1, draftState, timeState, settings)::onTimeSelected
             val onDismiss = remember(timeState) { { timeState.value = null } }
-            h3_2.o(picker, onChange, onDismiss)
+            OnboardingComposables.ReminderTimeDialog(picker, onChange, onDismiss)
         }
     }
 }

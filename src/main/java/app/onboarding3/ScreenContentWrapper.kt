@@ -1,7 +1,6 @@
 package app.onboarding3
 
 import androidx.compose.runtime.Composable
-import app.onboarding3.OnboardingComposables as x1_2
 import onboarding.OnboardingStep
 import onboarding.OnboardingSummary
 
@@ -17,7 +16,7 @@ class ScreenContentWrapper(
         // Any variant other than 0 or 1 shows the summary. All three get the same data and action.
         when (variant) {
             0 -> OnboardingStep(data, onAction)
-            1 -> x1_2.u(data, onAction)
+            1 -> OnboardingComposables.WidgetsPage(data, onAction)
             else -> OnboardingSummary(data, onAction)
         }
     }

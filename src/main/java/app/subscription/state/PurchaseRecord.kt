@@ -1,7 +1,6 @@
 package app.subscription.state
 
 import com.revenuecat.purchases.PeriodType
-import app.subscription.state.SubscriptionState as ComposeHelpersKt
 import java.util.Date
 
 /**
@@ -16,4 +15,4 @@ class PurchaseRecord(
     val periodType: PeriodType,
     val billingIssueDate: Date?,
     val gracePeriodEndDate: Date?
-) : ComposeHelpersKt()
+) : SubscriptionState()
