@@ -8,7 +8,7 @@ import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.togetherWith
 import androidx.compose.runtime.State
-import app.onboarding2.UnitState
+import app.onboarding2.NavDirection
 
 /**
  * The transition between two check-in pages: the new page slides in from the end going forward and
@@ -17,11 +17,11 @@ import app.onboarding2.UnitState
  */
 class ContentTransitionSpec(
     val kind: Int,
-    val direction: State<UnitState>,
+    val direction: State<NavDirection>,
 ) : (AnimatedContentTransitionScope<Int>) -> ContentTransform {
 
     override fun invoke(scope: AnimatedContentTransitionScope<Int>): ContentTransform {
-        val sign = if (direction.value == UnitState.Forward) 1 else -1
+        val sign = if (direction.value == NavDirection.Forward) 1 else -1
         return (slideInHorizontally { sign * it } + fadeIn()) togetherWith
             (slideOutHorizontally { -sign * it } + fadeOut())
     }

@@ -22,9 +22,9 @@ import app.components.BarIconButton
 import app.components.CloseButton
 import app.onboarding2.ActionLambda
 import app.onboarding2.CheckInMoodData
-import app.onboarding2.LoadQueryCoroutine
+import app.onboarding2.preselectMood
 import app.onboarding2.MoodBoxContent
-import app.onboarding2.UnitState
+import app.onboarding2.NavDirection
 import app.telnozo.seltaria.R
 import app.theme.AppColors
 import java.time.LocalDate
@@ -38,11 +38,11 @@ import java.time.LocalDate
 fun MoodEntryScreen(date: LocalDate, moodId: String, onSaved: () -> Unit, onBack: () -> Unit) {
     val checkIn = remember { mutableStateOf(CheckInMoodData(null, emptyList(), emptyList(), "", date)) }
     val page = remember { mutableIntStateOf(0) }
-    val direction = remember { mutableStateOf(UnitState.Forward) }
+    val direction = remember { mutableStateOf(NavDirection.Forward) }
     val scope = rememberCoroutineScope()
     LaunchedEffect(moodId) {
         if (moodId.isNotEmpty()) {
-            LoadQueryCoroutine(moodId, checkIn, scope, page, direction)
+            preselectMood(moodId, checkIn, scope, page, direction)
         }
     }
     val back = remember { ActionLambda(0, page, direction) }

@@ -1,6 +1,6 @@
 package app.datastore
 
 /** Lazy initializers by kind; kind 16 builds a polymorphic serializer's descriptor. */
-class w_2(val kind: Int, val holder: Any?) : () -> Any? {
+class LazyInitializer(val kind: Int, val holder: Any?) : () -> Any? {
     override fun invoke(): Any? = delegate(holder as VersionHolder).invoke()
 }

@@ -268,7 +268,7 @@ class ComposableLambdaSet(@JvmField val kind: Int) :
          * Saves the state of a [NavHostController].
          */
         @JvmField
-        val CreativeCardContent = ComposableLambdaSet(14)
+        val NavStateSaver = ComposableLambdaSet(14)
 
         /**
          * Logs a purchase error and forwards its code name to the billing listeners.

@@ -49,14 +49,14 @@ class ViewNavFunction(@JvmField val kind: Int) : Lambda<Any?>(1), (Any?) -> Any?
 
     /**
      * The cast is unchecked because kind 27 is typed (Any?) -> Any?; invoked with the
-     * PopUpToBuilder as p1, it sets that builder's a.
+     * PopUpToBuilder as p1, it sets that builder's inclusive.
      */
     @Suppress("UNCHECKED_CAST")
     fun configureNavOptions(options: NavOptionsBuilder) {
         when (kind) {
             10 -> options.launchSingleTop = true
             17 -> options.restoreState = true
-            else -> options.popUpTo("onboarding", popUpToExclusive as PopUpToBuilder.() -> Unit)
+            else -> options.popUpTo("onboarding", popUpToInclusive as PopUpToBuilder.() -> Unit)
         }
     }
 
@@ -132,15 +132,15 @@ class ViewNavFunction(@JvmField val kind: Int) : Lambda<Any?>(1), (Any?) -> Any?
         @JvmField val hierarchyParentFinder = ViewNavFunction(11)
         @JvmField val matchingParentFinder = ViewNavFunction(12)
         @JvmField val animationReset = ViewNavFunction(13)
-        @JvmField val popUpToInclusive = ViewNavFunction(14)
+        @JvmField val popUpToSaveState = ViewNavFunction(14)
         @JvmField val destinationGraphGetter = ViewNavFunction(15)
-        @JvmField val destinationParentLookup = ViewNavFunction(16)
+        @JvmField val startDestinationFinder = ViewNavFunction(16)
         @JvmField val restoreStateOptions = ViewNavFunction(17)
         @JvmField val destinationGetter = ViewNavFunction(18)
         @JvmField val viewParentLookup = ViewNavFunction(25)
         @JvmField val savedStateRegistryOwnerFinder = ViewNavFunction(26)
-        @JvmField val popUpToExclusive = ViewNavFunction(27)
-        @JvmField val onboardingNavigator = ViewNavFunction(28)
+        @JvmField val popUpToInclusive = ViewNavFunction(27)
+        @JvmField val popUpToOnboarding = ViewNavFunction(28)
         @JvmField val composableDefaults = ViewNavFunction(29)
     }
 }

@@ -79,7 +79,7 @@ public class ActionLambda : () -> Any? {
             if (!queryEmpty) {
                 val filtered = ArrayList<Any?>()
                 for (item in matches) {
-                    if (StringSearch.containsText((item as Trigger).title, queryState.value as String, true)) {
+                    if (StringSearch.containsText((item as Trigger).name, queryState.value as String, true)) {
                         filtered.add(item)
                     }
                 }

@@ -22,60 +22,60 @@ class CheckInActionLambda(
 ) : Lambda<Unit>(3), ThreeArgFunction<Any?, Any?, Any?, Unit> {
 
     /**
-     * scope1 is the layout scope used for weighting. The scope field is the CoroutineScope and is
+     * columnScope is the layout scope used for weighting. The scope field is the CoroutineScope and is
      * only forwarded.
      */
-    fun renderCheckInPage(scope1: w.a0_2, composer: j0.j_2, i: Int) {
-        val f = FillMaxSize.INSTANCE
+    fun renderCheckInPage(columnScope: w.a0_2, composer: j0.j_2, changed: Int) {
+        val modifier = FillMaxSize.INSTANCE
         when (caseIndex) {
             0 -> {
                 // Mark the scope as changed (4) or unchanged (2) unless the caller already did
-                val changed =
-                    if ((i and 0xE) != 0) i else (i or (if ((composer as j0.a0_2).g(scope1)) 4 else 2))
-                // With the caller passing 0 and an unchanged scope1, changed is 2, which is not
+                val dirty =
+                    if ((changed and 0xE) != 0) changed else (changed or (if ((composer as j0.a0_2).g(columnScope)) 4 else 2))
+                // With the caller passing 0 and an unchanged columnScope, dirty is 2, which is not
                 // 18, so this only skips when the caller also set bit 16.
-                if ((changed and 0x5B) == 18) {
-                    val a0_1 = composer as j0.a0_2
-                    if (a0_1.D()) {
-                        a0_1.Z()
+                if ((dirty and 0x5B) == 18) {
+                    val composerImpl = composer as j0.a0_2
+                    if (composerImpl.D()) {
+                        composerImpl.Z()
                         return
                     }
                 }
                 DelayedContent(
-                    900, a.s(c_2.e(f), 20, 0f, 2),
+                    900, a.s(c_2.e(modifier), 20, 0f, 2),
                     Dimens.contentLambda(composer, -1062531236, SearchFieldContent(viewModel, 2)), composer, 438, 0
                 )
                 // caseIndex 0 forwards content variant 0; any other value forwards variant 1.
                 DelayedContent(
-                    1200, weightIn(scope1, c_2.e(f), 1f),
+                    1200, weightIn(columnScope, c_2.e(modifier), 1f),
                     Dimens.contentLambda(
                         composer,
                         -1897433133,
-                        CheckInContentLambda(scope1, viewModel, scope, 0)
+                        CheckInContentLambda(columnScope, viewModel, scope, 0)
                     ), composer, 390, 0
                 )
             }
 
             else -> {
-                val changed =
-                    if ((i and 0xE) != 0) i else (i or (if ((composer as j0.a0_2).g(scope1)) 4 else 2))
-                if ((changed and 0x5B) == 18) {
-                    val a0_1 = composer as j0.a0_2
-                    if (a0_1.D()) {
-                        a0_1.Z()
+                val dirty =
+                    if ((changed and 0xE) != 0) changed else (changed or (if ((composer as j0.a0_2).g(columnScope)) 4 else 2))
+                if ((dirty and 0x5B) == 18) {
+                    val composerImpl = composer as j0.a0_2
+                    if (composerImpl.D()) {
+                        composerImpl.Z()
                         return
                     }
                 }
                 DelayedContent(
-                    900, a.s(c_2.e(f), 20, 0f, 2),
+                    900, a.s(c_2.e(modifier), 20, 0f, 2),
                     Dimens.contentLambda(composer, 232425821, SearchFieldContent(viewModel, 4)), composer, 438, 0
                 )
                 DelayedContent(
-                    1200, weightIn(scope1, c_2.e(f), 1f),
+                    1200, weightIn(columnScope, c_2.e(modifier), 1f),
                     Dimens.contentLambda(
                         composer,
                         -1728148780,
-                        CheckInContentLambda(scope1, viewModel, scope, 1)
+                        CheckInContentLambda(columnScope, viewModel, scope, 1)
                     ), composer, 390, 0
                 )
             }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda
  * button 0; any other value uses chips 10 and 11 and add button 1.
  */
 class CheckInContentLambda(
-    val modifier: w.a0_2,
+    val columnScope: w.a0_2,
     val viewModel: SearchState,
     val scope: CoroutineScope,
     val caseIndex: Int
@@ -27,31 +27,30 @@ class CheckInContentLambda(
      * The two branches differ only in the title source, the chip indices, the add button variant
      * and the content keys.
      */
-    fun renderCheckInScaffold(composer: j0.j_2, i: Int) {
-        val f = FillMaxSize.INSTANCE
+    fun renderCheckInScaffold(composer: j0.j_2, changed: Int) {
+        val fillModifier = FillMaxSize.INSTANCE
         when (caseIndex) {
             0 -> {
                 // Nothing changed and the composer may skip: jump to the group end
-                if ((i and 0xB) == 2) {
+                if ((changed and 0xB) == 2) {
                     // The composer is cast to j0.a0_2 only on the skip path, so other composers
                     // never reach the cast.
-                    val a0 = composer as j0.a0_2
-                    if (a0.D()) {
-                        a0.Z()
+                    val composerImpl = composer as j0.a0_2
+                    if (composerImpl.D()) {
+                        composerImpl.Z()
                         return
                     }
                 }
-                val columnScope = weightIn(
-                    modifier,
-                    c_2.e(f),
+                val weightedModifier = weightIn(
+                    columnScope,
+                    c_2.e(fillModifier),
                     1f
                 )
-                val u1 = viewModel
                 // Both the first argument and the flow chip lambda get the same viewModel, so
                 // chips and picker act on one selection.
                 ChipFlowPicker(
-                    u1, columnScope, SwitchLambda.titleGetter,
-                    Dimens.contentLambda(composer, -413552932, ChipFlowPickerLambda(u1, 2)),
+                    viewModel, weightedModifier, SwitchLambda.titleGetter,
+                    Dimens.contentLambda(composer, -413552932, ChipFlowPickerLambda(viewModel, 2)),
                     Dimens.contentLambda(composer, 901651012, ChipFlowPickerLambda(viewModel, 3)),
                     Dimens.contentLambda(composer, 2127747641, AddButtonContent(0, viewModel, scope)),
                     composer,
@@ -61,22 +60,21 @@ class CheckInContentLambda(
             }
 
             else -> {
-                if ((i and 0xB) == 2) {
-                    val a0 = composer as j0.a0_2
-                    if (a0.D()) {
-                        a0.Z()
+                if ((changed and 0xB) == 2) {
+                    val composerImpl = composer as j0.a0_2
+                    if (composerImpl.D()) {
+                        composerImpl.Z()
                         return
                     }
                 }
-                val columnScope = weightIn(
-                    modifier,
-                    c_2.e(f),
+                val weightedModifier = weightIn(
+                    columnScope,
+                    c_2.e(fillModifier),
                     1f
                 )
-                val u1 = viewModel
                 ChipFlowPicker(
-                    u1, columnScope, MoodNavigationLambda(5),
-                    Dimens.contentLambda(composer, 1236379869, ChipFlowPickerLambda(u1, 10)),
+                    viewModel, weightedModifier, MoodNavigationLambda(5),
+                    Dimens.contentLambda(composer, 1236379869, ChipFlowPickerLambda(viewModel, 10)),
                     Dimens.contentLambda(composer, -901239739, ChipFlowPickerLambda(viewModel, 11)),
                     Dimens.contentLambda(composer, -1280563398, AddButtonContent(1, viewModel, scope)),
                     composer,

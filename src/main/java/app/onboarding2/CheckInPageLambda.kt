@@ -18,53 +18,52 @@ import kotlin.jvm.internal.Lambda
 class CheckInPageLambda(val viewModel: SearchState, val caseIndex: Int) : Lambda<Unit>(3),
     ThreeArgFunction<Any?, Any?, Any?, Unit> {
 
-    fun renderCheckInPage(scope: w.a0_2, composer: j0.j_2, i: Int) {
-        val f = FillMaxSize.INSTANCE
-        val t1 = viewModel
+    fun renderCheckInPage(scope: w.a0_2, composer: j0.j_2, changed: Int) {
+        val modifier = FillMaxSize.INSTANCE
         when (caseIndex) {
             0 -> {
                 // Mark the scope as changed (4) or unchanged (2) unless the caller already did
-                val changed =
-                    if ((i and 0xE) != 0) i else (i or (if ((composer as j0.a0_2).g(scope)) 4 else 2))
-                // The skip needs 18 = 16 + 2. For example, with i = 0 and an unchanged scope,
-                // changed = 2 and 2 and 0x5B = 2, so it still composes; bit 16 must come from the
+                val dirty =
+                    if ((changed and 0xE) != 0) changed else (changed or (if ((composer as j0.a0_2).g(scope)) 4 else 2))
+                // The skip needs 18 = 16 + 2. For example, with changed = 0 and an unchanged scope,
+                // dirty = 2 and 2 and 0x5B = 2, so it still composes; bit 16 must come from the
                 // caller.
-                if ((changed and 0x5B) == 18) {
-                    val a0_1 = composer as j0.a0_2
-                    if (a0_1.D()) {
-                        a0_1.Z()
+                if ((dirty and 0x5B) == 18) {
+                    val composerImpl = composer as j0.a0_2
+                    if (composerImpl.D()) {
+                        composerImpl.Z()
                         return
                     }
                 }
                 DelayedContent(
-                    900, a.s(c_2.e(f), 20, 0f, 2),
-                    Dimens.contentLambda(composer, -2111028480, SearchFieldContent(t1, 0)), composer, 438, 0
+                    900, a.s(c_2.e(modifier), 20, 0f, 2),
+                    Dimens.contentLambda(composer, -2111028480, SearchFieldContent(viewModel, 0)), composer, 438, 0
                 )
                 // Only the body receives the page scope, for the 1f weight; the field is sized
                 // from FillMaxSize with a 20 offset.
                 DelayedContent(
-                    1200, weightIn(scope, c_2.e(f), 1f),
-                    Dimens.contentLambda(composer, -644948617, SearchFieldContent(t1, 1)), composer, 390, 0
+                    1200, weightIn(scope, c_2.e(modifier), 1f),
+                    Dimens.contentLambda(composer, -644948617, SearchFieldContent(viewModel, 1)), composer, 390, 0
                 )
             }
 
             else -> {
-                val changed =
-                    if ((i and 0xE) != 0) i else (i or (if ((composer as j0.a0_2).g(scope)) 4 else 2))
-                if ((changed and 0x5B) == 18) {
-                    val a0_1 = composer as j0.a0_2
-                    if (a0_1.D()) {
-                        a0_1.Z()
+                val dirty =
+                    if ((changed and 0xE) != 0) changed else (changed or (if ((composer as j0.a0_2).g(scope)) 4 else 2))
+                if ((dirty and 0x5B) == 18) {
+                    val composerImpl = composer as j0.a0_2
+                    if (composerImpl.D()) {
+                        composerImpl.Z()
                         return
                     }
                 }
                 DelayedContent(
-                    900, a.s(c_2.e(f), 20, 0f, 2),
-                    Dimens.contentLambda(composer, -1860638066, SearchFieldContent(t1, 3)), composer, 438, 0
+                    900, a.s(c_2.e(modifier), 20, 0f, 2),
+                    Dimens.contentLambda(composer, -1860638066, SearchFieldContent(viewModel, 3)), composer, 438, 0
                 )
                 DelayedContent(
-                    1200, weightIn(scope, c_2.e(f), 1f),
-                    Dimens.contentLambda(composer, 1176562743, UiLambda(24, scope, t1)), composer, 390, 0
+                    1200, weightIn(scope, c_2.e(modifier), 1f),
+                    Dimens.contentLambda(composer, 1176562743, UiLambda(24, scope, viewModel)), composer, 390, 0
                 )
             }
         }

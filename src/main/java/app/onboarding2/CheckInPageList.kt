@@ -5,7 +5,7 @@ import y6.DelayedAppearance
 
 /**
  * Renders a header that appears after 900 ms, then a column with one delayed entry per label. Mode
- * 0 uses ListHeader and ListItemContent variant 0; any other mode uses the onboarding3 header and
+ * 0 uses ListHeader and CheckInOptionLambda variant 0; any other mode uses the onboarding3 header and
  * variant 1.
  */
 class CheckInPageList(
@@ -60,7 +60,7 @@ class CheckInPageList(
                 // IndexOutOfBoundsException. Extra delays are ignored. Empty labels leave the
                 // column with no entries.
                 labels.forEachIndexed { index, _ ->
-                    DelayedAppearance(delays[index], null, kc.k_2.v(impl, -2065107559, ListItemContent(labels, index, 0)),
+                    DelayedAppearance(delays[index], null, kc.k_2.v(impl, -2065107559, CheckInOptionLambda(labels, index, 0)),
                             impl, 384, 2)
                 }
                 io.ktor.client.plugins.a.y(impl, false, false, true, false)
@@ -102,7 +102,7 @@ class CheckInPageList(
                 q.l0_2.q(impl, skippableContent, impl, 0, 2058660585)
                 impl.f0(-305508059)
                 labels.forEachIndexed { index, _ ->
-                    DelayedAppearance(delays[index], null, kc.k_2.v(impl, -487149356, ListItemContent(labels, index, 1)),
+                    DelayedAppearance(delays[index], null, kc.k_2.v(impl, -487149356, CheckInOptionLambda(labels, index, 1)),
                             impl, 384, 2)
                 }
                 io.ktor.client.plugins.a.y(impl, false, false, true, false)

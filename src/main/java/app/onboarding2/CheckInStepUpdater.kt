@@ -4,19 +4,19 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.checkin.PageNavigator
 import app.models.Mood
-import app.models.Emotion as CheckInMood
-import app.models.Trigger as CheckInTrigger
+import app.models.Emotion
+import app.models.Trigger
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * One callback type for the check-in steps. id picks which field of checkInMoodState receives the
  * value, and then the page advances.
  */
-class SearchStateUpdater(
+class CheckInStepUpdater(
     val checkInMoodState: MutableState<CheckInMoodData>,
     val coroutineScope: CoroutineScope,
-    val searchState: MutableIntState,
-    val searchState2: MutableState<UnitState>,
+    val page: MutableIntState,
+    val direction: MutableState<NavDirection>,
     val id: Int
 ) : Function1<Any?, Unit> {
 
@@ -31,14 +31,11 @@ class SearchStateUpdater(
                 // The state is replaced with a copy rather than mutated, so readers of the
                 // MutableState see the write.
                 checkInMoodState.value = checkInMoodState.value.copy(mood = moodValue)
-                val search_coroutineScope = coroutineScope
-                val searchState1 = searchState
-                val searchState3 = searchState2
                 // Only the mood step advances after 500 ms. Every other step passes 0L.
                 PageNavigator.advance(
-                    search_coroutineScope,
-                    searchState1,
-                    searchState3,
+                    coroutineScope,
+                    page,
+                    direction,
                     500L,
                 )
             }
@@ -50,13 +47,10 @@ class SearchStateUpdater(
                     checkInMoodState.value.copy(
                         note = str
                     )
-                val coroutineScope5 = coroutineScope
-                val searchState7 = searchState
-                val searchState8 = searchState2
                 PageNavigator.advance(
-                    coroutineScope5,
-                    searchState7,
-                    searchState8,
+                    coroutineScope,
+                    page,
+                    direction,
                     0L
                 )
             }
@@ -71,30 +65,24 @@ class SearchStateUpdater(
             1 -> {
                 checkInMoodState.value = checkInMoodState.value.copy(
                     emotions =
-                        list as List<CheckInMood>
+                        list as List<Emotion>
                 )
-                val coroutineScope7 = coroutineScope
-                val searchState8 = searchState
-                val searchState9 = searchState2
                 PageNavigator.advance(
-                    coroutineScope7,
-                    searchState8,
-                    searchState9,
+                    coroutineScope,
+                    page,
+                    direction,
                     0L
                 )
             }
             else -> {
                 checkInMoodState.value =
                     checkInMoodState.value.copy(
-                        triggers = list as List<CheckInTrigger>
+                        triggers = list as List<Trigger>
                     )
-                val search_coroutineScope1 = coroutineScope
-                val searchState3 = searchState
-                val searchState4 = searchState2
                 PageNavigator.advance(
-                    search_coroutineScope1,
-                    searchState3,
-                    searchState4,
+                    coroutineScope,
+                    page,
+                    direction,
                     0L
                 )
             }

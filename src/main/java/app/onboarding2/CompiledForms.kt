@@ -47,15 +47,6 @@ internal val app.seltaria.core.y1_2.C: Alignment.Vertical get() = Alignment.Top
 internal fun io.ktor.client.plugins.a.u(kind: Int, onSubmit: (String) -> Unit, composer: Composer): () -> Unit =
     { onSubmit("") }.also { composer.updateRememberedValue(it) }
 
-/** The continue buttons' click handler. */
-internal typealias ContinueClickLambda = TrackScreenLambda
-
-/** An option row of a check-in page list. */
-internal typealias ListItemContent = CheckInOptionLambda
-
-/** The direction the pages move, as the back action names it. */
-typealias NavDirection = UnitState
-
 /** The [weight] of a child in a column, as compiled code calls ColumnScope.weight. */
 internal fun weightIn(scope: androidx.compose.foundation.layout.ColumnScope, modifier: Modifier, weight: Float) =
     with(scope) { modifier.weight(weight) }
@@ -68,16 +59,8 @@ internal fun androidx.compose.runtime.MutableIntState.setInt(value: Int) {
     intValue = value
 }
 
-/** A trigger's name, as the filter reads it. */
-internal val app.models.Trigger.title: String get() = name
-
 /** The system bars' colour: the screen background. */
 internal fun androidx.compose.material3.ColorScheme.q(): androidx.compose.ui.graphics.Color = background
-
-/** A search field's change handler, as the onboarding's fields refer to it. */
-internal fun app.onboarding3.SearchChangedReference.onSearchChanged3(value: String) {
-    invoke(value)
-}
 
 /** The key of an emotion chip. */
 internal val app.navigation.SwitchLambda.Companion.statusGetter: (Any?) -> Any? get() = app.mood.edit.MoodNavigationLambda(3)

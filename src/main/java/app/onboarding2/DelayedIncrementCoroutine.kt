@@ -7,8 +7,8 @@ import kotlinx.coroutines.delay
 
 class DelayedIncrementCoroutine(
     val delayMs: Long,
-    val isLoading: MutableState<UnitState>,
-    val errorState: MutableIntState
+    val direction: MutableState<NavDirection>,
+    val page: MutableIntState
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
@@ -17,8 +17,8 @@ class DelayedIncrementCoroutine(
      */
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         delay(delayMs)
-        isLoading.value = UnitState.Forward
-        val retryCount = errorState.intValue + 1
-        errorState.intValue = retryCount
+        direction.value = NavDirection.Forward
+        val nextPage = page.intValue + 1
+        page.intValue = nextPage
     }
 }

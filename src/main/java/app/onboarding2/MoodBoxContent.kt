@@ -23,11 +23,11 @@ import kotlinx.coroutines.CoroutineScope
 class MoodBoxContent(
     val horizontalPadding: Float,
     val pageState: MutableIntState,
-    val transition: State<UnitState>,
+    val transition: State<NavDirection>,
     val onDone: () -> Unit,
     val checkInMoodState: MutableState<CheckInMoodData>,
     val coroutineScope: CoroutineScope,
-    val directionState: MutableState<UnitState>,
+    val directionState: MutableState<NavDirection>,
     val variant: Int
 ) : (Any, Composer, Int) -> Unit {
 

@@ -1,4 +1,4 @@
 package app.onboarding2
 
 /** Which way the check-in pages move: forward after a choice, backward from the back button. */
-enum class UnitState { Forward, Backward }
+enum class NavDirection { Forward, Backward }

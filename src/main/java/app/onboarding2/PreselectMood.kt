@@ -1,23 +1,23 @@
 package app.onboarding2
 
-import app.assistant.MoodRepository2 as MoodRepository
+import app.assistant.MoodRepository2
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.runtime.MutableIntState as ObservableInt
+import androidx.compose.runtime.MutableIntState
 import app.checkin.PageNavigator
 import app.util.Helpers
 
-suspend fun LoadQueryCoroutine(
-    query: String,
-    targetState: MutableState<CheckInMoodData>,
+suspend fun preselectMood(
+    moodId: String,
+    checkIn: MutableState<CheckInMoodData>,
     scope: CoroutineScope,
-    listState: ObservableInt,
-    flagState: MutableState<UnitState>
+    page: MutableIntState,
+    direction: MutableState<NavDirection>
 ) {
     // Reads the current state first so the copy below keeps its other fields and replaces only the
     // mood.
-    val state = Helpers.stateValue(targetState)
-    val target = MoodRepository.findMood(query)
-    targetState.value = state.copy(mood = target)
-    PageNavigator.advance(scope, listState, flagState, 0L)
+    val state = Helpers.stateValue(checkIn)
+    val mood = MoodRepository2.findMood(moodId)
+    checkIn.value = state.copy(mood = mood)
+    PageNavigator.advance(scope, page, direction, 0L)
 }

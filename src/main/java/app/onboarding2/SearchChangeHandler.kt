@@ -25,9 +25,6 @@ class SearchChangeHandler(
         }
     }
 
-    /** The handler as the search fields refer to it. */
-    fun onSearchChanged2(value: String) = searchChanged(value)
-
     override fun invoke(query: String): Unit {
         searchChanged(query)
     }

@@ -22,7 +22,7 @@ internal class SearchFieldContent(
     @Composable
     fun renderContent() = when (variant) {
         0 -> TextFieldWithIcon(viewModel.query,
-            SearchChangeHandler(0, viewModel)::onSearchChanged2,
+            SearchChangeHandler(0, viewModel)::searchChanged,
             Modifier.onFocusChanged(FocusChangeLambda(viewModel,
                 0)::`onFocusChanged`),
             stringResource(R.string.search_emotions_textfield_hint),
@@ -39,7 +39,7 @@ internal class SearchFieldContent(
         }
         2 -> TextFieldWithIcon(viewModel.query,
             SearchChangeHandler(1,
-                viewModel)::onSearchChanged2,
+                viewModel)::searchChanged,
             Modifier.onFocusChanged(FocusChangeLambda(viewModel,
                 1)::`onFocusChanged`),
             stringResource(R.string.search_triggers_textfield_hint),
@@ -48,14 +48,14 @@ internal class SearchFieldContent(
         // SearchChangeHandler.
         3 -> TextFieldWithIcon(viewModel.query,
             SearchChangedReference(0,
-                viewModel)::onSearchChanged3,
+                viewModel)::invoke,
             Modifier.onFocusChanged(FocusChangeLambda(viewModel,
                 4)::`onFocusChanged`),
             stringResource(R.string.search_emotions_textfield_hint),
             AnalyticsEvent.OnboardingEmotionsScreen)
         else -> TextFieldWithIcon(viewModel.query,
             SearchChangedReference(1,
-                viewModel)::onSearchChanged3,
+                viewModel)::invoke,
             Modifier.onFocusChanged(FocusChangeLambda(viewModel,
                 5)::`onFocusChanged`),
             stringResource(R.string.search_triggers_textfield_hint),

@@ -1,6 +1,5 @@
 package app.premium
 
-import androidx.compose.ui.layout.Placeable
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 
@@ -9,7 +8,3 @@ import androidx.lifecycle.LifecycleOwner
 internal fun LifecycleOwner.h(): Lifecycle = lifecycle
 
 internal val Lifecycle.d: Lifecycle.State get() = currentState
-
-internal val Placeable.e: Int get() = width
-
-internal val Placeable.t: Int get() = height

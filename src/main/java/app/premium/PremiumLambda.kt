@@ -128,13 +128,13 @@ class PremiumLambda(
                 val scope = p as Placeable.PlacementScope
                 val mainPlaceables = first as List<v0_2>
                 for (item in mainPlaceables) {
-                    Logging.debug("PremiumContent", "Main is " + item.e + 'x' + item.t)
+                    Logging.debug("PremiumContent", "Main is " + item.width + 'x' + item.height)
                     // Main and dependant items are all placed at the same offset of 0, 0.
                     with(scope) { item.place(0, 0, 0f) }
                 }
                 val dependantPlaceables = second as List<v0_2>
                 for (item in dependantPlaceables) {
-                    Logging.debug("PremiumContent", "Dependant is " + item.e + 'x' + item.t)
+                    Logging.debug("PremiumContent", "Dependant is " + item.width + 'x' + item.height)
                     with(scope) { item.place(0, 0, 0f) }
                 }
                 return u
