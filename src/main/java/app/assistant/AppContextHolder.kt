@@ -15,5 +15,5 @@ object AppContextHolder {
         this.context = context.applicationContext
     }
 
-    fun getContext2(): Context = context
+    fun appContext(): Context = context
 }

@@ -24,8 +24,6 @@ object AppUsageStore {
         }
     }
 
-    fun firstAccessDate() = getFirstAccessDate()
-
     fun preferences(): SharedPreferences = preferences
 
     /**

@@ -28,14 +28,14 @@ object AssistantRepository {
 
     val instance: AssistantRepository get() = this
 
-    fun getDatabase() = AppContainer.instance.database().chatDao()
+    fun chatDao() = AppContainer.instance.database().chatDao()
 
     fun observeMessages(id: String): Flow<List<AssistantChatMessageEntity>> {
-        return getDatabase().observeMessages(id)
+        return chatDao().observeMessages(id)
     }
 
     suspend fun insertMessages(vararg messages: AssistantChatMessageEntity) {
-        getDatabase().insertMessages(*messages)
+        chatDao().insertMessages(*messages)
     }
 
     /**
@@ -43,7 +43,7 @@ object AssistantRepository {
      * passes the whole batch in one call.
      */
     suspend fun insertMessagesSequentially(messages: Array<AssistantChatMessageEntity>) {
-        val dao = getDatabase()
+        val dao = chatDao()
         messages.forEach {
             dao.insertMessage(it)
         }
@@ -64,7 +64,7 @@ object AssistantRepository {
      */
     suspend fun getOrCreateChat(date: LocalDate): AssistantChatEntity {
         val chatStart = DateConverters.toDateString(date)
-        var chat = getDatabase().findChatByMidnight(chatStart)
+        var chat = chatDao().findChatByMidnight(chatStart)
         if (chat == null) {
             chat = AssistantChatEntity(
                 id = UUID.randomUUID().toString(),
@@ -73,28 +73,28 @@ object AssistantRepository {
                 createdAt = date.atTime(LocalTime.now()).atZone(ZoneId.systemDefault()).toInstant(),
                 userMoods = listOf()
             )
-            getDatabase().insertChat(chat)
+            chatDao().insertChat(chat)
         }
         // Moods are always read back from the database, so the returned chat carries the stored
         // moods, not the empty list used on insert.
-        val moods = getDatabase().findUserMoodsForChat(chat.id)
+        val moods = chatDao().findUserMoodsForChat(chat.id)
         chat = chat.copy(userMoods = moods)
 
         return chat
     }
 
-    suspend fun getMessagesForDate(date: LocalDate): EventStyle? {
+    suspend fun getDailyItemForDate(date: LocalDate): EventStyle? {
         val chat = getOrCreateChat(date)
         val messages =
             observeMessages(chat.id).firstOrNull() ?: emptyList()
-        return toChatItems(messages)
+        return findDailyItem(messages)
     }
 
     /**
      * Only the first Tip or Quote message counts. Its text serves as both description and id, and
      * favorite status is a match of that id. Returns null when no such message exists.
      */
-    suspend fun toChatItems(messages: List<AssistantChatMessageEntity>): EventStyle? {
+    suspend fun findDailyItem(messages: List<AssistantChatMessageEntity>): EventStyle? {
         val favorites = FavoritesRepository.getFavorites()
         val message =
             messages.find { it.type == MessageSender.Tip || it.type == MessageSender.Quote }
@@ -128,25 +128,23 @@ object AssistantRepository {
         return favorite
     }
 
-    suspend fun runTransaction(chatId: String, userMoods: List<UserMood>) {
+    suspend fun replaceChatMoods(chatId: String, userMoods: List<UserMood>) {
         val database = AppContainer.instance.database()
 
-        // Everything SaveFavoriteTipsJob writes runs in one Room transaction, so it commits or
+        // Everything writeChatMoods writes runs in one Room transaction, so it commits or
         // rolls back together.
         val transaction: suspend () -> Unit = {
-            saveFavoriteTipsJob(chatId, userMoods)
+            writeChatMoods(chatId, userMoods)
         }
 
         database.withTransaction(transaction)
     }
 
-    fun getMessages(id: String): Flow<List<AssistantChatMessageEntity>> = observeMessages(id)
-
     suspend fun deleteMessages(vararg messages: AssistantChatMessageEntity) {
-        getDatabase().deleteMessages(*messages)
+        chatDao().deleteMessages(*messages)
     }
 
     suspend fun updateChat(chat: AssistantChatEntity) {
-        getDatabase().updateChat(chat)
+        chatDao().updateChat(chat)
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * 0 enables the app lock, 1 disables it (both resume the [payload] continuation),
  * 2 handles the unlock prompt and retries it on the [payload] activity after a cancel.
  */
-class AuthCallback(val type: Int, val payload: Any) : AbstractTask() {
+class AuthCallback(val type: Int, val payload: Any) : BaseAuthCallback() {
     override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
         when (type) {
             0 -> {

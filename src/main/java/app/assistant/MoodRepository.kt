@@ -36,14 +36,14 @@ object MoodRepository {
 
     fun init(context: Context) {
         this.context = context
-        MoodRepository2.context = context
+        MoodCatalog.context = context
     }
 
     private fun dao() = AppContainer.database().userMoodDao()
 
-    suspend fun loadMoods(): List<Mood> = MoodRepository2.loadMoods()
+    suspend fun loadMoods(): List<Mood> = MoodCatalog.loadMoods()
 
-    suspend fun findMood(moodId: String): Mood? = MoodRepository2.findMood(moodId)
+    suspend fun findMood(moodId: String): Mood? = MoodCatalog.findMood(moodId)
 
     suspend fun findMoodById(id: String): UserMood? = dao().findUserMood(id)?.let { resolveMood(it) }
 

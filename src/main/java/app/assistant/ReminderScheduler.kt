@@ -63,17 +63,10 @@ object ReminderScheduler {
 
     }
 
-    /** The context the alarms are set again with, as AlarmReceiver names it. */
-    val contextHolder: Context get() = context
-
     /** Reminders fired since the alarms were last set (every fifth sets them again). */
     var launchedCount: Int
         @JvmName("launchedCountValue") get() = preferences.getInt("reminders_launched", 0)
         @JvmName("launchedCountUpdate") set(value) = setLaunchedCount(value)
-
-    fun setAlarms(context: Context) = scheduleAlarms(context)
-
-    fun schedule(context: Context) = scheduleAlarms(context)
 
     val titleAndContentMode: Int
         get() = preferences.getInt("reminders_title_and_content", 0)

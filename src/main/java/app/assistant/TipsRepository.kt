@@ -47,11 +47,11 @@ object TipsRepository {
         return tipsToPickRandom
             .take(takeChunks)
             .randomOrNull()
-            .also { level2Tip ->
-                if (level2Tip != null) {
+            .also { tip ->
+                if (tip != null) {
                     SharedPrefsFactory.getPreferences(context)
                         .edit(commit = false) {
-                            val updatedSet = previousTipIds.plus(level2Tip.id)
+                            val updatedSet = previousTipIds.plus(tip.id)
                             putStringSet("latest_tip_ids-$mood", updatedSet)
                         }
                 }
@@ -61,7 +61,7 @@ object TipsRepository {
 
     @OptIn(ExperimentalSerializationApi::class)
     suspend fun loadTipsForMood(mood: String, collection: String): List<Tip> {
-        val rawRes = withContext(Dispatchers.Default) {
+        val collections = withContext(Dispatchers.Default) {
             // terrible/bad and good/awesome share files. Any other mood yields an empty list, so
             // no tip.
             val rawRes = when (mood) {
@@ -80,7 +80,7 @@ object TipsRepository {
 
 
         // An exact id match is required. No matching collection gives an empty list.
-        return rawRes
+        return collections
             .find { it.id == collection }
             ?.tips ?: emptyList()
     }

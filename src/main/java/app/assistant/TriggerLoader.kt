@@ -19,7 +19,7 @@ class TriggerLoader(
     @OptIn(ExperimentalSerializationApi::class)
     suspend fun load(): List<Trigger> = withContext(Dispatchers.Default) {
 
-        val context = AppContextHolder.instance.getContext2()
+        val context = AppContextHolder.instance.appContext()
         val inputStream = context.resources.openRawResource(R.raw.triggers)
         val json = defaultJson
         val triggers: List<Trigger> =

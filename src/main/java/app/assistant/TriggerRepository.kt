@@ -26,7 +26,7 @@ object TriggerRepository {
     /**
      * Up to [count] emotions that go with the mood: shuffled when [shuffled], else in file order.
      */
-    suspend fun pickTriggers(moodId: String, shuffled: Boolean, count: Int): List<Emotion> {
+    suspend fun pickEmotions(moodId: String, shuffled: Boolean, count: Int): List<Emotion> {
         val linked = EmotionsLoader.load().filter { emotion -> emotion.moods.any { it.id == moodId } }
         return (if (shuffled) linked.shuffled() else linked).take(count)
     }
@@ -35,11 +35,11 @@ object TriggerRepository {
      * Stores a trigger the user typed, under the id the pickers give it (lower case, spaces as
      * line breaks), shown again if it was hidden. Returns it.
      */
-    suspend fun searchTriggers(name: String): Trigger {
+    suspend fun addTrigger(name: String): Trigger {
         val id = name.replace(' ', '\n').lowercase()
         val stored = dao().fetchTrigger(id) as TriggerEntity?
         val trigger = stored?.toTrigger()?.copy(isHidden = false) ?: Trigger(id, name, 1000)
-        refreshTrigger(trigger)
+        saveTrigger(trigger)
         return trigger
     }
 
@@ -52,13 +52,13 @@ object TriggerRepository {
         allTriggers().filter { it.name.contains(query, ignoreCase = true) }
 
     /** A random quote for the mood, from its tag_mood file; null when the file has none. */
-    suspend fun loadShuffledTriggers(moodId: String): String? = withContext(Dispatchers.IO) {
+    suspend fun randomMoodQuote(moodId: String): String? = withContext(Dispatchers.IO) {
         @Suppress("UNCHECKED_CAST")
         (MoodTagLoader(moodId).load() as List<String>).filter { it.isNotBlank() }.shuffled().firstOrNull()
     }
 
     /** Stores an own trigger's changes (name, hidden), keeping its place; a new one goes last. */
-    suspend fun refreshTrigger(trigger: Trigger) {
+    suspend fun saveTrigger(trigger: Trigger) {
         val stored = dao().fetchTrigger(trigger.id) as TriggerEntity?
         val order = stored?.order ?: dao().fetchTriggers().size
         dao().upsertTrigger(

@@ -95,7 +95,7 @@ class AssistantViewModel : ViewModel() {
     // Replaces the stored messages of the chat with a greeting followed by the daily tip or quote, if one exists
     suspend fun sendWelcomeMessages(chatEntity: AssistantChatEntity) {
         // Only the first emission of the flow is read; a null result counts as no messages.
-        val messages = repository.getMessages(chatEntity.id).firstOrNull() ?: emptyList()
+        val messages = repository.observeMessages(chatEntity.id).firstOrNull() ?: emptyList()
         val dailyMessage = messages.firstOrNull {
             it.type == MessageSender.Tip || it.type == MessageSender.Quote
         } ?: return

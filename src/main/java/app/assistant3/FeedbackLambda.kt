@@ -61,8 +61,8 @@ class FeedbackLambda(
                     )
                 )
                 // userMoods is read again from uiState here rather than reusing the local list, so
-                // runTransaction gets the current value.
-                viewModel.repository.runTransaction(
+                // replaceChatMoods gets the current value.
+                viewModel.repository.replaceChatMoods(
                     chatId = viewModel.chat2.id,
                     userMoods = viewModel.uiState.value.userMoods
                 )
@@ -75,7 +75,7 @@ class FeedbackLambda(
             DailyType.Quote -> {
                 val trigger =
                     TriggerRepository
-                            .loadShuffledTriggers(userMood.mood.id)
+                            .randomMoodQuote(userMood.mood.id)
                             ?: run {
                                 viewModel.processChatStep(
                                     viewModel.chat2 withStep
@@ -105,7 +105,7 @@ class FeedbackLambda(
                     )
                 )
 
-                viewModel.repository.runTransaction(
+                viewModel.repository.replaceChatMoods(
                     chatId = viewModel.chat2.id,
                     userMoods = viewModel.uiState.value.userMoods
                 )

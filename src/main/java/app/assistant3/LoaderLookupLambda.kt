@@ -14,7 +14,7 @@ class LoaderLookupLambda(
         // A null message list counts as empty. When no loader is present nothing is deleted, and
         // only the first loader is removed.
         viewModel.uiState.value.assistantChatMessages.orEmpty().firstOrNull { it.type == MessageSender.Loader }?.let {
-            val dao = viewModel.repository.getDatabase()
+            val dao = viewModel.repository.chatDao()
             dao deleteMessage it
         }
     }

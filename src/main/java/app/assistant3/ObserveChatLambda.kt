@@ -21,7 +21,7 @@ class ObserveChatLambda(
         viewModel.repository
             .observeMessages(chat.id)
             .onEach { messages ->
-                val chatItem = AssistantRepository.toChatItems(messages)
+                val chatItem = AssistantRepository.findDailyItem(messages)
                 // Favorites are read again on every emission, so isFavorite follows changes made
                 // since the last message update.
                 val favoritesState = FavoritesRepository.getFavorites()

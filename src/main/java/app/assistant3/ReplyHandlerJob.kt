@@ -20,7 +20,7 @@ internal suspend fun replyHandlerJob(
     // Remove loader message
     viewModel.removeLoaderMessage()
 
-    // Captured once for the request; runTransaction below reads uiState again and may see newer
+    // Captured once for the request; replaceChatMoods below reads uiState again and may see newer
     // moods.
     val userMoods = viewModel.uiState.value.userMoods
     // Get the reply from repository
@@ -65,7 +65,7 @@ internal suspend fun replyHandlerJob(
                         )
                     )
                     // Runs after the insert, so the reply row already exists for this chat.
-                    viewModel.repository.runTransaction(
+                    viewModel.repository.replaceChatMoods(
                         chatId = viewModel.chat.id,
                         userMoods = viewModel.uiState.value.userMoods,
                     )
@@ -92,7 +92,7 @@ internal suspend fun replyHandlerJob(
                             chat = viewModel.chat.id,
                         )
                     )
-                    viewModel.repository.runTransaction(
+                    viewModel.repository.replaceChatMoods(
                         chatId = viewModel.chat.id,
                         userMoods = viewModel.uiState.value.userMoods,
                     )

@@ -21,7 +21,7 @@ class ValidateSelectionLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val chatItems = AssistantRepository.toChatItems(viewModel.uiState.value.assistantChatMessages)
+        val chatItems = AssistantRepository.findDailyItem(viewModel.uiState.value.assistantChatMessages)
         // Favorites are fetched before the null check, so they are loaded even when there is
         // nothing to toggle.
         val favoritesState = FavoritesRepository.getFavorites()

@@ -91,9 +91,9 @@ class CalendarViewModel : ViewModel() {
             for ((date, moods) in moodsByDate) {
                 // Получаем чат один раз для всех настроений этого дня
                 // The day's chat is only looked up: browsing the history creates none.
-                val chat = AssistantRepository.getDatabase().findChatByMidnight(DateConverters.toDateString(date))
-                    ?.let { it.copy(userMoods = AssistantRepository.getDatabase().findUserMoodsForChat(it.id)) }
-                val messages = chat?.let { AssistantRepository.toChatItems(AssistantRepository.observeMessages(it.id).first()) }
+                val chat = AssistantRepository.chatDao().findChatByMidnight(DateConverters.toDateString(date))
+                    ?.let { it.copy(userMoods = AssistantRepository.chatDao().findUserMoodsForChat(it.id)) }
+                val messages = chat?.let { AssistantRepository.findDailyItem(AssistantRepository.observeMessages(it.id).first()) }
 
                 // Настроения не из чата идут по одному, настроения из чата — одной группой с сообщениями
                 val items = mutableListOf<HistoryMoodItems>()

@@ -13,7 +13,7 @@ import java.time.format.DateTimeFormatter
 class InstalledAppsTracker(val activity: MainActivity) {
 
     fun run() {
-        val firstOpen = AppUsageStore.firstAccessDate()
+        val firstOpen = AppUsageStore.getFirstAccessDate()
         // Without a stored first-access date, neither the first-open date nor the day count is
         // set.
         if (firstOpen != null) {

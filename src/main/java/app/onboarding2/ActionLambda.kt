@@ -194,7 +194,7 @@ public class ActionLambda : () -> Any? {
                 // Scheduling runs after the list already holds the new reminder.
                 // The alarms are set from the stored reminders, so the list is stored first.
                 scheduler.saveReminders(reminders.value as List<Reminder>)
-                scheduler.schedule(charac as Context)
+                scheduler.scheduleAlarms(charac as Context)
             }
             else -> {
                 val context = (charac as View).context

@@ -1,6 +1,6 @@
 package app.onboarding2
 
-import app.assistant.MoodRepository2 as MoodRepository
+import app.assistant.MoodCatalog as MoodRepository
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableIntState as ObservableInt

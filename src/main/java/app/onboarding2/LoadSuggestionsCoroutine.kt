@@ -11,7 +11,7 @@ internal class LoadSuggestionsCoroutine(
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // A missing mood still triggers a fetch, using an empty id, rather than skipping it.
         val moodId = checkIn.mood?.id ?: ""
-        val picks = TriggerRepository.pickTriggers(moodId, true, 18)
+        val picks = TriggerRepository.pickEmotions(moodId, true, 18)
         // Overwrites the whole items list with the new picks.
         viewModel.items.value = picks
     }

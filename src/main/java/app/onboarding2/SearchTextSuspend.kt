@@ -29,7 +29,7 @@ internal class SearchTextSuspend(
             1000,
             false,
             emptyList()))
-        TriggerRepository.searchTriggers(viewModel.query)
+        TriggerRepository.addTrigger(viewModel.query)
         // The query is cleared last because every step above reads it. Clearing it earlier would
         // log and add an empty trigger.
         viewModel.query = ""

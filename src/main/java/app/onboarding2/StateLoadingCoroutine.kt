@@ -1,7 +1,7 @@
 package app.onboarding2
 
 import androidx.compose.runtime.ProduceStateScope
-import app.assistant.MoodRepository2 as MoodRepository
+import app.assistant.MoodCatalog as MoodRepository
 
 class StateLoadingCoroutine : suspend (ProduceStateScope<Any?>) -> Unit {
 

@@ -14,7 +14,7 @@ class LaunchSuggestionsCoroutine(
     fun launchSuggestions() {
         scope.launch {
             // A missing mood is passed as an empty id.
-            val suggestions = TriggerRepository.pickTriggers(
+            val suggestions = TriggerRepository.pickEmotions(
                 data.mood?.id.orEmpty(),
                 true,
                 18,

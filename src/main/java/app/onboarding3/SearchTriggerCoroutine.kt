@@ -37,7 +37,7 @@ class SearchTriggerCoroutine(
                 emptyList()
             )
         )
-        TriggerRepository.searchTriggers(viewModel.query)
+        TriggerRepository.addTrigger(viewModel.query)
         // The query is cleared last because the log, the toggle and the search all read it first.
         viewModel.queryState.value = ""
     }

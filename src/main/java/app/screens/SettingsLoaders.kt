@@ -21,7 +21,7 @@ class FavoritesLoader(private val favorite: Any?, private val state: MutableStat
 @Suppress("UNCHECKED_CAST")
 class MyTriggersLoader(private val trigger: Any?, private val state: MutableState<*>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        if (trigger is Trigger) TriggerRepository.refreshTrigger(trigger.copy(isHidden = true))
+        if (trigger is Trigger) TriggerRepository.saveTrigger(trigger.copy(isHidden = true))
         (state as MutableState<List<Trigger>>).value = TriggerRepository.loadTriggers(false)
     }
 
@@ -31,7 +31,7 @@ class MyTriggersLoader(private val trigger: Any?, private val state: MutableStat
             val text = name.value.trim()
             name.value = ""
             scope.launch {
-                TriggerRepository.searchTriggers(text)
+                TriggerRepository.addTrigger(text)
                 MyTriggersLoader(null, state).invoke(this)
             }
         }

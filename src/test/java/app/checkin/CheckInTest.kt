@@ -13,7 +13,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.assistant.MoodRepository
-import app.assistant.MoodRepository2
+import app.assistant.MoodCatalog
 import app.assistant.TriggerLoader
 import app.assistant.TriggerRepository
 import app.models.Emotion
@@ -49,8 +49,8 @@ class CheckInTest {
     }
 
     @Test fun checkInForTodayIsSaved() {
-        val mood = runBlocking { MoodRepository2.loadMoods() }.first()
-        val emotions = runBlocking { TriggerRepository.pickTriggers(mood.id, true, 18) }.map { it as Emotion }.take(2)
+        val mood = runBlocking { MoodCatalog.loadMoods() }.first()
+        val emotions = runBlocking { TriggerRepository.pickEmotions(mood.id, true, 18) }.map { it as Emotion }.take(2)
         val trigger = runBlocking { TriggerLoader(false).load() }.first()
         open(LocalDate.now())
         tap(mood.name)
@@ -69,8 +69,8 @@ class CheckInTest {
     }
 
     @Test fun typedTriggerIsAddedAndPicked() {
-        val mood = runBlocking { MoodRepository2.loadMoods() }.first()
-        val emotion = runBlocking { TriggerRepository.pickTriggers(mood.id, true, 18) }.first() as Emotion
+        val mood = runBlocking { MoodCatalog.loadMoods() }.first()
+        val emotion = runBlocking { TriggerRepository.pickEmotions(mood.id, true, 18) }.first() as Emotion
         open(LocalDate.now().minusDays(1))
         tap(mood.name)
         tap(emotion.name)
@@ -87,7 +87,7 @@ class CheckInTest {
 
     @Test fun backReturnsToThePreviousPageAndCloseLeaves() {
         var closed = false
-        val mood = runBlocking { MoodRepository2.loadMoods() }.first()
+        val mood = runBlocking { MoodCatalog.loadMoods() }.first()
         compose.activity.setContent { MoodEntryScreen(LocalDate.now(), "", {}, { closed = true }) }
         tap(mood.name)
         compose.waitUntil(5_000) { compose.onAllNodes(hasContentDescription("Back")).fetchSemanticsNodes().isNotEmpty() }

@@ -46,7 +46,7 @@ class DataLayerTest {
         val time = date.atTime(10, 0).atZone(ZoneId.systemDefault()).toInstant()
         return UserMood(
             mood = MoodRepository.findMood(moodId)!!,
-            emotions = TriggerRepository.pickTriggers(moodId, false, 2),
+            emotions = TriggerRepository.pickEmotions(moodId, false, 2),
             triggers = TriggerLoader(false).load().take(1),
             trackedAt = time,
             createdAt = time,
@@ -89,9 +89,9 @@ class DataLayerTest {
     }
 
     @Test fun ownTriggerIsStoredAndHidden() = runBlocking {
-        val trigger = TriggerRepository.searchTriggers("Long walks")
+        val trigger = TriggerRepository.addTrigger("Long walks")
         assertTrue(TriggerRepository.loadTriggers(false).any { it.id == "long\nwalks" })
-        TriggerRepository.refreshTrigger(trigger.copy(isHidden = true))
+        TriggerRepository.saveTrigger(trigger.copy(isHidden = true))
         assertTrue(TriggerRepository.loadTriggers(false).none { it.id == trigger.id })
         assertTrue(TriggerRepository.loadTriggers(true).any { it.id == trigger.id })
     }

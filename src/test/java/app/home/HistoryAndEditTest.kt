@@ -52,14 +52,14 @@ class HistoryAndEditTest {
             compose.onNodeWithContentDescription("Next").performClick()
             compose.waitFor("This month")
         }
-        val chat = runBlocking { AssistantRepository.getDatabase().findChatByMidnight(DateConverters.toDateString(lastMonth)) }
+        val chat = runBlocking { AssistantRepository.chatDao().findChatByMidnight(DateConverters.toDateString(lastMonth)) }
         assertNull(chat)
     }
 
     /** The edit adds an emotion through its picker and saves a typed note; both are stored. */
     @Test fun editAddsAnEmotionAndANote() {
         val checkIn = HomeTestData.checkIn(today, "good")
-        val emotion = runBlocking { TriggerRepository.pickTriggers("good", false, 18) }.first { it !in checkIn.emotions }
+        val emotion = runBlocking { TriggerRepository.pickEmotions("good", false, 18) }.first { it !in checkIn.emotions }
         HomeTestData.launchHome(compose).use { scenario ->
             scenario.onActivity { it.navController.navigate("mood/${checkIn.id}/edit") }
             compose.waitFor("Add new")

@@ -32,7 +32,7 @@ object HomeTestData {
         MoodRepository.saveMood(
             UserMood(
                 mood = mood,
-                emotions = TriggerRepository.pickTriggers(moodId, false, 18).take(1),
+                emotions = TriggerRepository.pickEmotions(moodId, false, 18).take(1),
                 triggers = TriggerLoader(false).load().take(1),
                 trackedAt = at,
                 createdAt = at,

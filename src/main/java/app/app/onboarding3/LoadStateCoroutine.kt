@@ -1,7 +1,7 @@
 package app.onboarding3
 
 import androidx.compose.runtime.ProduceStateScope
-import app.assistant.MoodRepository2
+import app.assistant.MoodCatalog
 
 class LoadStateCoroutine(
     private val result: ProduceStateScope<Any?>,
@@ -9,7 +9,7 @@ class LoadStateCoroutine(
     suspend fun run() {
         // Assigned only once loading returns. A failing load leaves the produced state at its
         // initial value.
-        result.value = MoodRepository2.loadMoods()
+        result.value = MoodCatalog.loadMoods()
     }
 
 }

@@ -29,7 +29,7 @@ val state=MutableStateFlow(EditMoodState(userMood=null,allTriggers= emptyList(),
         val generalTriggers=withContext(Dispatchers.IO){TriggerLoader(false).load()}
         val allTriggers=CollectionUtils.combine(generalTriggers, userTriggers)
         // Emotions load only when the mood has a mood set; otherwise the list is empty.
-        val allEmotions=userMood?.mood?.let{TriggerRepository.instance.pickTriggers(it.id,false,18)}
+        val allEmotions=userMood?.mood?.let{TriggerRepository.instance.pickEmotions(it.id,false,18)}
             ?: emptyList()
         // A single update publishes all three fields together, so observers never see a partly
         // loaded state.

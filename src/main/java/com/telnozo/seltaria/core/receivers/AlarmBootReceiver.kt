@@ -13,7 +13,7 @@ class AlarmBootReceiver : BroadcastReceiver() {
         // Reboot clears alarms, and losing exact-alarm permission cancels exact ones, so both
         // events reschedule.
         if (action == Intent.ACTION_BOOT_COMPLETED || action == AlarmManager.ACTION_SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED) {
-            ReminderScheduler.setAlarms(context)
+            ReminderScheduler.scheduleAlarms(context)
         }
     }
 }

@@ -35,7 +35,7 @@ class AlarmReceiver : BroadcastReceiver() {
         // count goes from 4 to 5, resets to 0, and all alarms are set again.
         if (ReminderScheduler.preferences.getInt("reminders_launched", 0) >= 5) {
             ReminderScheduler.setLaunchedCount(0)
-            ReminderScheduler.setAlarms(ReminderScheduler.contextHolder)
+            ReminderScheduler.scheduleAlarms(ReminderScheduler.context)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.assistant;
 
-public abstract class AbstractTask extends androidx.biometric.BiometricPrompt.AuthenticationCallback {
+public abstract class BaseAuthCallback extends androidx.biometric.BiometricPrompt.AuthenticationCallback {
     /**
      * This override is empty and final, so subclasses inherit a no-op and cannot override it.
      */

@@ -4,14 +4,14 @@ import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class ResumeStreamC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class RequestReplyContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public final AssistantRepository stream;
+    public final AssistantRepository repository;
 
-    public ResumeStreamC(AssistantRepository assistantRepository, Continuation completion) {
+    public RequestReplyContinuation(AssistantRepository assistantRepository, Continuation completion) {
         super(completion);
-        this.stream = assistantRepository;
+        this.repository = assistantRepository;
     }
 
     @Override
@@ -19,7 +19,7 @@ public final class ResumeStreamC extends kotlin.coroutines.jvm.internal.Continua
         this.result = obj;
         // flag the call as a resumption of this continuation
         this.label |= Integer.MIN_VALUE;
-        Object requestReply = this.stream.requestReply(null, this);
+        Object requestReply = this.repository.requestReply(null, this);
         // The suspension marker must pass through unchanged. Wrapping it in Result would make the
         // caller read the marker as a finished value.
         if (requestReply == CoroutineSingletons.COROUTINE_SUSPENDED) {

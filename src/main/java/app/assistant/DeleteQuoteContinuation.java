@@ -2,15 +2,15 @@ package app.assistant;
 
 import kotlin.coroutines.Continuation;
 
-public final class ResumeRelayC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class DeleteQuoteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public app.assistant2.FavoritesDao entry;
     public Object result;
     public int label;
-    public final FavoritesRepository relay;
+    public final FavoritesRepository repository;
 
-    public ResumeRelayC(FavoritesRepository favoritesRepository, Continuation completion) {
+    public DeleteQuoteContinuation(FavoritesRepository favoritesRepository, Continuation completion) {
         super(completion);
-        this.relay = favoritesRepository;
+        this.repository = favoritesRepository;
     }
 
     @Override
@@ -20,6 +20,6 @@ public final class ResumeRelayC extends kotlin.coroutines.jvm.internal.Continuat
         this.label |= Integer.MIN_VALUE;
         // Re-enters deleteQuote with this object so it resumes from the saved label. The entry
         // field keeps the FavoritesDao across suspensions.
-        return this.relay.deleteQuote(null, this);
+        return this.repository.deleteQuote(null, this);
     }
 }

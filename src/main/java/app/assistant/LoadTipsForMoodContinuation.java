@@ -2,15 +2,15 @@ package app.assistant;
 
 import kotlin.coroutines.Continuation;
 
-public final class ResumeCodecB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class LoadTipsForMoodContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public final TipsRepository codec;
+    public final TipsRepository repository;
     public String text;
 
-    public ResumeCodecB(TipsRepository tipsRepository, Continuation completion) {
+    public LoadTipsForMoodContinuation(TipsRepository tipsRepository, Continuation completion) {
         super(completion);
-        this.codec = tipsRepository;
+        this.repository = tipsRepository;
     }
 
     @Override
@@ -20,6 +20,6 @@ public final class ResumeCodecB extends kotlin.coroutines.jvm.internal.Continuat
         this.label |= Integer.MIN_VALUE;
         // Re-enters loadTipsForMood with this object so it resumes at the saved label. The text
         // field keeps a String across suspensions.
-        return this.codec.loadTipsForMood(null, null, this);
+        return this.repository.loadTipsForMood(null, null, this);
     }
 }

@@ -3,16 +3,16 @@ package app.assistant;
 import app.models.UserMood;
 import kotlin.coroutines.Continuation;
 
-public final class ResumeGroupH extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SaveMoodContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object item;
     public Object result;
     public UserMood value;
     public int label;
-    public final MoodRepository group;
+    public final MoodRepository repository;
 
-    public ResumeGroupH(MoodRepository moodRepository, Continuation completion) {
+    public SaveMoodContinuation(MoodRepository moodRepository, Continuation completion) {
         super(completion);
-        this.group = moodRepository;
+        this.repository = moodRepository;
     }
 
     @Override
@@ -22,6 +22,6 @@ public final class ResumeGroupH extends kotlin.coroutines.jvm.internal.Continuat
         this.item = obj;
         // flag the call as a resumption of this continuation
         this.label |= Integer.MIN_VALUE;
-        return this.group.saveMood(null, false, this);
+        return this.repository.saveMood(null, false, this);
     }
 }

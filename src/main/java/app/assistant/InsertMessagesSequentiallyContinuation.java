@@ -7,18 +7,18 @@ import kotlin.coroutines.Continuation;
  * Holds the suspension state for insertMessagesSequentially. The count, index, parts and entry
  * fields are kept here so they survive each suspension.
  */
-public final class ResumeStreamB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class InsertMessagesSequentiallyContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int count;
     public app.assistant2.ChatDao entry;
     public int index;
     public AssistantChatMessageEntity[] parts;
     public Object result;
     public int label;
-    public final AssistantRepository stream;
+    public final AssistantRepository repository;
 
-    public ResumeStreamB(AssistantRepository assistantRepository, Continuation completion) {
+    public InsertMessagesSequentiallyContinuation(AssistantRepository assistantRepository, Continuation completion) {
         super(completion);
-        this.stream = assistantRepository;
+        this.repository = assistantRepository;
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class ResumeStreamB extends kotlin.coroutines.jvm.internal.Continua
         this.result = obj;
         // flag the call as a resumption of this continuation
         this.label |= Integer.MIN_VALUE;
-        return this.stream.insertMessagesSequentially(null, this);
+        return this.repository.insertMessagesSequentially(null, this);
     }
 }

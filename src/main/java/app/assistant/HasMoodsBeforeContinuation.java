@@ -6,14 +6,14 @@ import kotlin.coroutines.Continuation;
  * Holds the progress of hasMoodsBefore across suspensions. The result field keeps the last resumed
  * value for that method.
  */
-public final class ResumeGroupF extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class HasMoodsBeforeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public final MoodRepository group;
+    public final MoodRepository repository;
 
-    public ResumeGroupF(MoodRepository moodRepository, Continuation completion) {
+    public HasMoodsBeforeContinuation(MoodRepository moodRepository, Continuation completion) {
         super(completion);
-        this.group = moodRepository;
+        this.repository = moodRepository;
     }
 
     @Override
@@ -21,6 +21,6 @@ public final class ResumeGroupF extends kotlin.coroutines.jvm.internal.Continuat
         this.result = obj;
         // flag the call as a resumption of this continuation
         this.label |= Integer.MIN_VALUE;
-        return this.group.hasMoodsBefore(null, this);
+        return this.repository.hasMoodsBefore(null, this);
     }
 }

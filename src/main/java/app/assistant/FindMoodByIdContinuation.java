@@ -2,14 +2,14 @@ package app.assistant;
 
 import kotlin.coroutines.Continuation;
 
-public final class ResumeGroupB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class FindMoodByIdContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public final MoodRepository group;
+    public final MoodRepository repository;
 
-    public ResumeGroupB(MoodRepository moodRepository, Continuation completion) {
+    public FindMoodByIdContinuation(MoodRepository moodRepository, Continuation completion) {
         super(completion);
-        this.group = moodRepository;
+        this.repository = moodRepository;
     }
 
     @Override
@@ -19,6 +19,6 @@ public final class ResumeGroupB extends kotlin.coroutines.jvm.internal.Continuat
         this.label |= Integer.MIN_VALUE;
         // Re-enters findMoodById with this object so it continues from the saved label instead of
         // restarting.
-        return this.group.findMoodById(null, this);
+        return this.repository.findMoodById(null, this);
     }
 }

@@ -3,16 +3,16 @@ package app.assistant;
 import app.data.entity.AssistantChatEntity;
 import kotlin.coroutines.Continuation;
 
-public final class ResumeStreamF extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class GetOrCreateChatContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object item;
     public Object result;
     public AssistantChatEntity source;
     public int label;
-    public final AssistantRepository stream;
+    public final AssistantRepository repository;
 
-    public ResumeStreamF(AssistantRepository assistantRepository, Continuation completion) {
+    public GetOrCreateChatContinuation(AssistantRepository assistantRepository, Continuation completion) {
         super(completion);
-        this.stream = assistantRepository;
+        this.repository = assistantRepository;
     }
 
     @Override
@@ -22,6 +22,6 @@ public final class ResumeStreamF extends kotlin.coroutines.jvm.internal.Continua
         this.result = obj;
         // flag the call as a resumption of this continuation
         this.label |= Integer.MIN_VALUE;
-        return this.stream.getOrCreateChat(null, this);
+        return this.repository.getOrCreateChat(null, this);
     }
 }

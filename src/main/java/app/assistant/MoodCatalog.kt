@@ -10,7 +10,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.decodeFromStream
 import kotlin.properties.Delegates
 
-object MoodRepository2 {
+object MoodCatalog {
 
     /**
      * Must be assigned before loadMoods runs; reading it earlier throws IllegalStateException.

@@ -3,15 +3,15 @@ package app.assistant;
 import kotlin.coroutines.Continuation;
 import java.util.List;
 
-public final class ResumeStageE extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class FindTriggersByNamesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public List items;
     public Object result;
-    public final TriggerRepository stage;
+    public final TriggerRepository repository;
     public int label;
 
-    public ResumeStageE(TriggerRepository triggerRepository, Continuation completion) {
+    public FindTriggersByNamesContinuation(TriggerRepository triggerRepository, Continuation completion) {
         super(completion);
-        this.stage = triggerRepository;
+        this.repository = triggerRepository;
     }
 
     @Override
@@ -21,6 +21,6 @@ public final class ResumeStageE extends kotlin.coroutines.jvm.internal.Continuat
         this.label |= Integer.MIN_VALUE;
         // Re-enters findTriggersByNames with this object so it resumes at the saved label. The
         // items field keeps a List across suspensions.
-        return this.stage.findTriggersByNames(null, this);
+        return this.repository.findTriggersByNames(null, this);
     }
 }

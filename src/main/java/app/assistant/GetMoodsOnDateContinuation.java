@@ -2,15 +2,15 @@ package app.assistant;
 
 import kotlin.coroutines.Continuation;
 
-public final class ResumeGroupC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class GetMoodsOnDateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public MoodRepository first;
     public Object result;
-    public final MoodRepository group;
+    public final MoodRepository repository;
     public int label;
 
-    public ResumeGroupC(MoodRepository moodRepository, Continuation completion) {
+    public GetMoodsOnDateContinuation(MoodRepository moodRepository, Continuation completion) {
         super(completion);
-        this.group = moodRepository;
+        this.repository = moodRepository;
     }
 
     @Override
@@ -20,6 +20,6 @@ public final class ResumeGroupC extends kotlin.coroutines.jvm.internal.Continuat
         this.label |= Integer.MIN_VALUE;
         // Re-enters getMoodsOnDate with this object so it resumes at the saved label. The first
         // field survives each suspension.
-        return this.group.getMoodsOnDate(null, this);
+        return this.repository.getMoodsOnDate(null, this);
     }
 }

@@ -2,16 +2,16 @@ package app.assistant;
 
 import kotlin.coroutines.Continuation;
 
-public final class ResumeGroupI extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ResolveMoodContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object mid;
     public Object result;
     public Object second;
     public int label;
-    public final MoodRepository group;
+    public final MoodRepository repository;
 
-    public ResumeGroupI(MoodRepository moodRepository, Continuation completion) {
+    public ResolveMoodContinuation(MoodRepository moodRepository, Continuation completion) {
         super(completion);
-        this.group = moodRepository;
+        this.repository = moodRepository;
     }
 
     @Override
@@ -21,6 +21,6 @@ public final class ResumeGroupI extends kotlin.coroutines.jvm.internal.Continuat
         this.mid = obj;
         // flag the call as a resumption of this continuation
         this.label |= Integer.MIN_VALUE;
-        return this.group.resolveMood(null, this);
+        return this.repository.resolveMood(null, this);
     }
 }

@@ -2,15 +2,15 @@ package app.assistant;
 
 import kotlin.coroutines.Continuation;
 
-public final class ResumeRelayD extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class DeleteTipContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public app.assistant2.FavoritesDao entry;
     public Object result;
-    public final FavoritesRepository relay;
+    public final FavoritesRepository repository;
     public int label;
 
-    public ResumeRelayD(FavoritesRepository favoritesRepository, Continuation completion) {
+    public DeleteTipContinuation(FavoritesRepository favoritesRepository, Continuation completion) {
         super(completion);
-        this.relay = favoritesRepository;
+        this.repository = favoritesRepository;
     }
 
     @Override
@@ -20,6 +20,6 @@ public final class ResumeRelayD extends kotlin.coroutines.jvm.internal.Continuat
         this.label |= Integer.MIN_VALUE;
         // Re-enters deleteTip with this object so it resumes at the saved label. The entry field
         // keeps the FavoritesDao across suspensions.
-        return this.relay.deleteTip(null, this);
+        return this.repository.deleteTip(null, this);
     }
 }

@@ -2,14 +2,14 @@ package app.assistant;
 
 import kotlin.coroutines.Continuation;
 
-public final class ResumeGroupE extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class HasMoodsAfterContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
-    public final MoodRepository group;
+    public final MoodRepository repository;
     public int label;
 
-    public ResumeGroupE(MoodRepository moodRepository, Continuation completion) {
+    public HasMoodsAfterContinuation(MoodRepository moodRepository, Continuation completion) {
         super(completion);
-        this.group = moodRepository;
+        this.repository = moodRepository;
     }
 
     @Override
@@ -19,6 +19,6 @@ public final class ResumeGroupE extends kotlin.coroutines.jvm.internal.Continuat
         this.label |= Integer.MIN_VALUE;
         // Re-enters hasMoodsAfter with this object so it continues from the saved label instead of
         // restarting.
-        return this.group.hasMoodsAfter(null, this);
+        return this.repository.hasMoodsAfter(null, this);
     }
 }

@@ -6,15 +6,15 @@ import kotlin.coroutines.Continuation;
  * Holds the suspension state for loadTriggers. The boolean flag field survives each suspension, so
  * resuming does not lose it.
  */
-public final class ResumeStageI extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class LoadTriggersContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public boolean flag;
     public Object result;
     public int label;
-    public final TriggerRepository stage;
+    public final TriggerRepository repository;
 
-    public ResumeStageI(TriggerRepository triggerRepository, Continuation completion) {
+    public LoadTriggersContinuation(TriggerRepository triggerRepository, Continuation completion) {
         super(completion);
-        this.stage = triggerRepository;
+        this.repository = triggerRepository;
     }
 
     @Override
@@ -22,6 +22,6 @@ public final class ResumeStageI extends kotlin.coroutines.jvm.internal.Continuat
         this.result = obj;
         // flag the call as a resumption of this continuation
         this.label |= Integer.MIN_VALUE;
-        return this.stage.loadTriggers(false, this);
+        return this.repository.loadTriggers(false, this);
     }
 }

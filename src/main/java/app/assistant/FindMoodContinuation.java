@@ -2,15 +2,15 @@ package app.assistant;
 
 import kotlin.coroutines.Continuation;
 
-public final class ResumeSinkA extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class FindMoodContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public final MoodRepository2 sink;
+    public final MoodCatalog repository;
     public String text;
 
-    public ResumeSinkA(MoodRepository2 moodRepository2, Continuation completion) {
+    public FindMoodContinuation(MoodCatalog moodCatalog, Continuation completion) {
         super(completion);
-        this.sink = moodRepository2;
+        this.repository = moodCatalog;
     }
 
     @Override
@@ -18,8 +18,8 @@ public final class ResumeSinkA extends kotlin.coroutines.jvm.internal.Continuati
         this.result = obj;
         // flag the call as a resumption of this continuation
         this.label |= Integer.MIN_VALUE;
-        // Re-enters findMood on MoodRepository2 with this object. The text field keeps a String
+        // Re-enters findMood on MoodCatalog with this object. The text field keeps a String
         // alive across the suspension.
-        return this.sink.findMood(null, this);
+        return this.repository.findMood(null, this);
     }
 }

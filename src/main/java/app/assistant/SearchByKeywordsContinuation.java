@@ -3,16 +3,16 @@ package app.assistant;
 import kotlin.coroutines.Continuation;
 import java.util.Collection;
 
-public final class ResumeStageF extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SearchByKeywordsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Collection collected;
     public Object item;
     public Object result;
-    public final TriggerRepository stage;
+    public final TriggerRepository repository;
     public int label;
 
-    public ResumeStageF(TriggerRepository triggerRepository, Continuation completion) {
+    public SearchByKeywordsContinuation(TriggerRepository triggerRepository, Continuation completion) {
         super(completion);
-        this.stage = triggerRepository;
+        this.repository = triggerRepository;
     }
 
     @Override
@@ -22,6 +22,6 @@ public final class ResumeStageF extends kotlin.coroutines.jvm.internal.Continuat
         this.item = obj;
         // flag the call as a resumption of this continuation
         this.label |= Integer.MIN_VALUE;
-        return this.stage.searchByKeywords(null, this);
+        return this.repository.searchByKeywords(null, this);
     }
 }

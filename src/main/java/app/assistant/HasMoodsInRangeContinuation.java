@@ -2,14 +2,14 @@ package app.assistant;
 
 import kotlin.coroutines.Continuation;
 
-public final class ResumeGroupG extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class HasMoodsInRangeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public final MoodRepository group;
+    public final MoodRepository repository;
 
-    public ResumeGroupG(MoodRepository moodRepository, Continuation completion) {
+    public HasMoodsInRangeContinuation(MoodRepository moodRepository, Continuation completion) {
         super(completion);
-        this.group = moodRepository;
+        this.repository = moodRepository;
     }
 
     @Override
@@ -19,6 +19,6 @@ public final class ResumeGroupG extends kotlin.coroutines.jvm.internal.Continuat
         this.label |= Integer.MIN_VALUE;
         // Re-enters hasMoodsInRange with this continuation, so it reads label and result from here
         // instead of starting a fresh call.
-        return this.group.hasMoodsInRange(null, this);
+        return this.repository.hasMoodsInRange(null, this);
     }
 }

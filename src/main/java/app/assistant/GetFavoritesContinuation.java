@@ -2,15 +2,15 @@ package app.assistant;
 
 import kotlin.coroutines.Continuation;
 
-public final class ResumeRelayA extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class GetFavoritesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object first;
     public Object result;
-    public final FavoritesRepository relay;
+    public final FavoritesRepository repository;
     public int label;
 
-    public ResumeRelayA(FavoritesRepository favoritesRepository, Continuation completion) {
+    public GetFavoritesContinuation(FavoritesRepository favoritesRepository, Continuation completion) {
         super(completion);
-        this.relay = favoritesRepository;
+        this.repository = favoritesRepository;
     }
 
     @Override
@@ -20,6 +20,6 @@ public final class ResumeRelayA extends kotlin.coroutines.jvm.internal.Continuat
         this.label |= Integer.MIN_VALUE;
         // getFavorites takes only the continuation, so all of its progress lives in label, result
         // and first.
-        return this.relay.getFavorites(this);
+        return this.repository.getFavorites(this);
     }
 }

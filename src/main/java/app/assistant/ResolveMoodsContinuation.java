@@ -8,17 +8,17 @@ import java.util.List;
  * Holds the suspension state for resolveMoods. The collected, items and others fields keep its
  * collections alive across each suspension until the call completes.
  */
-public final class ResumeGroupJ extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ResolveMoodsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Collection collected;
     public List items;
     public List others;
     public Object result;
     public int label;
-    public final MoodRepository group;
+    public final MoodRepository repository;
 
-    public ResumeGroupJ(MoodRepository moodRepository, Continuation completion) {
+    public ResolveMoodsContinuation(MoodRepository moodRepository, Continuation completion) {
         super(completion);
-        this.group = moodRepository;
+        this.repository = moodRepository;
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class ResumeGroupJ extends kotlin.coroutines.jvm.internal.Continuat
         this.result = obj;
         // flag the call as a resumption of this continuation
         this.label |= Integer.MIN_VALUE;
-        return this.group.resolveMoods(null, this);
+        return this.repository.resolveMoods(null, this);
     }
 }

@@ -2,16 +2,16 @@ package app.assistant;
 
 import kotlin.coroutines.Continuation;
 
-public final class ResumeGroupA extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class LoadDayGroupsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public MoodRepository first;
     public MoodRepository second;
     public Object result;
-    public final MoodRepository group;
+    public final MoodRepository repository;
     public int label;
 
-    public ResumeGroupA(MoodRepository moodRepository, Continuation completion) {
+    public LoadDayGroupsContinuation(MoodRepository moodRepository, Continuation completion) {
         super(completion);
-        this.group = moodRepository;
+        this.repository = moodRepository;
     }
 
     @Override
@@ -21,6 +21,6 @@ public final class ResumeGroupA extends kotlin.coroutines.jvm.internal.Continuat
         this.label |= Integer.MIN_VALUE;
         // loadDayGroups takes only the continuation. The first and second fields keep
         // MoodRepository references across its suspensions until it completes.
-        return this.group.loadDayGroups(this);
+        return this.repository.loadDayGroups(this);
     }
 }

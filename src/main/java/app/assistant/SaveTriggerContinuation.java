@@ -1,0 +1,27 @@
+package app.assistant;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Holds the suspension state for saveTrigger. The dao field keeps a TriggerRepository from
+ * the other package across each suspension.
+ */
+public final class SaveTriggerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public app.assistant2.TriggerRepository dao;
+    public Object result;
+    public int label;
+    public final TriggerRepository repository;
+
+    public SaveTriggerContinuation(TriggerRepository triggerRepository, Continuation completion) {
+        super(completion);
+        this.repository = triggerRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // flag the call as a resumption of this continuation
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.saveTrigger(null, this);
+    }
+}

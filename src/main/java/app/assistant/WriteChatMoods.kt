@@ -1,0 +1,18 @@
+package app.assistant
+
+import app.data.entity.AssistantChatMoodsCrossRef
+import app.di.AppContainer
+import app.models.UserMood
+
+suspend fun writeChatMoods(chatId: String, userMoods: List<UserMood>) {
+    val dao = AppContainer.component.chatDao()
+    // Existing rows for this chat are cleared first, so the new set replaces them.
+    dao.deleteChat(chatId)
+
+    AppContainer.component.chatDao().saveChatMoods(*userMoods.map { userMood ->
+        AssistantChatMoodsCrossRef(
+            userMoodId = userMood.userId,
+            chatId = chatId,
+        )
+    }.toTypedArray())
+}
