@@ -1,6 +1,7 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package b6
 
-import app.compose.composer.*
 import android.content.Context
 import android.os.Bundle
 import android.webkit.WebView
@@ -83,8 +84,8 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                     // The cast to a0_2 happens only inside the skip test, so a composer of another
                     // type fails here only when the mask equals 2.
                     val composerImpl = composer as a0_2
-                    if (composerImpl.D()) {
-                        composerImpl.Z()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -97,8 +98,8 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 // captured arguments.
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as a0_2
-                    if (composerImpl.D()) {
-                        composerImpl.Z()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -110,22 +111,22 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 val title = firstArg as String?
                 val composerImpl = composer as a0_2
                 val columnPolicy = l0_2.p(composerImpl, -483455358, verticalArrangement, columnAlignment, composerImpl, -1323940314)
-                val columnHash = composerImpl.N
-                val columnLocals = composerImpl.p()
+                val columnHash = composerImpl.compoundKeyHash
+                val columnLocals = composerImpl.currentCompositionLocalMap
                 val nodeConstructor = o1.g_2.b
                 val columnContent = androidx.compose.ui.layout.a.n(baseModifier)
                 // Nodes are emitted only when the applier is a j0.d_2; otherwise the branch ends
                 // by throwing, and the same test guards the box and the row below.
-                val hasApplier = composerImpl.a_2 is j0.d_2
+                val hasApplier = composerImpl.applier is j0.d_2
                 if (!hasApplier) {
                     kc.k_2.M()
                     throw NullPointerException()
                 }
-                composerImpl.i0()
-                if (composerImpl.M) {
-                    composerImpl.o(nodeConstructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.u0()
+                    composerImpl.useNode()
                 }
                 val setMeasurePolicy = o1.g_2.f
                 w6.a.e1(composerImpl, columnPolicy, setMeasurePolicy)
@@ -134,43 +135,43 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 val setHash = o1.g_2.i
                 // The hash is written only when M is set or the value read from G() differs, so an
                 // unchanged hash is not written again.
-                if (composerImpl.M || composerImpl.G() != columnHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
                     io.ktor.client.plugins.a.v(columnHash, composerImpl, columnHash, setHash)
                 }
                 l0_2.q(composerImpl, columnContent, composerImpl, 0, 2058660585)
                 val boxModifier = androidx.compose.foundation.layout.c_2.e(baseModifier)
-                composerImpl.f0(733328855)
+                composerImpl.startReplaceableGroup(733328855)
                 val boxPolicy = w.t_2.c(y1_2.u, false, composerImpl)
-                composerImpl.f0(-1323940314)
-                val boxHash = composerImpl.N
-                val boxLocals = composerImpl.p()
+                composerImpl.startReplaceableGroup(-1323940314)
+                val boxHash = composerImpl.compoundKeyHash
+                val boxLocals = composerImpl.currentCompositionLocalMap
                 val boxContent = androidx.compose.ui.layout.a.n(boxModifier)
                 if (!hasApplier) {
                     kc.k_2.M()
                     throw NullPointerException()
                 }
-                composerImpl.i0()
-                if (composerImpl.M) {
-                    composerImpl.o(nodeConstructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.u0()
+                    composerImpl.useNode()
                 }
                 w6.a.e1(composerImpl, boxPolicy, setMeasurePolicy)
                 w6.a.e1(composerImpl, boxLocals, setLocals)
-                if (composerImpl.M || composerImpl.G() != boxHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != boxHash) {
                     io.ktor.client.plugins.a.v(boxHash, composerImpl, boxHash, setHash)
                 }
                 l0_2.q(composerImpl, boxContent, composerImpl, 0, 2058660585)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
-                composerImpl.f0(1672302826)
+                composerImpl.startReplaceableGroup(1672302826)
                 // A null icon leaves the box with just the title; the surrounding group is still
                 // opened and closed so the group structure stays the same either way.
                 if (icon != null) {
                     androidx.compose.foundation.a.b(icon, "", null, null, g2.m_2.y, 0.0f, null, composerImpl, 24632, 108)
                 }
-                composerImpl.v(false)
+                composerImpl.endReplaceableGroup()
                 // Title style and color come from the theme local read here, not from the caller.
-                val titleStyle = (composerImpl.m(xa.g_2.d) as xa.d_2).a
+                val titleStyle = (composerImpl.consume(xa.g_2.d) as xa.d_2).a
                 val titleColor = xa.a.i
                 a4_2.b(
                     title,
@@ -198,44 +199,44 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 io.ktor.client.plugins.a.y(composerImpl, false, true, false, false)
                 val rowArrangement = w.k_2.h(8)
                 val rowModifier = androidx.compose.foundation.layout.c_2.e(baseModifier)
-                composerImpl.f0(1098475987)
+                composerImpl.startReplaceableGroup(1098475987)
                 val rowPolicy = k0_2.c(rowArrangement, 2, composerImpl)
-                composerImpl.f0(-1323940314)
-                val rowHash = composerImpl.N
-                val rowLocals = composerImpl.p()
+                composerImpl.startReplaceableGroup(-1323940314)
+                val rowHash = composerImpl.compoundKeyHash
+                val rowLocals = composerImpl.currentCompositionLocalMap
                 val rowContent = androidx.compose.ui.layout.a.n(rowModifier)
                 if (!hasApplier) {
                     kc.k_2.M()
                     throw NullPointerException()
                 }
-                composerImpl.i0()
-                if (composerImpl.M) {
-                    composerImpl.o(nodeConstructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.u0()
+                    composerImpl.useNode()
                 }
                 w6.a.e1(composerImpl, rowPolicy, setMeasurePolicy)
                 w6.a.e1(composerImpl, rowLocals, setLocals)
-                if (composerImpl.M || composerImpl.G() != rowHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != rowHash) {
                     io.ktor.client.plugins.a.v(rowHash, composerImpl, rowHash, setHash)
                 }
                 l0_2.q(composerImpl, rowContent, composerImpl, 0, 2058660585)
                 // The body slot is called inside the row, after the box holding icon and title has
                 // been closed, so the body always sits below the title.
                 body.invoke(m0_2.a, composerImpl, 6)
-                composerImpl.v(false)
-                composerImpl.v(true)
+                composerImpl.endReplaceableGroup()
+                composerImpl.endNode()
                 io.ktor.client.plugins.a.y(composerImpl, false, false, false, true)
-                composerImpl.v(false)
-                composerImpl.v(false)
+                composerImpl.endReplaceableGroup()
+                composerImpl.endReplaceableGroup()
                 return
             }
             // kind 3 — selectable option chip.
             3 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as a0_2
-                    if (composerImpl.D()) {
-                        composerImpl.Z()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -246,21 +247,21 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 // shown unchecked.
                 val checked = (selection.value as CheckInPageData?) === option
                 val composerImpl = composer as a0_2
-                composerImpl.f0(-742652355)
+                composerImpl.startReplaceableGroup(-742652355)
                 // The click handler is rebuilt only when option, selection or onSelected changed,
                 // or when nothing is stored yet; otherwise the stored handler is reused.
-                val keysChanged = composerImpl.g(option) or composerImpl.g(selection)
+                val keysChanged = composerImpl.changed(option) or composerImpl.changed(selection)
                 val onSelected = thirdArg as ob.c_2
-                val invalid = keysChanged or composerImpl.i(onSelected)
-                var remembered = composerImpl.G()
+                val invalid = keysChanged or composerImpl.changedInstance(onSelected)
+                var remembered = composerImpl.rememberedValue()
                 // The stored slot is compared by identity with emptySlot, so only the real empty
                 // marker triggers the first store.
                 if (invalid || remembered === emptySlot) {
                     remembered = q1_2(option, onSelected, selection, 7)
-                    composerImpl.s0(remembered)
+                    composerImpl.updateRememberedValue(remembered)
                 }
                 val onClick = remembered as ob.a
-                composerImpl.v(false)
+                composerImpl.endReplaceableGroup()
                 // The chip is always enabled; only its checked state follows the selection.
                 h3_2.k(384, 1, composerImpl, null, label, onClick, true, checked)
                 return
@@ -269,8 +270,8 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
             4 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as a0_2
-                    if (composerImpl.D()) {
-                        composerImpl.Z()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -291,17 +292,17 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 // modifier's x0.m_2.
                 val keyboardActions = v0_2(j1.o_2(23, thirdArg as x0.f_2), 62)
                 val composerImpl = composer as a0_2
-                composerImpl.f0(1326801309)
-                val stateChanged = composerImpl.g(nameState)
-                var remembered = composerImpl.G()
+                composerImpl.startReplaceableGroup(1326801309)
+                val stateChanged = composerImpl.changed(nameState)
+                var remembered = composerImpl.rememberedValue()
                 // The name updater is rebuilt only when the nameState instance changes, not on
                 // every keystroke.
                 if (stateChanged || remembered === emptySlot) {
                     remembered = o1_2(nameState, 6)
-                    composerImpl.s0(remembered)
+                    composerImpl.updateRememberedValue(remembered)
                 }
                 val updateName = remembered as ob.c_2
-                composerImpl.v(false)
+                composerImpl.endReplaceableGroup()
                 g3_2.a(name, updateName, hint, modifier, keyboardActions, null, composer, 0, 32)
                 return
             }
@@ -309,8 +310,8 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
             5 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as a0_2
-                    if (composerImpl.D()) {
-                        composerImpl.Z()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -329,8 +330,8 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
             6 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as a0_2
-                    if (composerImpl.D()) {
-                        composerImpl.Z()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -343,8 +344,8 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
             7 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as a0_2
-                    if (composerImpl.D()) {
-                        composerImpl.Z()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -367,8 +368,8 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
             8 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as a0_2
-                    if (composerImpl.D()) {
-                        composerImpl.Z()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -393,8 +394,8 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
             9 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as a0_2
-                    if (composerImpl.D()) {
-                        composerImpl.Z()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -416,8 +417,8 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
             10 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as a0_2
-                    if (composerImpl.D()) {
-                        composerImpl.Z()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -425,30 +426,30 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 val stats = secondArg as EmotionStatsState
                 val pieClicked = thirdArg as ob.c_2?
                 val composerImpl = composer as a0_2
-                composerImpl.f0(-483455358)
+                composerImpl.startReplaceableGroup(-483455358)
                 val columnPolicy = z_2.a(w.k_2.c, columnAlignment, composerImpl)
-                composerImpl.f0(-1323940314)
-                val columnHash = composerImpl.N
-                val columnLocals = composerImpl.p()
+                composerImpl.startReplaceableGroup(-1323940314)
+                val columnHash = composerImpl.compoundKeyHash
+                val columnLocals = composerImpl.currentCompositionLocalMap
                 val nodeConstructor = o1.g_2.b
                 val columnContent = androidx.compose.ui.layout.a.n(baseModifier)
-                val hasApplier = composerImpl.a_2 is j0.d_2
+                val hasApplier = composerImpl.applier is j0.d_2
                 if (!hasApplier) {
                     kc.k_2.M()
                     throw NullPointerException()
                 }
-                composerImpl.i0()
-                if (composerImpl.M) {
-                    composerImpl.o(nodeConstructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.u0()
+                    composerImpl.useNode()
                 }
                 val setMeasurePolicy = o1.g_2.f
                 w6.a.e1(composerImpl, columnPolicy, setMeasurePolicy)
                 val setLocals = o1.g_2.e
                 w6.a.e1(composerImpl, columnLocals, setLocals)
                 val setHash = o1.g_2.i
-                if (composerImpl.M || composerImpl.G() != columnHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
                     io.ktor.client.plugins.a.v(columnHash, composerImpl, columnHash, setHash)
                 }
                 l0_2.q(composerImpl, columnContent, composerImpl, 0, 2058660585)
@@ -460,7 +461,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                         arrayOf<Any?>(o0_2.y0(R.string.stats_emotions_section, composerImpl)),
                         composerImpl,
                     )
-                val sectionStyle = (composerImpl.m(xa.g_2.d) as xa.d_2).c
+                val sectionStyle = (composerImpl.consume(xa.g_2.d) as xa.d_2).c
                 a4_2.b(
                     sectionTitle,
                     null,
@@ -500,22 +501,22 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                     62,
                 )
                 val boxPolicy = l0_2.o(composerImpl, 733328855, boxAlignment, false, composerImpl, -1323940314)
-                val boxHash = composerImpl.N
-                val boxLocals = composerImpl.p()
+                val boxHash = composerImpl.compoundKeyHash
+                val boxLocals = composerImpl.currentCompositionLocalMap
                 val boxContent = androidx.compose.ui.layout.a.n(chartModifier)
                 if (!hasApplier) {
                     kc.k_2.M()
                     throw NullPointerException()
                 }
-                composerImpl.i0()
-                if (composerImpl.M) {
-                    composerImpl.o(nodeConstructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.u0()
+                    composerImpl.useNode()
                 }
                 w6.a.e1(composerImpl, boxPolicy, setMeasurePolicy)
                 w6.a.e1(composerImpl, boxLocals, setLocals)
-                if (composerImpl.M || composerImpl.G() != boxHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != boxHash) {
                     io.ktor.client.plugins.a.v(boxHash, composerImpl, boxHash, setHash)
                 }
                 l0_2.q(composerImpl, boxContent, composerImpl, 0, 2058660585)
@@ -529,25 +530,25 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 // The same chart name labels the pie and selects the item list drawn below it.
                 val chartName = chart.name
                 f5.f_2.c(chartName, percentLabel, recordsLabel, composerImpl, 0)
-                composerImpl.v(false)
-                composerImpl.v(true)
-                composerImpl.v(false)
-                composerImpl.v(false)
+                composerImpl.endReplaceableGroup()
+                composerImpl.endNode()
+                composerImpl.endReplaceableGroup()
+                composerImpl.endReplaceableGroup()
                 // The list is drawn after the chart box and column contents, so it follows the
                 // chart in the column.
                 e8.h_2.D(chartName, stats.items, composerImpl, 64)
-                composerImpl.v(false)
-                composerImpl.v(true)
-                composerImpl.v(false)
-                composerImpl.v(false)
+                composerImpl.endReplaceableGroup()
+                composerImpl.endNode()
+                composerImpl.endReplaceableGroup()
+                composerImpl.endReplaceableGroup()
                 return
             }
             // else (kind 11) — triggers-vs chart section.
             else -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as a0_2
-                    if (composerImpl.D()) {
-                        composerImpl.Z()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -555,30 +556,30 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 val stats = secondArg as TriggerStatsState
                 val pieClicked = thirdArg as ob.c_2?
                 val composerImpl = composer as a0_2
-                composerImpl.f0(-483455358)
+                composerImpl.startReplaceableGroup(-483455358)
                 val columnPolicy = z_2.a(w.k_2.c, columnAlignment, composerImpl)
-                composerImpl.f0(-1323940314)
-                val columnHash = composerImpl.N
-                val columnLocals = composerImpl.p()
+                composerImpl.startReplaceableGroup(-1323940314)
+                val columnHash = composerImpl.compoundKeyHash
+                val columnLocals = composerImpl.currentCompositionLocalMap
                 val nodeConstructor = o1.g_2.b
                 val columnContent = androidx.compose.ui.layout.a.n(baseModifier)
-                val hasApplier = composerImpl.a_2 is j0.d_2
+                val hasApplier = composerImpl.applier is j0.d_2
                 if (!hasApplier) {
                     kc.k_2.M()
                     throw NullPointerException()
                 }
-                composerImpl.i0()
-                if (composerImpl.M) {
-                    composerImpl.o(nodeConstructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.u0()
+                    composerImpl.useNode()
                 }
                 val setMeasurePolicy = o1.g_2.f
                 w6.a.e1(composerImpl, columnPolicy, setMeasurePolicy)
                 val setLocals = o1.g_2.e
                 w6.a.e1(composerImpl, columnLocals, setLocals)
                 val setHash = o1.g_2.i
-                if (composerImpl.M || composerImpl.G() != columnHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
                     io.ktor.client.plugins.a.v(columnHash, composerImpl, columnHash, setHash)
                 }
                 l0_2.q(composerImpl, columnContent, composerImpl, 0, 2058660585)
@@ -590,7 +591,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                         arrayOf<Any?>(o0_2.y0(R.string.stats_triggers_section, composerImpl)),
                         composerImpl,
                     )
-                val sectionStyle = (composerImpl.m(xa.g_2.d) as xa.d_2).c
+                val sectionStyle = (composerImpl.consume(xa.g_2.d) as xa.d_2).c
                 a4_2.b(
                     sectionTitle,
                     null,
@@ -628,22 +629,22 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                     62,
                 )
                 val boxPolicy = l0_2.o(composerImpl, 733328855, boxAlignment, false, composerImpl, -1323940314)
-                val boxHash = composerImpl.N
-                val boxLocals = composerImpl.p()
+                val boxHash = composerImpl.compoundKeyHash
+                val boxLocals = composerImpl.currentCompositionLocalMap
                 val boxContent = androidx.compose.ui.layout.a.n(chartModifier)
                 if (!hasApplier) {
                     kc.k_2.M()
                     throw NullPointerException()
                 }
-                composerImpl.i0()
-                if (composerImpl.M) {
-                    composerImpl.o(nodeConstructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.u0()
+                    composerImpl.useNode()
                 }
                 w6.a.e1(composerImpl, boxPolicy, setMeasurePolicy)
                 w6.a.e1(composerImpl, boxLocals, setLocals)
-                if (composerImpl.M || composerImpl.G() != boxHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != boxHash) {
                     io.ktor.client.plugins.a.v(boxHash, composerImpl, boxHash, setHash)
                 }
                 l0_2.q(composerImpl, boxContent, composerImpl, 0, 2058660585)
@@ -652,17 +653,17 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 val recordsLabel = o0_2.z0(R.string.stats_pie_chart_records, arrayOf<Any?>(chart.recordCount), composerImpl)
                 val chartName = chart.name
                 f5.f_2.c(chartName, percentLabel, recordsLabel, composerImpl, 0)
-                composerImpl.v(false)
-                composerImpl.v(true)
-                composerImpl.v(false)
-                composerImpl.v(false)
+                composerImpl.endReplaceableGroup()
+                composerImpl.endNode()
+                composerImpl.endReplaceableGroup()
+                composerImpl.endReplaceableGroup()
                 // Triggers use e8.h_2.F where emotions use e8.h_2.D; both get the chart name and
                 // the stats items.
                 e8.h_2.F(chartName, stats.items, composerImpl, 64)
-                composerImpl.v(false)
-                composerImpl.v(true)
-                composerImpl.v(false)
-                composerImpl.v(false)
+                composerImpl.endReplaceableGroup()
+                composerImpl.endNode()
+                composerImpl.endReplaceableGroup()
+                composerImpl.endReplaceableGroup()
                 return
             }
         }

@@ -1,8 +1,7 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.assistant3
 
-import app.compose.composer.*
-// Explicit, so that the composer's a_2 is not taken for this file's Any?.a_2.
-import app.compose.composer.a_2
 import androidx.compose.material3.w2_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
@@ -70,14 +69,14 @@ private class AssistantSheetContentCallback(
         // Bits 0xe hold the change state of padding; when it is unknown, it is compared with the
         // stored value: 4 means changed, 2 means unchanged.
         if ((changed and 0xe) == 0) {
-            dirty = changed or (if ((composer as j0.a0_2).g(padding)) 4 else 2)
+            dirty = changed or (if ((composer as j0.a0_2).changed(padding)) 4 else 2)
         }
         // 18 means padding is unchanged and recomposition is not forced, so the whole body can be
         // skipped if the composer allows it.
         if ((dirty and 0x5b) == 18) {
             val skipComposer = composer as j0.a0_2
-            if (skipComposer.D()) {
-                skipComposer.Z()
+            if (skipComposer.skipping) {
+                skipComposer.skipToGroupEnd()
                 return
             }
         }
@@ -85,40 +84,40 @@ private class AssistantSheetContentCallback(
         val composerImpl = composer as j0.a0_2
         // Every group opened with f0 must be closed by v(false) on every path, or the slot table
         // gets out of step.
-        composerImpl.f0(-1471535634)
+        composerImpl.startReplaceableGroup(-1471535634)
         if (event != null) {
             v0_2.d(event, EventEffect(event, callbacks, onEventHandled, null), composerImpl)
         }
-        composerImpl.v(false)
+        composerImpl.endReplaceableGroup()
 
         // Effect keyed on the list state flag, remembered across recompositions
         val listFlag = listState.d()
-        composerImpl.f0(643783420)
-        val listChanged = composerImpl.g(uiState) or composerImpl.g(listState)
-        var listEffect = composerImpl.G()
+        composerImpl.startReplaceableGroup(643783420)
+        val listChanged = composerImpl.changed(uiState) or composerImpl.changed(listState)
+        var listEffect = composerImpl.rememberedValue()
         val empty = g2.m_2.u
         // The stored effect is reused unless uiState or listState changed or the slot is still
         // empty, so the running effect is not restarted on every recomposition.
         if (listChanged || listEffect == empty) {
             listEffect = ListStateEffect(listState, uiState, null)
-            composerImpl.s0(listEffect)
+            composerImpl.updateRememberedValue(listEffect)
         }
-        composerImpl.v(false)
+        composerImpl.endReplaceableGroup()
         @Suppress("UNCHECKED_CAST")
         v0_2.d(listFlag, listEffect as suspend CoroutineScope.() -> Unit, composerImpl)
 
         // Effect keyed on the finished flag
         val isFinished = uiState.value.isFinished
-        composerImpl.f0(643783673)
+        composerImpl.startReplaceableGroup(643783673)
         // onFinished is compared by identity, so passing a new lambda instance recreates this
         // effect.
-        val finishedChanged = composerImpl.g(uiState) or composerImpl.i(onFinished)
-        var finishedEffect = composerImpl.G()
+        val finishedChanged = composerImpl.changed(uiState) or composerImpl.changedInstance(onFinished)
+        var finishedEffect = composerImpl.rememberedValue()
         if (finishedChanged || finishedEffect == empty) {
             finishedEffect = FinishedEffect(onFinished, uiState, null)
-            composerImpl.s0(finishedEffect)
+            composerImpl.updateRememberedValue(finishedEffect)
         }
-        composerImpl.v(false)
+        composerImpl.endReplaceableGroup()
         @Suppress("UNCHECKED_CAST")
         v0_2.d(isFinished, finishedEffect as suspend CoroutineScope.() -> Unit, composerImpl)
 
@@ -127,25 +126,25 @@ private class AssistantSheetContentCallback(
         val columnModifier = androidx.compose.foundation.layout.c_2.d(
             androidx.compose.foundation.layout.a.p(baseModifier, padding),
         )
-        composerImpl.f0(-483455358)
+        composerImpl.startReplaceableGroup(-483455358)
         val measurePolicy = w.z_2.a(w.k_2.c, y1_2.F, composerImpl)
-        composerImpl.f0(-1323940314)
-        val compositeKeyHash = composerImpl.N
-        val localMap = composerImpl.p()
+        composerImpl.startReplaceableGroup(-1323940314)
+        val compositeKeyHash = composerImpl.compoundKeyHash
+        val localMap = composerImpl.currentCompositionLocalMap
         val nodeConstructor = o1.g_2.b
         val skippableUpdate = androidx.compose.ui.layout.a.n(columnModifier)
         // The applier check is done once and reused for the options column.
-        val hasApplier = composerImpl.a_2 is j0.d_2
+        val hasApplier = composerImpl.applier is j0.d_2
         if (!hasApplier) {
             kc.k_2.M()
         }
-        composerImpl.i0()
+        composerImpl.startReusableNode()
         // A new layout node is created only while inserting; otherwise the existing node is
         // reused.
-        if (composerImpl.M) {
-            composerImpl.o(nodeConstructor)
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeConstructor)
         } else {
-            composerImpl.u0()
+            composerImpl.useNode()
         }
         val setMeasurePolicy = o1.g_2.f
         w6.a.e1(composerImpl, measurePolicy, setMeasurePolicy)
@@ -153,7 +152,7 @@ private class AssistantSheetContentCallback(
         w6.a.e1(composerImpl, localMap, setLocalMap)
         val setCompositeKeyHash = o1.g_2.i
         // The key hash is written only on insertion or when it differs from the stored value.
-        if (composerImpl.M || composerImpl.G() != compositeKeyHash) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
             io.ktor.client.plugins.a.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
         l0_2.q(composerImpl, skippableUpdate, composerImpl, 0, 2058660585)
@@ -190,40 +189,40 @@ private class AssistantSheetContentCallback(
             androidx.compose.foundation.layout.c_2.e(baseModifier),
             optionSpacing,
         )
-        composerImpl.f0(-483455358)
+        composerImpl.startReplaceableGroup(-483455358)
         val optionsPolicy = w.z_2.a(optionArrangement, optionAlignment, composerImpl)
-        composerImpl.f0(-1323940314)
-        val optionsKeyHash = composerImpl.N
-        val optionsLocalMap = composerImpl.p()
+        composerImpl.startReplaceableGroup(-1323940314)
+        val optionsKeyHash = composerImpl.compoundKeyHash
+        val optionsLocalMap = composerImpl.currentCompositionLocalMap
         val optionsUpdate = androidx.compose.ui.layout.a.n(optionsModifier)
         if (!hasApplier) {
             kc.k_2.M()
         }
-        composerImpl.i0()
-        if (composerImpl.M) {
-            composerImpl.o(nodeConstructor)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeConstructor)
         } else {
-            composerImpl.u0()
+            composerImpl.useNode()
         }
         w6.a.e1(composerImpl, optionsPolicy, setMeasurePolicy)
         w6.a.e1(composerImpl, optionsLocalMap, setLocalMap)
-        if (composerImpl.M || composerImpl.G() != optionsKeyHash) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != optionsKeyHash) {
             io.ktor.client.plugins.a.v(optionsKeyHash, composerImpl, optionsKeyHash, setCompositeKeyHash)
         }
         l0_2.q(composerImpl, optionsUpdate, composerImpl, 0, 2058660585)
-        composerImpl.f0(1903073225)
+        composerImpl.startReplaceableGroup(1903073225)
         // Each option opens exactly one group and closes it, so the group structure stays the same
         // whatever option types are present.
         for (option in uiState.value.options) {
             if (option is SimpleChatOption) {
-                composerImpl.f0(1461870315)
+                composerImpl.startReplaceableGroup(1461870315)
                 h3_2.m(option.text, false, false, OptionClick(callbacks, option, 0), composerImpl, 0, 6)
-                composerImpl.v(false)
+                composerImpl.endReplaceableGroup()
                 // The group is already closed above, so the shared v(false) below is skipped.
                 continue
             }
             if (option is ContentChatOption) {
-                composerImpl.f0(1461870658)
+                composerImpl.startReplaceableGroup(1461870658)
                 h3_2.n(
                     null,
                     option.text,
@@ -237,14 +236,14 @@ private class AssistantSheetContentCallback(
                 )
             } else {
                 // Other option types render nothing but still open a group of their own.
-                composerImpl.f0(1461871451)
+                composerImpl.startReplaceableGroup(1461871451)
             }
-            composerImpl.v(false)
+            composerImpl.endReplaceableGroup()
         }
         // Closes the options column, then the outer column, innermost first.
         io.ktor.client.plugins.a.y(composerImpl, false, false, true, false)
         io.ktor.client.plugins.a.y(composerImpl, false, false, true, false)
-        composerImpl.v(false)
+        composerImpl.endReplaceableGroup()
     }
 }
 
@@ -262,8 +261,8 @@ private class AssistantModalSheetCallback(
         // decide skipping.
         if ((changed and 0x51) == 16) {
             val composerImpl = composer as j0.a0_2
-            if (composerImpl.D()) {
-                composerImpl.Z()
+            if (composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 return
             }
         }

@@ -1,6 +1,7 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.onboarding2
 
-import app.compose.composer.*
 import app.telnozo.seltaria.R
 import e8.PrimaryButton
 import e8.SecondaryButton
@@ -27,8 +28,8 @@ class ActionButtons(
                     // Mask 0xb keeps bits 0, 1 and 3. The result is 2 only when bit 1 is set and
                     // bits 0 and 3 are clear: changed 2 or 6 passes, 3 or 10 does not.
                     val impl = composer as j0.a0_2
-                    if (impl.D()) {
-                        impl.Z()
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return
                     }
                 }
@@ -36,23 +37,23 @@ class ActionButtons(
                 val arrangement = w.k_2.g(10)
                 val impl = composer as j0.a0_2
                 val measurePolicy = q.l0_2.p(impl, -483455358, arrangement, alignment, impl, -1323940314)
-                val compoundKeyHash = impl.N
-                val localMap = impl.p()
+                val compoundKeyHash = impl.compoundKeyHash
+                val localMap = impl.currentCompositionLocalMap
                 val nodeFactory = o1.g_2.b
                 val skippableContent = androidx.compose.ui.layout.a.n(modifier)
-                if (impl.a_2 !is j0.d_2) {
+                if (impl.applier !is j0.d_2) {
                     kc.k_2.M()
                 }
-                impl.i0()
-                if (impl.M) {
-                    impl.o(nodeFactory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.u0()
+                    impl.useNode()
                 }
                 w6.a.e1(impl, measurePolicy, o1.g_2.f)
                 w6.a.e1(impl, localMap, o1.g_2.e)
                 val setCompoundKeyHash = o1.g_2.i
-                if (impl.M || impl.G() != compoundKeyHash) {
+                if (impl.inserting || impl.rememberedValue() != compoundKeyHash) {
                     io.ktor.client.plugins.a.v(compoundKeyHash, impl, compoundKeyHash, setCompoundKeyHash)
                 }
                 q.l0_2.q(impl, skippableContent, impl, 0, 2058660585)
@@ -61,28 +62,28 @@ class ActionButtons(
                 // 0, so it enables the button.
                 val enabled = text.value.length > 0
                 val doneModifier = androidx.compose.foundation.layout.c_2.e(modifier)
-                impl.f0(2067550066)
+                impl.startReplaceableGroup(2067550066)
                 // Boolean or does not short-circuit, so both checks run every time. With || the
                 // second call would be skipped whenever the first returns true.
-                val doneInvalid = impl.i(onSubmit) or impl.g(text)
-                var cachedDone = impl.G()
+                val doneInvalid = impl.changedInstance(onSubmit) or impl.changed(text)
+                var cachedDone = impl.rememberedValue()
                 // A new SubmitTextAction is built when either check is true or the stored value is
                 // the empty marker. Otherwise the stored handler is reused.
                 if (doneInvalid || cachedDone === empty) {
                     cachedDone = SubmitTextAction(onSubmit, text, 0)
-                    impl.s0(cachedDone)
+                    impl.updateRememberedValue(cachedDone)
                 }
                 val onDone = cachedDone as () -> Unit
-                impl.v(false)
+                impl.endReplaceableGroup()
                 PrimaryButton(48, 0, impl, doneModifier, doneText, onDone, enabled)
                 val skipText = e7.o0_2.y0(R.string.action_save_and_skip, impl)
                 val skipModifier = androidx.compose.foundation.layout.c_2.e(modifier)
-                impl.f0(2067550588)
+                impl.startReplaceableGroup(2067550588)
                 // Only onSubmit is checked here because the skip handler does not capture text.
-                val skipInvalid = impl.i(onSubmit)
-                val cachedSkip = impl.G()
+                val skipInvalid = impl.changedInstance(onSubmit)
+                val cachedSkip = impl.rememberedValue()
                 val onSkip = (if (skipInvalid || cachedSkip === empty) io.ktor.client.plugins.a.u(6, onSubmit, impl) else cachedSkip) as () -> Unit
-                impl.v(false)
+                impl.endReplaceableGroup()
                 // true keeps Save-and-skip enabled even when the text is empty.
                 SecondaryButton(432, 0, impl, skipModifier, skipText, onSkip, true)
                 io.ktor.client.plugins.a.y(impl, false, true, false, false)
@@ -90,8 +91,8 @@ class ActionButtons(
             1 -> {
                 if ((changed and 0xb) == 2) {
                     val impl = composer as j0.a0_2
-                    if (impl.D()) {
-                        impl.Z()
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return
                     }
                 }
@@ -102,22 +103,22 @@ class ActionButtons(
                 val impl = composer as j0.a0_2
                 // No column is opened in this mode, so the button goes straight into the caller's
                 // layout.
-                impl.f0(1326802463)
-                val continueInvalid = impl.i(onSubmit) or impl.g(text)
-                var cachedContinue = impl.G()
+                impl.startReplaceableGroup(1326802463)
+                val continueInvalid = impl.changedInstance(onSubmit) or impl.changed(text)
+                var cachedContinue = impl.rememberedValue()
                 if (continueInvalid || cachedContinue === empty) {
                     cachedContinue = SubmitTextAction(onSubmit, text, 1)
-                    impl.s0(cachedContinue)
+                    impl.updateRememberedValue(cachedContinue)
                 }
                 val onContinue = cachedContinue as () -> Unit
-                impl.v(false)
+                impl.endReplaceableGroup()
                 PrimaryButton(48, 0, composer, continueModifier, continueText, onContinue, enabled)
             }
             else -> {
                 if ((changed and 0xb) == 2) {
                     val impl = composer as j0.a0_2
-                    if (impl.D()) {
-                        impl.Z()
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return
                     }
                 }
@@ -125,23 +126,23 @@ class ActionButtons(
                 val arrangement = w.k_2.g(10)
                 val impl = composer as j0.a0_2
                 val measurePolicy = q.l0_2.p(impl, -483455358, arrangement, alignment, impl, -1323940314)
-                val compoundKeyHash = impl.N
-                val localMap = impl.p()
+                val compoundKeyHash = impl.compoundKeyHash
+                val localMap = impl.currentCompositionLocalMap
                 val nodeFactory = o1.g_2.b
                 val skippableContent = androidx.compose.ui.layout.a.n(modifier)
-                if (impl.a_2 !is j0.d_2) {
+                if (impl.applier !is j0.d_2) {
                     kc.k_2.M()
                 }
-                impl.i0()
-                if (impl.M) {
-                    impl.o(nodeFactory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.u0()
+                    impl.useNode()
                 }
                 w6.a.e1(impl, measurePolicy, o1.g_2.f)
                 w6.a.e1(impl, localMap, o1.g_2.e)
                 val setCompoundKeyHash = o1.g_2.i
-                if (impl.M || impl.G() != compoundKeyHash) {
+                if (impl.inserting || impl.rememberedValue() != compoundKeyHash) {
                     io.ktor.client.plugins.a.v(compoundKeyHash, impl, compoundKeyHash, setCompoundKeyHash)
                 }
                 q.l0_2.q(impl, skippableContent, impl, 0, 2058660585)
@@ -150,25 +151,25 @@ class ActionButtons(
                 val doneModifier = androidx.compose.foundation.layout.c_2.e(modifier)
                 // This mirrors mode 0, but SubmitTextAction gets mode 2, so the onboarding-note
                 // event is logged instead of the add-note one.
-                impl.f0(563691251)
-                val doneInvalid = impl.i(onSubmit) or impl.g(text)
-                var cachedDone = impl.G()
+                impl.startReplaceableGroup(563691251)
+                val doneInvalid = impl.changedInstance(onSubmit) or impl.changed(text)
+                var cachedDone = impl.rememberedValue()
                 if (doneInvalid || cachedDone === empty) {
                     cachedDone = SubmitTextAction(onSubmit, text, 2)
-                    impl.s0(cachedDone)
+                    impl.updateRememberedValue(cachedDone)
                 }
                 val onDone = cachedDone as () -> Unit
-                impl.v(false)
+                impl.endReplaceableGroup()
                 PrimaryButton(48, 0, impl, doneModifier, doneText, onDone, enabled)
                 val skipText = e7.o0_2.y0(R.string.action_save_and_skip, impl)
                 val skipModifier = androidx.compose.foundation.layout.c_2.e(modifier)
-                impl.f0(563691844)
-                val skipInvalid = impl.i(onSubmit)
-                val cachedSkip = impl.G()
+                impl.startReplaceableGroup(563691844)
+                val skipInvalid = impl.changedInstance(onSubmit)
+                val cachedSkip = impl.rememberedValue()
                 // The first argument is 7 here versus 6 in mode 0; the rest of the skip handler
                 // path is identical.
                 val onSkip = (if (skipInvalid || cachedSkip === empty) io.ktor.client.plugins.a.u(7, onSubmit, impl) else cachedSkip) as () -> Unit
-                impl.v(false)
+                impl.endReplaceableGroup()
                 SecondaryButton(432, 0, impl, skipModifier, skipText, onSkip, true)
                 io.ktor.client.plugins.a.y(impl, false, true, false, false)
             }

@@ -1,6 +1,5 @@
 package app.onboarding2
 
-import app.compose.composer.*
 import androidx.compose.foundation.layout.a
 import androidx.compose.foundation.layout.c_2
 import app.components.DelayedContent
@@ -31,13 +30,13 @@ class CheckInActionLambda(
             0 -> {
                 // Mark the scope as changed (4) or unchanged (2) unless the caller already did
                 val changed =
-                    if ((i and 0xE) != 0) i else (i or (if ((composer as j0.a0_2).g(scope1)) 4 else 2))
+                    if ((i and 0xE) != 0) i else (i or (if ((composer as j0.a0_2).changed(scope1)) 4 else 2))
                 // With the caller passing 0 and an unchanged scope1, changed is 2, which is not
                 // 18, so this only skips when the caller also set bit 16.
                 if ((changed and 0x5B) == 18) {
                     val a0_1 = composer as j0.a0_2
-                    if (a0_1.D()) {
-                        a0_1.Z()
+                    if (a0_1.skipping) {
+                        a0_1.skipToGroupEnd()
                         return
                     }
                 }
@@ -58,11 +57,11 @@ class CheckInActionLambda(
 
             else -> {
                 val changed =
-                    if ((i and 0xE) != 0) i else (i or (if ((composer as j0.a0_2).g(scope1)) 4 else 2))
+                    if ((i and 0xE) != 0) i else (i or (if ((composer as j0.a0_2).changed(scope1)) 4 else 2))
                 if ((changed and 0x5B) == 18) {
                     val a0_1 = composer as j0.a0_2
-                    if (a0_1.D()) {
-                        a0_1.Z()
+                    if (a0_1.skipping) {
+                        a0_1.skipToGroupEnd()
                         return
                     }
                 }

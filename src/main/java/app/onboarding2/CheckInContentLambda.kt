@@ -1,6 +1,5 @@
 package app.onboarding2
 
-import app.compose.composer.*
 import androidx.compose.foundation.layout.c_2
 import app.components.ChipFlowPicker
 import app.compose.field.SearchState
@@ -36,8 +35,8 @@ class CheckInContentLambda(
                     // The composer is cast to j0.a0_2 only on the skip path, so other composers
                     // never reach the cast.
                     val a0 = composer as j0.a0_2
-                    if (a0.D()) {
-                        a0.Z()
+                    if (a0.skipping) {
+                        a0.skipToGroupEnd()
                         return
                     }
                 }
@@ -63,8 +62,8 @@ class CheckInContentLambda(
             else -> {
                 if ((i and 0xB) == 2) {
                     val a0 = composer as j0.a0_2
-                    if (a0.D()) {
-                        a0.Z()
+                    if (a0.skipping) {
+                        a0.skipToGroupEnd()
                         return
                     }
                 }

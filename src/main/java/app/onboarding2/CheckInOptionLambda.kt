@@ -1,6 +1,7 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.onboarding2
 
-import app.compose.composer.*
 import androidx.compose.material3.a4_2
 import app.telnozo.seltaria.R
 import app.ui.editor.f1_2
@@ -26,8 +27,8 @@ internal class CheckInOptionLambda(
             0 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as j0.a0_2
-                    if (composerImpl.D()) {
-                        composerImpl.Z()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -37,31 +38,31 @@ internal class CheckInOptionLambda(
                 val spacing = w.k_2.g(12)
                 val composerImpl = composer as j0.a0_2
                 // Row layout node setup
-                composerImpl.f0(693286680)
+                composerImpl.startReplaceableGroup(693286680)
                 val measurePolicy = l1_2.a(spacing, verticalAlignment, composerImpl)
-                composerImpl.f0(-1323940314)
-                val compoundKeyHash = composerImpl.N
-                val localMap = composerImpl.p()
+                composerImpl.startReplaceableGroup(-1323940314)
+                val compoundKeyHash = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
                 val nodeFactory = o1.g_2.b
                 val materializer = androidx.compose.ui.layout.a.n(baseModifier)
                 // When a_2 is not a j0.d_2, M() runs and a NullPointerException is always thrown,
                 // so nothing after this point is emitted.
-                if (composerImpl.a_2 !is j0.d_2) {
+                if (composerImpl.applier !is j0.d_2) {
                     kc.k_2.M()
                     throw NullPointerException()
                 }
-                composerImpl.i0()
-                if (composerImpl.M) {
-                    composerImpl.o(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.u0()
+                    composerImpl.useNode()
                 }
                 w6.a.e1(composerImpl, measurePolicy, o1.g_2.f)
                 w6.a.e1(composerImpl, localMap, o1.g_2.e)
                 val setCompoundKeyHash = o1.g_2.i
                 // The key hash is written only when M is true or when G() differs from the hash
                 // captured above. An unchanged hash is not rewritten.
-                if (composerImpl.M || composerImpl.G() != compoundKeyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
                     io.ktor.client.plugins.a.v(compoundKeyHash, composerImpl, compoundKeyHash, setCompoundKeyHash)
                 }
                 q.l0_2.q(composerImpl, materializer, composerImpl, 0, 2058660585)
@@ -71,7 +72,7 @@ internal class CheckInOptionLambda(
                 androidx.compose.foundation.a.a(androidx.compose.foundation.layout.c_2.k(baseModifier, 22), c1.b_2(checkIcon, 2), composerImpl, 6)
                 // Index must lie within items, otherwise the lookup throws
                 // IndexOutOfBoundsException. Text colour and the body style come from the theme.
-                a4_2.b(items[index], null, xa.ThemeColors.text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composerImpl.m(xa.ThemeLocals.typography) as xa.AppTypography).body, composerImpl, 384, 0, 65530)
+                a4_2.b(items[index], null, xa.ThemeColors.text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composerImpl.consume(xa.ThemeLocals.typography) as xa.AppTypography).body, composerImpl, 384, 0, 65530)
                 io.ktor.client.plugins.a.y(composerImpl, false, true, false, false)
             }
             else -> {
@@ -79,8 +80,8 @@ internal class CheckInOptionLambda(
                 // from the c1.b_2 argument.
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as j0.a0_2
-                    if (composerImpl.D()) {
-                        composerImpl.Z()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -88,33 +89,33 @@ internal class CheckInOptionLambda(
                 val spacing = w.k_2.g(12)
                 val composerImpl = composer as j0.a0_2
                 // Row layout node setup
-                composerImpl.f0(693286680)
+                composerImpl.startReplaceableGroup(693286680)
                 val measurePolicy = l1_2.a(spacing, verticalAlignment, composerImpl)
-                composerImpl.f0(-1323940314)
-                val compoundKeyHash = composerImpl.N
-                val localMap = composerImpl.p()
+                composerImpl.startReplaceableGroup(-1323940314)
+                val compoundKeyHash = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
                 val nodeFactory = o1.g_2.b
                 val materializer = androidx.compose.ui.layout.a.n(baseModifier)
-                if (composerImpl.a_2 !is j0.d_2) {
+                if (composerImpl.applier !is j0.d_2) {
                     kc.k_2.M()
                     throw NullPointerException()
                 }
-                composerImpl.i0()
-                if (composerImpl.M) {
-                    composerImpl.o(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.u0()
+                    composerImpl.useNode()
                 }
                 w6.a.e1(composerImpl, measurePolicy, o1.g_2.f)
                 w6.a.e1(composerImpl, localMap, o1.g_2.e)
                 val setCompoundKeyHash = o1.g_2.i
-                if (composerImpl.M || composerImpl.G() != compoundKeyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
                     io.ktor.client.plugins.a.v(compoundKeyHash, composerImpl, compoundKeyHash, setCompoundKeyHash)
                 }
                 q.l0_2.q(composerImpl, materializer, composerImpl, 0, 2058660585)
                 val checkIcon = f1_2.Y(R.drawable.ic_check, composerImpl)
                 androidx.compose.foundation.a.a(androidx.compose.foundation.layout.c_2.k(baseModifier, 22), c1.b_2(checkIcon, 3), composerImpl, 6)
-                a4_2.b(items[index], null, xa.ThemeColors.text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composerImpl.m(xa.ThemeLocals.typography) as xa.AppTypography).body, composerImpl, 384, 0, 65530)
+                a4_2.b(items[index], null, xa.ThemeColors.text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composerImpl.consume(xa.ThemeLocals.typography) as xa.AppTypography).body, composerImpl, 384, 0, 65530)
                 io.ktor.client.plugins.a.y(composerImpl, false, true, false, false)
             }
         }

@@ -1,6 +1,5 @@
 package app.onboarding2
 
-import app.compose.composer.*
 import androidx.compose.foundation.layout.a
 import androidx.compose.foundation.layout.c_2
 import app.components.DelayedContent
@@ -25,14 +24,14 @@ class CheckInPageLambda(val viewModel: SearchState, val caseIndex: Int) : Lambda
             0 -> {
                 // Mark the scope as changed (4) or unchanged (2) unless the caller already did
                 val changed =
-                    if ((i and 0xE) != 0) i else (i or (if ((composer as j0.a0_2).g(scope)) 4 else 2))
+                    if ((i and 0xE) != 0) i else (i or (if ((composer as j0.a0_2).changed(scope)) 4 else 2))
                 // The skip needs 18 = 16 + 2. For example, with i = 0 and an unchanged scope,
                 // changed = 2 and 2 and 0x5B = 2, so it still composes; bit 16 must come from the
                 // caller.
                 if ((changed and 0x5B) == 18) {
                     val a0_1 = composer as j0.a0_2
-                    if (a0_1.D()) {
-                        a0_1.Z()
+                    if (a0_1.skipping) {
+                        a0_1.skipToGroupEnd()
                         return
                     }
                 }
@@ -50,11 +49,11 @@ class CheckInPageLambda(val viewModel: SearchState, val caseIndex: Int) : Lambda
 
             else -> {
                 val changed =
-                    if ((i and 0xE) != 0) i else (i or (if ((composer as j0.a0_2).g(scope)) 4 else 2))
+                    if ((i and 0xE) != 0) i else (i or (if ((composer as j0.a0_2).changed(scope)) 4 else 2))
                 if ((changed and 0x5B) == 18) {
                     val a0_1 = composer as j0.a0_2
-                    if (a0_1.D()) {
-                        a0_1.Z()
+                    if (a0_1.skipping) {
+                        a0_1.skipToGroupEnd()
                         return
                     }
                 }

@@ -1,6 +1,5 @@
 package app.onboarding2
 
-import app.compose.composer.*
 import runtime.Composer
 import kotlin.jvm.internal.Lambda
 import app.compose.field.CheckInViewModel
@@ -22,8 +21,8 @@ internal class CheckInPageLambda2(
                 // two-argument lambdas use 0xb and 2, so keep each mask with its own signature.
                 if ((changed and 0x51) == 16) {
                     val composerImpl = composer as j0.a0_2
-                    if (composerImpl.D()) {
-                        composerImpl.Z()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -35,8 +34,8 @@ internal class CheckInPageLambda2(
             1 -> {
                 if ((changed and 0x51) == 16) {
                     val composerImpl = composer as j0.a0_2
-                    if (composerImpl.D()) {
-                        composerImpl.Z()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -46,8 +45,8 @@ internal class CheckInPageLambda2(
             2 -> {
                 if ((changed and 0x51) == 16) {
                     val composerImpl = composer as j0.a0_2
-                    if (composerImpl.D()) {
-                        composerImpl.Z()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -57,8 +56,8 @@ internal class CheckInPageLambda2(
             else -> {
                 if ((changed and 0x51) == 16) {
                     val composerImpl = composer as j0.a0_2
-                    if (composerImpl.D()) {
-                        composerImpl.Z()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }

@@ -1,6 +1,7 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.onboarding2
 
-import app.compose.composer.*
 import y6.DelayedAppearance
 
 /**
@@ -22,8 +23,8 @@ class CheckInPageList(
                 // Skip when nothing changed and the composer allows skipping
                 if ((changed and 0x51) == 16) {
                     val impl = composer as j0.a0_2
-                    if (impl.D()) {
-                        impl.Z()
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return
                     }
                 }
@@ -35,27 +36,27 @@ class CheckInPageList(
                 // column.
                 val impl = composer as j0.a0_2
                 val measurePolicy = q.l0_2.p(impl, -483455358, arrangement, alignment, impl, -1323940314)
-                val compoundKeyHash = impl.N
-                val localMap = impl.p()
+                val compoundKeyHash = impl.compoundKeyHash
+                val localMap = impl.currentCompositionLocalMap
                 val nodeFactory = o1.g_2.b
                 val skippableContent = androidx.compose.ui.layout.a.n(modifier)
-                if (impl.a_2 !is j0.d_2) {
+                if (impl.applier !is j0.d_2) {
                     kc.k_2.M()
                 }
-                impl.i0()
-                if (impl.M) {
-                    impl.o(nodeFactory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.u0()
+                    impl.useNode()
                 }
                 w6.a.e1(impl, measurePolicy, o1.g_2.f)
                 w6.a.e1(impl, localMap, o1.g_2.e)
                 val setCompoundKeyHash = o1.g_2.i
-                if (impl.M || impl.G() != compoundKeyHash) {
+                if (impl.inserting || impl.rememberedValue() != compoundKeyHash) {
                     io.ktor.client.plugins.a.v(compoundKeyHash, impl, compoundKeyHash, setCompoundKeyHash)
                 }
                 q.l0_2.q(impl, skippableContent, impl, 0, 2058660585)
-                impl.f0(772297850)
+                impl.startReplaceableGroup(772297850)
                 // delays must hold at least labels.size entries, or delays[index] throws
                 // IndexOutOfBoundsException. Extra delays are ignored. Empty labels leave the
                 // column with no entries.
@@ -64,14 +65,14 @@ class CheckInPageList(
                             impl, 384, 2)
                 }
                 io.ktor.client.plugins.a.y(impl, false, false, true, false)
-                impl.v(false)
+                impl.endReplaceableGroup()
             }
             else -> {
                 // Skip when nothing changed and the composer allows skipping
                 if ((changed and 0x51) == 16) {
                     val impl = composer as j0.a0_2
-                    if (impl.D()) {
-                        impl.Z()
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return
                     }
                 }
@@ -80,33 +81,33 @@ class CheckInPageList(
                 val arrangement = w.k_2.g(15)
                 val impl = composer as j0.a0_2
                 val measurePolicy = q.l0_2.p(impl, -483455358, arrangement, alignment, impl, -1323940314)
-                val compoundKeyHash = impl.N
-                val localMap = impl.p()
+                val compoundKeyHash = impl.compoundKeyHash
+                val localMap = impl.currentCompositionLocalMap
                 val nodeFactory = o1.g_2.b
                 val skippableContent = androidx.compose.ui.layout.a.n(modifier)
-                if (impl.a_2 !is j0.d_2) {
+                if (impl.applier !is j0.d_2) {
                     kc.k_2.M()
                 }
-                impl.i0()
-                if (impl.M) {
-                    impl.o(nodeFactory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.u0()
+                    impl.useNode()
                 }
                 w6.a.e1(impl, measurePolicy, o1.g_2.f)
                 w6.a.e1(impl, localMap, o1.g_2.e)
                 val setCompoundKeyHash = o1.g_2.i
-                if (impl.M || impl.G() != compoundKeyHash) {
+                if (impl.inserting || impl.rememberedValue() != compoundKeyHash) {
                     io.ktor.client.plugins.a.v(compoundKeyHash, impl, compoundKeyHash, setCompoundKeyHash)
                 }
                 q.l0_2.q(impl, skippableContent, impl, 0, 2058660585)
-                impl.f0(-305508059)
+                impl.startReplaceableGroup(-305508059)
                 labels.forEachIndexed { index, _ ->
                     DelayedAppearance(delays[index], null, kc.k_2.v(impl, -487149356, ListItemContent(labels, index, 1)),
                             impl, 384, 2)
                 }
                 io.ktor.client.plugins.a.y(impl, false, false, true, false)
-                impl.v(false)
+                impl.endReplaceableGroup()
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.onboarding2
 
-import app.compose.composer.*
 import app.telnozo.seltaria.R
 import runtime.Composer
 import kotlin.jvm.internal.Lambda
@@ -24,8 +23,8 @@ internal class ContinueButtonLambda(
                 // no button is emitted on this pass.
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as j0.a0_2
-                    if (composerImpl.D()) {
-                        composerImpl.Z()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -38,8 +37,8 @@ internal class ContinueButtonLambda(
             1 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as j0.a0_2
-                    if (composerImpl.D()) {
-                        composerImpl.Z()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -50,8 +49,8 @@ internal class ContinueButtonLambda(
             2 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as j0.a0_2
-                    if (composerImpl.D()) {
-                        composerImpl.Z()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -62,8 +61,8 @@ internal class ContinueButtonLambda(
             else -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as j0.a0_2
-                    if (composerImpl.D()) {
-                        composerImpl.Z()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }

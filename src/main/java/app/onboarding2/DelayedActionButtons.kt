@@ -1,6 +1,5 @@
 package app.onboarding2
 
-import app.compose.composer.*
 import runtime.l1_2
 import y6.DelayedAppearance
 
@@ -21,8 +20,8 @@ class DelayedActionButtons(
                 // Skip when nothing changed and the composer allows skipping
                 if ((changed and 0x51) == 16) {
                     val impl = composer as j0.a0_2
-                    if (impl.D()) {
-                        impl.Z()
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return
                     }
                 }
@@ -34,8 +33,8 @@ class DelayedActionButtons(
                 // scope parameter, unlike ActionButtons, which uses 0xb.
                 if ((changed and 0x51) == 16) {
                     val impl = composer as j0.a0_2
-                    if (impl.D()) {
-                        impl.Z()
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return
                     }
                 }
@@ -45,8 +44,8 @@ class DelayedActionButtons(
             else -> {
                 if ((changed and 0x51) == 16) {
                     val impl = composer as j0.a0_2
-                    if (impl.D()) {
-                        impl.Z()
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return
                     }
                 }

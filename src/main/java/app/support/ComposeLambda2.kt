@@ -1,6 +1,5 @@
 package app.support
 
-import app.compose.composer.*
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -201,8 +200,8 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
                 // Skip when nothing changed and the composer allows skipping.
                 if ((declaredPadding and 0xb) == 2) {
                     val composerImpl = g as j0.a0_2
-                    if (composerImpl.D()) {
-                        composerImpl.Z()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }

@@ -2,7 +2,6 @@
 
 package app.support
 
-import app.compose.composer.*
 import app.compose.compiled.CompiledText as a4_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.graphics.GraphicsLayerScope
@@ -128,7 +127,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
 
                     // Each startReplaceableGroup needs a matching end in reverse order. Adding or
                     // removing a group here shifts every later end.
-                    impl.end(false)
+                    impl.endReplaceableGroup()
                     val boxedInitial: Float = initialValue
                     val target = transition.targetState()
                     impl.startReplaceableGroup(-438678252)
@@ -141,7 +140,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         1f
                     }
 
-                    impl.end(false)
+                    impl.endReplaceableGroup()
                     val animationState = Animations.createTransitionAnimation(
                         transition,
                         boxedInitial,
@@ -152,8 +151,8 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         composer
                     )
                     // These two ends close the groups opened with keys -142660079 and -1338768149.
-                    impl.end(false)
-                    impl.end(false)
+                    impl.endReplaceableGroup()
+                    impl.endReplaceableGroup()
                     impl.startReplaceableGroup(1157296644)
                     val stateChanged = impl.changed(animationState)
 
@@ -166,7 +165,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         impl.updateRememberedValue(block)
                     }
 
-                    impl.end(false)
+                    impl.endReplaceableGroup()
                     val layerModifier = baseModifier.graphicsLayer(block as GraphicsLayerScope.() -> Unit)
                     val content = fourth as Function3<Any?, Any?, Any?, Any?>
                     impl.startReplaceableGroup(733328855)
@@ -180,7 +179,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
 
                     impl.startReplaceableGroup(-1323940314)
                     val keyHash = impl.compoundKeyHash
-                    val locals = impl.currentCompositionLocalMap()
+                    val locals = impl.currentCompositionLocalMap
                     val factory = NodeSetters.Constructor
                     val materializer = androidx.compose.ui.layout.a.n(layerModifier)
 
@@ -216,12 +215,12 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     // The content receives third as its argument, with flags taken from changed
                     // shifted right by 9 and masked with 0x70.
                     content.invoke(third, composer, (changed shr 9) and 0x70)
-                    impl.end(false)
+                    impl.endReplaceableGroup()
                     // end(true) closes the node. The two end(false) calls that follow close the
                     // groups opened before the measure policy and the box.
-                    impl.end(true)
-                    impl.end(false)
-                    impl.end(false)
+                    impl.endNode()
+                    impl.endReplaceableGroup()
+                    impl.endReplaceableGroup()
                 } else {
                     impl.skipToGroupEnd()
                 }
@@ -262,7 +261,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     )
 
                     val keyHash = impl.compoundKeyHash
-                    val locals = impl.currentCompositionLocalMap()
+                    val locals = impl.currentCompositionLocalMap
                     val factory = NodeSetters.Constructor
                     val materializer = androidx.compose.ui.layout.a.n(paddedModifier)
                     // Checked once and reused for the inner column, because the same composer
@@ -324,7 +323,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     // The inner column has its own key hash and locals, read after the outer
                     // content has started.
                     val innerKeyHash = impl.compoundKeyHash
-                    val innerLocals = impl.currentCompositionLocalMap()
+                    val innerLocals = impl.currentCompositionLocalMap
                     val innerMaterializer = androidx.compose.ui.layout.a.n(innerModifier)
 
                     if (!validApplier) {
@@ -448,13 +447,13 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     }
 
                     // Closes whichever of the two line groups was opened.
-                    impl.end(false)
+                    impl.endReplaceableGroup()
                     impl.startReplaceableGroup(1435459361)
                     // trailing is optional. When it is null, nothing is drawn after the lines.
                     trailing?.invoke(columnScope, impl, 6)
                     io.ktor.client.plugins.a.y(impl, false, false, true, false)
                     io.ktor.client.plugins.a.y(impl, false, false, true, false)
-                    impl.end(false)
+                    impl.endReplaceableGroup()
                 } else {
                     impl.skipToGroupEnd()
                 }
@@ -503,7 +502,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     }
 
                     val onValueChange = callback as Function1<Any?, Any?>?
-                    impl.end(false)
+                    impl.endReplaceableGroup()
 
                     // first is the field's current value, third its modifier, and fourth is passed
                     // only to the decoration lambda.

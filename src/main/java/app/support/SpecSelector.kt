@@ -1,13 +1,12 @@
 package app.support
 
-import app.compose.composer.*
 
 class SpecSelector(val enter: EnterData, val exit: ExitData, val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
     // Each branch wraps the selection in a replaceable composition group with its own key.
     fun selectSpec(segment: r.h1_2, composer: j0.j_2): r.b0_2 = when (kind) {
         0 -> {
             val composerImpl = composer as j0.a0_2
-            composerImpl.f0(-57153604)
+            composerImpl.startReplaceableGroup(-57153604)
             // Entering (PreEnter to Visible) takes the enter spec, and exiting (Visible to
             // PostExit) takes the exit spec. Any other segment, or a missing effect, gets
             // DefaultSpec.fallback.
@@ -22,13 +21,13 @@ class SpecSelector(val enter: EnterData, val exit: ExitData, val kind: Int) : Fu
             ) exit.data.primaryEffect?.spec ?: DefaultSpec.fallback else DefaultSpec.fallback
             // Closes the group opened by f0 before returning, so start and end calls stay
             // balanced.
-            composerImpl.v(false)
+            composerImpl.endReplaceableGroup()
             spec
         }
 
         else -> {
             val composerImpl = composer as j0.a0_2
-            composerImpl.f0(-53984035)
+            composerImpl.startReplaceableGroup(-53984035)
             // Same rule as kind 0, but this reads the secondary effect.
             val spec = if (segment.a(
                     TransitionPhase.PreEnter,
@@ -39,7 +38,7 @@ class SpecSelector(val enter: EnterData, val exit: ExitData, val kind: Int) : Fu
                     TransitionPhase.PostExit
                 )
             ) exit.data.secondaryEffect?.spec ?: DefaultSpec.fallback else DefaultSpec.fallback
-            composerImpl.v(false)
+            composerImpl.endReplaceableGroup()
             spec
         }
     }

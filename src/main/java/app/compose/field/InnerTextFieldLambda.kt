@@ -2,7 +2,6 @@
 
 package app.compose.field
 
-import app.compose.composer.*
 import app.compose.compiled.CompiledSizes as c_2
 import app.compose.compiled.CompiledText as a4_2
 import constants.LayoutConstants
@@ -161,16 +160,16 @@ class InnerTextFieldLambda(
                 }
                 // This closes the hint's group before the inner field is emitted, so the field is
                 // composed whether or not the hint shows.
-                composer2.end(false)
+                composer2.endReplaceableGroup()
                 // Only the 0xe bits, which describe innerTextField itself, are passed on as its
                 // change flags.
                 innerTextField(composer2, dirty and 0xe)
                 // These closings mirror startContent, startReusableNode and startBox in reverse
                 // order. end(true) is the one that closes the node.
-                composer2.end(false)
-                composer2.end(true)
-                composer2.end(false)
-                composer2.end(false)
+                composer2.endReplaceableGroup()
+                composer2.endNode()
+                composer2.endReplaceableGroup()
+                composer2.endReplaceableGroup()
             }
 
             else -> {
@@ -283,13 +282,13 @@ class InnerTextFieldLambda(
                         copy2, composer3, 384, 0, 65530
                     )
                 }
-                composer3.end(false)
+                composer3.endReplaceableGroup()
                 // As in variant 0, only the lambda's own 0xe bits are forwarded.
                 innerTextField(composer3, dirty and 0xe)
-                composer3.end(false)
-                composer3.end(true)
-                composer3.end(false)
-                composer3.end(false)
+                composer3.endReplaceableGroup()
+                composer3.endNode()
+                composer3.endReplaceableGroup()
+                composer3.endReplaceableGroup()
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.compose.field
 
-import app.compose.composer.*
 import actions.CallbackWrapper
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.assistant3.AssistantViewModel
@@ -145,7 +144,7 @@ class PagerItemContent(
                         // The group is opened and closed empty to keep start and end balanced.
                         // Returning here draws nothing for other ordinals.
                         composerImpl.startReplaceableGroup(1461869877)
-                        composerImpl.end(false)
+                        composerImpl.endReplaceableGroup()
                         return
                     }
                 }
@@ -160,7 +159,7 @@ class PagerItemContent(
                     defaultsMask,
                 )
                 // Closes the group opened by whichever branch ran above.
-                composerImpl.end(false)
+                composerImpl.endReplaceableGroup()
             }
 
             else -> {
@@ -245,7 +244,7 @@ class PagerItemContent(
                             composer.updateRememberedValue(remembered)
                         }
                         val wrapped = remembered as Function0<Unit>
-                        composer.end(false)
+                        composer.endReplaceableGroup()
                         ChatScriptBuilder.TriggerStatsTab(
                             triggerState,
                             selectedRef,
@@ -269,7 +268,7 @@ class PagerItemContent(
                             composer.updateRememberedValue(remembered)
                         }
                         val wrapped = remembered as Function0<Unit>
-                        composer.end(false)
+                        composer.endReplaceableGroup()
                         ChatScriptBuilder.EmotionStatsTab(
                             emotionState,
                             selectedRef,
@@ -286,7 +285,7 @@ class PagerItemContent(
                     }
                 }
                 // Closes the tab group opened by whichever branch ran.
-                composer.end(false)
+                composer.endReplaceableGroup()
             }
         }
     }

@@ -2,7 +2,6 @@
 
 package app.compose.field
 
-import app.compose.composer.*
 import alignments.Alignments
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -257,10 +256,10 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                     6,
                     0
                 )
-                composerImpl.end(false)
-                composerImpl.end(true)
-                composerImpl.end(false)
-                composerImpl.end(false)
+                composerImpl.endReplaceableGroup()
+                composerImpl.endNode()
+                composerImpl.endReplaceableGroup()
+                composerImpl.endReplaceableGroup()
             }
 
             // Nothing is emitted for this index. Returning here is harmless because this branch

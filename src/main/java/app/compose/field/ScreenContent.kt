@@ -2,7 +2,6 @@
 
 package app.compose.field
 
-import app.compose.composer.*
 import alignment.Alignments
 import android.content.Context
 import app.compose.compiled.CompiledText as a4_2
@@ -82,7 +81,7 @@ class ScreenContent(
                 val rowPolicy = Rows.rowMeasurePolicy(spacing, verticalAlignment, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val rowKeyHash = composerImpl.compoundKeyHash
-                val rowLocals = composerImpl.currentCompositionLocalMap()
+                val rowLocals = composerImpl.currentCompositionLocalMap
                 val constructor = NodeCompanion.Constructor
                 val rowContent = androidx.compose.ui.layout.a.n(rowModifier)
                 // The applier type is checked once; the box below reuses this result.
@@ -115,7 +114,7 @@ class ScreenContent(
                     composerImpl, 733328855, Alignments.Center, false, composerImpl, -1323940314
                 )
                 val boxKeyHash = composerImpl.compoundKeyHash
-                val boxLocals = composerImpl.currentCompositionLocalMap()
+                val boxLocals = composerImpl.currentCompositionLocalMap
                 val boxContent = androidx.compose.ui.layout.a.n(boxModifier)
                 if (!hasApplier) {
                     ComposeUtils.invalidApplier()
@@ -136,10 +135,10 @@ class ScreenContent(
                 icon.invoke(composerImpl, zero)
                 // These ends close the groups opened for the box, so the label after them is
                 // placed in the row, not inside the box.
-                composerImpl.end(false)
-                composerImpl.end(true)
-                composerImpl.end(false)
-                composerImpl.end(false)
+                composerImpl.endReplaceableGroup()
+                composerImpl.endNode()
+                composerImpl.endReplaceableGroup()
+                composerImpl.endReplaceableGroup()
                 // The label colour is read from the State each time, so a change to that State
                 // recolours the text.
                 a4_2.b(

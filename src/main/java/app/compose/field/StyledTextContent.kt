@@ -1,6 +1,5 @@
 package app.compose.field
 
-import app.compose.composer.*
 import app.compose.compiled.CompiledTextField
 import actions.InputLambda
 import androidx.compose.ui.platform.SoftwareKeyboardController as h1_2
@@ -76,7 +75,7 @@ class StyledTextContent(
             }
             @Suppress("UNCHECKED_CAST")
             val callback = remembered as (String) -> Unit
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             // The decoration receives the raw onValueChange and filter rather than the remembered
             // callback, so it is rebuilt with the current values on each recomposition.
             CompiledTextField.e(

@@ -1,6 +1,5 @@
 package app.compose.field
 
-import app.compose.composer.*
 import app.compose.compiled.CompiledTextField
 import foundation.KeyboardActions
 import foundation.KeyboardOptions
@@ -68,7 +67,7 @@ class TextFieldContent(
             }
             @Suppress("UNCHECKED_CAST")
             val callback = remembered as (String) -> Unit
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             // The placeholder decoration gets the current value, so it can react to an empty
             // string.
             CompiledTextField.e(
