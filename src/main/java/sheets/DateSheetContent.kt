@@ -15,8 +15,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.components.OptionRow
-import app.home.HomeUiState
-import app.home.LoadDateLauncher
+import app.home.HomeState
+import app.home.DateChoiceLauncher
 import app.telnozo.seltaria.R
 import app.theme.AppColors
 import app.theme.LocalAppTypography
@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DateSheetContent(
-    uiState: State<HomeUiState>,
+    uiState: State<HomeState>,
     scope: CoroutineScope,
     sheetState: SheetState,
     onDateChanged: (LocalDate) -> Unit,
@@ -45,11 +45,11 @@ fun DateSheetContent(
         // "Tuesday 27, January 2023"
         OptionRow(
             label = uiState.value.selectedDate.format(DateTimeFormatter.ofPattern("EEEE d, MMMM yyyy")),
-            onClick = LoadDateLauncher(scope, sheetState, onDateChanged, showSheet, uiState, 0),
+            onClick = DateChoiceLauncher(scope, sheetState, onDateChanged, showSheet, uiState, 0),
         )
         OptionRow(
             label = stringResource(R.string.today),
-            onClick = LoadDateLauncher(scope, sheetState, onDateChanged, showSheet, uiState, 1),
+            onClick = DateChoiceLauncher(scope, sheetState, onDateChanged, showSheet, uiState, 1),
         )
     }
 }

@@ -20,7 +20,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.components.CloseButton
 import app.components.TopBar
 import app.compose.field.PagerItemContent
-import app.home.HomeUiState
+import app.home.HomeState
 import app.theme.AppColors
 import app.telnozo.seltaria.R
 import app.assistant3.ChatButtons as h3_2
@@ -280,7 +280,7 @@ private class AssistantModalSheetCallback(
 }
 
 /** The day the add-mood sheet offers, out of the home screen's state. */
-internal val Any?.a_2: LocalDate get() = (this as HomeUiState).selectedDate
+internal val Any?.a_2: LocalDate get() = (this as HomeState).selectedDate
 
 /** The chat's messages as the list's items, each drawn by the chat row of PagerItemContent. */
 internal class ChatListContent(

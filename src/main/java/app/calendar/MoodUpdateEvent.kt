@@ -6,12 +6,12 @@ import app.models.UserMood
  * A change to the stored check-ins, as MoodRepository.moodUpdates reports it.
  */
 sealed class MoodUpdateEvent {
-    abstract val userId: String
+    abstract val moodId: String
 
     /** A check-in was added or changed. */
     data class MoodSaved(val userMood: UserMood) : MoodUpdateEvent() {
-        override val userId: String get() = userMood.id
+        override val moodId: String get() = userMood.id
     }
 
-    data class MoodDeleted(override val userId: String) : MoodUpdateEvent()
+    data class MoodDeleted(override val moodId: String) : MoodUpdateEvent()
 }

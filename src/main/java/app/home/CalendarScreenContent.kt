@@ -31,14 +31,14 @@ import java.time.LocalDate
 fun CalendarScreenContent(
     paddingValues: PaddingValues,
     viewModel: HomeViewModel,
-    onDateSelected: (MoodCardState) -> Unit,
-    onPrevious: () -> Unit,
-    onNext: () -> Unit,
-    onToday: () -> Unit,
-    uiState: State<HomeUiState>,
-    isLoading: MutableState<Boolean>,
+    onMoodSelected: (MoodCardState) -> Unit,
+    onAssistant: () -> Unit,
+    onHistory: () -> Unit,
+    onStats: () -> Unit,
+    uiState: State<HomeState>,
+    showSheet: MutableState<Boolean>,
     onDateChanged: (LocalDate) -> Unit,
-    pagerState: SheetState,
+    sheetState: SheetState,
 ) {
     Column(
         modifier = Modifier.padding(paddingValues).fillMaxSize()
@@ -47,12 +47,12 @@ fun CalendarScreenContent(
         val state = uiState.value
 
         // The pager is left out entirely when there are no weeks.
-        if (state.calendarMode.weeks.isNotEmpty()) {
+        if (state.calendarUiState.weeks.isNotEmpty()) {
             // A new EntrySelectedHandler is created on every recomposition.
             WeekPager(
-                state.calendarMode,
+                state.calendarUiState,
                 state.selectedDate.toString(),
-                state.currentPage,
+                state.initialWeek,
                 EntrySelectedHandler(viewModel),
             )
         }
@@ -69,8 +69,8 @@ fun CalendarScreenContent(
             EntriesList(
                 state.entries ?: emptyList(),
                 Modifier.fillMaxWidth().weight(1f),
-                remember(onDateSelected) { { onDateSelected(it) } },
-                remember(onPrevious) { { onPrevious() } },
+                remember(onMoodSelected) { { onMoodSelected(it) } },
+                remember(onAssistant) { { onAssistant() } },
             )
         } else {
             // All three branches take weight 1f, so the action bar sits in the same place whether
@@ -79,10 +79,10 @@ fun CalendarScreenContent(
         }
 
         ActionBar(
-            remember(onNext, onToday, uiState, isLoading, onDateChanged) {
-                // Rebuilt only when a key changes. uiState and isLoading are passed as holders, so
+            remember(onHistory, onStats, uiState, showSheet, onDateChanged) {
+                // Rebuilt only when a key changes. uiState and showSheet are passed as holders, so
                 // the handler reads current values.
-                BottomBarActionHandler(onNext, onToday, onDateChanged, uiState, isLoading)
+                BottomBarActionHandler(onHistory, onStats, onDateChanged, uiState, showSheet)
             },
             Modifier.fillMaxWidth().padding(vertical = 16.dp),
         )
@@ -91,18 +91,18 @@ fun CalendarScreenContent(
         // composition.
         val scope = rememberCoroutineScope()
 
-        // The sheet exists only while isLoading is true. Dismissing it sets the flag to false,
+        // The sheet exists only while showSheet is true. Dismissing it sets the flag to false,
         // which removes the sheet.
-        if (isLoading.value) {
+        if (showSheet.value) {
             ModalBottomSheet(
-                onDismissRequest = remember(isLoading) { { isLoading.value = false } },
-                sheetState = pagerState,
+                onDismissRequest = remember(showSheet) { { showSheet.value = false } },
+                sheetState = sheetState,
                 shape = RoundedCornerShape(30.dp, 30.dp, 0.dp, 0.dp),
                 containerColor = SheetBackground,
             ) {
-                // The content gets the same pagerState and isLoading that the date coroutines hide
+                // The content gets the same sheetState and showSheet that the date coroutines hide
                 // and reset.
-                DateSheetContent(uiState, scope, pagerState, onDateChanged, isLoading)
+                DateSheetContent(uiState, scope, sheetState, onDateChanged, showSheet)
             }
         }
     }

@@ -4,13 +4,13 @@ import androidx.lifecycle.viewModelScope
 import app.compose.field.CalendarEntry
 import kotlinx.coroutines.launch
 
-class EntrySelectedHandler(private val receiver: HomeViewModel) : Function1<CalendarEntry, Unit> {
-    override fun invoke(p0: CalendarEntry) {
-        println("Selected ${p0.date}")
+class EntrySelectedHandler(private val viewModel: HomeViewModel) : Function1<CalendarEntry, Unit> {
+    override fun invoke(entry: CalendarEntry) {
+        println("Selected ${entry.date}")
         // Work is cancelled with viewModelScope. invoke returns without waiting for the selection
         // coroutine.
-        receiver.viewModelScope.launch {
-            EntrySelectionCoroutine(receiver, p0).invoke(this)
+        viewModel.viewModelScope.launch {
+            EntrySelectionCoroutine(viewModel, entry).invoke(this)
         }
     }
 }

@@ -9,22 +9,13 @@ import java.time.LocalDate
  */
 data class HomeState(
 
-    val selected: LocalDate = LocalDate.now(),
+    val selectedDate: LocalDate = LocalDate.now(),
     val today: LocalDate = LocalDate.now(),
-    val userMoods: List<MoodCardState>? = null,
+    val entries: List<MoodCardState>? = null,
     val calendarUiState: CalendarPagerUiState = CalendarPagerUiState(emptyList()),
     val initialWeek: Int = 0,
 
-    val event: UuidHolder? = null,
+    val event: HomeEvent? = null,
     val isLoading: Boolean = true,
     val chatState: ChatStage = ChatStage.None,
-) {
-    // The names the home screen reads these by.
-    val selectedDate = selected
-    val entries = userMoods
-    val calendarMode = calendarUiState
-    val currentPage = initialWeek
-}
-
-/** The home screen's state, as the screen names it. */
-typealias HomeUiState = HomeState
+)

@@ -17,13 +17,10 @@ import kotlinx.coroutines.launch
  * today's assistant chat.
  */
 class HomeViewModel : ViewModel() {
-    val _state = MutableStateFlow(HomeState())
-
-    /** The same flow as [_state], under the name the screen and TodayCoroutine use. */
-    val state: MutableStateFlow<HomeState> get() = _state
+    val state = MutableStateFlow(HomeState())
 
     /** Every check-in of the loaded weeks, which a day's selection filters. */
-    var _userMoods: List<UserMood> = emptyList()
+    var loadedMoods: List<UserMood> = emptyList()
 
     init {
         viewModelScope.launch { loadWeekMoods() }
@@ -36,10 +33,10 @@ class HomeViewModel : ViewModel() {
      * pending event is kept, as only the first load raises it.
      */
     suspend fun updateMood(event: MoodUpdateEvent) {
-        val before = _state.value
+        val before = state.value
         loadWeekMoods()
-        refreshWeekMoods(CalendarEntry(false, before.selected, false, true, emptyList()))
-        _state.update { it.copy(event = before.event) }
+        refreshWeekMoods(CalendarEntry(false, before.selectedDate, false, true, emptyList()))
+        state.update { it.copy(event = before.event) }
     }
 
     /** A card for one check-in. */

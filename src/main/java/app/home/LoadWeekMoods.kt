@@ -4,7 +4,6 @@ import app.assistant.MoodRepository
 import app.compose.field.CalendarEntry
 import app.compose.field.WeekEntry
 import app.models.UserMood
-import app.home.DayFilter as m3_2
 import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
@@ -18,7 +17,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun HomeViewModel.loadWeekMoods() {
     val weeks = MoodRepository.loadDayGroups()
     // Kept as one flat list so later day selections filter it without reloading.
-    _userMoods = weeks.flatMap { it.userMoods }
+    loadedMoods = weeks.flatMap { it.userMoods }
 
     // Entry building runs off the main thread, on Dispatchers.Default.
     val calendarEntries = withContext(Dispatchers.Default) {
@@ -30,7 +29,7 @@ internal suspend fun HomeViewModel.loadWeekMoods() {
                     isSameWeekDay = date.dayOfWeek == LocalDate.now().dayOfWeek,
                     isSelectable = date <= LocalDate.now(),
                     moodColors = toMoodColors(
-                        moods = m3_2.F(date, week.userMoods)
+                        moods = DayFilter.moodsOn(date, week.userMoods)
                             .sortedBy { mood: UserMood -> mood.trackedAt }
                     )
                 )
@@ -39,18 +38,18 @@ internal suspend fun HomeViewModel.loadWeekMoods() {
     }
 
     // Today's cards in the order they were tracked.
-    val todayMoods = m3_2.F(LocalDate.now(), _userMoods)
+    val todayMoods = DayFilter.moodsOn(LocalDate.now(), loadedMoods)
         .sortedBy { item: UserMood -> item.trackedAt }
 
     // Builds a fresh state: selection and today fall back to their defaults; the chat state, which
     // the chat observer may already have set, is kept
-    _state.update {
-        // With no moods today, EmptyWeekState is raised as the event.
+    state.update {
+        // With no moods today, EmptyTodayEvent is raised as the event.
         HomeState(
-            userMoods = todayMoods.map { mood -> toMoodCardState(mood) },
+            entries = todayMoods.map { mood -> toMoodCardState(mood) },
             calendarUiState = CalendarPagerUiState(calendarEntries),
             initialWeek = calendarEntries.lastIndex,
-            event = if (todayMoods.isEmpty()) EmptyWeekState() else null,
+            event = if (todayMoods.isEmpty()) EmptyTodayEvent() else null,
             isLoading = false,
             chatState = it.chatState,
         )

@@ -15,7 +15,7 @@ internal suspend fun HomeViewModel.observeChatSession() {
         .chatDao()
         .getChat(chat.id)
         .onEach { chatEntity ->
-            _state.update {
+            state.update {
                 // A missing chat row or null stage falls back to ChatStage.None.
                 it.copy(
                     chatState = chatEntity?.state ?: ChatStage.None

@@ -13,7 +13,7 @@ internal suspend fun HomeViewModel.observeMoodUpdates() {
     // Suspends while the flow emits; updates are applied one by one in arrival order.
     MoodRepository.moodUpdates
         .onEach {
-            println("Mood Updated " + it.userId)
+            println("Mood Updated " + it.moodId)
             updateMood(it)
         }
         .collect()

@@ -2,19 +2,18 @@ package app.home
 
 import app.compose.field.CalendarEntry
 import app.models.UserMood
-import app.home.DayFilter as m3_2
 import kotlinx.coroutines.flow.update
 
 internal suspend fun HomeViewModel.refreshWeekMoods(request: CalendarEntry) {
     // Filters the list cached by the last full load, in the order the check-ins were tracked, as
     // the initial load does.
-    val dayMoods = m3_2.F(request.date, _userMoods)
+    val dayMoods = DayFilter.moodsOn(request.date, loadedMoods)
         .sortedBy { item: UserMood -> item.trackedAt }
 
-    _state.update {
+    state.update {
         it.copy(
-            userMoods = dayMoods.map { mood -> toMoodCardState(mood) },
-            selected = request.date
+            entries = dayMoods.map { mood -> toMoodCardState(mood) },
+            selectedDate = request.date
         )
     }
 }

@@ -1,30 +1,30 @@
 package app.home
 
-import analytics.Analytics as AnalyticsLogger
-import analytics.AnalyticsEvent as EventPart
+import analytics.Analytics
+import analytics.AnalyticsEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import java.time.LocalDate
 
 class TodayCoroutine(
-    private val mode: UuidHolder,
+    private val event: HomeEvent,
     private val onToday: (LocalDate) -> Unit,
     private val viewModel: HomeViewModel,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        // Only EmptyWeekState reacts. Every other mode does nothing.
-        when (mode) {
-            is EmptyWeekState -> {
+        // Only EmptyTodayEvent reacts. Every other event does nothing.
+        when (event) {
+            is EmptyTodayEvent -> {
                 // The tap is logged before onToday runs, so it is recorded even if the callback
                 // throws.
-                AnalyticsLogger.log(
+                Analytics.log(
                     arrayOf(
-                        EventPart.MainScreen,
-                        EventPart.Separator,
-                        EventPart.Add,
-                        EventPart.Mood,
-                        EventPart.Button,
-                        EventPart.Tapped
+                        AnalyticsEvent.MainScreen,
+                        AnalyticsEvent.Separator,
+                        AnalyticsEvent.Add,
+                        AnalyticsEvent.Mood,
+                        AnalyticsEvent.Button,
+                        AnalyticsEvent.Tapped
                     )
                 )
                 // The date comes from the system clock in the default time zone.

@@ -7,7 +7,7 @@ import kotlin.reflect.KType
 // kind 0 collects the entries of all weeks, any other kind returns the classifier of the first element.
 class WeekEntriesProvider(val kind: Int, val weeks: List<*>) : Function0<Any> {
     /**
-     * Throws on an empty list, or if the first element is not a vb.q_2.
+     * Throws on an empty list, or if the first element is not a KType.
      */
     fun classifierOfFirst(): KClassifier = (weeks[0] as KType).classifier!!
 

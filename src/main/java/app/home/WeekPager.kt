@@ -137,10 +137,10 @@ fun CalendarDay(
 
 /** The calendar's week row and day cell in the call form their compiled callers use. */
 object WeekCells {
-    fun E(entries: List<Any>, selectedIso: String, onSelect: (Any?) -> Unit, composer: Composer, changed: Int, defaults: Int) =
+    fun weekRow(entries: List<Any>, selectedIso: String, onSelect: (Any?) -> Unit, composer: Composer, changed: Int, defaults: Int) =
         composer.compose { WeekDays(entries, selectedIso, onSelect) }
 
-    fun a(
+    fun dayCell(
         date: LocalDate, selected: Boolean, sameWeekDay: Boolean, moodColors: List<Any>, selectable: Boolean, onClick: () -> Unit,
         composer: Composer?, changed: Int, changed2: Int,
     ) = composer!!.compose { CalendarDay(date, selected, sameWeekDay, moodColors, selectable, onClick) }

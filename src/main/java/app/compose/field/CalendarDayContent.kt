@@ -20,7 +20,7 @@ internal class CalendarDayContent(
      * forwarded, and p1 is ignored.
      */
     override operator fun invoke(p2: Composer?, p1: Int?) {
-        x1_2.a(
+        x1_2.dayCell(
             date,
             selected,
             sameWeek,

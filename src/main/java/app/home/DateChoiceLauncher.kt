@@ -8,14 +8,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.time.LocalDate
 
-// kind 0 launches InitialDateCoroutine, any other kind LoadSelectedDateCoroutine.
+// kind 0 launches ChooseSelectedDateCoroutine, any other kind ChooseTodayCoroutine.
 @OptIn(ExperimentalMaterial3Api::class)
-class LoadDateLauncher(
+class DateChoiceLauncher(
     private val scope: CoroutineScope,
-    private val pagerState: SheetState,
+    private val sheetState: SheetState,
     private val onDateChanged: (LocalDate) -> Unit,
-    private val isLoading: MutableState<Boolean>,
-    private val uiState: State<HomeUiState>,
+    private val showSheet: MutableState<Boolean>,
+    private val uiState: State<HomeState>,
     private val kind: Int,
 ) : () -> Unit {
     /**
@@ -30,11 +30,11 @@ class LoadDateLauncher(
         when (kind) {
             // Coroutines belong to scope and are cancelled together with it.
             0 -> scope.launch {
-                InitialDateCoroutine(pagerState, onDateChanged, isLoading, uiState).invoke(this)
+                ChooseSelectedDateCoroutine(sheetState, onDateChanged, showSheet, uiState).invoke(this)
             }
 
             else -> scope.launch {
-                LoadSelectedDateCoroutine(pagerState, onDateChanged, isLoading, uiState).invoke(this)
+                ChooseTodayCoroutine(sheetState, onDateChanged, showSheet, uiState).invoke(this)
             }
         }
     }

@@ -5,7 +5,7 @@ import java.util.UUID
 /**
  * Every subclass instance generates one random UUID while it is being constructed.
  */
-abstract class UuidHolder {
+abstract class HomeEvent {
     init {
         // The generated id is not kept.
         UUID.randomUUID().toString()

@@ -1,4 +1,4 @@
 package app.home
 
 /** Raised by the week load when today has no check-in yet; each load raises a new one. */
-class EmptyWeekState : UuidHolder()
+class EmptyTodayEvent : HomeEvent()

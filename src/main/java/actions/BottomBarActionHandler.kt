@@ -4,7 +4,7 @@ import analytics.Analytics
 import analytics.AnalyticsEvent
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.home.HomeUiState
+import app.home.HomeState
 import java.time.LocalDate
 
 /**
@@ -12,15 +12,15 @@ import java.time.LocalDate
  * chosen day the date sheet asks which of the two days is meant.
  */
 class BottomBarActionHandler(
-    private val onNext: () -> Unit,
-    private val onToday: () -> Unit,
+    private val onHistory: () -> Unit,
+    private val onStats: () -> Unit,
     private val onDateChanged: (LocalDate) -> Unit,
-    private val uiState: State<HomeUiState>,
+    private val uiState: State<HomeState>,
     private val showSheet: MutableState<Boolean>,
 ) {
     fun onHistory() {
         Analytics.log(AnalyticsEvent.MainScreen, AnalyticsEvent.Separator, AnalyticsEvent.History, AnalyticsEvent.Button, AnalyticsEvent.Tapped)
-        onNext()
+        onHistory()
     }
 
     fun onAddMood() {
@@ -31,6 +31,6 @@ class BottomBarActionHandler(
 
     fun onStats() {
         Analytics.log(AnalyticsEvent.MainScreen, AnalyticsEvent.Separator, AnalyticsEvent.Stats, AnalyticsEvent.Button, AnalyticsEvent.Tapped)
-        onToday()
+        onStats()
     }
 }
