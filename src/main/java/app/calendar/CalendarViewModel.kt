@@ -27,16 +27,13 @@ class CalendarViewModel : ViewModel() {
         HistoryState(
             currentMonth = LocalDate.now(),
             isCurrentMonth = true,
-            canMoveBackward = false,
-            canMoveForward = false,
+            canGoBack = false,
+            canGoForward = false,
             isLoading = true,
             historyPeriods = emptyList()
         )
     )
     val uiState: StateFlow<HistoryState> = _uiState
-
-    /** The same flow as [uiState], under the name month navigation reads. */
-    val state: StateFlow<HistoryState> get() = uiState
 
     fun showPreviousMonth() = MonthNavigation(0, this)()
 
@@ -97,13 +94,13 @@ class CalendarViewModel : ViewModel() {
 
                 // Настроения не из чата идут по одному, настроения из чата — одной группой с сообщениями
                 val items = mutableListOf<HistoryMoodItems>()
-                // Moods whose userId is not in chat.userMoods each become a separate item with no
+                // Moods whose id is not in chat.userMoods each become a separate item with no
                 // messages. The rest share one item with the day's messages, and no such item is
                 // added when there are none.
-                val (noUser, regular) = moods.partition { it.userId !in chat?.userMoods.orEmpty() }
-                items += noUser.map { HistoryMoodItems(userMoods = listOf(it), suggestion = null) }
-                if (regular.isNotEmpty()) {
-                    items += HistoryMoodItems(userMoods = regular, suggestion = messages)
+                val (outsideChat, inChat) = moods.partition { it.userId !in chat?.userMoods.orEmpty() }
+                items += outsideChat.map { HistoryMoodItems(userMoods = listOf(it), suggestion = null) }
+                if (inChat.isNotEmpty()) {
+                    items += HistoryMoodItems(userMoods = inChat, suggestion = messages)
                 }
                 periods.add(HistoryPeriod(date = date, items = items.toList()))
             }
@@ -118,8 +115,8 @@ class CalendarViewModel : ViewModel() {
                 HistoryState(
                     currentMonth = month,
                     isCurrentMonth = isCurrentMonth,
-                    canMoveBackward = canGoBack,
-                    canMoveForward = canGoForward,
+                    canGoBack = canGoBack,
+                    canGoForward = canGoForward,
                     isLoading = false,
                     historyPeriods = sortedPeriods
                 )

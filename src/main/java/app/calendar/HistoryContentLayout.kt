@@ -1,6 +1,6 @@
 package app.calendar
 
-import app.compose.field.FieldRows as x1_2
+import app.compose.field.FieldRows
 import common.DateConverters
 import recompose.ChangedFlags
 import runtime.UiComposer
@@ -9,15 +9,15 @@ import shared.ChatScriptBuilder
 class HistoryContentLayout(
     // Change flags of the call being restarted.
     val flags: Int,
-    val padding: Int,
-    val getList: List<Any>,
-    val deleteList: (Any) -> Unit
+    val kind: Int,
+    val items: List<Any>,
+    val onDelete: (Any) -> Unit
 ) : (UiComposer, Int) -> Unit {
-    override fun invoke(content: UiComposer, changed: Int) {
-        when (padding) {
-            0 -> x1_2.j(getList, deleteList, content, ChangedFlags.update(flags or 1))
-            1 -> ChatScriptBuilder.ListSection(getList, deleteList, content, ChangedFlags.update(flags or 1))
-            else -> DateConverters.ListContent(getList, deleteList, content, ChangedFlags.update(flags or 1))
+    override fun invoke(composer: UiComposer, changed: Int) {
+        when (kind) {
+            0 -> FieldRows.j(items, onDelete, composer, ChangedFlags.update(flags or 1))
+            1 -> ChatScriptBuilder.ListSection(items, onDelete, composer, ChangedFlags.update(flags or 1))
+            else -> DateConverters.ListContent(items, onDelete, composer, ChangedFlags.update(flags or 1))
         }
     }
 }

@@ -2,7 +2,6 @@ package app.calendar
 
 import app.compose.field.MoodCardState
 import app.ui.lambdas.UiLambda
-import app.calendar.HistoryRows as x1_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.unit.dp
@@ -19,9 +18,9 @@ class HistoryItemsContent(
 
     override fun invoke(item: LazyItemScope, index: Int, composer: UiComposer, changed: Int) {
         when (variant) {
-            0 -> x1_2.i(items[index] as HistoryMoodItems, itemContent, composer, 8)
+            0 -> HistoryRows.itemRow(items[index] as HistoryMoodItems, itemContent, composer, 8)
             else -> DateConverters.ItemContainer(
-                LazyItems.a(
+                LazyItems.animateItem(
                     item,
                     UiModifier.Empty.padding(16.dp)
                 ),

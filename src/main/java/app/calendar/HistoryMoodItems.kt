@@ -7,8 +7,6 @@ data class HistoryMoodItems(
     val userMoods: List<UserMood>,
     val suggestion: EventStyle?
 ) {
-    val suggestionText: String = userMoods.firstOrNull()?.userId ?: ""
-
-    /** The item's key in the history list. */
-    val text: String get() = suggestionText
+    /** The item's key in the history list: its first check-in's id. */
+    val key: String = userMoods.firstOrNull()?.userId ?: ""
 }

@@ -5,5 +5,5 @@ import androidx.compose.ui.Modifier
 
 /** A lazy list item's modifier that animates the item's coming, going and moving. */
 object LazyItems {
-    fun a(scope: LazyItemScope, modifier: Modifier): Modifier = with(scope) { modifier.animateItem() }
+    fun animateItem(scope: LazyItemScope, modifier: Modifier): Modifier = with(scope) { modifier.animateItem() }
 }

@@ -116,7 +116,7 @@ class SwitchLambda(val kind: Int) : (Any?) -> Any? {
                 }
                 Unit
             }
-            17 -> (p1 as HistoryMoodItems).text
+            17 -> (p1 as HistoryMoodItems).key
             18 -> null
             19 -> (p1 as MoodCardState).key
             20 -> null

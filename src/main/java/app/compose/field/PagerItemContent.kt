@@ -91,7 +91,7 @@ class PagerItemContent(
                 when (type.ordinal) {
                     0 -> {
                         composerImpl.startReplaceableGroup(1461867552)
-                        modifier = LazyItems.a(scope, FillMaxSize.INSTANCE)
+                        modifier = LazyItems.animateItem(scope, FillMaxSize.INSTANCE)
                         content = Dimens.composableLambda(
                             composer,
                             1885647087,
@@ -102,7 +102,7 @@ class PagerItemContent(
 
                     1 -> {
                         composerImpl.startReplaceableGroup(1461868428)
-                        modifier = LazyItems.a(scope, FillMaxSize.INSTANCE)
+                        modifier = LazyItems.animateItem(scope, FillMaxSize.INSTANCE)
                         content = Dimens.composableLambda(
                             composer,
                             1656116791,
@@ -113,7 +113,7 @@ class PagerItemContent(
 
                     2 -> {
                         composerImpl.startReplaceableGroup(1461868010)
-                        modifier = LazyItems.a(scope, FillMaxSize.INSTANCE)
+                        modifier = LazyItems.animateItem(scope, FillMaxSize.INSTANCE)
                         // Ordinal 2 uses shared content that takes nothing from the message.
                         content = ChatSingletons.fixedContent
                         defaultsMask = 0
@@ -174,7 +174,7 @@ class PagerItemContent(
                         1355313828,
                         ScreenContentLambda(extra as CoroutineScope, entry, state as MutableState<*>, 6),
                     ),
-                    LazyItems.a(scope, FillMaxSize.INSTANCE),
+                    LazyItems.animateItem(scope, FillMaxSize.INSTANCE),
                     composer,
                     54,
                     0,
@@ -191,7 +191,7 @@ class PagerItemContent(
                 val stats = data as CalendarPagerUiState
                 val weekIndex = (p2 as Number).toInt()
                 val composer = p3 as Composer
-                x1_2.E(
+                x1_2.weekRow(
                     (stats.weeks[weekIndex] as CalendarWeek).entries,
                     extra as String,
                     state as Function1<Any?, Unit>,

@@ -169,7 +169,7 @@ class ScreenContentLambda(
                 ) {
                     // This gives an abbreviated month and a four-digit year, formatted in the
                     // default locale.
-                    val monthText = state.value.month.format(DateTimeFormatter.ofPattern("MMM yyyy"))
+                    val monthText = state.value.currentMonth.format(DateTimeFormatter.ofPattern("MMM yyyy"))
                     MonthSelector(
                         monthText,
                         state.value.canGoBack,
