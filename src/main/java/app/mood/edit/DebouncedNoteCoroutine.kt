@@ -1,7 +1,7 @@
 package app.mood.edit
 
-import app.seltaria.core.SearchLambda
+import app.seltaria.core.SetNoteLambda
 import kotlinx.coroutines.delay
 
-// Waits briefly before applying the query so fast typing is debounced.
-class DebouncedSearchCoroutine(private val viewModel:MoodEditViewModel,private val query:String){suspend fun run(){delay(300);viewModel.updateMood(SearchLambda(query, 14))}}
+// Waits briefly before applying the note so fast typing is debounced.
+class DebouncedNoteCoroutine(private val viewModel:MoodEditViewModel,private val note:String){suspend fun run(){delay(300);viewModel.updateMood(SetNoteLambda(note, 14))}}

@@ -16,29 +16,29 @@ import app.mood.step.StepContentLambda
 class EditMoodContentLambda(
     val moodState: State<EditMoodState>,
     val stepState: MutableState<EditMoodStep>,
-    val onPrimary: MotionSpec,
-    val onSecondary: MotionSpec,
-    val controller: MoodEditViewModel,
-    val emotionsSource: SearchState,
-    val triggersSource: SearchState,
+    val enterSpec: MotionSpec,
+    val exitSpec: MotionSpec,
+    val viewModel: MoodEditViewModel,
+    val emotions: SearchState,
+    val triggers: SearchState,
 ) {
     @Composable
     operator fun invoke(padding: PaddingValues) {
         // Nothing renders until a mood is loaded; a null userMood returns before any effect
         // starts.
-        val state = moodState.value.userMood ?: return
+        val mood = moodState.value.userMood ?: return
         // Restarts when userMood changes, so a newly loaded mood is checked again for empty
         // emotions and triggers and may open a picker.
-        LaunchedEffect(moodState.value.userMood, SetAddEmotionStepSuspend(state, stepState))
-        LaunchedEffect(moodState.value.userMood, SetAddTriggerStepSuspend(state, stepState))
+        LaunchedEffect(moodState.value.userMood, SetAddEmotionStepSuspend(mood, stepState))
+        LaunchedEffect(moodState.value.userMood, SetAddTriggerStepSuspend(mood, stepState))
         // Each stepState change animates to that step's content.
         AnimatedContent(
             targetState = stepState.value,
             modifier = Modifier.padding(padding),
-            transitionSpec = TransitionSpecLambda(7, onPrimary, onSecondary),
+            transitionSpec = TransitionSpecLambda(7, enterSpec, exitSpec),
             label = "edit-mood-transitions",
         ) { step ->
-            StepContentLambda(controller, state, stepState, emotionsSource, triggersSource)(this, step)
+            StepContentLambda(viewModel, mood, stepState, emotions, triggers)(this, step)
         }
     }
 }

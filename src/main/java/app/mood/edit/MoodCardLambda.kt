@@ -7,20 +7,20 @@ import app.telnozo.seltaria.R
 import app.mood.controller.BaseMoodController
 
 class MoodCardLambda(
-    val onBack: () -> Unit,
-    val state: UserMood,
-    val onEdit: (Any) -> Unit,
+    val onAdd: () -> Unit,
+    val mood: UserMood,
+    val onItemClick: (Any) -> Unit,
     val kind: Int,
 ) {
     @Composable
     operator fun invoke() = when (kind) {
         // Kind 0 is the emotions card and any other kind the triggers card; the inner list kind
         // must match the title.
-        0 -> BaseMoodController(stringResource(R.string.edit_mood_emotions_card_title), onBack) {
-            MoodListContentLambda(state, onEdit, 0)()
+        0 -> BaseMoodController(stringResource(R.string.edit_mood_emotions_card_title), onAdd) {
+            MoodListContentLambda(mood, onItemClick, 0)()
         }
-        else -> BaseMoodController(stringResource(R.string.edit_mood_triggers_card_title), onBack) {
-            MoodListContentLambda(state, onEdit, 1)()
+        else -> BaseMoodController(stringResource(R.string.edit_mood_triggers_card_title), onAdd) {
+            MoodListContentLambda(mood, onItemClick, 1)()
         }
     }
 }

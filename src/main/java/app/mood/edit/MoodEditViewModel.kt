@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.update
 
 class MoodEditViewModel(val savedStateHandle:SavedStateHandle):ViewModel(){
 val state=MutableStateFlow(EditMoodState(userMood=null,allTriggers= emptyList(),allEmotions= emptyList()))
-    private var loadJob:Job?=null
+    private var noteJob:Job?=null
     init{viewModelScope.launch{val id=savedStateHandle.get<String?>("id") ?: ""
         val userMood=MoodRepository.instance.findMoodById(id)
 
@@ -46,14 +46,14 @@ val state=MutableStateFlow(EditMoodState(userMood=null,allTriggers= emptyList(),
     }
 
     // A tapped emotion or trigger is taken away, or added.
-    fun onEmotionClicked(emotion: Emotion) { viewModelScope.launch { SetSelectedTriggerCoroutine(this@MoodEditViewModel, emotion).run() } }
+    fun onEmotionClicked(emotion: Emotion) { viewModelScope.launch { ToggleEmotionCoroutine(this@MoodEditViewModel, emotion).run() } }
 
-    fun onTriggerClicked(trigger: Trigger) { viewModelScope.launch { SetSelectedMoodCoroutine(this@MoodEditViewModel, trigger).run() } }
+    fun onTriggerClicked(trigger: Trigger) { viewModelScope.launch { ToggleTriggerCoroutine(this@MoodEditViewModel, trigger).run() } }
 
     /** Saves the note once typing pauses; a newer note cancels the one still waiting. */
     fun onNoteChanged(note: String) {
-        loadJob?.cancel()
-        loadJob = viewModelScope.launch { DebouncedSearchCoroutine(this@MoodEditViewModel, note).run() }
+        noteJob?.cancel()
+        noteJob = viewModelScope.launch { DebouncedNoteCoroutine(this@MoodEditViewModel, note).run() }
     }
 
     // The pickers' choice replaces the check-in's emotions or triggers.

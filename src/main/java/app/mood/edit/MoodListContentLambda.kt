@@ -6,7 +6,7 @@ import app.compose.item.ChipContentLambda
 import app.models.UserMood
 
 class MoodListContentLambda(
-    val state: UserMood,
+    val mood: UserMood,
     val onItemSelected: (Any) -> Unit,
     val kind: Int,
 ) {
@@ -14,10 +14,10 @@ class MoodListContentLambda(
     operator fun invoke() = when (kind) {
         // Kind 0 draws one chip per emotion, any other kind one per trigger; an empty list draws
         // nothing.
-        0 -> state.emotions.forEach { emotion ->
+        0 -> mood.emotions.forEach { emotion ->
             MoodChip(4) { ChipContentLambda(22, emotion, onItemSelected)() }
         }
-        else -> state.triggers.forEach { trigger ->
+        else -> mood.triggers.forEach { trigger ->
             MoodChip(4) { ChipContentLambda(23, trigger, onItemSelected)() }
         }
     }

@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableState
 import app.compose.field.SearchState
 
 class MoodSelectActionLambda(
-    val controller: MoodEditViewModel,
-    val source: SearchState,
+    val viewModel: MoodEditViewModel,
+    val search: SearchState,
     val stepState: MutableState<EditMoodStep>,
     val kind: Int,
 ) : Function0<Unit> {
@@ -15,13 +15,13 @@ class MoodSelectActionLambda(
      */
     override fun invoke() = when (kind) {
         0 -> {
-            val snapshot = source.selectionSnapshot()
-            controller.replaceEmotions(snapshot)
+            val snapshot = search.selectionSnapshot()
+            viewModel.replaceEmotions(snapshot)
             stepState.value = EditMoodStep.Mood
         }
         else -> {
-            val snapshot = source.selectionSnapshot()
-            controller.replaceTriggers(snapshot)
+            val snapshot = search.selectionSnapshot()
+            viewModel.replaceTriggers(snapshot)
             stepState.value = EditMoodStep.Mood
         }
     }

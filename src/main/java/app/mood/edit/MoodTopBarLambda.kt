@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.components.TopBar as topBar
-import app.components.BarIconButton as topBarBack
-import app.components.CloseButton as topBarMood
+import app.components.TopBar
+import app.components.BarIconButton
+import app.components.CloseButton
 import app.compose.field.SearchState
 import app.telnozo.seltaria.R
 
@@ -24,8 +24,8 @@ class MoodTopBarLambda(
         // either add step.
         0 -> {
             val edit = stepState.value == EditMoodStep.Mood
-            if (edit) topBarMood(NavigateActionLambda(0, stepState, moodState, emotionsState, triggersState, onBack))
-            else topBarBack(
+            if (edit) CloseButton(NavigateActionLambda(0, stepState, moodState, emotionsState, triggersState, onBack))
+            else BarIconButton(
                 painterResource(R.drawable.ic_back),
                 NavigateActionLambda(1, stepState, moodState, emotionsState, triggersState, onBack),
             )
@@ -39,7 +39,7 @@ class MoodTopBarLambda(
                 EditMoodStep.AddTrigger -> R.string.add_triggers_title
             }
             // The navigation slot nests kind 0 of this class.
-            topBar(
+            TopBar(
                 stringResource(content),
                 { MoodTopBarLambda(0, stepState, moodState, emotionsState, triggersState, onBack)() },
                 true,

@@ -9,13 +9,13 @@ class NavigateActionLambda(
     val moodState: MutableState<*>,
     val emotionsState: SearchState,
     val triggersState: SearchState,
-    val onClick: () -> Unit,
+    val onBack: () -> Unit,
 ) : Function0<Unit> {
     /**
      * Both kinds make the identical call, so kind only tells the mood and back buttons apart.
      */
     override fun invoke() = when (kind) {
-        0 -> onEditBack(onClick, emotionsState, triggersState, stepState, moodState)
-        else -> onEditBack(onClick, emotionsState, triggersState, stepState, moodState)
+        0 -> onEditBack(onBack, emotionsState, triggersState, stepState, moodState)
+        else -> onEditBack(onBack, emotionsState, triggersState, stepState, moodState)
     }
 }

@@ -6,4 +6,4 @@ import selection.SelectLambda
 /**
  * Selects this emotion through updateMood; does nothing until a mood is loaded.
  */
-class SetSelectedTriggerCoroutine(private val viewModel:MoodEditViewModel,private val mood:Emotion){suspend fun run(){viewModel.updateMood(SelectLambda(21, mood))}}
+class ToggleEmotionCoroutine(private val viewModel:MoodEditViewModel,private val emotion:Emotion){suspend fun run(){viewModel.updateMood(SelectLambda(21, emotion))}}

@@ -6,4 +6,4 @@ import selection.SelectLambda
 /**
  * The trigger may be null and is passed on unchanged to the selection.
  */
-class SetSelectedMoodCoroutine(private val viewModel:MoodEditViewModel,private val mood:Trigger?){suspend fun run(){viewModel.updateMood(SelectLambda(22, mood))}}
+class ToggleTriggerCoroutine(private val viewModel:MoodEditViewModel,private val trigger:Trigger?){suspend fun run(){viewModel.updateMood(SelectLambda(22, trigger))}}
