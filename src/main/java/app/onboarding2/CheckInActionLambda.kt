@@ -1,6 +1,5 @@
 package app.onboarding2
 
-import app.compose.composer.*
 import androidx.compose.foundation.layout.a
 import androidx.compose.foundation.layout.c_2
 import app.components.DelayedContent
@@ -31,13 +30,13 @@ class CheckInActionLambda(
             0 -> {
                 // Mark the scope as changed (4) or unchanged (2) unless the caller already did
                 val dirty =
-                    if ((changed and 0xE) != 0) changed else (changed or (if ((composer as j0.a0_2).g(columnScope)) 4 else 2))
+                    if ((changed and 0xE) != 0) changed else (changed or (if ((composer as j0.a0_2).changed(columnScope)) 4 else 2))
                 // With the caller passing 0 and an unchanged columnScope, dirty is 2, which is not
                 // 18, so this only skips when the caller also set bit 16.
                 if ((dirty and 0x5B) == 18) {
                     val composerImpl = composer as j0.a0_2
-                    if (composerImpl.D()) {
-                        composerImpl.Z()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -58,11 +57,11 @@ class CheckInActionLambda(
 
             else -> {
                 val dirty =
-                    if ((changed and 0xE) != 0) changed else (changed or (if ((composer as j0.a0_2).g(columnScope)) 4 else 2))
+                    if ((changed and 0xE) != 0) changed else (changed or (if ((composer as j0.a0_2).changed(columnScope)) 4 else 2))
                 if ((dirty and 0x5B) == 18) {
                     val composerImpl = composer as j0.a0_2
-                    if (composerImpl.D()) {
-                        composerImpl.Z()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }

@@ -1,6 +1,5 @@
 package app.onboarding2
 
-import app.compose.composer.*
 import androidx.compose.foundation.layout.c_2
 import app.components.ChipFlowPicker
 import app.compose.field.SearchState
@@ -36,8 +35,8 @@ class CheckInContentLambda(
                     // The composer is cast to j0.a0_2 only on the skip path, so other composers
                     // never reach the cast.
                     val composerImpl = composer as j0.a0_2
-                    if (composerImpl.D()) {
-                        composerImpl.Z()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -62,8 +61,8 @@ class CheckInContentLambda(
             else -> {
                 if ((changed and 0xB) == 2) {
                     val composerImpl = composer as j0.a0_2
-                    if (composerImpl.D()) {
-                        composerImpl.Z()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }

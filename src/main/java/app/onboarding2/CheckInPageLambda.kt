@@ -1,6 +1,5 @@
 package app.onboarding2
 
-import app.compose.composer.*
 import androidx.compose.foundation.layout.a
 import androidx.compose.foundation.layout.c_2
 import app.components.DelayedContent
@@ -24,14 +23,14 @@ class CheckInPageLambda(val viewModel: SearchState, val caseIndex: Int) : Lambda
             0 -> {
                 // Mark the scope as changed (4) or unchanged (2) unless the caller already did
                 val dirty =
-                    if ((changed and 0xE) != 0) changed else (changed or (if ((composer as j0.a0_2).g(scope)) 4 else 2))
+                    if ((changed and 0xE) != 0) changed else (changed or (if ((composer as j0.a0_2).changed(scope)) 4 else 2))
                 // The skip needs 18 = 16 + 2. For example, with changed = 0 and an unchanged scope,
                 // dirty = 2 and 2 and 0x5B = 2, so it still composes; bit 16 must come from the
                 // caller.
                 if ((dirty and 0x5B) == 18) {
                     val composerImpl = composer as j0.a0_2
-                    if (composerImpl.D()) {
-                        composerImpl.Z()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -49,11 +48,11 @@ class CheckInPageLambda(val viewModel: SearchState, val caseIndex: Int) : Lambda
 
             else -> {
                 val dirty =
-                    if ((changed and 0xE) != 0) changed else (changed or (if ((composer as j0.a0_2).g(scope)) 4 else 2))
+                    if ((changed and 0xE) != 0) changed else (changed or (if ((composer as j0.a0_2).changed(scope)) 4 else 2))
                 if ((dirty and 0x5B) == 18) {
                     val composerImpl = composer as j0.a0_2
-                    if (composerImpl.D()) {
-                        composerImpl.Z()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }

@@ -1,6 +1,6 @@
 package app.onboarding2
 
-import app.assistant.MoodRepository2
+import app.assistant.MoodCatalog
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableIntState
@@ -17,7 +17,7 @@ suspend fun preselectMood(
     // Reads the current state first so the copy below keeps its other fields and replaces only the
     // mood.
     val state = Helpers.stateValue(checkIn)
-    val mood = MoodRepository2.findMood(moodId)
+    val mood = MoodCatalog.findMood(moodId)
     checkIn.value = state.copy(mood = mood)
     PageNavigator.advance(scope, page, direction, 0L)
 }

@@ -1,6 +1,5 @@
 package app.compose.field
 
-import app.compose.composer.*
 import actions.CallbackWrapper
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.assistant3.AssistantViewModel
@@ -91,7 +90,7 @@ class PagerItemContent(
                 when (type.ordinal) {
                     0 -> {
                         composerImpl.startReplaceableGroup(1461867552)
-                        modifier = LazyItems.a(scope, FillMaxSize.INSTANCE)
+                        modifier = LazyItems.animateItem(scope, FillMaxSize.INSTANCE)
                         content = Dimens.composableLambda(
                             composer,
                             1885647087,
@@ -102,7 +101,7 @@ class PagerItemContent(
 
                     1 -> {
                         composerImpl.startReplaceableGroup(1461868428)
-                        modifier = LazyItems.a(scope, FillMaxSize.INSTANCE)
+                        modifier = LazyItems.animateItem(scope, FillMaxSize.INSTANCE)
                         content = Dimens.composableLambda(
                             composer,
                             1656116791,
@@ -113,7 +112,7 @@ class PagerItemContent(
 
                     2 -> {
                         composerImpl.startReplaceableGroup(1461868010)
-                        modifier = LazyItems.a(scope, FillMaxSize.INSTANCE)
+                        modifier = LazyItems.animateItem(scope, FillMaxSize.INSTANCE)
                         // Ordinal 2 uses shared content that takes nothing from the message.
                         content = ChatSingletons.fixedContent
                         defaultsMask = 0
@@ -145,7 +144,7 @@ class PagerItemContent(
                         // The group is opened and closed empty to keep start and end balanced.
                         // Returning here draws nothing for other ordinals.
                         composerImpl.startReplaceableGroup(1461869877)
-                        composerImpl.end(false)
+                        composerImpl.endReplaceableGroup()
                         return
                     }
                 }
@@ -160,7 +159,7 @@ class PagerItemContent(
                     defaultsMask,
                 )
                 // Closes the group opened by whichever branch ran above.
-                composerImpl.end(false)
+                composerImpl.endReplaceableGroup()
             }
 
             else -> {
@@ -174,7 +173,7 @@ class PagerItemContent(
                         1355313828,
                         ScreenContentLambda(extra as CoroutineScope, entry, state as MutableState<*>, 6),
                     ),
-                    LazyItems.a(scope, FillMaxSize.INSTANCE),
+                    LazyItems.animateItem(scope, FillMaxSize.INSTANCE),
                     composer,
                     54,
                     0,
@@ -191,7 +190,7 @@ class PagerItemContent(
                 val stats = data as CalendarPagerUiState
                 val weekIndex = (p2 as Number).toInt()
                 val composer = p3 as Composer
-                x1_2.E(
+                x1_2.weekRow(
                     (stats.weeks[weekIndex] as CalendarWeek).entries,
                     extra as String,
                     state as Function1<Any?, Unit>,
@@ -245,7 +244,7 @@ class PagerItemContent(
                             composer.updateRememberedValue(remembered)
                         }
                         val wrapped = remembered as Function0<Unit>
-                        composer.end(false)
+                        composer.endReplaceableGroup()
                         ChatScriptBuilder.TriggerStatsTab(
                             triggerState,
                             selectedRef,
@@ -269,7 +268,7 @@ class PagerItemContent(
                             composer.updateRememberedValue(remembered)
                         }
                         val wrapped = remembered as Function0<Unit>
-                        composer.end(false)
+                        composer.endReplaceableGroup()
                         ChatScriptBuilder.EmotionStatsTab(
                             emotionState,
                             selectedRef,
@@ -286,7 +285,7 @@ class PagerItemContent(
                     }
                 }
                 // Closes the tab group opened by whichever branch ran.
-                composer.end(false)
+                composer.endReplaceableGroup()
             }
         }
     }
