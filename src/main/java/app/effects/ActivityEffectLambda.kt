@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  */
 class ActivityEffectLambda(
     private val kind: Int,
-    private val holder: Ref.ObjectRef<*>,
+    private val moodId: Ref.ObjectRef<*>,
     private val activity: MainActivity,
 ) : () -> Unit {
     override fun invoke() {}

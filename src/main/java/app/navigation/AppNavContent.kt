@@ -1,6 +1,7 @@
 package app.navigation
 
 import androidx.compose.foundation.layout.b_2
+import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
@@ -17,7 +18,6 @@ import app.compose.FlowStates
 import app.compose.NavSaverLambdas
 import app.compose.saveable.StateSaver
 import app.effects.ActivityEffectLambda
-import app.layout.InsetsPadding
 import app.lifecycle.LifecycleEffectLambda
 import app.theme.AppTheme
 import app.ui.AppComposables
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Ref
 @OptIn(InternalComposeApi::class)
 class AppNavContent(
     val activity: MainActivity,
-    val holder: Ref.ObjectRef<*>,
+    val moodId: Ref.ObjectRef<*>,
     val kind: Int,
 ) : (Composer, Int) -> Unit {
 
@@ -74,7 +74,7 @@ class AppNavContent(
                     LifecycleEffectLambda(1, activity, unlockState),
                     composer,
                 )
-                val navHostController = activity.navController as NavHostController
+                val navHostController = activity.navController
                 val preferences = AppUsageStore.preferences()
                 // A missing flag counts as false, so a first run starts at "welcome".
                 val startDest = if (preferences.getBoolean("onboarding_finished", false))
@@ -87,16 +87,16 @@ class AppNavContent(
                 AppComposables.navHost(
                     navHostController,
                     startDest,
-                    InsetsPadding.apply(Modifier, insets.safeInsets),
+                    Modifier.windowInsetsPadding(insets.safeInsets),
                     null, null, null, null, null, null,
-                    NavGraphBuilderLambda(activity, holder, 2),
+                    NavGraphBuilderLambda(activity, moodId, 2),
                     composer,
                     8, 504
                 )
                 // Runs after every successful composition of this group.
-                Effects.sideEffect(ActivityEffectLambda(20, holder, activity), composer)
+                Effects.sideEffect(ActivityEffectLambda(20, moodId, activity), composer)
                 // Lock screen is drawn over the navigation while the app is locked
-                if (unlockState.value as Boolean) {
+                if (unlockState.value) {
                     AppComposables.lockOverlay(composer, 0)
                 }
             }
@@ -109,7 +109,7 @@ class AppNavContent(
                 }
                 // Theme wraps a new kind-0 instance, so all navigation content gets the theme.
                 AppTheme.theme(
-                    ComposeLambdas.composableLambda(composer, 1964687544, AppNavContent(activity, holder, 0)),
+                    ComposeLambdas.composableLambda(composer, 1964687544, AppNavContent(activity, moodId, 0)),
                     composer,
                     6
                 )

@@ -20,8 +20,8 @@ class DialogContent(
     fun content(entry: NavBackStackEntry) {
         // Value 0 shows the improve-mood dialog; any other value shows the premium dialog.
         when (which) {
-            0 -> ImproveMoodDialog(ActivityCallback(activity, 22), ActivityCallback(activity, 23))
-            else -> PremiumDialog(ActivityCallback(activity, 24), ActivityCallback(activity, 25))
+            0 -> ImproveMoodDialog(NavigationAction(activity, 22), NavigationAction(activity, 23))
+            else -> PremiumDialog(NavigationAction(activity, 24), NavigationAction(activity, 25))
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import app.telnozo.seltaria.R
 import app.mood.edit.MoodEditViewModel
 import analytics.AnalyticsEvent
-import androidx.compose.animation.AnimatedContentScope as AnimatedVisibilityScopeHolder
+import androidx.compose.animation.AnimatedContentScope
 import chat.ChatScriptBuilder
 import app.routes.MenuScreens
 import app.routes.RouteScreens
@@ -17,7 +17,6 @@ import mood.MoodScreens
 import navhost.NavBackStackEntry
 import onboarding.OnboardingPages
 import runtime.Composer
-import runtime.ComposerImpl
 import triggers.TriggerScreens
 import ui.ComposeUtils
 import utils.CoroutineUtils
@@ -31,21 +30,21 @@ import java.time.LocalDate
 class NavRouteContent(
     @JvmField val activity: MainActivity,
     @JvmField val routeIndex: Int
-) : Function4<AnimatedVisibilityScopeHolder, NavBackStackEntry, Composer, Int, Unit> {
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
 
     /**
      * The trailing Int is not used. Rendering depends only on routeIndex and the back stack entry.
      */
     override fun invoke(
-        animatedVisibilityScopeHolder: AnimatedVisibilityScopeHolder,
+        scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
         composer: Composer,
-        i: Int
+        changed: Int
     ) {
-        animatedVisibilityScopeHolder.renderRoute(backStackEntry, composer)
+        scope.renderRoute(backStackEntry, composer)
     }
 
-    fun AnimatedVisibilityScopeHolder.renderRoute(
+    fun AnimatedContentScope.renderRoute(
         backStackEntry: NavBackStackEntry,
         composer: Composer
     ) {
@@ -103,13 +102,12 @@ class NavRouteContent(
 
             4 -> {
                 // Resolves the view model from the current ViewModelStoreOwner
-                val composerImpl = composer as ComposerImpl
                 // This group is closed by endGroup after the view model is resolved. Both calls
                 // must run on every pass so the groups stay paired, so nothing between them may
                 // return early.
-                composerImpl.startReplaceableGroup(1729797275)
+                composer.startReplaceableGroup(1729797275)
                 // Throws IllegalStateException with this message when no owner is in scope.
-                val viewModelStoreOwner = checkNotNull(ViewModelOwners.current(composerImpl)) {
+                val viewModelStoreOwner = checkNotNull(ViewModelOwners.current(composer)) {
                     "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
                 }
                 // Owners that supply default creation extras have them passed on. Any other owner
@@ -123,15 +121,13 @@ class NavRouteContent(
                     MoodEditViewModel::class.java,
                     viewModelStoreOwner,
                     extras,
-                    composerImpl
+                    composer
                 )
-                composerImpl.endGroup(false)
-                // The cast holds because the view model was requested with
-                // MoodEditViewModel::class.java.
+                composer.endReplaceableGroup()
                 MoodEditScreens.MoodEditScreen(
-                    viewModel as MoodEditViewModel,
+                    viewModel,
                     NavigationAction(activity, 12),
-                    composerImpl,
+                    composer,
                     8,
                     0
                 )
@@ -140,13 +136,12 @@ class NavRouteContent(
             5 -> {
                 // This route requires an arguments bundle; the !! throws if there is none.
                 val arguments = backStackEntry.arguments
-                val string = arguments!!.getString("date")
+                val dateText = arguments!!.getString("date")
                 // LocalDate.parse expects ISO yyyy-MM-dd and throws DateTimeParseException on
                 // other text. A missing "date" leaves null, and the date!! below then throws.
-                val date = string?.let { LocalDate.parse(it) }
-                val arguments1 = backStackEntry.arguments
+                val date = dateText?.let { LocalDate.parse(it) }
                 // moodId is optional: an absent key or null arguments both give an empty string.
-                val moodId = arguments1?.getString("moodId") ?: ""
+                val moodId = backStackEntry.arguments?.getString("moodId") ?: ""
                 MoodScreens.MoodEntryScreen(
                     date!!,
                     moodId,
@@ -182,13 +177,13 @@ class NavRouteContent(
             }
 
             8 -> {
-                val analyticsEvent2 = AnalyticsEvent.AssistantScreen
+                val analyticsEvent = AnalyticsEvent.AssistantScreen
                 ComposeUtils.PremiumScreen(
                     NavigationAction(activity, 18),
                     NavigationAction(activity, 19),
                     NavigationAction(activity, 20),
                     NavigationAction(activity, 21),
-                    analyticsEvent2,
+                    analyticsEvent,
                     composer,
                     24576,
                     0
@@ -207,7 +202,7 @@ class NavRouteContent(
             }
 
             10 -> {
-                val analyticsEvent3 = AnalyticsEvent.StatsPremiumScreen
+                val analyticsEvent = AnalyticsEvent.StatsPremiumScreen
                 // NavigationAction numbering stops at 29 here, and NavClickAction starts again
                 // from 0 for the remaining callbacks.
                 ComposeUtils.PremiumScreen(
@@ -215,7 +210,7 @@ class NavRouteContent(
                     NavigationAction(activity, 29),
                     NavClickAction(activity, 0),
                     NavClickAction(activity, 1),
-                    analyticsEvent3,
+                    analyticsEvent,
                     composer,
                     24576,
                     0
@@ -223,13 +218,13 @@ class NavRouteContent(
             }
 
             11 -> {
-                val analyticsEvent4 = AnalyticsEvent.MainPremiumScreen
+                val analyticsEvent = AnalyticsEvent.MainPremiumScreen
                 ComposeUtils.PremiumScreen(
                     NavClickAction(activity, 2),
                     NavClickAction(activity, 3),
                     NavClickAction(activity, 4),
                     NavClickAction(activity, 5),
-                    analyticsEvent4,
+                    analyticsEvent,
                     composer,
                     24576,
                     0
@@ -336,13 +331,13 @@ class NavRouteContent(
             }
 
             21 -> {
-                val analyticsEvent5 = AnalyticsEvent.ManageSubscriptionPremiumScreen
+                val analyticsEvent = AnalyticsEvent.ManageSubscriptionPremiumScreen
                 ComposeUtils.PremiumScreen(
                     NavClickAction(activity, 17),
                     NavClickAction(activity, 18),
                     NavClickAction(activity, 19),
                     NavClickAction(activity, 20),
-                    analyticsEvent5,
+                    analyticsEvent,
                     composer,
                     24576,
                     0

@@ -62,22 +62,19 @@ class NavRouteLambda(private val id: Int) : Lambda<Any>(1), (Any?) -> Any {
     }
 
     /**
-     * Every id sets the argument's c to n0_2.j, so the id only changes which branch runs.
+     * Every id sets the argument's type to n0_2.j, so the id only changes which branch runs.
      */
     fun argumentType(builder: g_2) {
         val type = n0_2.j
         when (id) {
             6 -> {
-                val argument = builder.a
-                argument.c = type
+                builder.type = type
             }
             11 -> {
-                val argument = builder.a
-                argument.c = type
+                builder.type = type
             }
             else -> {
-                val argument = builder.a
-                argument.c = type
+                builder.type = type
             }
         }
     }
@@ -88,9 +85,9 @@ class NavRouteLambda(private val id: Int) : Lambda<Any>(1), (Any?) -> Any {
      */
     fun navigateOptions(builder: f0_2) {
         when (id) {
-            1 -> builder.a("welcome", popUpToWelcome)
-            3 -> builder.a("onboarding", popUpToOnboarding)
-            else -> builder.a("onboarding", popUpToOnboardingAgain)
+            1 -> builder.popUpTo("welcome", popUpToWelcome)
+            3 -> builder.popUpTo("onboarding", popUpToOnboarding)
+            else -> builder.popUpTo("onboarding", popUpToOnboardingAgain)
         }
     }
 
@@ -100,77 +97,76 @@ class NavRouteLambda(private val id: Int) : Lambda<Any>(1), (Any?) -> Any {
     fun popUpToOptions(builder: f4.s0_2) {
         // marks the pop-up as inclusive
         when (id) {
-            0 -> builder.a = true
-            2 -> builder.a = true
-            else -> builder.a = true
+            0 -> builder.inclusive = true
+            2 -> builder.inclusive = true
+            else -> builder.inclusive = true
         }
     }
 
     /**
-     * The id fixes the expected argument type, and a mismatched p1 throws ClassCastException.
+     * The id fixes the expected argument type, and a mismatched argument throws ClassCastException.
      * Builder ids return Unit, offset ids an Int, and transition ids a t0_2 or u0_2.
      */
-    override fun invoke(p1: Any?): Any {
-        val unit = Unit
+    override fun invoke(arg: Any?): Any {
         return when (id) {
             0 -> {
-                popUpToOptions(p1 as f4.s0_2)
-                unit
+                popUpToOptions(arg as f4.s0_2)
+                Unit
             }
             1 -> {
-                navigateOptions(p1 as f0_2)
-                unit
+                navigateOptions(arg as f0_2)
+                Unit
             }
             2 -> {
-                popUpToOptions(p1 as f4.s0_2)
-                unit
+                popUpToOptions(arg as f4.s0_2)
+                Unit
             }
             3 -> {
-                navigateOptions(p1 as f0_2)
-                unit
+                navigateOptions(arg as f0_2)
+                Unit
             }
             4 -> {
-                popUpToOptions(p1 as f4.s0_2)
-                unit
+                popUpToOptions(arg as f4.s0_2)
+                Unit
             }
             5 -> {
-                navigateOptions(p1 as f0_2)
-                unit
+                navigateOptions(arg as f0_2)
+                Unit
             }
             6 -> {
-                argumentType(p1 as g_2)
-                unit
+                argumentType(arg as g_2)
+                Unit
             }
             // Number.toInt truncates, so an offset of 40.7 becomes 40.
-            7 -> sameOffset((p1 as Number).toInt())
-            8 -> enterTransition(p1 as w_2<*>)
-            9 -> sameOffset((p1 as Number).toInt())
-            10 -> exitTransition(p1 as w_2<*>)
+            7 -> sameOffset((arg as Number).toInt())
+            8 -> enterTransition(arg as w_2<*>)
+            9 -> sameOffset((arg as Number).toInt())
+            10 -> exitTransition(arg as w_2<*>)
             11 -> {
-                argumentType(p1 as g_2)
-                unit
+                argumentType(arg as g_2)
+                Unit
             }
             12 -> {
-                argumentType(p1 as g_2)
-                unit
+                argumentType(arg as g_2)
+                Unit
             }
-            13 -> sameOffset((p1 as Number).toInt())
-            14 -> enterTransition(p1 as w_2<*>)
-            15 -> sameOffset((p1 as Number).toInt())
-            16 -> exitTransition(p1 as w_2<*>)
-            17 -> sameOffset((p1 as Number).toInt())
-            18 -> sameOffset((p1 as Number).toInt())
-            19 -> enterTransition(p1 as w_2<*>)
-            20 -> sameOffset((p1 as Number).toInt())
-            21 -> exitTransition(p1 as w_2<*>)
-            22 -> enterTransition(p1 as w_2<*>)
-            23 -> sameOffset((p1 as Number).toInt())
-            24 -> exitTransition(p1 as w_2<*>)
-            25 -> sameOffset((p1 as Number).toInt())
-            26 -> enterTransition(p1 as w_2<*>)
-            27 -> sameOffset((p1 as Number).toInt())
-            28 -> exitTransition(p1 as w_2<*>)
-            else -> sameOffset((p1 as Number).toInt())
+            13 -> sameOffset((arg as Number).toInt())
+            14 -> enterTransition(arg as w_2<*>)
+            15 -> sameOffset((arg as Number).toInt())
+            16 -> exitTransition(arg as w_2<*>)
+            17 -> sameOffset((arg as Number).toInt())
+            18 -> sameOffset((arg as Number).toInt())
+            19 -> enterTransition(arg as w_2<*>)
+            20 -> sameOffset((arg as Number).toInt())
+            21 -> exitTransition(arg as w_2<*>)
+            22 -> enterTransition(arg as w_2<*>)
+            23 -> sameOffset((arg as Number).toInt())
+            24 -> exitTransition(arg as w_2<*>)
+            25 -> sameOffset((arg as Number).toInt())
+            26 -> enterTransition(arg as w_2<*>)
+            27 -> sameOffset((arg as Number).toInt())
+            28 -> exitTransition(arg as w_2<*>)
+            else -> sameOffset((arg as Number).toInt())
         }
     }
 

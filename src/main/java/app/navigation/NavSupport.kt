@@ -28,16 +28,13 @@ fun ScreenContent(activity: MainActivity, routeIndex: Int): RouteContent =
 
 /** The root graph builder: [MainNavGraph]. */
 @Suppress("UNCHECKED_CAST")
-fun NavGraphBuilderLambda(activity: MainActivity, holder: Ref.ObjectRef<*>, which: Int): NavGraphBuilder.() -> Unit =
-    MainNavGraph(activity, holder as Ref.ObjectRef<String?>, which) as NavGraphBuilder.() -> Unit
+fun NavGraphBuilderLambda(activity: MainActivity, moodId: Ref.ObjectRef<*>, which: Int): NavGraphBuilder.() -> Unit =
+    MainNavGraph(activity, moodId as Ref.ObjectRef<String?>, which) as NavGraphBuilder.() -> Unit
 
 /** A dialog destination whose content is [DialogContent]. */
 @Suppress("UNCHECKED_CAST")
 fun NavGraphBuilder.dialog(route: String, content: DialogContent) =
     dialog(route, content = content as @Composable (NavBackStackEntry) -> Unit)
-
-/** The dialogs' callbacks: [NavigationAction]. */
-fun ActivityCallback(activity: MainActivity, actionId: Int) = NavigationAction(activity, actionId)
 
 /** Slides and arguments of the home graph's routes. */
 @Suppress("UNCHECKED_CAST")
@@ -66,7 +63,7 @@ object HistoryTransitions {
 
 /** The offset the history route slides in from: its full width, from the end. */
 object NavLambdas {
-    @JvmField val ENTER_OFFSET = SwitchLambda.IDENTITY_OFFSET_2
+    @JvmField val ENTER_OFFSET = SwitchLambda.HISTORY_ENTER_OFFSET
 }
 
 /** Back-stack options of the onboarding steps. */

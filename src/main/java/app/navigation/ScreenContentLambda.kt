@@ -1,5 +1,7 @@
 package app.navigation
 
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -7,45 +9,43 @@ import app.compose.ComposeHelpers
 import app.compose.ComposeLambdas
 import app.compose.RememberedActions
 import app.compose.field.ActionContentLambda
-import app.layout.ConstraintsScope
-import app.layout.ContentScope
 import app.telnozo.seltaria.R
 import app.ui.AppComposables
 import app.util.delayedReveal
 
 /**
- * Kind 2 expects a ConstraintsScope and shows an action box. Kinds 0 and 1 show buttons. All
- * others reveal content after a delay and expect a ContentScope.
+ * Kind 2 expects a BoxScope and shows an action box. Kinds 0 and 1 show buttons. All
+ * others reveal content after a delay and expect a ColumnScope.
  */
 class ScreenContentLambda(
     val onAction: () -> Unit,
     val kind: Int,
 ) : (Any, Composer, Int) -> Unit {
 
-    override fun invoke(p1: Any, p2: Composer, p3: Int) {
+    override fun invoke(scope: Any, composer: Composer, changed: Int) {
         when (kind) {
-            0 -> renderScreen(p1 as ContentScope, p2, p3)
-            1 -> renderScreen(p1 as ContentScope, p2, p3)
+            0 -> renderScreen(scope as ColumnScope, composer, changed)
+            1 -> renderScreen(scope as ColumnScope, composer, changed)
             2 -> {
-                p1 as ConstraintsScope
+                scope as BoxScope
                 // The content is skipped only when the masked bits equal 16 and the composer
                 // allows skipping.
-                if ((p3 and 0x51) == 16) {
-                    if (p2.skipping) {
-                        p2.skipToGroupEnd()
+                if ((changed and 0x51) == 16) {
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
-                AppComposables.actionBox(null, onAction, p2, 0, 1)
+                AppComposables.actionBox(null, onAction, composer, 0, 1)
             }
-            3 -> renderScreen(p1 as ContentScope, p2, p3)
-            4 -> renderScreen(p1 as ContentScope, p2, p3)
-            else -> renderScreen(p1 as ContentScope, p2, p3)
+            3 -> renderScreen(scope as ColumnScope, composer, changed)
+            4 -> renderScreen(scope as ColumnScope, composer, changed)
+            else -> renderScreen(scope as ColumnScope, composer, changed)
         }
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun renderScreen(screen: ContentScope, composer: Composer, changed: Int) {
+    fun renderScreen(scope: ColumnScope, composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
                 if ((changed and 0x51) == 16) {

@@ -29,32 +29,32 @@ import kotlinx.serialization.json.JsonBuilder
 class SwitchLambda(val kind: Int) : (Any?) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(arg: Any?): Any? {
         return when (kind) {
             0 -> {
-                p1 as TransitionScope
+                arg as TransitionScope
                 // Enter uses NavLambdas.ENTER_OFFSET. Exit passes IDENTITY_OFFSET (kind 1), which
                 // returns its input unchanged.
                 Transitions.slideIn(NavLambdas.ENTER_OFFSET)
             }
-            1 -> signedValue((p1 as Number).toInt())
+            1 -> signedValue((arg as Number).toInt())
             2 -> {
-                p1 as TransitionScope
+                arg as TransitionScope
                 Transitions.slideOut(IDENTITY_OFFSET)
             }
-            3 -> (p1 as AnalyticsEvent).key
+            3 -> (arg as AnalyticsEvent).key
             4 -> {
-                val entry = p1 as Pair<*, *>
+                val entry = arg as Pair<*, *>
                 "${entry.first}=${entry.second}"
             }
             5 -> {
-                (p1 as JsonBuilder).ignoreUnknownKeys = true
+                (arg as JsonBuilder).ignoreUnknownKeys = true
                 Unit
             }
-            6 -> (p1 as Emotion).label
-            7 -> (p1 as Trigger).label
+            6 -> (arg as Emotion).name
+            7 -> (arg as Trigger).name
             8 -> {
-                val mood = p1 as UserMood
+                val mood = arg as UserMood
                 val header = "Time:" + mood.trackedAt.epochSecond + "."
                 // For emotions [a, b] and triggers [c], this gives
                 // "Time:<seconds>.\nEmotions:a,b\nTriggers:c. Note:<note>\n". Empty lists leave
@@ -62,19 +62,19 @@ class SwitchLambda(val kind: Int) : (Any?) -> Any? {
                 header + "\n" +
                     "Emotions:" + mood.emotions.joinToString(",", transform = EMOTION_LABEL as (Emotion) -> CharSequence) + "\n" +
                     "Triggers:" + mood.triggers.joinToString(",", transform = TRIGGER_LABEL as (Trigger) -> CharSequence) +
-                    ". Note:" + mood.note + "\n"
+                    ". Note:" + mood.notes + "\n"
             }
             9 -> {
-                applySemantics(p1 as SemanticsPropertyReceiver)
+                applySemantics(arg as SemanticsPropertyReceiver)
                 Unit
             }
             10 -> {
-                applySemantics(p1 as SemanticsPropertyReceiver)
+                applySemantics(arg as SemanticsPropertyReceiver)
                 Unit
             }
             11 -> {
                 // Two horizontal stripes, each half of the canvas height thick
-                val scope = p1 as DrawScope
+                val scope = arg as DrawScope
                 // half is both the stroke width and the y of the second line. A height of 100
                 // gives width 50 at y 0 and at y 50.
                 val half = scope.size.height / 2.0f
@@ -85,14 +85,14 @@ class SwitchLambda(val kind: Int) : (Any?) -> Any? {
             // Kinds 12, 18 and 20 always return null, whatever the argument.
             12 -> null
             13 -> {
-                p1 as VideoView
+                arg as VideoView
                 Unit
             }
-            14 -> (p1 as AssistantChatMessageEntity).id
-            15 -> (p1 as AssistantChatMessageEntity).content
+            14 -> (arg as AssistantChatMessageEntity).id
+            15 -> (arg as AssistantChatMessageEntity).message
             16 -> {
                 // Draws the content, then a glow circle through a shadow layer
-                val scope = p1 as ContentDrawScope
+                val scope = arg as ContentDrawScope
                 // The content is drawn first, so the glow circle lies on top of it.
                 scope.drawContent()
                 val paint = Paint()
@@ -116,19 +116,19 @@ class SwitchLambda(val kind: Int) : (Any?) -> Any? {
                 }
                 Unit
             }
-            17 -> (p1 as HistoryMoodItems).text
+            17 -> (arg as HistoryMoodItems).text
             18 -> null
-            19 -> (p1 as MoodCardState).key
+            19 -> (arg as MoodCardState).key
             20 -> null
-            21 -> (p1 as Emotion).label
-            22 -> signedValue((p1 as Number).toInt())
-            23 -> signedValue((p1 as Number).toInt())
-            24 -> signedValue((p1 as Number).toInt())
-            25 -> signedValue((p1 as Number).toInt())
-            26 -> (p1 as Trigger).label
-            27 -> (p1 as Emotion).label
-            28 -> signedValue((p1 as Number).toInt())
-            else -> signedValue((p1 as Number).toInt())
+            21 -> (arg as Emotion).name
+            22 -> signedValue((arg as Number).toInt())
+            23 -> signedValue((arg as Number).toInt())
+            24 -> signedValue((arg as Number).toInt())
+            25 -> signedValue((arg as Number).toInt())
+            26 -> (arg as Trigger).name
+            27 -> (arg as Emotion).name
+            28 -> signedValue((arg as Number).toInt())
+            else -> signedValue((arg as Number).toInt())
         }
     }
 
@@ -136,17 +136,17 @@ class SwitchLambda(val kind: Int) : (Any?) -> Any? {
      * Kinds 23, 24 and 28 negate; every other kind passes x through. Kind 23 turns 40 into -40.
      * Int.MIN_VALUE negates to itself.
      */
-    fun signedValue(x: Int): Int = when (kind) {
-        1, 22, 25 -> x
-        23, 24, 28 -> -x
-        else -> x
+    fun signedValue(value: Int): Int = when (kind) {
+        1, 22, 25 -> value
+        23, 24, 28 -> -value
+        else -> value
     }
 
-    fun applySemantics(s: SemanticsPropertyReceiver) {
+    fun applySemantics(receiver: SemanticsPropertyReceiver) {
         when (kind) {
             // Only kind 9 gets mode 0; kind 10 and all others get mode 1.
-            9 -> SemanticsSetters.setMode(s, 0)
-            else -> SemanticsSetters.setMode(s, 1)
+            9 -> SemanticsSetters.setMode(receiver, 0)
+            else -> SemanticsSetters.setMode(receiver, 1)
         }
     }
 
@@ -172,11 +172,11 @@ class SwitchLambda(val kind: Int) : (Any?) -> Any? {
         @JvmField val MESSAGE_CONTENT = SwitchLambda(15)
         @JvmField val GLOW_DRAW = SwitchLambda(16)
         @JvmField val HISTORY_TEXT = SwitchLambda(17)
-        @JvmField val EMPTY_RESULT_2 = SwitchLambda(18)
+        @JvmField val HISTORY_CONTENT_TYPE = SwitchLambda(18)
         @JvmField val CARD_KEY = SwitchLambda(19)
         @JvmField val EMPTY_RESULT_3 = SwitchLambda(20)
         @JvmField val EMOTION_LABEL_2 = SwitchLambda(21)
-        @JvmField val IDENTITY_OFFSET_2 = SwitchLambda(22)
+        @JvmField val HISTORY_ENTER_OFFSET = SwitchLambda(22)
         @JvmField val NEGATED_OFFSET = SwitchLambda(23)
         @JvmField val NEGATED_OFFSET_2 = SwitchLambda(24)
         @JvmField val IDENTITY_OFFSET_3 = SwitchLambda(25)

@@ -7,5 +7,5 @@ import app.navigation.SwitchLambda
 @Suppress("UNCHECKED_CAST")
 object ListLambdas {
     val itemKey = SwitchLambda.HISTORY_TEXT as (HistoryMoodItems) -> Any
-    val itemContentType = SwitchLambda.EMPTY_RESULT_2 as (HistoryMoodItems) -> Any?
+    val itemContentType = SwitchLambda.HISTORY_CONTENT_TYPE as (HistoryMoodItems) -> Any?
 }
