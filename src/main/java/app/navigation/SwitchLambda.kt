@@ -116,7 +116,7 @@ class SwitchLambda(val kind: Int) : (Any?) -> Any? {
                 }
                 Unit
             }
-            17 -> (arg as HistoryMoodItems).text
+            17 -> (arg as HistoryMoodItems).key
             18 -> null
             19 -> (arg as MoodCardState).key
             20 -> null

@@ -1,9 +1,0 @@
-package app.mood.edit
-
-import app.models.Emotion
-import selection.SelectLambda
-
-/**
- * Selects this emotion through updateMood; does nothing until a mood is loaded.
- */
-class SetSelectedTriggerCoroutine(private val viewModel:MoodEditViewModel,private val mood:Emotion){suspend fun run(){viewModel.updateMood(SelectLambda(21, mood))}}
