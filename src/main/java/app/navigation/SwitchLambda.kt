@@ -171,7 +171,7 @@ class SwitchLambda(val kind: Int) : (Any?) -> Any? {
         @JvmField val MESSAGE_ID = SwitchLambda(14)
         @JvmField val MESSAGE_CONTENT = SwitchLambda(15)
         @JvmField val GLOW_DRAW = SwitchLambda(16)
-        @JvmField val HISTORY_TEXT = SwitchLambda(17)
+        @JvmField val HISTORY_KEY = SwitchLambda(17)
         @JvmField val HISTORY_CONTENT_TYPE = SwitchLambda(18)
         @JvmField val CARD_KEY = SwitchLambda(19)
         @JvmField val EMPTY_RESULT_3 = SwitchLambda(20)
