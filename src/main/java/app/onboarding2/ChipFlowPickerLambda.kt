@@ -2,7 +2,7 @@
 
 package app.onboarding2
 
-import androidx.compose.foundation.lazy.LazyItemScope as a
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.Modifier
 import app.compose.field.SearchState
 import app.flow.ChipScope
@@ -11,7 +11,7 @@ import app.models.Emotion
 import app.models.Trigger
 import app.modifier.FillMaxSize
 import app.theme.OnboardingResources
-import app.compose.picker.PickerChips as h3_2
+import app.compose.picker.PickerChips
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
 
@@ -28,9 +28,9 @@ class ChipFlowPickerLambda(
      * Only the action variant differs between branches. caseIndex 8 reaches the else branch and
      * gets variant 4.
      */
-    fun renderFlowChip(lazyScope: a, emotion: Emotion, composer: Composer) {
+    fun renderFlowChip(lazyScope: LazyItemScope, emotion: Emotion, composer: Composer) {
         when (caseIndex) {
-            0 -> h3_2.d(
+            0 -> PickerChips.d(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 true,
@@ -42,7 +42,7 @@ class ChipFlowPickerLambda(
                 16
             )
 
-            4 -> h3_2.d(
+            4 -> PickerChips.d(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 true,
@@ -54,7 +54,7 @@ class ChipFlowPickerLambda(
                 16
             )
 
-            else -> h3_2.d(
+            else -> PickerChips.d(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 true,
@@ -71,9 +71,9 @@ class ChipFlowPickerLambda(
     /**
      * caseIndex 10 reaches the else branch and gets trigger action variant 4.
      */
-    fun renderLabelChip(lazyScope: a, trigger: Trigger, composer: Composer) {
+    fun renderLabelChip(lazyScope: LazyItemScope, trigger: Trigger, composer: Composer) {
         when (caseIndex) {
-            2 -> h3_2.e(
+            2 -> PickerChips.e(
                 48,
                 8,
                 composer,
@@ -84,7 +84,7 @@ class ChipFlowPickerLambda(
                 false
             )
 
-            6 -> h3_2.e(
+            6 -> PickerChips.e(
                 48,
                 8,
                 composer,
@@ -95,7 +95,7 @@ class ChipFlowPickerLambda(
                 false
             )
 
-            else -> h3_2.e(
+            else -> PickerChips.e(
                 48,
                 8,
                 composer,
@@ -114,7 +114,7 @@ class ChipFlowPickerLambda(
      */
     fun renderFlowSelectChip(scope: ChipScope, emotion: Emotion, composer: Composer) {
         when (caseIndex) {
-            1 -> h3_2.c(
+            1 -> PickerChips.c(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 viewModel.getSelectionSnapshot().contains(emotion),
@@ -125,7 +125,7 @@ class ChipFlowPickerLambda(
                 8
             )
 
-            5 -> h3_2.c(
+            5 -> PickerChips.c(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 viewModel.getSelectionSnapshot().contains(emotion),
@@ -136,7 +136,7 @@ class ChipFlowPickerLambda(
                 8
             )
 
-            else -> h3_2.c(
+            else -> PickerChips.c(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 viewModel.getSelectionSnapshot().contains(emotion),
@@ -155,7 +155,7 @@ class ChipFlowPickerLambda(
      */
     fun renderLabelSelectChip(scope: ChipScope, trigger: Trigger, composer: Composer) {
         when (caseIndex) {
-            3 -> h3_2.m(
+            3 -> PickerChips.m(
                 trigger.name,
                 viewModel.getSelectionSnapshot().contains(trigger),
                 false,
@@ -165,7 +165,7 @@ class ChipFlowPickerLambda(
                 4
             )
 
-            7 -> h3_2.m(
+            7 -> PickerChips.m(
                 trigger.name,
                 viewModel.getSelectionSnapshot().contains(trigger),
                 false,
@@ -175,7 +175,7 @@ class ChipFlowPickerLambda(
                 4
             )
 
-            else -> h3_2.m(
+            else -> PickerChips.m(
                 trigger.name,
                 viewModel.getSelectionSnapshot().contains(trigger),
                 false,
@@ -201,7 +201,7 @@ class ChipFlowPickerLambda(
         // 2/6/10 flow trigger, all others selectable trigger.
         when (caseIndex) {
             0, 4, 8 -> {
-                val lazyScope = p1 as a
+                val lazyScope = p1 as LazyItemScope
                 val emotion = p2 as Emotion
                 val composer = p3 as Composer
                 (p4 as Number).toInt()
@@ -217,7 +217,7 @@ class ChipFlowPickerLambda(
             }
 
             2, 6, 10 -> {
-                val lazyScope = p1 as a
+                val lazyScope = p1 as LazyItemScope
                 val trigger = p2 as Trigger
                 val composer = p3 as Composer
                 (p4 as Number).toInt()

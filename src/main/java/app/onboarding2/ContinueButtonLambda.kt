@@ -1,6 +1,5 @@
 package app.onboarding2
 
-import app.compose.composer.*
 import app.telnozo.seltaria.R
 import runtime.Composer
 import kotlin.jvm.internal.Lambda
@@ -24,8 +23,8 @@ internal class ContinueButtonLambda(
                 // no button is emitted on this pass.
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as Composer
-                    if (composerImpl.D()) {
-                        composerImpl.Z()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -33,44 +32,44 @@ internal class ContinueButtonLambda(
                 // Continue stays disabled while the selection snapshot is empty. It becomes
                 // enabled once at least one entry is selected.
                 val enabled = !viewModel.getSelectionSnapshot().isEmpty()
-                e8.h_2.B(48, 0, composer, androidx.compose.foundation.layout.c_2.e(baseModifier), continueLabel, ContinueClickLambda(0, viewModel, onContinue), enabled)
+                e8.h_2.B(48, 0, composer, androidx.compose.foundation.layout.c_2.e(baseModifier), continueLabel, TrackScreenLambda(0, viewModel, onContinue), enabled)
             }
             1 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as Composer
-                    if (composerImpl.D()) {
-                        composerImpl.Z()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
                 val continueLabel = e7.o0_2.y0(R.string.action_continue, composer)
                 val enabled = !viewModel.getSelectionSnapshot().isEmpty()
-                e8.h_2.B(48, 0, composer, androidx.compose.foundation.layout.c_2.e(baseModifier), continueLabel, ContinueClickLambda(1, viewModel, onContinue), enabled)
+                e8.h_2.B(48, 0, composer, androidx.compose.foundation.layout.c_2.e(baseModifier), continueLabel, TrackScreenLambda(1, viewModel, onContinue), enabled)
             }
             2 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as Composer
-                    if (composerImpl.D()) {
-                        composerImpl.Z()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
                 val continueLabel = e7.o0_2.y0(R.string.action_continue, composer)
                 val enabled = !viewModel.getSelectionSnapshot().isEmpty()
-                e8.h_2.B(48, 0, composer, androidx.compose.foundation.layout.c_2.e(baseModifier), continueLabel, ContinueClickLambda(2, viewModel, onContinue), enabled)
+                e8.h_2.B(48, 0, composer, androidx.compose.foundation.layout.c_2.e(baseModifier), continueLabel, TrackScreenLambda(2, viewModel, onContinue), enabled)
             }
             else -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as Composer
-                    if (composerImpl.D()) {
-                        composerImpl.Z()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
                 val continueLabel = e7.o0_2.y0(R.string.action_continue, composer)
                 val enabled = !viewModel.getSelectionSnapshot().isEmpty()
                 // Every kind outside 0..2 ends up here and uses click index 3.
-                e8.h_2.B(48, 0, composer, androidx.compose.foundation.layout.c_2.e(baseModifier), continueLabel, ContinueClickLambda(3, viewModel, onContinue), enabled)
+                e8.h_2.B(48, 0, composer, androidx.compose.foundation.layout.c_2.e(baseModifier), continueLabel, TrackScreenLambda(3, viewModel, onContinue), enabled)
             }
         }
     }

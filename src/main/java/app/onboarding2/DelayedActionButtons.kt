@@ -1,6 +1,5 @@
 package app.onboarding2
 
-import app.compose.composer.*
 import runtime.l1_2
 import y6.DelayedAppearance
 import androidx.compose.runtime.Composer
@@ -22,8 +21,8 @@ class DelayedActionButtons(
                 // Skip when nothing changed and the composer allows skipping
                 if ((changed and 0x51) == 16) {
                     val impl = composer as Composer
-                    if (impl.D()) {
-                        impl.Z()
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return
                     }
                 }
@@ -35,8 +34,8 @@ class DelayedActionButtons(
                 // scope parameter, unlike ActionButtons, which uses 0xb.
                 if ((changed and 0x51) == 16) {
                     val impl = composer as Composer
-                    if (impl.D()) {
-                        impl.Z()
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return
                     }
                 }
@@ -46,8 +45,8 @@ class DelayedActionButtons(
             else -> {
                 if ((changed and 0x51) == 16) {
                     val impl = composer as Composer
-                    if (impl.D()) {
-                        impl.Z()
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return
                     }
                 }

@@ -3,7 +3,7 @@ package app.onboarding3
 import app.seltaria.core.OnboardingLambda
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
-import app.compose.compiled.CompiledChips as h3_2
+import app.compose.compiled.CompiledChips
 import components.Containers
 
 import app.models.ConditionKind
@@ -31,8 +31,8 @@ class StepContentLambda(
                     composer.skipToGroupEnd()
                     return
                 }
-                h3_2.m(
-                    state.trend.label,
+                CompiledChips.m(
+                    state.trend.title,
                     goalState.value == state.trend,
                     true,
                     OnboardingLambda(state, onSelect, goalState, 10),

@@ -1,6 +1,5 @@
 package app.support
 
-import app.compose.composer.*
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.text.KeyboardActions
@@ -204,8 +203,8 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
                 // Skip when nothing changed and the composer allows skipping.
                 if ((declaredPadding and 0xb) == 2) {
                     val composerImpl = g as Composer
-                    if (composerImpl.D()) {
-                        composerImpl.Z()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }

@@ -2,7 +2,6 @@
 
 package app.compose.field
 
-import app.compose.composer.*
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -20,7 +19,6 @@ import app.telnozo.seltaria.R
 import app.compose.compiled.CompiledRows as h3_2
 import app.compose.compiled.CompiledRows as m3_2
 import components.TextHelpers
-
 import gradient.GradientViews
 import graphics.BlendFilters
 import graphics.ColorValue
@@ -258,10 +256,10 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                     6,
                     0
                 )
-                composerImpl.end(false)
-                composerImpl.end(true)
-                composerImpl.end(false)
-                composerImpl.end(false)
+                composerImpl.endReplaceableGroup()
+                composerImpl.endNode()
+                composerImpl.endReplaceableGroup()
+                composerImpl.endReplaceableGroup()
             }
 
             // Nothing is emitted for this index. Returning here is harmless because this branch

@@ -2,7 +2,6 @@
 
 package app.compose.field
 
-import app.compose.composer.*
 import android.content.Context
 import app.compose.compiled.CompiledText as a4_2
 import app.compose.compiled.CompiledSizes
@@ -10,7 +9,6 @@ import app.telnozo.seltaria.R
 import cards.CardContentLambda
 import components.Components
 import controls.Controls
-import androidx.compose.ui.graphics.Color
 import kotlin.jvm.internal.Lambda
 import lambdas.LauncherLambda
 import model.ModelEntry
@@ -34,9 +32,10 @@ import layoutgroups.LayoutGroups
 import app.compose.compiled.LayoutPolicies
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.graphics.Color
+import app.compose.compiled.CompiledScaffold
 import androidx.compose.ui.unit.dp
 import androidx.activity.compose.ManagedActivityResultLauncher
-import app.compose.compiled.CompiledScaffold
 
 // Composable content whose four captured values are read according to variant.
 class ScreenContent(
@@ -84,7 +83,7 @@ class ScreenContent(
                 val rowPolicy = LayoutPolicies.row(spacing, verticalAlignment, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val rowKeyHash = composerImpl.compoundKeyHash
-                val rowLocals = composerImpl.currentCompositionLocalMap()
+                val rowLocals = composerImpl.currentCompositionLocalMap
                 val constructor = NodeCompanion.Constructor
                 val rowContent = androidx.compose.ui.layout.a.n(rowModifier)
                 // The applier type is checked once; the box below reuses this result.
@@ -117,7 +116,7 @@ class ScreenContent(
                     composerImpl, 733328855, Alignment.Center, false, composerImpl, -1323940314
                 )
                 val boxKeyHash = composerImpl.compoundKeyHash
-                val boxLocals = composerImpl.currentCompositionLocalMap()
+                val boxLocals = composerImpl.currentCompositionLocalMap
                 val boxContent = androidx.compose.ui.layout.a.n(boxModifier)
                 if (!hasApplier) {
                     ComposeUtils.invalidApplier()
@@ -138,10 +137,10 @@ class ScreenContent(
                 icon.invoke(composerImpl, zero)
                 // These ends close the groups opened for the box, so the label after them is
                 // placed in the row, not inside the box.
-                composerImpl.end(false)
-                composerImpl.end(true)
-                composerImpl.end(false)
-                composerImpl.end(false)
+                composerImpl.endReplaceableGroup()
+                composerImpl.endNode()
+                composerImpl.endReplaceableGroup()
+                composerImpl.endReplaceableGroup()
                 // The label colour is read from the State each time, so a change to that State
                 // recolours the text.
                 a4_2.b(
