@@ -1,6 +1,6 @@
 package ac
 
-import app.primitives.h3_2
+import app.primitives.Lazies
 import db.t_2
 import app.datastore.w_2
 
@@ -12,7 +12,7 @@ class PolymorphicSerializer(
     val b: t_2 = t_2.e
 
     // Descriptor, built lazily.
-    val c: cb.e_2 = h3_2.C(cb.f_2.PUBLICATION, w_2(16, this))
+    val c: cb.e_2 = Lazies.lazy(cb.f_2.PUBLICATION, w_2(16, this))
 
     /**
      * Reads the descriptor from the lazy c, built on first call rather than at construction.

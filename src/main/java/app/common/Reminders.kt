@@ -12,5 +12,3 @@ fun replaceItem(reminders: MutableState<*>, reminder: Reminder) {
     val state = reminders as MutableState<List<Reminder>>
     state.value = state.value.map { if (it.id == reminder.id) reminder else it }
 }
-
-fun <K, V> mapOfPair(pair: Pair<K, V>): Map<K, V> = mapOf(pair)

@@ -2,10 +2,9 @@ package app.onboarding2
 
 import androidx.compose.foundation.layout.a
 import androidx.compose.foundation.layout.c_2
+import androidx.compose.ui.Modifier
 import app.components.DelayedContent
 import app.compose.field.SearchState
-import app.functions.ThreeArgFunction
-import app.modifier.FillMaxSize
 import app.theme.Dimens
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
@@ -18,14 +17,14 @@ class CheckInActionLambda(
     val caseIndex: Int,
     val viewModel: SearchState,
     val scope: CoroutineScope
-) : Lambda<Unit>(3), ThreeArgFunction<Any?, Any?, Any?, Unit> {
+) : Lambda<Unit>(3), Function3<Any?, Any?, Any?, Unit> {
 
     /**
      * scope1 is the layout scope used for weighting. The scope field is the CoroutineScope and is
      * only forwarded.
      */
     fun renderCheckInPage(scope1: w.a0_2, composer: j0.j_2, i: Int) {
-        val f = FillMaxSize.INSTANCE
+        val f = Modifier
         when (caseIndex) {
             0 -> {
                 // Mark the scope as changed (4) or unchanged (2) unless the caller already did

@@ -1,11 +1,10 @@
 package app.onboarding2
 
 import androidx.compose.foundation.layout.c_2
+import androidx.compose.ui.Modifier
 import app.components.ChipFlowPicker
 import app.compose.field.SearchState
 import app.navigation.SwitchLambda
-import app.functions.TwoArgFunction
-import app.modifier.FillMaxSize
 import app.mood.edit.MoodNavigationLambda
 import app.theme.Dimens
 import kotlinx.coroutines.CoroutineScope
@@ -20,14 +19,14 @@ class CheckInContentLambda(
     val viewModel: SearchState,
     val scope: CoroutineScope,
     val caseIndex: Int
-) : Lambda<Unit>(2), TwoArgFunction<Any?, Any?, Unit> {
+) : Lambda<Unit>(2), Function2<Any?, Any?, Unit> {
 
     /**
      * The two branches differ only in the title source, the chip indices, the add button variant
      * and the content keys.
      */
     fun renderCheckInScaffold(composer: j0.j_2, i: Int) {
-        val f = FillMaxSize.INSTANCE
+        val f = Modifier
         when (caseIndex) {
             0 -> {
                 // Nothing changed and the composer may skip: jump to the group end

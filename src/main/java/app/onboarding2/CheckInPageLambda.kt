@@ -2,10 +2,9 @@ package app.onboarding2
 
 import androidx.compose.foundation.layout.a
 import androidx.compose.foundation.layout.c_2
+import androidx.compose.ui.Modifier
 import app.components.DelayedContent
 import app.compose.field.SearchState
-import app.functions.ThreeArgFunction
-import app.modifier.FillMaxSize
 import app.theme.Dimens
 import app.ui.lambdas.UiLambda
 import kotlin.jvm.internal.Lambda
@@ -15,10 +14,10 @@ import kotlin.jvm.internal.Lambda
  * uses field variants 0 and 1; any other value uses variant 3 and a UiLambda body.
  */
 class CheckInPageLambda(val viewModel: SearchState, val caseIndex: Int) : Lambda<Unit>(3),
-    ThreeArgFunction<Any?, Any?, Any?, Unit> {
+    Function3<Any?, Any?, Any?, Unit> {
 
     fun renderCheckInPage(scope: w.a0_2, composer: j0.j_2, i: Int) {
-        val f = FillMaxSize.INSTANCE
+        val f = Modifier
         val t1 = viewModel
         when (caseIndex) {
             0 -> {

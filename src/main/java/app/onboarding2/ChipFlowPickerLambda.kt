@@ -3,13 +3,11 @@
 package app.onboarding2
 
 import androidx.compose.foundation.lazy.LazyItemScope as a
+import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.ui.Modifier
 import app.compose.field.SearchState
-import app.flow.ChipScope
-import app.functions.FourArgFunction
 import app.models.Emotion
 import app.models.Trigger
-import app.modifier.FillMaxSize
 import app.theme.OnboardingResources
 import app.compose.picker.PickerChips as h3_2
 import kotlin.jvm.internal.Lambda
@@ -21,7 +19,7 @@ import kotlin.jvm.internal.Lambda
 class ChipFlowPickerLambda(
     val viewModel: SearchState,
     val caseIndex: Int
-) : Lambda<Unit>(4), FourArgFunction<Any?, Any?, Any?, Any?, Unit> {
+) : Lambda<Unit>(4), Function4<Any?, Any?, Any?, Any?, Unit> {
 
     /**
      * Only the action variant differs between branches. caseIndex 8 reaches the else branch and
@@ -111,7 +109,7 @@ class ChipFlowPickerLambda(
      * Selected state is read from a fresh selection snapshot each time this runs, so the chip
      * reflects the selection at composition time. caseIndex 9 uses variant 5.
      */
-    fun renderFlowSelectChip(scope: ChipScope, emotion: Emotion, composer: j0.j_2) {
+    fun renderFlowSelectChip(scope: FlowRowScope, emotion: Emotion, composer: j0.j_2) {
         when (caseIndex) {
             1 -> h3_2.c(
                 emotion.name,
@@ -152,7 +150,7 @@ class ChipFlowPickerLambda(
      * caseIndex 11, and any value not matched in invoke, ends up here with trigger action variant
      * 5.
      */
-    fun renderLabelSelectChip(scope: ChipScope, trigger: Trigger, composer: j0.j_2) {
+    fun renderLabelSelectChip(scope: FlowRowScope, trigger: Trigger, composer: j0.j_2) {
         when (caseIndex) {
             3 -> h3_2.m(
                 trigger.name,
@@ -208,7 +206,7 @@ class ChipFlowPickerLambda(
             }
 
             1, 5, 9 -> {
-                val scope = p1 as ChipScope
+                val scope = p1 as FlowRowScope
                 val emotion = p2 as Emotion
                 val composer = p3 as j0.j_2
                 (p4 as Number).toInt()
@@ -224,7 +222,7 @@ class ChipFlowPickerLambda(
             }
 
             3, 7 -> {
-                val scope = p1 as ChipScope
+                val scope = p1 as FlowRowScope
                 val trigger = p2 as Trigger
                 val composer = p3 as j0.j_2
                 (p4 as Number).toInt()
@@ -232,7 +230,7 @@ class ChipFlowPickerLambda(
             }
 
             else -> {
-                val scope = p1 as ChipScope
+                val scope = p1 as FlowRowScope
                 val trigger = p2 as Trigger
                 val composer = p3 as j0.j_2
                 (p4 as Number).toInt()

@@ -3,7 +3,6 @@ package app.onboarding3
 import androidx.compose.runtime.MutableState
 import analytics.Analytics
 import analytics.AnalyticsEvent
-import app.common.mapOfPair
 import app.common.replaceItem
 import app.models.Reminder
 import app.utils.CoroutineUtils
@@ -28,7 +27,7 @@ class OnboardingToggleHandler(
                     AnalyticsEvent.Toggle,
                     AnalyticsEvent.Tapped,
                 ),
-                mapOfPair(Pair("Reminder", active))
+                mapOf(Pair("Reminder", active))
             )
         } else {
             // Other kinds write the copy through CoroutineUtils.updateReminder instead of

@@ -1,7 +1,6 @@
 package app.primitives
 
-// Kotlin's lazy values under the names the copied library code (ac.PolymorphicSerializer,
-// app.ui.lazy.LazyDefaults) makes them by.
+// Kotlin's lazy values, as ac.PolymorphicSerializer and app.ui.lazy.LazyDefaults make and hold them.
 
 /** A lazily computed value. */
 interface Lazy : kotlin.Lazy<Any?>
@@ -13,14 +12,14 @@ object LazyMode {
     @JvmField val PUBLICATION = LazyThreadSafetyMode.PUBLICATION
 }
 
-/** kotlin's lazy(mode, initializer). */
-object h3_2 {
+/** kotlin's lazy(mode, initializer), as a [Lazy]. */
+object Lazies {
     @JvmStatic
-    fun C(mode: LazyThreadSafetyMode, initializer: () -> Any?): Lazy =
-        object : Lazy, kotlin.Lazy<Any?> by lazy(mode, initializer) {}
+    fun lazy(mode: LazyThreadSafetyMode, initializer: () -> Any?): Lazy =
+        object : Lazy, kotlin.Lazy<Any?> by kotlin.lazy(mode, initializer) {}
 }
 
 /** No-op initializers. */
-object f1_2 {
-    @JvmField val S: () -> Any? = {}
+object Initializers {
+    @JvmField val Empty: () -> Any? = {}
 }

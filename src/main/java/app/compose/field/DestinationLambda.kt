@@ -1,6 +1,6 @@
 package app.compose.field
 
-import app.serial.descriptors.ElementDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import app.serial.elements.ArrayElementSerializer
 import app.serial.elements.LiteralElementSerializer
 import app.serial.elements.NullElementSerializer
@@ -13,7 +13,7 @@ import analytics.AnalyticsEvent as TrackEvent
 import app.util.concurrent.MapCache
 
 class DestinationLambda(private val kind: Int) : () -> Any {
-    fun getDestination(): ElementDescriptor {
+    fun getDestination(): SerialDescriptor {
         // Kinds 12 to 15 pick a specific descriptor. Any other kind reaching here, including
         // negatives, gets the array descriptor.
         return when (kind) {

@@ -1,11 +1,11 @@
 package app.ui.lazy;
 
-import app.primitives.f1_2;
+import app.primitives.Initializers;
 
 import app.primitives.Lazy;
 import app.primitives.LazyMode;
 
-import app.primitives.h3_2;
+import app.primitives.Lazies;
 
 /**
  * Holds a lazy value created with {@code LazyMode.NONE}.
@@ -16,5 +16,5 @@ public abstract class LazyDefaults {
      * Built once when the class initializes and shared by every reader of this field.
      */
     public static final Lazy defaultLazy =
-        h3_2.C(LazyMode.NONE, f1_2.S);
+        Lazies.lazy(LazyMode.NONE, Initializers.Empty);
 }

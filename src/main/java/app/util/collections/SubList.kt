@@ -2,14 +2,14 @@ package app.util.collections
 
 import java.util.Objects.checkFromToIndex as checkRangeIndexes
 import java.util.Objects.checkIndex as checkElementIndex
-import java.util.RandomAccess as MonthSection
+import java.util.RandomAccess
 
 // A view over the range [offset, endIndex) of source; elements are not copied.
 class SubList(
     private val source: AbstractList<Any?>,
     private val offset: Int,
     endIndex: Int,
-) : AbstractList<Any?>(), MonthSection {
+) : AbstractList<Any?>(), RandomAccess {
 
     init {
         // Checked first so size is never negative and the range fits source.
