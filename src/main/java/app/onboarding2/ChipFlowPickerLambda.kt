@@ -2,14 +2,14 @@
 
 package app.onboarding2
 
-import androidx.compose.foundation.lazy.LazyItemScope as a
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.ui.Modifier
 import app.compose.field.SearchState
 import app.models.Emotion
 import app.models.Trigger
 import app.theme.OnboardingResources
-import app.compose.picker.PickerChips as h3_2
+import app.compose.picker.PickerChips
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -25,9 +25,9 @@ class ChipFlowPickerLambda(
      * Only the action variant differs between branches. caseIndex 8 reaches the else branch and
      * gets variant 4.
      */
-    fun renderFlowChip(lazyScope: a, emotion: Emotion, composer: j0.j_2) {
+    fun renderFlowChip(lazyScope: LazyItemScope, emotion: Emotion, composer: j0.j_2) {
         when (caseIndex) {
-            0 -> h3_2.d(
+            0 -> PickerChips.d(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 true,
@@ -39,7 +39,7 @@ class ChipFlowPickerLambda(
                 16
             )
 
-            4 -> h3_2.d(
+            4 -> PickerChips.d(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 true,
@@ -51,7 +51,7 @@ class ChipFlowPickerLambda(
                 16
             )
 
-            else -> h3_2.d(
+            else -> PickerChips.d(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 true,
@@ -68,9 +68,9 @@ class ChipFlowPickerLambda(
     /**
      * caseIndex 10 reaches the else branch and gets trigger action variant 4.
      */
-    fun renderLabelChip(lazyScope: a, trigger: Trigger, composer: j0.j_2) {
+    fun renderLabelChip(lazyScope: LazyItemScope, trigger: Trigger, composer: j0.j_2) {
         when (caseIndex) {
-            2 -> h3_2.e(
+            2 -> PickerChips.e(
                 48,
                 8,
                 composer,
@@ -81,7 +81,7 @@ class ChipFlowPickerLambda(
                 false
             )
 
-            6 -> h3_2.e(
+            6 -> PickerChips.e(
                 48,
                 8,
                 composer,
@@ -92,7 +92,7 @@ class ChipFlowPickerLambda(
                 false
             )
 
-            else -> h3_2.e(
+            else -> PickerChips.e(
                 48,
                 8,
                 composer,
@@ -111,7 +111,7 @@ class ChipFlowPickerLambda(
      */
     fun renderFlowSelectChip(scope: FlowRowScope, emotion: Emotion, composer: j0.j_2) {
         when (caseIndex) {
-            1 -> h3_2.c(
+            1 -> PickerChips.c(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 viewModel.getSelectionSnapshot().contains(emotion),
@@ -122,7 +122,7 @@ class ChipFlowPickerLambda(
                 8
             )
 
-            5 -> h3_2.c(
+            5 -> PickerChips.c(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 viewModel.getSelectionSnapshot().contains(emotion),
@@ -133,7 +133,7 @@ class ChipFlowPickerLambda(
                 8
             )
 
-            else -> h3_2.c(
+            else -> PickerChips.c(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 viewModel.getSelectionSnapshot().contains(emotion),
@@ -152,7 +152,7 @@ class ChipFlowPickerLambda(
      */
     fun renderLabelSelectChip(scope: FlowRowScope, trigger: Trigger, composer: j0.j_2) {
         when (caseIndex) {
-            3 -> h3_2.m(
+            3 -> PickerChips.m(
                 trigger.name,
                 viewModel.getSelectionSnapshot().contains(trigger),
                 false,
@@ -162,7 +162,7 @@ class ChipFlowPickerLambda(
                 4
             )
 
-            7 -> h3_2.m(
+            7 -> PickerChips.m(
                 trigger.name,
                 viewModel.getSelectionSnapshot().contains(trigger),
                 false,
@@ -172,7 +172,7 @@ class ChipFlowPickerLambda(
                 4
             )
 
-            else -> h3_2.m(
+            else -> PickerChips.m(
                 trigger.name,
                 viewModel.getSelectionSnapshot().contains(trigger),
                 false,
@@ -198,7 +198,7 @@ class ChipFlowPickerLambda(
         // 2/6/10 flow trigger, all others selectable trigger.
         when (caseIndex) {
             0, 4, 8 -> {
-                val lazyScope = p1 as a
+                val lazyScope = p1 as LazyItemScope
                 val emotion = p2 as Emotion
                 val composer = p3 as j0.j_2
                 (p4 as Number).toInt()
@@ -214,7 +214,7 @@ class ChipFlowPickerLambda(
             }
 
             2, 6, 10 -> {
-                val lazyScope = p1 as a
+                val lazyScope = p1 as LazyItemScope
                 val trigger = p2 as Trigger
                 val composer = p3 as j0.j_2
                 (p4 as Number).toInt()
