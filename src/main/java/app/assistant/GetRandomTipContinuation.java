@@ -3,8 +3,8 @@ package app.assistant;
 import kotlin.coroutines.Continuation;
 
 /**
- * There are two TipsRepository fields. repository is the receiver getRandomTip resumes on, and
- * savedRepository is kept separately across suspensions.
+ * There are two TipsRepository fields. repository is the receiver getRandomTip resumes on, and savedRepository
+ * is kept separately across suspensions.
  */
 public final class GetRandomTipContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public TipsRepository savedRepository;

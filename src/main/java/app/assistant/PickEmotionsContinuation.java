@@ -3,8 +3,8 @@ package app.assistant;
 import kotlin.coroutines.Continuation;
 
 /**
- * For pickEmotions, the savedRepository, text, flag and index fields survive suspensions here.
- * repository is the receiver the call resumes on.
+ * For pickEmotions, the savedRepository, text, flag and index fields survive suspensions here. repository is the
+ * receiver the call resumes on.
  */
 public final class PickEmotionsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public TriggerRepository savedRepository;
