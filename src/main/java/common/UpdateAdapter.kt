@@ -3,7 +3,7 @@ package common
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
-import app.assistant2.TriggerRepository
+import app.assistant2.TriggerDao
 import app.data.entity.TriggerEntity
 
 /**
@@ -11,7 +11,7 @@ import app.data.entity.TriggerEntity
  * update, the one kind built.
  */
 class UpdateAdapter(
-    val dao: TriggerRepository,
+    val dao: TriggerDao,
     database: RoomDatabase,
     val kind: Int,
 ) : EntityDeletionOrUpdateAdapter<TriggerEntity>(database) {

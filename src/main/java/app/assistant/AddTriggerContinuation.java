@@ -5,10 +5,10 @@ import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspension state for addTrigger. The value field holds a Trigger and dao holds a
- * TriggerRepository from the other package, both kept across suspensions.
+ * TriggerDao from the other package, both kept across suspensions.
  */
 public final class AddTriggerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public app.assistant2.TriggerRepository dao;
+    public app.assistant2.TriggerDao dao;
     public Object result;
     public Trigger value;
     public int label;

@@ -3,11 +3,11 @@ package app.assistant;
 import kotlin.coroutines.Continuation;
 
 /**
- * Holds the suspension state for saveTrigger. The dao field keeps a TriggerRepository from
+ * Holds the suspension state for saveTrigger. The dao field keeps a TriggerDao from
  * the other package across each suspension.
  */
 public final class SaveTriggerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public app.assistant2.TriggerRepository dao;
+    public app.assistant2.TriggerDao dao;
     public Object result;
     public int label;
     public final TriggerRepository repository;

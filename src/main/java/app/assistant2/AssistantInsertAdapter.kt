@@ -7,7 +7,7 @@ import app.data.entity.AssistantChatMoodsCrossRef
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 
-import androidx.sqlite.db.SupportSQLiteStatement as SqliteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * The kind value selects the table: 0 for chat_usermoods, 1 for assistant_chat, and others for
@@ -40,7 +40,7 @@ class AssistantInsertAdapter(
     /**
      * Bind indexes start at 1 and must follow the column order written in createQuery.
      */
-    override fun bind(statement: SqliteStatement, entity: Any?) {
+    override fun bind(statement: SupportSQLiteStatement, entity: Any?) {
         when (kind) {
             0 -> {
                 val value = entity as AssistantChatMoodsCrossRef

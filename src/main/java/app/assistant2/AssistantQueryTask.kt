@@ -4,8 +4,8 @@ import android.database.Cursor
 
 import app.data.entity.AssistantChatEntity
 import app.data.entity.AssistantChatMessageEntity
-import app.data.entity.ChatStage as AssistantChatType
-import app.data.entity.AssistantStep as AssistantState
+import app.data.entity.ChatStage
+import app.data.entity.AssistantStep
 import app.data.entity.MessageSender
 
 import androidx.room.util.getColumnIndexOrThrow
@@ -15,15 +15,15 @@ import java.time.Instant
 import java.util.ArrayList
 import java.util.concurrent.Callable
 
-import androidx.room.RoomSQLiteQuery as RoomSqlQuery
+import androidx.room.RoomSQLiteQuery
 
 /**
  * Kinds 0 and 2 read one chat, and kind 1 and all others read a list. Kinds 0 and those above 2
  * release the query right after reading, while 1 and 2 leave it to finalize.
  */
 class AssistantQueryTask(
-    val dao_Impl: ChatDao,
-    val query: RoomSqlQuery,
+    val dao: ChatDao,
+    val query: RoomSQLiteQuery,
     val kind: Int,
 ) : Callable<Any?>
 {
@@ -34,7 +34,7 @@ class AssistantQueryTask(
                 val _result: ArrayList<Any?>
                 // The cursor is closed in finally, so it is closed even when an unknown enum text
                 // throws mid-read.
-                val _cursor: Cursor = query(dao_Impl.database, query, false, null)
+                val _cursor: Cursor = query(dao.database, query, false, null)
                 try {
                     // Columns are found by name, so the order of columns in the query does not
                     // matter.
@@ -107,7 +107,7 @@ class AssistantQueryTask(
             else -> {
                 // Single-column result: the first column of every row as a string
                 val _result: ArrayList<Any?>
-                val _cursor: Cursor = query(dao_Impl.database, query, false, null)
+                val _cursor: Cursor = query(dao.database, query, false, null)
                 try {
                     _result = java.util.ArrayList<Any?>(_cursor.getCount())
                     while (_cursor.moveToNext()) {
@@ -129,7 +129,7 @@ class AssistantQueryTask(
         when (kind) {
             0 -> {
                 val _result: AssistantChatEntity?
-                val _cursor: Cursor = query(dao_Impl.database, query, false, null)
+                val _cursor: Cursor = query(dao.database, query, false, null)
                 try {
                     val _columnIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
                     val _columnIndexOfCurrentStep: Int = getColumnIndexOrThrow(_cursor, "currentStep")
@@ -147,12 +147,12 @@ class AssistantQueryTask(
                         _tmp = _cursor.getString(_columnIndexOfCurrentStep)
                         // Strings are converted through the ChatDao helpers, the same object the
                         // adapters use to write them.
-                        val _tmpCurrentStep: AssistantState? =
-                            ChatDao.stringToState(dao_Impl, _tmp)
+                        val _tmpCurrentStep: AssistantStep? =
+                            ChatDao.stringToState(dao, _tmp)
                         val _tmp_1: String?
                         _tmp_1 = _cursor.getString(_columnIndexOfState)
-                        val _tmpState: AssistantChatType? =
-                            ChatDao.stringToType(dao_Impl, _tmp_1)
+                        val _tmpState: ChatStage? =
+                            ChatDao.stringToType(dao, _tmp_1)
                         val _tmp_2: Long
                         _tmp_2 = _cursor.getLong(_columnIndexOfCreatedAt)
                         // The stored value is epoch milliseconds. For example, 1500 becomes an
@@ -177,7 +177,7 @@ class AssistantQueryTask(
 
             else -> {
                 val _result: AssistantChatEntity?
-                val _cursor: Cursor = query(dao_Impl.database, query, false, null)
+                val _cursor: Cursor = query(dao.database, query, false, null)
                 try {
                     val _columnIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
                     val _columnIndexOfCurrentStep: Int = getColumnIndexOrThrow(_cursor, "currentStep")
@@ -192,12 +192,12 @@ class AssistantQueryTask(
                         }
                         val _tmp: String?
                         _tmp = _cursor.getString(_columnIndexOfCurrentStep)
-                        val _tmpCurrentStep: AssistantState? =
-                            ChatDao.stringToState(dao_Impl, _tmp)
+                        val _tmpCurrentStep: AssistantStep? =
+                            ChatDao.stringToState(dao, _tmp)
                         val _tmp_1: String?
                         _tmp_1 = _cursor.getString(_columnIndexOfState)
-                        val _tmpState: AssistantChatType? =
-                            ChatDao.stringToType(dao_Impl, _tmp_1)
+                        val _tmpState: ChatStage? =
+                            ChatDao.stringToType(dao, _tmp_1)
                         val _tmp_2: Long
                         _tmp_2 = _cursor.getLong(_columnIndexOfCreatedAt)
                         val _tmpCreatedAt: Instant = Instant.ofEpochMilli(_tmp_2)

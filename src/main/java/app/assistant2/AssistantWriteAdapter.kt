@@ -6,7 +6,7 @@ import app.data.entity.AssistantChatMessageEntity
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.RoomDatabase
 
-import androidx.sqlite.db.SupportSQLiteStatement as SqliteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Kind 0 deletes a message by id, kind 1 updates a chat, and other kinds update a message.
@@ -29,7 +29,7 @@ class AssistantWriteAdapter(
         }
     }
 
-    override fun bind(statement: SqliteStatement, entity: Any?) {
+    override fun bind(statement: SupportSQLiteStatement, entity: Any?) {
         when (kind) {
             // Kind 0 goes through bindMessage, which binds only the id for the DELETE.
             0 -> bindMessage(statement, entity as AssistantChatMessageEntity)
@@ -74,57 +74,57 @@ class AssistantWriteAdapter(
      * must match the placeholders in createQuery.
      */
     fun bindMessage(
-        statement_chatEntity: SqliteStatement,
+        statement: SupportSQLiteStatement,
         value: AssistantChatMessageEntity
     ) {
         when (kind) {
             0 -> {
                 val id = value.id
                 if (id == null) {
-                    statement_chatEntity.bindNull(1)
+                    statement.bindNull(1)
                 } else {
-                    statement_chatEntity.bindString(1, id)
+                    statement.bindString(1, id)
                 }
             }
 
             else -> {
                 val id = value.id
                 if (id == null) {
-                    statement_chatEntity.bindNull(1)
+                    statement.bindNull(1)
                 } else {
-                    statement_chatEntity.bindString(1, id)
+                    statement.bindString(1, id)
                 }
                 val title = value.title
                 if (title == null) {
-                    statement_chatEntity.bindNull(2)
+                    statement.bindNull(2)
                 } else {
-                    statement_chatEntity.bindString(2, title)
+                    statement.bindString(2, title)
                 }
                 val message = value.message
                 if (message == null) {
-                    statement_chatEntity.bindNull(3)
+                    statement.bindNull(3)
                 } else {
-                    statement_chatEntity.bindString(3, message)
+                    statement.bindString(3, message)
                 }
                 val type = value.type
                 if (type == null) {
-                    statement_chatEntity.bindNull(4)
+                    statement.bindNull(4)
                 } else {
-                    statement_chatEntity.bindString(4, ChatDao.senderToString(converters, type))
+                    statement.bindString(4, ChatDao.senderToString(converters, type))
                 }
                 val chat = value.chat
                 if (chat == null) {
-                    statement_chatEntity.bindNull(5)
+                    statement.bindNull(5)
                 } else {
-                    statement_chatEntity.bindString(5, chat)
+                    statement.bindString(5, chat)
                 }
                 // Parameter 6 is the WHERE id. It repeats parameter 1 for the same reason as in
                 // the chat update.
                 val whereId = value.id
                 if (whereId == null) {
-                    statement_chatEntity.bindNull(6)
+                    statement.bindNull(6)
                 } else {
-                    statement_chatEntity.bindString(6, whereId)
+                    statement.bindString(6, whereId)
                 }
             }
         }

@@ -23,35 +23,35 @@ import kotlinx.coroutines.flow.Flow;
  * Holds the chat adapters and statements, plus the enum-to-text converters used for their columns.
  */
 public final class ChatDao implements ChatQueries {
-  public final AssistantInsertAdapter insertChat;
+  public final AssistantInsertAdapter insertChatMood;
 
-  public final AssistantWriteAdapter deleteChat;
+  public final AssistantWriteAdapter deleteMessage;
 
-  public final ChatDeleteStatement deleteUsermoods;
+  public final ChatDeleteStatement deleteChatMoods;
 
   public final EntityUpsertionAdapter<Object> upsertChat;
 
-  public final EntityUpsertionAdapter<Object> upsertUsermoods;
+  public final EntityUpsertionAdapter<Object> upsertMessage;
 
   public final RoomDatabase database;
 
   /**
    * The converters are created here, once per instance of this class.
    */
-  public final TypeConverters lock = new TypeConverters();
+  public final TypeConverters typeConverters = new TypeConverters();
 
   @SuppressWarnings("unchecked")
   public ChatDao(final RoomDatabase database) {
     this.database = database;
-    this.insertChat = new AssistantInsertAdapter(this, database, 0);
-    this.deleteChat = new AssistantWriteAdapter(this, database, 0);
+    this.insertChatMood = new AssistantInsertAdapter(this, database, 0);
+    this.deleteMessage = new AssistantWriteAdapter(this, database, 0);
     new ChatDeleteStatement(database, 0);
     // Kind 1 gives the chat_usermoods delete, which takes a chatId parameter.
-    this.deleteUsermoods = new ChatDeleteStatement(database, 1);
+    this.deleteChatMoods = new ChatDeleteStatement(database, 1);
     // Both upserts pair an insert adapter and a write adapter built with the same kind: 1 for the
-    // chat, 2 for the usermoods.
+    // chat, 2 for the messages.
     this.upsertChat = new EntityUpsertionAdapter<>(new AssistantInsertAdapter(this, database, 1), new AssistantWriteAdapter(this, database, 1));
-    this.upsertUsermoods = new EntityUpsertionAdapter<>(new AssistantInsertAdapter(this, database, 2), new AssistantWriteAdapter(this, database, 2));
+    this.upsertMessage = new EntityUpsertionAdapter<>(new AssistantInsertAdapter(this, database, 2), new AssistantWriteAdapter(this, database, 2));
   }
 
   /**
@@ -402,38 +402,38 @@ public final class ChatDao implements ChatQueries {
 
   @Override
   public Object insertMessage(final AssistantChatMessageEntity message, final Continuation<? super Unit> $completion) {
-    return write(() -> upsertUsermoods.upsert(message), $completion);
+    return write(() -> upsertMessage.upsert(message), $completion);
   }
 
   @Override
   public Object insertMessages(final AssistantChatMessageEntity[] messages, final Continuation<? super Unit> $completion) {
-    return write(() -> upsertUsermoods.upsert((Object[]) messages), $completion);
+    return write(() -> upsertMessage.upsert((Object[]) messages), $completion);
   }
 
   @Override
   public Object deleteMessage(final AssistantChatMessageEntity message, final Continuation<? super Unit> $completion) {
-    return write(() -> deleteChat.handle(message), $completion);
+    return write(() -> deleteMessage.handle(message), $completion);
   }
 
   @Override
   public Object deleteMessages(final AssistantChatMessageEntity[] messages, final Continuation<? super Unit> $completion) {
-    return write(() -> deleteChat.handleMultiple((Object[]) messages), $completion);
+    return write(() -> deleteMessage.handleMultiple((Object[]) messages), $completion);
   }
 
   @Override
   public Object saveChatMoods(final AssistantChatMoodsCrossRef[] links, final Continuation<? super Unit> $completion) {
-    return write(() -> insertChat.insert((Object[]) links), $completion);
+    return write(() -> insertChatMood.insert((Object[]) links), $completion);
   }
 
   @Override
-  public Object deleteChat(final String chatId, final Continuation<? super Unit> $completion) {
+  public Object deleteChatMoods(final String chatId, final Continuation<? super Unit> $completion) {
     return write(() -> {
-      final SupportSQLiteStatement _stmt = deleteUsermoods.acquire();
+      final SupportSQLiteStatement _stmt = deleteChatMoods.acquire();
       _stmt.bindString(1, chatId);
       try {
         _stmt.executeUpdateDelete();
       } finally {
-        deleteUsermoods.release(_stmt);
+        deleteChatMoods.release(_stmt);
       }
     }, $completion);
   }

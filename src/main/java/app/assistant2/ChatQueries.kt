@@ -36,5 +36,5 @@ interface ChatQueries {
     suspend fun saveChatMoods(vararg links: AssistantChatMoodsCrossRef)
 
     /** Removes the chat's links to check-ins. */
-    suspend fun deleteChat(chatId: String)
+    suspend fun deleteChatMoods(chatId: String)
 }

@@ -40,7 +40,7 @@ public final class FavoriteInsertStatement extends EntityInsertionAdapter<Object
       case 0: {
         final QuoteFavoriteEntity _tmpValue = (QuoteFavoriteEntity) value;
         if (_tmpValue.getId() == null) {
-          // Indices are 1-based and follow the column order in n().
+          // Indices are 1-based and follow the column order in createQuery().
           statement.bindNull(1);
         } else {
           statement.bindString(1, _tmpValue.getId());

@@ -39,13 +39,13 @@ public final class FavoriteQuoteWriteTask implements Callable {
     final Unit _result = Unit.INSTANCE;
     final QuoteFavoriteEntity favorite = this.favorite;
     final FavoritesDao _this = dao;
-    // p() runs only if the write returns normally. k() runs in every case, through the finally
+    // setTransactionSuccessful() runs only if the write returns normally. endTransaction() runs in every case, through the finally
     // block.
     _this.database.beginTransaction();
     try {
       _this.insertQuote.insert(favorite);
       _this.database.setTransactionSuccessful();
-      // The same v_2.a is returned whether or not a row actually changed.
+      // The same Unit.INSTANCE is returned whether or not a row actually changed.
       return _result;
     } finally {
       _this.database.endTransaction();

@@ -45,25 +45,25 @@ public final class FavoritesQueryCallable implements Callable {
   private ArrayList<TipFavoriteEntity> queryTips() {
     final RoomSQLiteQuery internalRoomSqlQuery = query;
     final FavoritesDao dao = favoritesDao;
-    // The finally block below closes this cursor and calls x() on the query, even when reading a
+    // The finally block below closes this cursor and calls release() on the query, even when reading a
     // row throws.
     final Cursor queryCursor = DBUtil.query(dao.database, internalRoomSqlQuery, false);
     try {
       // Column positions are looked up once, before the loop, instead of once per row.
-      final int columnNameOffset = CursorUtil.getColumnIndexOrThrow(queryCursor, "id");
+      final int columnIdOffset = CursorUtil.getColumnIndexOrThrow(queryCursor, "id");
       final int columnTitleOffset = CursorUtil.getColumnIndexOrThrow(queryCursor, "title");
       final int columnMessageOffset = CursorUtil.getColumnIndexOrThrow(queryCursor, "message");
       final int columnCreatedOffset = CursorUtil.getColumnIndexOrThrow(queryCursor, "createdAt");
       // Sized to the row count. An empty result gives an empty list, never null.
       final ArrayList<TipFavoriteEntity> returnValue = new ArrayList<TipFavoriteEntity>(queryCursor.getCount());
       while (queryCursor.moveToNext()) {
-        final String idTmp = queryCursor.isNull(columnNameOffset) ? null : queryCursor.getString(columnNameOffset);
+        final String idTmp = queryCursor.isNull(columnIdOffset) ? null : queryCursor.getString(columnIdOffset);
         final String titleTmp = queryCursor.isNull(columnTitleOffset) ? null : queryCursor.getString(columnTitleOffset);
         // The message column fills the entity's tooltip field.
         final String tooltipTmp = queryCursor.isNull(columnMessageOffset) ? null : queryCursor.getString(columnMessageOffset);
-        final long timestampTmp = queryCursor.getLong(columnCreatedOffset);
+        final long createdAtTmp = queryCursor.getLong(columnCreatedOffset);
         // The constructor takes createdAt first, then id, title and message.
-        returnValue.add(new TipFavoriteEntity(timestampTmp, idTmp, titleTmp, tooltipTmp));
+        returnValue.add(new TipFavoriteEntity(createdAtTmp, idTmp, titleTmp, tooltipTmp));
       }
       return returnValue;
     } finally {
@@ -77,18 +77,18 @@ public final class FavoritesQueryCallable implements Callable {
     final FavoritesDao dao = favoritesDao;
     final Cursor queryCursor = DBUtil.query(dao.database, internalRoomSqlQuery, false);
     try {
-      final int columnNameOffset = CursorUtil.getColumnIndexOrThrow(queryCursor, "id");
+      final int columnIdOffset = CursorUtil.getColumnIndexOrThrow(queryCursor, "id");
       final int columnTitleOffset = CursorUtil.getColumnIndexOrThrow(queryCursor, "title");
       final int columnMessageOffset = CursorUtil.getColumnIndexOrThrow(queryCursor, "message");
       final int columnCreatedOffset = CursorUtil.getColumnIndexOrThrow(queryCursor, "createdAt");
       TipFavoriteEntity returnValue;
       // Only the first row is read. No rows gives null.
       if (queryCursor.moveToFirst()) {
-        final String descriptionTmp;
-        if (queryCursor.isNull(columnNameOffset)) {
-          descriptionTmp = null;
+        final String idTmp;
+        if (queryCursor.isNull(columnIdOffset)) {
+          idTmp = null;
         } else {
-          descriptionTmp = queryCursor.getString(columnNameOffset);
+          idTmp = queryCursor.getString(columnIdOffset);
         }
         final String titleTmp;
         if (queryCursor.isNull(columnTitleOffset)) {
@@ -102,8 +102,8 @@ public final class FavoritesQueryCallable implements Callable {
         } else {
           tooltipTmp = queryCursor.getString(columnMessageOffset);
         }
-        final long timestampTmp = queryCursor.getLong(columnCreatedOffset);
-        returnValue = new TipFavoriteEntity(timestampTmp, descriptionTmp, titleTmp, tooltipTmp);
+        final long createdAtTmp = queryCursor.getLong(columnCreatedOffset);
+        returnValue = new TipFavoriteEntity(createdAtTmp, idTmp, titleTmp, tooltipTmp);
       } else {
         returnValue = null;
       }
@@ -122,13 +122,13 @@ public final class FavoritesQueryCallable implements Callable {
     final FavoritesDao dao = favoritesDao;
     final Cursor queryCursor = DBUtil.query(dao.database, internalRoomSqlQuery, false);
     try {
-      final int columnNameOffset = CursorUtil.getColumnIndexOrThrow(queryCursor, "id");
+      final int columnIdOffset = CursorUtil.getColumnIndexOrThrow(queryCursor, "id");
       final int columnCreatedOffset = CursorUtil.getColumnIndexOrThrow(queryCursor, "createdAt");
       final ArrayList<QuoteFavoriteEntity> returnValue = new ArrayList<QuoteFavoriteEntity>(queryCursor.getCount());
       while (queryCursor.moveToNext()) {
-        final String contentTmp = queryCursor.isNull(columnNameOffset) ? null : queryCursor.getString(columnNameOffset);
-        final long fromTimestampTmp = queryCursor.getLong(columnCreatedOffset);
-        returnValue.add(new QuoteFavoriteEntity(fromTimestampTmp, contentTmp));
+        final String idTmp = queryCursor.isNull(columnIdOffset) ? null : queryCursor.getString(columnIdOffset);
+        final long createdAtTmp = queryCursor.getLong(columnCreatedOffset);
+        returnValue.add(new QuoteFavoriteEntity(createdAtTmp, idTmp));
       }
       return returnValue;
     } finally {
@@ -145,18 +145,18 @@ public final class FavoritesQueryCallable implements Callable {
     final FavoritesDao dao = favoritesDao;
     final Cursor queryCursor = DBUtil.query(dao.database, internalRoomSqlQuery, false);
     try {
-      final int columnNameOffset = CursorUtil.getColumnIndexOrThrow(queryCursor, "id");
+      final int columnIdOffset = CursorUtil.getColumnIndexOrThrow(queryCursor, "id");
       final int columnCreatedOffset = CursorUtil.getColumnIndexOrThrow(queryCursor, "createdAt");
       QuoteFavoriteEntity returnValue;
       if (queryCursor.moveToFirst()) {
-        final String contentTmp;
-        if (queryCursor.isNull(columnNameOffset)) {
-          contentTmp = null;
+        final String idTmp;
+        if (queryCursor.isNull(columnIdOffset)) {
+          idTmp = null;
         } else {
-          contentTmp = queryCursor.getString(columnNameOffset);
+          idTmp = queryCursor.getString(columnIdOffset);
         }
-        final long fromTimestampTmp = queryCursor.getLong(columnCreatedOffset);
-        returnValue = new QuoteFavoriteEntity(fromTimestampTmp, contentTmp);
+        final long createdAtTmp = queryCursor.getLong(columnCreatedOffset);
+        returnValue = new QuoteFavoriteEntity(createdAtTmp, idTmp);
       } else {
         returnValue = null;
       }

@@ -20,7 +20,7 @@ import java.util.concurrent.Callable
  */
 class MoodDao(val database: RoomDatabase) {
 
-    val lock = TypeConverters()
+    val typeConverters = TypeConverters()
 
     /** Saving a check-in again replaces the stored row. */
     val insertUserMood = object : EntityInsertionAdapter<UserMoodEntity>(database) {
@@ -30,8 +30,8 @@ class MoodDao(val database: RoomDatabase) {
         override fun bind(statement: SupportSQLiteStatement, entity: UserMoodEntity) {
             statement.bindString(1, entity.id)
             statement.bindString(2, entity.mood)
-            statement.bindString(3, lock.emotionsToString(entity.emotions))
-            statement.bindString(4, lock.emotionsToString(entity.triggers))
+            statement.bindString(3, typeConverters.emotionsToString(entity.emotions))
+            statement.bindString(4, typeConverters.emotionsToString(entity.triggers))
             statement.bindLong(5, entity.trackedAt)
             statement.bindLong(6, entity.createdAt)
             statement.bindLong(7, entity.updateAt)
@@ -136,8 +136,8 @@ class MoodDao(val database: RoomDatabase) {
                 UserMoodEntity(
                     id = cursor.getString(id),
                     mood = cursor.getString(mood),
-                    emotions = lock.getEmotions(cursor.getString(emotions)),
-                    triggers = lock.getEmotions(cursor.getString(triggers)),
+                    emotions = typeConverters.getEmotions(cursor.getString(emotions)),
+                    triggers = typeConverters.getEmotions(cursor.getString(triggers)),
                     trackedAt = cursor.getLong(trackedAt),
                     createdAt = cursor.getLong(createdAt),
                     updateAt = cursor.getLong(updateAt),

@@ -5,7 +5,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import app.assistant2.ChatQueries
 import app.assistant2.FavoriteQueries
 import app.assistant2.MoodDao
-import app.assistant2.TriggerDao
+import app.assistant2.TriggerQueries
 
 /**
  * The app's Room database (version 1): check-ins, favourites, own triggers and the assistant
@@ -17,7 +17,7 @@ abstract class Database : RoomDatabase() {
 
     abstract fun favoritesDao(): FavoriteQueries
 
-    abstract fun tipDao(): TriggerDao
+    abstract fun tipDao(): TriggerQueries
 
     abstract fun emotionTipDao(): ChatQueries
 

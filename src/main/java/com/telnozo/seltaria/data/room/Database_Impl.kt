@@ -9,8 +9,8 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.assistant2.ChatDao
 import app.assistant2.FavoritesDao
 import app.assistant2.MoodDao
+import app.assistant2.TriggerQueries
 import app.assistant2.TriggerDao
-import app.assistant2.TriggerRepository
 import java.util.Arrays
 import work.database.OpenCallbackFactory
 
@@ -28,8 +28,8 @@ public class Database_Impl() : Database() {
     FavoritesDao(this)
   }
 
-  private val _triggerRepository: Lazy<TriggerRepository> = lazy {
-    TriggerRepository(this)
+  private val _triggerRepository: Lazy<TriggerDao> = lazy {
+    TriggerDao(this)
   }
 
   private val _chatDao: Lazy<ChatDao> = lazy {
@@ -63,9 +63,9 @@ public class Database_Impl() : Database() {
   protected override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
     val _typeConvertersMap: HashMap<Class<*>, List<Class<*>>> = HashMap()
     _typeConvertersMap.put(MoodDao::class.java, emptyList())
-    _typeConvertersMap.put(TriggerDao::class.java, emptyList())
+    _typeConvertersMap.put(TriggerQueries::class.java, emptyList())
     _typeConvertersMap.put(FavoritesDao::class.java, emptyList())
-    _typeConvertersMap.put(TriggerRepository::class.java, emptyList())
+    _typeConvertersMap.put(TriggerDao::class.java, emptyList())
     _typeConvertersMap.put(ChatDao::class.java, emptyList())
     return _typeConvertersMap
   }
@@ -86,13 +86,13 @@ public class Database_Impl() : Database() {
 
   /**
    * Accessor names and return types differ: emotionTipDao yields ChatDao and tipDao yields
-   * TriggerRepository.
+   * TriggerDao.
    */
   public override fun emotionTipDao(): ChatDao = _chatDao.value
 
   public override fun favoritesDao(): FavoritesDao = _favoritesDao.value
 
-  public override fun tipDao(): TriggerRepository = _triggerRepository.value
+  public override fun tipDao(): TriggerDao = _triggerRepository.value
 
   public override fun userMoodDao(): MoodDao = _moodDao.value
 }
