@@ -3,13 +3,11 @@
 package app.onboarding2
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.ui.Modifier
 import app.compose.field.SearchState
-import app.flow.ChipScope
-import app.functions.FourArgFunction
 import app.models.Emotion
 import app.models.Trigger
-import app.modifier.FillMaxSize
 import app.theme.OnboardingResources
 import app.compose.picker.PickerChips
 import kotlin.jvm.internal.Lambda
@@ -22,7 +20,7 @@ import androidx.compose.runtime.Composer
 class ChipFlowPickerLambda(
     val viewModel: SearchState,
     val caseIndex: Int
-) : Lambda<Unit>(4), FourArgFunction<Any?, Any?, Any?, Any?, Unit> {
+) : Lambda<Unit>(4), Function4<Any?, Any?, Any?, Any?, Unit> {
 
     /**
      * Only the action variant differs between branches. caseIndex 8 reaches the else branch and
@@ -112,7 +110,7 @@ class ChipFlowPickerLambda(
      * Selected state is read from a fresh selection snapshot each time this runs, so the chip
      * reflects the selection at composition time. caseIndex 9 uses variant 5.
      */
-    fun renderFlowSelectChip(scope: ChipScope, emotion: Emotion, composer: Composer) {
+    fun renderFlowSelectChip(scope: FlowRowScope, emotion: Emotion, composer: Composer) {
         when (caseIndex) {
             1 -> PickerChips.c(
                 emotion.name,
@@ -153,7 +151,7 @@ class ChipFlowPickerLambda(
      * caseIndex 11, and any value not matched in invoke, ends up here with trigger action variant
      * 5.
      */
-    fun renderLabelSelectChip(scope: ChipScope, trigger: Trigger, composer: Composer) {
+    fun renderLabelSelectChip(scope: FlowRowScope, trigger: Trigger, composer: Composer) {
         when (caseIndex) {
             3 -> PickerChips.m(
                 trigger.name,
@@ -209,7 +207,7 @@ class ChipFlowPickerLambda(
             }
 
             1, 5, 9 -> {
-                val scope = p1 as ChipScope
+                val scope = p1 as FlowRowScope
                 val emotion = p2 as Emotion
                 val composer = p3 as Composer
                 (p4 as Number).toInt()
@@ -225,7 +223,7 @@ class ChipFlowPickerLambda(
             }
 
             3, 7 -> {
-                val scope = p1 as ChipScope
+                val scope = p1 as FlowRowScope
                 val trigger = p2 as Trigger
                 val composer = p3 as Composer
                 (p4 as Number).toInt()
@@ -233,7 +231,7 @@ class ChipFlowPickerLambda(
             }
 
             else -> {
-                val scope = p1 as ChipScope
+                val scope = p1 as FlowRowScope
                 val trigger = p2 as Trigger
                 val composer = p3 as Composer
                 (p4 as Number).toInt()
