@@ -1,4 +1,4 @@
 package actions
 
 /** The emotional-trend tap (kind 10), under the name the trend chips use. */
-typealias OptionClickAction = app.seltaria.core.OnboardingLambda
+typealias OptionClickAction = app.seltaria.core.OnboardingAction

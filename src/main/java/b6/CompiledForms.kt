@@ -55,7 +55,6 @@ internal fun app.support.l0_2.o(composer: Composer, key: Int, alignment: Alignme
     return policy
 }
 
-internal val app.seltaria.core.y1_2.u: Alignment get() = Alignment.TopStart
 
 internal fun w.k_2.g(space: Int) = Arrangement.spacedBy(space.dp)
 

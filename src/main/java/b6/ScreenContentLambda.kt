@@ -22,9 +22,9 @@ import models.Entry
 import app.models.GoalOption
 import app.models.Trigger
 import app.support.l0_2
-import app.seltaria.core.o1_2
-import app.seltaria.core.q1_2
-import app.seltaria.core.y1_2
+import app.seltaria.core.TextStateSetter
+import app.seltaria.core.OnboardingAction
+import androidx.compose.ui.Alignment
 import app.seltaria.stats.EmotionStatsState
 import app.seltaria.stats.items
 import app.seltaria.stats.name
@@ -71,9 +71,9 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
     fun renderContent(composer: j0.j_2, changed: Int) {
         // These four values are read once and shared by every branch, so each branch sees the same
         // alignment, modifier and empty-slot marker.
-        val boxAlignment = y1_2.y
+        val boxAlignment = Alignment.Center
         val emptySlot = g2.m_2.u
-        val columnAlignment = y1_2.F
+        val columnAlignment = Alignment.Start
         val baseModifier = u0.j_2.c
         when (kind) {
             // kind 1 — passes the captured arguments on to an inner content lambda.
@@ -140,7 +140,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 l0_2.q(composerImpl, columnContent, composerImpl, 0, 2058660585)
                 val boxModifier = androidx.compose.foundation.layout.c_2.e(baseModifier)
                 composerImpl.f0(733328855)
-                val boxPolicy = w.t_2.c(y1_2.u, false, composerImpl)
+                val boxPolicy = w.t_2.c(Alignment.TopStart, false, composerImpl)
                 composerImpl.f0(-1323940314)
                 val boxHash = composerImpl.N
                 val boxLocals = composerImpl.p()
@@ -256,7 +256,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 // The stored slot is compared by identity with emptySlot, so only the real empty
                 // marker triggers the first store.
                 if (invalid || remembered === emptySlot) {
-                    remembered = q1_2(option, onSelected, selection, 7)
+                    remembered = OnboardingAction(option, onSelected, selection, 7)
                     composerImpl.s0(remembered)
                 }
                 val onClick = remembered as ob.a
@@ -297,7 +297,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 // The name updater is rebuilt only when the nameState instance changes, not on
                 // every keystroke.
                 if (stateChanged || remembered === emptySlot) {
-                    remembered = o1_2(nameState, 6)
+                    remembered = TextStateSetter(nameState, 6)
                     composerImpl.s0(remembered)
                 }
                 val updateName = remembered as ob.c_2
@@ -334,9 +334,9 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                         return
                     }
                 }
-                // A new q1_2 action is built on every composition; all three captured arguments
+                // A new OnboardingAction action is built on every composition; all three captured arguments
                 // may be null.
-                e8.h_2.f(q1_2(firstArg as CoroutineScope?, secondArg as Entry?, thirdArg as l1_2?, 11), composer, 0)
+                e8.h_2.f(OnboardingAction(firstArg as CoroutineScope?, secondArg as Entry?, thirdArg as l1_2?, 11), composer, 0)
                 return
             }
             // kind 7 — single trigger row.
@@ -357,7 +357,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                     composer,
                     null,
                     trigger.label,
-                    q1_2(secondArg as CoroutineScope?, trigger, thirdArg as l1_2?, 12),
+                    OnboardingAction(secondArg as CoroutineScope?, trigger, thirdArg as l1_2?, 12),
                     true,
                     false,
                 )
@@ -405,7 +405,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                     title,
                     (selection.value as ConditionKind?) === trend.condition,
                     true,
-                    q1_2(trend, thirdArg as y_2?, selection, 15),
+                    OnboardingAction(trend, thirdArg as y_2?, selection, 15),
                     composer,
                     384,
                     0,

@@ -14,7 +14,7 @@ object f_2 {
         targetState: S, modifier: Modifier, transitionSpec: AnimatedContentTransitionScope<S>.() -> ContentTransform,
         contentAlignment: Alignment?, label: String, contentKey: ((S) -> Any?)?, content: ComposableLambda,
         composer: Composer, changed: Int, defaults: Int,
-    ) = CompiledAnimatedContent.d(targetState, modifier, transitionSpec, contentAlignment, label, contentKey, content, composer, changed, defaults)
+    ) = CompiledAnimatedContent.animatedContent(targetState, modifier, transitionSpec, contentAlignment, label, contentKey, content, composer, changed, defaults)
 
     /** A transition's AnimatedContent. */
     fun e(

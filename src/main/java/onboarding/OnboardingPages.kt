@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import app.components.RawLottie as LottieStep
 import app.telnozo.seltaria.R
 import app.components.TextActionButton
-import app.seltaria.core.OnboardingLambda
+import app.seltaria.core.OnboardingAction
 import app.theme.BodyTextColor
 import app.theme.LocalAppTypography
 import app.theme.TitleTextColor
@@ -78,11 +78,11 @@ fun NextStepButtonBar(onNext: () -> Unit) {
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 if (pageState.value < 3) {
-                    TextActionButton(stringResource(R.string.action_skip), onClick = { OnboardingLambda(scope, pagerState, pageState, 9).invoke() })
+                    TextActionButton(stringResource(R.string.action_skip), onClick = { OnboardingAction(scope, pagerState, pageState, 9).invoke() })
                 } else {
                     Spacer(Modifier.size(1.dp))
                 }
-                Button(onClick = { OnboardingLambda(scope, pagerState, onNext, 6).invoke() }) {
+                Button(onClick = { OnboardingAction(scope, pagerState, onNext, 6).invoke() }) {
                     Text(stringResource(if (pageState.value == 3) R.string.action_got_it else R.string.action_continue))
                 }
             }

@@ -29,7 +29,7 @@ import androidx.fragment.app.FragmentManager
 import app.assistant.getPremiumState
 import app.components.CloseButton
 import app.compose.field.ScreenComposables
-import app.seltaria.core.OnboardingLambda
+import app.seltaria.core.OnboardingAction
 import app.settings.findFragmentActivity
 import app.store.restore.RestorePurchaseCallback
 import app.subscription.state.ErrorCodeResult
@@ -136,7 +136,7 @@ fun openLink(screenEvent: AnalyticsEvent, onClick: () -> Unit) {
 
 /** Buys the annual plan from the activity that holds [context]. */
 fun startPurchase(screenEvent: AnalyticsEvent, fragmentManager: FragmentManager, context: Context) {
-    OnboardingLambda(screenEvent, findFragmentActivity(context), context, 5).invoke()
+    OnboardingAction(screenEvent, findFragmentActivity(context), context, 5).invoke()
 }
 
 /**

@@ -16,7 +16,7 @@ object g_2 {
 
     /** The check-in's emotions page. */
     fun E(checkIn: CheckInMoodData, emotions: List<Any?>, onContinue: (List<Any?>) -> Unit, composer: Composer, changed: Int) =
-        CompiledPages.E(checkIn, emotions, onContinue, composer, changed)
+        CompiledPages.emotionsPage(checkIn, emotions, onContinue, composer, changed)
 
     /**
      * The composable app.support.ComposeLambda2 kind 3 restarts; the first commit holds only that

@@ -32,7 +32,7 @@ import runtime.v0_2
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
 import app.support.l0_2
-import app.seltaria.core.y1_2
+import androidx.compose.ui.Alignment
 import w.a0_2
 import w.e1_2
 import w.f1_2
@@ -128,7 +128,7 @@ private class AssistantSheetContentCallback(
             androidx.compose.foundation.layout.a.p(baseModifier, padding),
         )
         composerImpl.f0(-483455358)
-        val measurePolicy = w.z_2.a(w.k_2.c, y1_2.F, composerImpl)
+        val measurePolicy = w.z_2.a(w.k_2.c, Alignment.Start, composerImpl)
         composerImpl.f0(-1323940314)
         val compositeKeyHash = composerImpl.N
         val localMap = composerImpl.p()
@@ -185,7 +185,7 @@ private class AssistantSheetContentCallback(
         // Column with the option buttons
         val optionSpacing = 16f
         val optionArrangement = w.k_2.g(optionSpacing)
-        val optionAlignment = y1_2.G
+        val optionAlignment = Alignment.CenterHorizontally
         val optionsModifier = androidx.compose.foundation.layout.a.q(
             androidx.compose.foundation.layout.c_2.e(baseModifier),
             optionSpacing,

@@ -156,15 +156,15 @@ fun RecapPage(checkIn: CheckInMoodData, onDone: () -> Unit) {
 /** The pages in the call form the check-in's compiled-form code uses (composer and flags last). */
 object CompiledPages {
     /** [MoodPage]. */
-    fun a(mood: Mood?, onSelect: (Mood) -> Unit, composer: Composer, changed: Int) =
+    fun moodPage(mood: Mood?, onSelect: (Mood) -> Unit, composer: Composer, changed: Int) =
         composer.compose { MoodPage(mood, onSelect) }
 
     /** [RecapPage]. */
-    fun d(checkIn: CheckInMoodData, onDone: () -> Unit, composer: Composer, changed: Int) =
+    fun recapPage(checkIn: CheckInMoodData, onDone: () -> Unit, composer: Composer, changed: Int) =
         composer.compose { RecapPage(checkIn, onDone) }
 
     /** [EmotionsPage]. */
-    fun E(checkIn: CheckInMoodData, emotions: List<Any?>, onContinue: (List<Any?>) -> Unit, composer: Composer, changed: Int) =
+    fun emotionsPage(checkIn: CheckInMoodData, emotions: List<Any?>, onContinue: (List<Any?>) -> Unit, composer: Composer, changed: Int) =
         composer.compose { EmotionsPage(checkIn, emotions, onContinue) }
 }
 

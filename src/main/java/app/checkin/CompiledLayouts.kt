@@ -17,7 +17,7 @@ import app.compose.compose
 
 /** AnimatedContent over [targetState]. */
 object CompiledAnimatedContent {
-    fun <S> d(
+    fun <S> animatedContent(
         targetState: S, modifier: Modifier, transitionSpec: AnimatedContentTransitionScope<S>.() -> ContentTransform,
         contentAlignment: Alignment?, label: String, contentKey: ((S) -> Any?)?, content: ComposableLambda,
         composer: Composer, changed: Int, defaults: Int,
@@ -35,7 +35,7 @@ object CompiledAnimatedContent {
 
 /** BoxWithConstraints. */
 object CompiledBoxWithConstraints {
-    fun a(
+    fun boxWithConstraints(
         modifier: Modifier, contentAlignment: Alignment?, propagateMinConstraints: Boolean, content: ComposableLambda,
         composer: Composer, changed: Int, defaults: Int,
     ) = composer.compose {

@@ -27,7 +27,7 @@ object EntryPages {
      * The check-in: its emotions and triggers (a tap on one hands it to [onEmotion] or [onTrigger],
      * the cards' add buttons open the pickers) and its note, each change handed to [onNote].
      */
-    fun i(
+    fun checkInPage(
         entry: UserMood, onAddEmotion: () -> Unit, onAddTrigger: () -> Unit,
         onNote: (Any?) -> Unit, onTrigger: (Any?) -> Unit, onEmotion: (Any?) -> Unit,
         composer: Composer, changed: Int,
@@ -44,10 +44,10 @@ object EntryPages {
     }
 
     /** The emotion picker, [EmotionPicker]. */
-    fun h(search: SearchState, onDone: () -> Unit, composer: Composer, changed: Int) =
+    fun emotionPicker(search: SearchState, onDone: () -> Unit, composer: Composer, changed: Int) =
         composer.compose { EmotionPicker(search, onDone) }
 
     /** The trigger picker, [TriggerPicker]. */
-    fun l(search: SearchState, onDone: () -> Unit, composer: Composer, changed: Int) =
+    fun triggerPicker(search: SearchState, onDone: () -> Unit, composer: Composer, changed: Int) =
         composer.compose { TriggerPicker(search, onDone) }
 }

@@ -54,7 +54,7 @@ import app.onboarding3.LoadStateCoroutine
 import app.onboarding3.OnboardingSaveAction
 import app.onboarding3.OnboardingTimePickerContent
 import app.onboarding3.ScreenContentWrapper
-import app.seltaria.core.OnboardingLambda
+import app.seltaria.core.OnboardingAction
 import app.telnozo.seltaria.R
 import app.theme.AppColors
 import app.theme.LocalAppTypography
@@ -156,7 +156,7 @@ fun StartScreen(onFinished: () -> Unit) {
                     ) {
                         @Suppress("UNCHECKED_CAST")
                         (moods.value as List<Mood>).forEach { mood ->
-                            ActionButtonContent(mood, vm.mood, { OnboardingLambda(it, { _: Any? -> next() }, vm.mood, 8).invoke() }, 1).Content()
+                            ActionButtonContent(mood, vm.mood, { OnboardingAction(it, { _: Any? -> next() }, vm.mood, 8).invoke() }, 1).Content()
                         }
                     }
                 }

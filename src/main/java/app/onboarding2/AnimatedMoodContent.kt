@@ -13,8 +13,7 @@ import app.models.MoodEntry
 import app.state.StateAction
 import app.ui.editor.ChatScriptBuilder
 import app.ui.input.MoodInputs
-import app.checkin.CompiledPages as h3_2
-import app.checkin.CompiledPages as m3_2
+import app.checkin.CompiledPages
 import app.checkin.EntryPages
 import kotlinx.coroutines.CoroutineScope
 
@@ -88,7 +87,7 @@ class AnimatedMoodContent : (AnimatedContentScope, Any?, Composer, Int) -> Unit 
                 when (page) {
                     0 -> {
                         composer.startReplaceableGroup(2142014320)
-                        h3_2.a(
+                        CompiledPages.moodPage(
                             moodState.value.mood,
                             SearchStateUpdater(
                                 moodState,
@@ -161,7 +160,7 @@ class AnimatedMoodContent : (AnimatedContentScope, Any?, Composer, Int) -> Unit 
                             if (invalid || remembered === empty) q.l0_2.i(onDone, 24, composer) else remembered
                             ) as () -> Unit
                         composer.endReplaceableGroup()
-                        m3_2.d(checkIn, onDoneAction, composer, 8)
+                        CompiledPages.recapPage(checkIn, onDoneAction, composer, 8)
                     }
                     else -> composer.startReplaceableGroup(2142016195)
                 }
@@ -201,7 +200,7 @@ class AnimatedMoodContent : (AnimatedContentScope, Any?, Composer, Int) -> Unit 
                         }
                         val onSecond = secondRemembered as () -> Unit
                         composer.endReplaceableGroup()
-                        EntryPages.i(
+                        EntryPages.checkInPage(
                             entry,
                             onFirst,
                             onSecond,
@@ -217,7 +216,7 @@ class AnimatedMoodContent : (AnimatedContentScope, Any?, Composer, Int) -> Unit 
                         // Page 1 uses the first SearchState, stored in coroutineScope, with action
                         // code 0. Page 2 uses the second, stored in searchState, with code 1.
                         val search = coroutineScope as SearchState
-                        EntryPages.h(
+                        EntryPages.emotionPicker(
                             search,
                             EntrySearchAction(moodEditViewModel as EntryViewModel, search, checkInMoodState, 0),
                             composer,
@@ -227,7 +226,7 @@ class AnimatedMoodContent : (AnimatedContentScope, Any?, Composer, Int) -> Unit 
                     2 -> {
                         composer.startReplaceableGroup(2044387626)
                         val search = searchState as SearchState
-                        EntryPages.l(
+                        EntryPages.triggerPicker(
                             search,
                             EntrySearchAction(moodEditViewModel as EntryViewModel, search, checkInMoodState, 1),
                             composer,

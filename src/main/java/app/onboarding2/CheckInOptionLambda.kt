@@ -6,7 +6,7 @@ import app.telnozo.seltaria.R
 import app.ui.editor.f1_2
 import runtime.Composer
 import kotlin.jvm.internal.Lambda
-import app.seltaria.core.y1_2
+import androidx.compose.ui.Alignment
 import w.l1_2
 
 /**
@@ -20,7 +20,7 @@ internal class CheckInOptionLambda(
 ) : Lambda<Unit>(2), (Composer, Int) -> Unit {
     /** A row with a check icon and the option's text, shared by the check-in flow steps. */
     fun renderOption(composer: Composer, changed: Int) {
-        val verticalAlignment = y1_2.C
+        val verticalAlignment = Alignment.Top
         val baseModifier = u0.j_2.c
         when (kind) {
             0 -> {

@@ -27,7 +27,7 @@ internal fun androidx.compose.foundation.layout.a.s(modifier: Modifier, horizont
 internal fun androidx.compose.foundation.layout.a.a(
     modifier: Modifier, contentAlignment: Alignment?, propagateMinConstraints: Boolean, content: ComposableLambda,
     composer: Composer, changed: Int, defaults: Int,
-) = CompiledBoxWithConstraints.a(modifier, contentAlignment, propagateMinConstraints, content, composer, changed, defaults)
+) = CompiledBoxWithConstraints.boxWithConstraints(modifier, contentAlignment, propagateMinConstraints, content, composer, changed, defaults)
 
 /** Canvas. */
 internal fun androidx.compose.foundation.a.a(modifier: Modifier, onDraw: (DrawScope) -> Unit, composer: Composer, changed: Int) =
@@ -38,7 +38,6 @@ internal fun w.k_2.g(space: Int): Arrangement.HorizontalOrVertical = g(space.toF
 
 internal val w.k_2.a: Arrangement.Horizontal get() = Arrangement.Start
 
-internal val app.seltaria.core.y1_2.C: Alignment.Vertical get() = Alignment.Top
 
 /**
  * Remembers "Save and skip" of the note pages (kind 6 the check-in's, 7 the onboarding's): it hands

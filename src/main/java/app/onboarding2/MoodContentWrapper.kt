@@ -3,7 +3,7 @@ package app.onboarding2
 import androidx.compose.runtime.Composer
 import app.models.Mood
 import app.ui.input.MoodInputs
-import app.checkin.CompiledPages as h3_2
+import app.checkin.CompiledPages
 
 /** Restarts the mood composables with their original arguments on recomposition. */
 class MoodContentWrapper(
@@ -14,12 +14,12 @@ class MoodContentWrapper(
 ) : (Composer, Int) -> Unit {
 
     /**
-     * variant 0 restarts h3_2.a and any other value restarts MoodInputs.moodRow. Both receive the
+     * variant 0 restarts CompiledPages.moodPage and any other value restarts MoodInputs.moodRow. Both receive the
      * stored changedFlags with bit 0 set, and the incoming changed value is ignored.
      */
     fun render(composer: Composer, changed: Int) {
         when (variant) {
-            0 -> h3_2.a(moodState, data, composer, vb.v_2.K(changedFlags or 1))
+            0 -> CompiledPages.moodPage(moodState, data, composer, vb.v_2.K(changedFlags or 1))
             else -> MoodInputs.moodRow(moodState, data, composer, vb.v_2.K(changedFlags or 1))
         }
     }

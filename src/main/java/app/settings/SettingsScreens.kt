@@ -42,7 +42,7 @@ import app.models.Reminder
 import app.screens.EmotionalGoalContent
 import app.screens.FavoritesLoader
 import app.screens.MyTriggersLoader
-import app.seltaria.core.OnboardingLambda
+import app.seltaria.core.OnboardingAction
 import app.support.ComposeLambda
 import app.telnozo.seltaria.R
 import app.theme.AppColors
@@ -75,7 +75,7 @@ fun PersonalDataScreen(onBack: () -> Unit) {
     val name = remember { mutableStateOf(UserPreferences.userName) }
     val gender = remember { mutableStateOf(UserPreferences.gender) }
     SettingsPage(18, onBack) { padding ->
-        app.ui.editor.ScreenContentLambda(name, gender, OnboardingLambda(onBack, name, gender), Gender.entries, 8).invoke(padding)
+        app.ui.editor.ScreenContentLambda(name, gender, OnboardingAction(onBack, name, gender), Gender.entries, 8).invoke(padding)
     }
 }
 
@@ -87,7 +87,7 @@ fun EmotionalGoalScreen(onBack: () -> Unit) {
     val goal = remember { Ref.ObjectRef<Any?>().apply { element = trend.value } }
     val selected = remember { mutableStateListOf<GoalOption>().apply { addAll(TrendPreferences.getTrendOptions()) } }
     SettingsPage(25, onBack) { padding ->
-        val onSave = remember { OnboardingLambda(goal, selected, onBack, 16) }
+        val onSave = remember { OnboardingAction(goal, selected, onBack, 16) }
         EmotionalGoalContent(padding, selected, TrendPreferences.allTrendOptions(), trend, goal, context) { onSave() }
     }
 }

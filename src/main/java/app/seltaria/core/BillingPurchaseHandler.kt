@@ -15,7 +15,7 @@ import app.ui.lambdas.UiLambda
 import app.onboarding.ComposableLambdaSet
 import premium.ProductsListener
 import products.ProductDescriptor
-import app.util.Helpers as DateConverters
+import app.util.Helpers
 
 import com.revenuecat.purchases.Offerings
 import com.revenuecat.purchases.PurchaseParams
@@ -77,7 +77,7 @@ class BillingPurchaseHandler : (Offerings) -> Unit {
     override fun invoke(offerings: Offerings) {
         when (mode) {
             1 -> {
-                DateConverters.log("BillingManager", "onSuccess")
+                Helpers.log("BillingManager", "onSuccess")
                 AnalyticsTracker.track(
                     arrayOf(AnalyticsEvent.MainScreen, AnalyticsEvent.Separator, AnalyticsEvent.GetProductsOk),
                     mapOf("Origin" to (target as AnalyticsEvent)),
@@ -117,7 +117,7 @@ class BillingPurchaseHandler : (Offerings) -> Unit {
                 }
 
                 val owner = host as LifecycleOwner
-                val dispatch = CallbackLambda(21, callback as ProductsListener, descriptors)
+                val dispatch = ProductsLoadedCallback(21, callback as ProductsListener, descriptors)
                 // Once the owner is destroyed, the descriptors are dropped and the listener is not
                 // called.
                 if (owner.lifecycle.currentState != Lifecycle.State.DESTROYED) {
@@ -140,7 +140,7 @@ class BillingPurchaseHandler : (Offerings) -> Unit {
                 packages.firstOrNull { it.product.id == targetSku }?.let { pkg ->
                     val activity = host as Activity
                     val event = callback as AnalyticsEvent
-                    DateConverters.log("BillingManager", "SKU -> $targetSku")
+                    Helpers.log("BillingManager", "SKU -> $targetSku")
                     Purchases.sharedInstance.purchaseWith(
                         PurchaseParams.Builder(activity, pkg).build(),
                         { error, userCancelled -> if (!userCancelled) ComposableLambdaSet.TypingIndicatorContent(error, userCancelled) },

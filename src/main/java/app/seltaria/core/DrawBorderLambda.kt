@@ -8,13 +8,13 @@ import androidx.compose.ui.graphics.drawscope.DrawStyle
 
 /** Draws the content first, then the border over it. */
 class DrawBorderLambda(
-    private val borderShape: Brush,
-    private val borderColor: Offset,
-    private val borderFill: Size,
-    private val borderStyle: DrawStyle,
+    private val brush: Brush,
+    private val topLeft: Offset,
+    private val size: Size,
+    private val style: DrawStyle,
 ) : Function1<ContentDrawScope, Unit> {
     override fun invoke(drawScope: ContentDrawScope) {
         drawScope.drawContent()
-        drawScope.drawRect(borderShape, borderColor, borderFill, style = borderStyle)
+        drawScope.drawRect(brush, topLeft, size, style = style)
     }
 }

@@ -18,7 +18,7 @@ class GlobalHelper : IndicationInstance {
     fun currentTimeMillis(): Long = System.currentTimeMillis()
 
     /**
-     * A leading value for which peek() reports 1 means the components are wrapped, so the array is
+     * A leading BEGIN_ARRAY means the components are wrapped, so the array is
      * opened here and closed after the last component.
      */
     fun parseColor(reader: JsonReader, scale: Float): Any {
@@ -29,7 +29,7 @@ class GlobalHelper : IndicationInstance {
         var r = reader.nextDouble()
         var g = reader.nextDouble()
         var b = reader.nextDouble()
-        // Alpha is read only when peek() reports 7; otherwise the color is opaque at 1.0.
+        // Alpha is read only when a NUMBER follows; otherwise the color is opaque at 1.0.
         var a = when (reader.peek()) {
             JsonReader.Token.NUMBER -> reader.nextDouble()
             else -> 1.0
@@ -68,7 +68,7 @@ class GlobalHelper : IndicationInstance {
          * These are separate instances of a class with no fields. They act the same and differ
          * only by identity.
          */
-        @JvmField val INSTANCE_E = GlobalHelper()
+        @JvmField val NO_INDICATION = GlobalHelper()
         @JvmField val INSTANCE_T = GlobalHelper()
         @JvmField val SHARED_I = GlobalHelper()
         @JvmField val SHARED_J = GlobalHelper()

@@ -8,7 +8,7 @@ import androidx.compose.foundation.Indication as IndicationProvider
 import androidx.compose.foundation.IndicationInstance as IndicationDrawer
 import androidx.compose.foundation.interaction.InteractionSource
 
-/** Indication that adds nothing: every call hands out [GlobalHelper.INSTANCE_E],
+/** Indication that adds nothing: every call hands out [GlobalHelper.NO_INDICATION],
  * whatever the [interactionSource]. */
 object NoIndicationFactory : IndicationProvider {
 
@@ -18,5 +18,5 @@ object NoIndicationFactory : IndicationProvider {
     @Composable
     override fun rememberUpdatedInstance(
         interactionSource: InteractionSource,
-    ): IndicationDrawer = GlobalHelper.INSTANCE_E
+    ): IndicationDrawer = GlobalHelper.NO_INDICATION
 }

@@ -7,9 +7,9 @@ import androidx.compose.foundation.relocation.BringIntoViewRequester
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Each run passes null to the requester's a; the scope argument is ignored.
+ * Each run brings the requester's whole item into view (a null rectangle); the scope argument is ignored.
  */
-class SuspendInvokeAction(private val requester: BringIntoViewRequester) : suspend (CoroutineScope) -> Unit {
+class BringIntoViewAction(private val requester: BringIntoViewRequester) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         requester.bringIntoView(null)
     }

@@ -8,18 +8,18 @@ import androidx.compose.ui.geometry.Offset
 
 import kotlinx.coroutines.delay
 
-/** Waits [ClickTiming.PERSIST_FORMAT] ms when [condition] holds, then emits a
- * press at [pressPoint] through [yieldState] and stores it in [holder]. */
-suspend fun delayedStateUpdate(
+/** Waits the tap timeout when [condition] holds, then emits a
+ * press at [pressPoint] through [interactionSource] and stores it in [holder]. */
+suspend fun emitDelayedPress(
     condition: () -> Boolean,
     pressPoint: Offset,
-    yieldState: MutableInteractionSource,
+    interactionSource: MutableInteractionSource,
     holder: MutableState<Press?>,
 ) {
     // The wait comes before the emit, so the press is delayed only when condition is true.
     if (condition()) delay(ViewConfiguration.getTapTimeout().toLong())
-    val snapshot = Press(pressPoint)
-    yieldState.emit(snapshot)
+    val press = Press(pressPoint)
+    interactionSource.emit(press)
     // holder is set only after emit returns.
-    holder.value = snapshot
+    holder.value = press
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 /** Puts a field's new text into its state (kind 6: the name). */
 @Suppress("UNCHECKED_CAST")
-class o1_2(private val state: MutableState<*>, private val kind: Int) : (Any?) -> Unit {
+class TextStateSetter(private val state: MutableState<*>, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         (state as MutableState<Any?>).value = value
     }

@@ -4,7 +4,7 @@ import premium.ProductsListener
 import products.ProductDescriptor
 
 /** Kind 21: hands the loaded products to their listener. */
-class CallbackLambda(
+class ProductsLoadedCallback(
     private val kind: Int,
     private val listener: ProductsListener,
     private val products: List<ProductDescriptor>,

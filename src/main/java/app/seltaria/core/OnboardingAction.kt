@@ -29,7 +29,7 @@ import app.screens.FavoritesLoader
 import app.screens.MyTriggersLoader
 
 /** Shared body of several small lambdas; [kind] selects which one runs. */
-class OnboardingLambda private constructor(
+class OnboardingAction private constructor(
 	private val kind: Int,
 	private val first: Any?,
 	private val second: Any?,
@@ -65,7 +65,7 @@ class OnboardingLambda private constructor(
 			else -> {
 				val decoder = second as ec.z0_2
 				val deserializer = third as ac.b_2
-				decoder.F(deserializer)
+				decoder.decodeSerializableValue(deserializer)
 			}
 		}
 	}
@@ -79,7 +79,7 @@ class OnboardingLambda private constructor(
 				val activity = third as FragmentActivity
 				val annualPlan = (first as Context).getString(R.string.premium_annual_plan_1)
 
-				Purchases.sharedInstance.getOfferingsWith(onError = { ComposableLambdaSet.TypingIndicatorContent(it, false) }, onSuccess = ChatReply(false, annualPlan, activity, screen))
+				Purchases.sharedInstance.getOfferingsWith(onError = { ComposableLambdaSet.TypingIndicatorContent(it, false) }, onSuccess = BillingPurchaseHandler(false, annualPlan, activity, screen))
 			}
 			6 -> {
 				(second as CoroutineScope).launch(block = AdvanceStepAction(third as z.g0, first as () -> Any?))
@@ -99,7 +99,7 @@ class OnboardingLambda private constructor(
 				val mood = second as Mood
 				state.value = mood
 				val parts = arrayOf(AnalyticsEvent.OnboardingMoodScreen, AnalyticsEvent.Separator, AnalyticsEvent.Mood, AnalyticsEvent.List, AnalyticsEvent.Selected)
-				Analytics.trackWithProperties(parts, q.l0_2.m("Mood", mood.label))
+				Analytics.trackWithProperties(parts, q.l0_2.m("Mood", mood.name))
 				(third as (Any?) -> Any?).invoke(state.value as Mood?)
 			}
 			9 -> {
