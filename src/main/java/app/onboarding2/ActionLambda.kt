@@ -79,7 +79,7 @@ public class ActionLambda : () -> Any? {
             if (!queryEmpty) {
                 val filtered = ArrayList<Any?>()
                 for (item in matches) {
-                    if (StringSearch.containsText((item as Trigger).title, queryState.value as String, true)) {
+                    if (StringSearch.containsText((item as Trigger).name, queryState.value as String, true)) {
                         filtered.add(item)
                     }
                 }
@@ -194,7 +194,7 @@ public class ActionLambda : () -> Any? {
                 // Scheduling runs after the list already holds the new reminder.
                 // The alarms are set from the stored reminders, so the list is stored first.
                 scheduler.saveReminders(reminders.value as List<Reminder>)
-                scheduler.schedule(charac as Context)
+                scheduler.scheduleAlarms(charac as Context)
             }
             else -> {
                 val context = (charac as View).context
