@@ -32,8 +32,8 @@ import app.onboarding2.CheckInPageList
 import app.onboarding2.CheckInPageLambda
 import app.onboarding2.CheckInPageLambda2
 import app.onboarding2.DelayedAction
-import app.onboarding2.LaunchLoaderJob
-import app.onboarding2.LaunchMoodJob
+import app.onboarding2.LaunchTriggersJob
+import app.onboarding2.LaunchSuggestionsJob
 import app.onboarding2.MoodSheetContent
 import app.onboarding2.SaveCheckInCoroutine
 import app.onboarding2.StateLoadingCoroutine
@@ -88,7 +88,7 @@ fun EmotionsPage(checkIn: CheckInMoodData, emotions: List<Any?>, onContinue: (Li
     val search = remember {
         SearchState(emotions, emptyList(), OnboardingLambda.filterByOptions as (String, List<Any?>) -> List<Any?>)
     }
-    LaunchedEffect(Unit, LaunchMoodJob(scope, checkIn, search))
+    LaunchedEffect(Unit, LaunchSuggestionsJob(scope, checkIn, search))
     Column(Modifier.fillMaxSize()) {
         PageTitle(stringResource(R.string.add_emotions_title))
         CheckInPageLambda(search, 0)(this, currentComposer, 0)
@@ -108,7 +108,7 @@ fun TriggersPage(triggers: List<Any?>, onContinue: (List<Any?>) -> Unit) {
     val search = remember {
         SearchState(triggers, emptyList(), OnboardingLambda.filterByTriggers as (String, List<Any?>) -> List<Any?>)
     }
-    LaunchedEffect(Unit, LaunchLoaderJob(scope, search))
+    LaunchedEffect(Unit, LaunchTriggersJob(scope, search))
     Column(Modifier.fillMaxSize()) {
         PageTitle(stringResource(R.string.add_triggers_title))
         CheckInActionLambda(0, search, scope)(this, currentComposer, 0)

@@ -11,8 +11,8 @@ private suspend fun <T : Any> consumeLoop(consumerState: ConsumerState<T>) {
     do {
         consumerState.scope.ensureActive()
 
-        val up: Message<T> = consumerState.channel.receive()
+        val message: Message<T> = consumerState.channel.receive()
 
-        consumerState.transform.invoke(up)
+        consumerState.transform.invoke(message)
     } while (consumerState.count.decrementAndGet() != 0)
 }

@@ -2,5 +2,5 @@ package app.datastore
 
 /** Lazy initializers by kind; kind 16 builds a polymorphic serializer's descriptor. */
 class LazyInitializer(val kind: Int, val holder: Any?) : () -> Any? {
-    override fun invoke(): Any? = delegate(holder as VersionHolder).invoke()
+    override fun invoke(): Any? = PolymorphicDescriptor(holder as VersionHolder).invoke()
 }

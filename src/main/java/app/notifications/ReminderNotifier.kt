@@ -26,7 +26,7 @@ class ReminderNotifier(private val context: Context) {
         // which fits in an Int. Two calls in the same second reuse the id and replace the earlier
         // notification.
         val notificationId = SimpleDateFormat("ddHHmmss", Locale.US).format(Date()).toInt()
-        val nm = NotificationManagerCompat.from(context)
+        val notificationManager = NotificationManagerCompat.from(context)
 
         // Create our channel
         val soundUri = Settings.System.DEFAULT_NOTIFICATION_URI
@@ -45,7 +45,7 @@ class ReminderNotifier(private val context: Context) {
             }
         } else null
 
-        channel?.let { nm.createNotificationChannel(it) }
+        channel?.let { notificationManager.createNotificationChannel(it) }
 
         val intent = Intent(context, MainActivity::class.java)
         intent.flags =
@@ -57,16 +57,15 @@ class ReminderNotifier(private val context: Context) {
             PendingIntent.getActivity(context, System.currentTimeMillis().toInt(), intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
         // Values range 0-7, rotate through available values
-        val remindersProvider = ReminderScheduler
         // Stored modes above 7 are reset to 0 for later calls. Any value outside 2 to 7 falls to
         // the else branches below and shows the first variant.
-        if(remindersProvider.titleAndContentMode > 7) {
-            val ed = remindersProvider.preferences.edit()
-            ed.putInt("reminders_title_and_content", 0)
-            ed.apply()
+        if(ReminderScheduler.titleAndContentMode > 7) {
+            val editor = ReminderScheduler.preferences.edit()
+            editor.putInt("reminders_title_and_content", 0)
+            editor.apply()
         }
 
-        val title = when(remindersProvider.titleAndContentMode) {
+        val title = when(ReminderScheduler.titleAndContentMode) {
             2 ->
                 context.getString(R.string.reminder_notification_two_title)
             3 ->
@@ -90,7 +89,7 @@ class ReminderNotifier(private val context: Context) {
                 } ?: context.getString(R.string.reminder_notification_one_title)
         }
 
-        val content = when(remindersProvider.titleAndContentMode) {
+        val content = when(ReminderScheduler.titleAndContentMode) {
             2 ->
                 context.getString(R.string.reminder_notification_two_body)
             3 ->
@@ -108,31 +107,31 @@ class ReminderNotifier(private val context: Context) {
         }
 
         // Specify our builders
-        val notify = NotificationCompat.Builder(context, "channel_user_reminders")
-        notify.setSmallIcon(R.mipmap.ic_launcher)
-        notify.setContentTitle(title)
-        notify.setAutoCancel(true)
+        val builder = NotificationCompat.Builder(context, "channel_user_reminders")
+        builder.setSmallIcon(R.mipmap.ic_launcher)
+        builder.setContentTitle(title)
+        builder.setAutoCancel(true)
         // Priority only takes effect before Android O; from O the channel importance is used
         // instead.
-        notify.setPriority(NotificationCompat.PRIORITY_HIGH)
-        notify.setContentText(content)
-        notify.setContentIntent(pendingIntent)
-        notify.setStyle(NotificationCompat.BigTextStyle().bigText(content))
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH)
+        builder.setContentText(content)
+        builder.setContentIntent(pendingIntent)
+        builder.setStyle(NotificationCompat.BigTextStyle().bigText(content))
 
-        val notification = notify.build()
+        val notification = builder.build()
         // From Android 13, posting needs the POST_NOTIFICATIONS permission. Without it nothing is
         // shown and the mode is not advanced.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
             allPermissionsGranted(context, "android.permission.POST_NOTIFICATIONS")
         ) {
-            nm.notify(notificationId, notification)
+            notificationManager.notify(notificationId, notification)
 
             // Increment our value for the cycle
-            val ed = remindersProvider.preferences.edit()
+            val editor = ReminderScheduler.preferences.edit()
             // Advance only after posting, so the next reminder shows the next variant, e.g. mode 3
             // becomes 4.
-            ed.putInt("reminders_title_and_content", remindersProvider.titleAndContentMode + 1)
-            ed.apply()
+            editor.putInt("reminders_title_and_content", ReminderScheduler.titleAndContentMode + 1)
+            editor.apply()
         }
     }
 }

@@ -24,33 +24,33 @@ import text.StringSearch
 import app.util.Helpers
 
 /**
- * Several zero-argument actions in one class; [arity] selects the one that runs.
+ * Several zero-argument actions in one class; [kind] selects the one that runs.
  */
 public class ActionLambda : () -> Any? {
-    public val arity: Int
-    public val charac: Any?
-    public val list: Any?
+    public val kind: Int
+    public val first: Any?
+    public val second: Any?
 
-    public constructor(arity: Int, charac: Any?, list: Any?) {
-        this.arity = arity
-        this.charac = charac
-        this.list = list
+    public constructor(kind: Int, first: Any?, second: Any?) {
+        this.kind = kind
+        this.first = first
+        this.second = second
     }
 
     /**
-     * Sets the same fields as the first constructor, with list and charac passed in the opposite
+     * Sets the same fields as the first constructor, with second and first passed in the opposite
      * order.
      */
-    public constructor(list: Any?, charac: ObservableValue, arity: Int) {
-        this.arity = arity
-        this.list = list
-        this.charac = charac
+    public constructor(second: Any?, first: ObservableValue, kind: Int) {
+        this.kind = kind
+        this.second = second
+        this.first = first
     }
 
     /**
-     * Arities 0–4 and 6–8 run perform() and return Unit; 5 returns a list of matches.
+     * Kinds 0–4 and 6–8 run perform() and return Unit; 5 returns a list of matches.
      */
-    override fun invoke(): Any? = when (arity) {
+    override fun invoke(): Any? = when (kind) {
         0 -> {
             perform()
             Unit
@@ -72,10 +72,10 @@ public class ActionLambda : () -> Any? {
             Unit
         }
         5 -> {
-            val queryState = list as ObservableValue
+            val queryState = second as ObservableValue
             // An empty query skips filtering, so every item is returned.
             val queryEmpty = androidx.compose.material3.q0_2.b(queryState).length == 0
-            var matches: Iterable<*> = androidx.compose.material3.q0_2.a(charac as ObservableValue)
+            var matches: Iterable<*> = androidx.compose.material3.q0_2.a(first as ObservableValue)
             if (!queryEmpty) {
                 val filtered = ArrayList<Any?>()
                 for (item in matches) {
@@ -104,10 +104,10 @@ public class ActionLambda : () -> Any? {
     }
 
     public fun perform() {
-        when (arity) {
+        when (kind) {
             0 -> {
-                val pageIndex = charac as ObservableInt
-                val direction = list as ObservableValue
+                val pageIndex = first as ObservableInt
+                val direction = second as ObservableValue
                 // Only moves back from pages above 0. Example: page 2 becomes 1, and page 0 stays
                 // at 0.
                 if (Helpers.intValue(pageIndex) > 0) {
@@ -119,7 +119,7 @@ public class ActionLambda : () -> Any? {
                 }
             }
             1 -> {
-                val page = Helpers.intValue(charac as ObservableInt)
+                val page = Helpers.intValue(first as ObservableInt)
                 // Pages 1–4 have their own screen event; any other value, 0 included, is logged as
                 // the mood screen.
                 val screen = when (page) {
@@ -140,13 +140,13 @@ public class ActionLambda : () -> Any? {
                         AnalyticsEvent.Tapped
                     )
                 )
-                (list as () -> Any?).invoke()
+                (second as () -> Any?).invoke()
             }
             2 -> {
-                (charac as (Emotion) -> Unit).invoke(list as Emotion)
+                (first as (Emotion) -> Unit).invoke(second as Emotion)
             }
             3 -> {
-                (charac as (Trigger) -> Unit).invoke(list as Trigger)
+                (first as (Trigger) -> Unit).invoke(second as Trigger)
             }
             4 -> {
                 // Tracked before navigating, so the tap is logged while this screen is still
@@ -160,7 +160,7 @@ public class ActionLambda : () -> Any? {
                         AnalyticsEvent.Tapped
                     )
                 )
-                (charac as (Destination) -> Unit).invoke(list as Destination)
+                (first as (Destination) -> Unit).invoke(second as Destination)
             }
             6 -> {
                 val events = arrayOf(
@@ -170,10 +170,10 @@ public class ActionLambda : () -> Any? {
                     AnalyticsEvent.List,
                     AnalyticsEvent.Tapped
                 )
-                val gender = charac as Gender
+                val gender = first as Gender
                 // The chosen gender is sent as an event property before the state is updated.
                 Analytics.trackWithProperties(events, Factories.mapOfPair(Pair("Gender", gender)))
-                (list as ObservableValue).value = gender
+                (second as ObservableValue).value = gender
             }
             7 -> {
                 Analytics.track(
@@ -185,7 +185,7 @@ public class ActionLambda : () -> Any? {
                         AnalyticsEvent.Tapped
                     )
                 )
-                val reminders = list as ObservableValue
+                val reminders = second as ObservableValue
                 val current = reminders.value as List<*>
                 val scheduler = ReminderScheduler
                 // Example: with 2 reminders the new one gets id 3.
@@ -194,12 +194,12 @@ public class ActionLambda : () -> Any? {
                 // Scheduling runs after the list already holds the new reminder.
                 // The alarms are set from the stored reminders, so the list is stored first.
                 scheduler.saveReminders(reminders.value as List<Reminder>)
-                scheduler.scheduleAlarms(charac as Context)
+                scheduler.scheduleAlarms(first as Context)
             }
             else -> {
-                val context = (charac as View).context
+                val context = (first as View).context
                 val window = (context as Activity).window
-                val colors = list as androidx.compose.material3.k0_2
+                val colors = second as androidx.compose.material3.k0_2
                 // Status and navigation bars both take the same colour from colors.q().
                 window.statusBarColor = androidx.compose.ui.graphics.a.p(colors.q())
                 window.navigationBarColor = androidx.compose.ui.graphics.a.p(colors.q())

@@ -15,13 +15,13 @@ class LaunchLoadItemsCoroutine(
 
     fun launchLoadItems() {
         scope.launch {
-            val demo = TriggerRepository.loadTriggers(false)
+            val userTriggers = TriggerRepository.loadTriggers(false)
             // Loading runs on the IO dispatcher. The coroutine resumes in the scope's context
             // before it writes the state.
             val triggers = withContext(Dispatchers.IO) { TriggerLoader(false).load() }
             // Loaded triggers come before the repository ones, and the whole list is replaced in a
             // single write.
-            viewModel.items.value = triggers + demo
+            viewModel.items.value = triggers + userTriggers
         }
     }
 }

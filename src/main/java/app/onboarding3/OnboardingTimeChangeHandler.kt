@@ -10,16 +10,16 @@ import app.utils.CoroutineUtils
 
 class OnboardingTimeChangeHandler(
     private val kind: Int,
-    private val timeState: MutableState<Reminder?>,
-    private val draftState: MutableState<Reminder?>,
-    private val settings: Reminder
+    private val remindersState: MutableState<Reminder?>,
+    private val editedState: MutableState<Reminder?>,
+    private val reminder: Reminder
 ) {
     /**
-     * newDate replaces only the date of the captured settings and is logged under the key "Hour".
+     * newDate replaces only the date of the captured reminder and is logged under the key "Hour".
      */
     fun onTimeSelected(newDate: String) {
         if (kind == 0) {
-            replaceItem(timeState, settings.copy(date = newDate))
+            replaceItem(remindersState, reminder.copy(date = newDate))
             Analytics.logEvent(
                 arrayOf(
                     AnalyticsEvent.OnboardingRemindersScreen,
@@ -32,7 +32,7 @@ class OnboardingTimeChangeHandler(
             )
         } else {
             // Other kinds use updateReminder and the daily reminders event.
-            CoroutineUtils.updateReminder(timeState, settings.copy(date = newDate))
+            CoroutineUtils.updateReminder(remindersState, reminder.copy(date = newDate))
             Analytics.logEvent(
                 arrayOf(
                     AnalyticsEvent.DailyRemindersScreen,
@@ -46,6 +46,6 @@ class OnboardingTimeChangeHandler(
         }
         // Cleared for both kinds after the date is stored; OnboardingTimePickerContent passes its
         // timeState here, so this is the same write as its onDismiss.
-        draftState.value = null
+        editedState.value = null
     }
 }

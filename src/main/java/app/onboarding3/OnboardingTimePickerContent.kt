@@ -11,23 +11,23 @@ import app.models.Reminder
 class OnboardingTimePickerContent(
     private val kind: Int,
     private val timeState: MutableState<Reminder?>,
-    private val settings: Reminder,
+    private val reminder: Reminder,
     private val draftState: MutableState<Reminder?>
 ) {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun Content() {
         if (kind == 0) {
-            val toggle = OnboardingToggleHandler(0, settings, timeState)
+            val toggle = OnboardingToggleHandler(0, reminder, timeState)
             // Time changes use a separate handler whose state is draftState, not timeState.
-            val timeChange = OnboardingToggleHandler(1, settings, draftState)
-            ReminderRow(settings, toggle::onReminderToggled, timeChange::onTimeChanged)
+            val timeChange = OnboardingToggleHandler(1, reminder, draftState)
+            ReminderRow(reminder, toggle::onReminderToggled, timeChange::onTimeChanged)
         } else {
             // Any kind other than 0 needs a non-null timeState; remember keeps the picker seeded
             // with its first hour and minute across recompositions.
             val picker = remember { i5_2(timeState.value!!.hour, timeState.value!!.minute) }
             // Kind 1 is the onboarding picker, any other kind the daily reminders picker.
-            val onChange = OnboardingTimeChangeHandler(if (kind == 1) 0 else 1, draftState, timeState, settings)::onTimeSelected
+            val onChange = OnboardingTimeChangeHandler(if (kind == 1) 0 else 1, draftState, timeState, reminder)::onTimeSelected
             val onDismiss = remember(timeState) { { timeState.value = null } }
             OnboardingComposables.ReminderTimeDialog(picker, onChange, onDismiss)
         }

@@ -10,13 +10,13 @@ import app.utils.CoroutineUtils
 
 class OnboardingToggleHandler(
     private val kind: Int,
-    private val settings: Reminder,
+    private val reminder: Reminder,
     private val reminderState: MutableState<Reminder?>,
 ) {
     fun onReminderToggled(active: Boolean) {
-        // The copy starts from the settings captured at construction, not from reminderState's
+        // The copy starts from the reminder captured at construction, not from reminderState's
         // current value, so each toggle keeps those other fields.
-        val copy = settings.copy(active = active)
+        val copy = reminder.copy(active = active)
         // Only the onboarding screen (kind 0) logs the toggle.
         if (kind == 0) {
             replaceItem(reminderState, copy)
@@ -39,9 +39,9 @@ class OnboardingToggleHandler(
 
     fun onTimeChanged(value: String) {
         if (kind == 0) {
-            reminderState.value = settings
+            reminderState.value = reminder
         } else {
-            reminderState.value = settings
+            reminderState.value = reminder
         }
     }
 }

@@ -4,18 +4,19 @@ import app.compose.field.SearchState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class LaunchLoaderJob(
+class LaunchSuggestionsJob(
     val coroutineScope: CoroutineScope,
+    val checkInMoodData: CheckInMoodData,
     val searchState: SearchState
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Launches in the stored scope, so invoke does not wait and the load is not a child of the
-     * passed scope.
+     * Launches in the stored coroutineScope rather than the given one, so invoke returns at once
+     * and cancelling the given scope does not cancel the load.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         coroutineScope.launch(
-            block = LoadCollectionCoroutine(searchState)
+            block = LoadSuggestionsCoroutine(checkInMoodData, searchState)
         )
     }
 }

@@ -4,19 +4,18 @@ import app.compose.field.SearchState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class LaunchMoodJob(
+class LaunchTriggersJob(
     val coroutineScope: CoroutineScope,
-    val checkInMoodData: CheckInMoodData,
     val searchState: SearchState
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Launches in the stored coroutineScope rather than the given one, so invoke returns at once
-     * and cancelling the given scope does not cancel the load.
+     * Launches in the stored scope, so invoke does not wait and the load is not a child of the
+     * passed scope.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         coroutineScope.launch(
-            block = LoadSuggestionsCoroutine(checkInMoodData, searchState)
+            block = LoadTriggersCoroutine(searchState)
         )
     }
 }

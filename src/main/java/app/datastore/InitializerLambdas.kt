@@ -8,7 +8,7 @@ import com.telnozo.seltaria.MainActivity
 import java.io.File
 import kotlinx.coroutines.launch
 
-internal class registerFile(private val core: DataStoreCore<*>) : () -> File {
+internal class RegisterActiveFile(private val core: DataStoreCore<*>) : () -> File {
     override fun invoke(): File {
         val file = core.produceFile()
         val absolutePath = file.absolutePath
@@ -24,14 +24,14 @@ internal class registerFile(private val core: DataStoreCore<*>) : () -> File {
     }
 }
 
-internal class checkState(private val holder: LazyHolder) : () -> Unit {
+internal class ForceLazyValue(private val holder: LazyHolder) : () -> Unit {
     override fun invoke() {
         // Reading value forces the lazy initialization; the result is discarded.
         holder.lazyValue.value
     }
 }
 
-internal class commit(private val provider: StoreProvider) : () -> StorageHandle {
+internal class SharedStorage(private val provider: StoreProvider) : () -> StorageHandle {
     override fun invoke(): StorageHandle {
         // The store is created once and shared through the companion
         val store = synchronized(StoreProvider.Companion) {
@@ -42,7 +42,7 @@ internal class commit(private val provider: StoreProvider) : () -> StorageHandle
     }
 }
 
-internal class instance(private val holder: ServiceHolder) : () -> Unit {
+internal class TickDispatcher(private val holder: ServiceHolder) : () -> Unit {
     override fun invoke() {
         val now = holder.timeSource()
         var elapsed = 0L
@@ -60,31 +60,31 @@ internal class instance(private val holder: ServiceHolder) : () -> Unit {
     }
 }
 
-internal class resolveOwner(private val owner: ViewModelStoreOwner) : () -> Any? {
+internal class ResolveViewModelOwner(private val owner: ViewModelStoreOwner) : () -> Any? {
     override fun invoke(): Any? {
         return LifecycleSupport.resolve(owner)
     }
 }
 
-internal class wrapProduct(private val holder: SubProductHolder) : () -> ProductWrapper {
+internal class WrapProduct(private val holder: SubProductHolder) : () -> ProductWrapper {
     override fun invoke(): ProductWrapper {
         return ProductWrapper(holder.source, holder.settings)
     }
 }
 
-internal class memoize(private val holder: ProductHolder) : () -> Unit {
+internal class LoadProduct(private val holder: ProductHolder) : () -> Unit {
     override fun invoke() {
         holder.load()
     }
 }
 
-internal class quickSelect(private val options: CompileOptions) : () -> Any? {
+internal class ComputeOptions(private val options: CompileOptions) : () -> Any? {
     override fun invoke(): Any? {
         return options.compute()
     }
 }
 
-internal class ensureServerReady(private val config: ConnectionConfig) : () -> SQLiteOpenHelper {
+internal class CreateOpenHelper(private val config: ConnectionConfig) : () -> SQLiteOpenHelper {
     override fun invoke(): SQLiteOpenHelper {
         val helper: SQLiteOpenHelper
         val name = config.name
@@ -115,20 +115,20 @@ internal class ensureServerReady(private val config: ConnectionConfig) : () -> S
     }
 }
 
-internal class goBack(private val webView: WebView?) : () -> Unit {
+internal class WebViewGoBack(private val webView: WebView?) : () -> Unit {
     override fun invoke() {
         // Does nothing when webView is null.
         webView?.goBack()
     }
 }
 
-internal class notifyChanged(private val holder: ChatHolder) : () -> ChatState {
+internal class LazyChatState(private val holder: ChatHolder) : () -> ChatState {
     override fun invoke(): ChatState {
         return holder.lazyState.value
     }
 }
 
-internal class checkNullCast(private val activity: Activity) : () -> Boolean {
+internal class IsMainActivity(private val activity: Activity) : () -> Boolean {
     override fun invoke(): Boolean {
         return activity is MainActivity
     }
@@ -142,25 +142,25 @@ internal class timeIt(private val response: PurchaseResponse) : () -> Unit {
     }
 }
 
-internal class itemCount(private val group: ItemGroup) : () -> Int {
+internal class GroupItemCount(private val group: ItemGroup) : () -> Int {
     override fun invoke(): Int {
         return group.items.size
     }
 }
 
-internal class get(private val values: Array<Any?>) : () -> Any? {
+internal class FirstValue(private val values: Array<Any?>) : () -> Any? {
     override fun invoke(): Any? {
         return SelectionHelper.first(values)
     }
 }
 
-internal class post(private val value: Any?) : () -> Any? {
+internal class ConstantValue(private val value: Any?) : () -> Any? {
     override fun invoke(): Any? {
         return value
     }
 }
 
-internal class delegate(private val self: VersionHolder) : () -> VersionDescriptor {
+internal class PolymorphicDescriptor(private val self: VersionHolder) : () -> VersionDescriptor {
     override fun invoke(): VersionDescriptor {
         val descriptor = getCanonicalDescriptor(
             "kotlinx.serialization.Polymorphic",
@@ -172,7 +172,7 @@ internal class delegate(private val self: VersionHolder) : () -> VersionDescript
     }
 }
 
-internal class getConstructors(private val descriptor: CountPair) : () -> Int {
+internal class CategoryCount(private val descriptor: CountPair) : () -> Int {
     override fun invoke(): Int {
         return CategoryCounter.count(descriptor, descriptor.elements)
     }

@@ -11,14 +11,14 @@ import kotlinx.coroutines.withContext
  * Replaces items.value outright rather than merging it with the current items. If either load
  * throws, items keep their old value.
  */
-class LoadCollectionCoroutine(private val viewModel: SearchState) : suspend (CoroutineScope) -> Unit {
+class LoadTriggersCoroutine(private val viewModel: SearchState) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // loadTriggers runs on the caller's context, before the switch to the IO dispatcher.
-        val loadedCollection = TriggerRepository.instance.loadTriggers(false)
+        val userTriggers = TriggerRepository.instance.loadTriggers(false)
 
-        // The groups are loaded on the IO dispatcher and the first result is appended to them
-        val allGroups = withContext(Dispatchers.IO) { TriggerLoader(false).load() }
-        val updatedGroups = allGroups + loadedCollection
-        viewModel.items.value = updatedGroups
+        // The triggers are loaded on the IO dispatcher and the first result is appended to them
+        val catalogTriggers = withContext(Dispatchers.IO) { TriggerLoader(false).load() }
+        val allTriggers = catalogTriggers + userTriggers
+        viewModel.items.value = allTriggers
     }
 }
