@@ -94,12 +94,12 @@ internal object h3_2 {
 }
 
 /** Text with a title that may be missing (shown empty). */
-internal fun app.compose.compiled.CompiledText.b(
+internal fun app.compose.compiled.CompiledText.text(
     text: String?, modifier: Modifier?, color: Any?, fontSize: Long, fontStyle: Any?, fontWeight: Any?,
     fontFamily: Any?, letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long,
     overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?, style: androidx.compose.ui.text.TextStyle?,
     composer: Composer, changed: Int, changed1: Int, defaults: Int,
-) = b(
+) = text(
     text.orEmpty(), modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
     lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults,
 )

@@ -14,8 +14,8 @@ import e7.o0_2
 import runtime.a0_2
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
-import app.compose.field.g3_2
-import app.compose.field.u2_2
+import app.compose.field.NameFields
+import app.compose.field.WebPageTopBar
 import app.models.CheckInPageData
 import app.models.ConditionKind
 import app.models.EmotionalTrend
@@ -173,7 +173,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 // Title style and color come from the theme local read here, not from the caller.
                 val titleStyle = (composerImpl.consume(xa.g_2.d) as xa.d_2).a
                 val titleColor = xa.a.i
-                a4_2.b(
+                a4_2.text(
                     title,
                     boxScope.a(baseModifier, u0.f_2(0.0f, -0.5f)),
                     titleColor,
@@ -303,7 +303,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 }
                 val updateName = remembered as ob.c_2
                 composerImpl.endReplaceableGroup()
-                g3_2.a(name, updateName, hint, modifier, keyboardActions, null, composer, 0, 32)
+                NameFields.nameField(name, updateName, hint, modifier, keyboardActions, null, composer, 0, 32)
                 return
             }
             // kind 5 — selectable goal-option chip.
@@ -373,9 +373,9 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                         return
                     }
                 }
-                n2_2.a(
+                n2_2.scaffold(
                     null,
-                    kc.k_2.v(composer, 2078224624, u2_2(firstArg as String?, secondArg as ob.a?)),
+                    kc.k_2.v(composer, 2078224624, WebPageTopBar(firstArg as String?, secondArg as ob.a?)),
                     null,
                     null,
                     null,
@@ -462,7 +462,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                         composerImpl,
                     )
                 val sectionStyle = (composerImpl.consume(xa.g_2.d) as xa.d_2).c
-                a4_2.b(
+                a4_2.text(
                     sectionTitle,
                     null,
                     xa.a.i,
@@ -592,7 +592,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                         composerImpl,
                     )
                 val sectionStyle = (composerImpl.consume(xa.g_2.d) as xa.d_2).c
-                a4_2.b(
+                a4_2.text(
                     sectionTitle,
                     null,
                     xa.a.i,

@@ -10,7 +10,7 @@ import app.compose.field.FieldRows
 /** The history's list pieces in the call form their compiled callers use. */
 object DateConverters {
     /** The items, each tapped away. */
-    fun ListContent(items: List<Any>, onDelete: (Any) -> Unit, composer: Composer, changed: Int) = FieldRows.j(items, onDelete, composer, changed)
+    fun ListContent(items: List<Any>, onDelete: (Any) -> Unit, composer: Composer, changed: Int) = FieldRows.removableItems(items, onDelete, composer, changed)
 
     /** An item's box. */
     @Suppress("UNCHECKED_CAST")

@@ -5,5 +5,5 @@ import app.compose.field.FieldRows
 
 /** A list section: its items, each tapped away. */
 object ChatScriptBuilder {
-    fun ListSection(items: List<Any>, onDelete: (Any) -> Unit, composer: Composer, changed: Int) = FieldRows.j(items, onDelete, composer, changed)
+    fun ListSection(items: List<Any>, onDelete: (Any) -> Unit, composer: Composer, changed: Int) = FieldRows.removableItems(items, onDelete, composer, changed)
 }

@@ -15,7 +15,7 @@ class HistoryContentLayout(
 ) : (UiComposer, Int) -> Unit {
     override fun invoke(composer: UiComposer, changed: Int) {
         when (kind) {
-            0 -> FieldRows.j(items, onDelete, composer, ChangedFlags.update(flags or 1))
+            0 -> FieldRows.removableItems(items, onDelete, composer, ChangedFlags.update(flags or 1))
             1 -> ChatScriptBuilder.ListSection(items, onDelete, composer, ChangedFlags.update(flags or 1))
             else -> DateConverters.ListContent(items, onDelete, composer, ChangedFlags.update(flags or 1))
         }

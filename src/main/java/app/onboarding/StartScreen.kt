@@ -62,7 +62,7 @@ import b6.ScreenContentLambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import viewmodel.OnboardingViewModel
-import app.compose.field.ScreenContentLambda as Controls
+import app.compose.field.CallbackControl
 import app.onboarding3.OnboardingLambda as PickerFilters
 
 /** The onboarding's steps, in order; the top bar counts them. */
@@ -128,7 +128,7 @@ fun StartScreen(onFinished: () -> Unit) {
                             ScreenContentLambda(option, vm.goals, context, 5).invoke(currentComposer, 0)
                         }
                     }
-                    Controls(next, 8).renderScreen()
+                    CallbackControl(next, 8).render()
                 }
                 5 -> {
                     ScreenComposables(27).invoke(currentComposer, 0)
@@ -145,7 +145,7 @@ fun StartScreen(onFinished: () -> Unit) {
                     vm.editedReminder.value?.let { edited ->
                         OnboardingTimePickerContent(1, vm.editedReminder, edited, reminders).Content()
                     }
-                    Controls(next, 9).renderScreen()
+                    CallbackControl(next, 9).render()
                 }
                 6 -> {
                     StepTitle(stringResource(R.string.onboarding_mood_title))

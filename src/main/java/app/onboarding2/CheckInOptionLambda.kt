@@ -72,7 +72,7 @@ internal class CheckInOptionLambda(
                 androidx.compose.foundation.a.a(androidx.compose.foundation.layout.c_2.k(baseModifier, 22), c1.b_2(checkIcon, 2), composerImpl, 6)
                 // Index must lie within items, otherwise the lookup throws
                 // IndexOutOfBoundsException. Text colour and the body style come from the theme.
-                a4_2.b(items[index], null, xa.ThemeColors.text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composerImpl.consume(xa.ThemeLocals.typography) as xa.AppTypography).body, composerImpl, 384, 0, 65530)
+                a4_2.text(items[index], null, xa.ThemeColors.text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composerImpl.consume(xa.ThemeLocals.typography) as xa.AppTypography).body, composerImpl, 384, 0, 65530)
                 io.ktor.client.plugins.a.y(composerImpl, false, true, false, false)
             }
             else -> {
@@ -115,7 +115,7 @@ internal class CheckInOptionLambda(
                 q.l0_2.q(composerImpl, materializer, composerImpl, 0, 2058660585)
                 val checkIcon = f1_2.Y(R.drawable.ic_check, composerImpl)
                 androidx.compose.foundation.a.a(androidx.compose.foundation.layout.c_2.k(baseModifier, 22), c1.b_2(checkIcon, 3), composerImpl, 6)
-                a4_2.b(items[index], null, xa.ThemeColors.text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composerImpl.consume(xa.ThemeLocals.typography) as xa.AppTypography).body, composerImpl, 384, 0, 65530)
+                a4_2.text(items[index], null, xa.ThemeColors.text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composerImpl.consume(xa.ThemeLocals.typography) as xa.AppTypography).body, composerImpl, 384, 0, 65530)
                 io.ktor.client.plugins.a.y(composerImpl, false, true, false, false)
             }
         }

@@ -11,7 +11,7 @@ import app.models.Emotion
 import app.models.Trigger
 import app.modifier.FillMaxSize
 import app.theme.OnboardingResources
-import app.compose.picker.PickerChips as h3_2
+import app.compose.picker.PickerChips
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -29,7 +29,7 @@ class ChipFlowPickerLambda(
      */
     fun renderFlowChip(lazyScope: a, emotion: Emotion, composer: j0.j_2) {
         when (caseIndex) {
-            0 -> h3_2.d(
+            0 -> PickerChips.pickedEmotionChip(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 true,
@@ -41,7 +41,7 @@ class ChipFlowPickerLambda(
                 16
             )
 
-            4 -> h3_2.d(
+            4 -> PickerChips.pickedEmotionChip(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 true,
@@ -53,7 +53,7 @@ class ChipFlowPickerLambda(
                 16
             )
 
-            else -> h3_2.d(
+            else -> PickerChips.pickedEmotionChip(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 true,
@@ -72,7 +72,7 @@ class ChipFlowPickerLambda(
      */
     fun renderLabelChip(lazyScope: a, trigger: Trigger, composer: j0.j_2) {
         when (caseIndex) {
-            2 -> h3_2.e(
+            2 -> PickerChips.pickedTriggerChip(
                 48,
                 8,
                 composer,
@@ -83,7 +83,7 @@ class ChipFlowPickerLambda(
                 false
             )
 
-            6 -> h3_2.e(
+            6 -> PickerChips.pickedTriggerChip(
                 48,
                 8,
                 composer,
@@ -94,7 +94,7 @@ class ChipFlowPickerLambda(
                 false
             )
 
-            else -> h3_2.e(
+            else -> PickerChips.pickedTriggerChip(
                 48,
                 8,
                 composer,
@@ -113,7 +113,7 @@ class ChipFlowPickerLambda(
      */
     fun renderFlowSelectChip(scope: ChipScope, emotion: Emotion, composer: j0.j_2) {
         when (caseIndex) {
-            1 -> h3_2.c(
+            1 -> PickerChips.emotionChip(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 viewModel.getSelectionSnapshot().contains(emotion),
@@ -124,7 +124,7 @@ class ChipFlowPickerLambda(
                 8
             )
 
-            5 -> h3_2.c(
+            5 -> PickerChips.emotionChip(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 viewModel.getSelectionSnapshot().contains(emotion),
@@ -135,7 +135,7 @@ class ChipFlowPickerLambda(
                 8
             )
 
-            else -> h3_2.c(
+            else -> PickerChips.emotionChip(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 viewModel.getSelectionSnapshot().contains(emotion),
@@ -154,7 +154,7 @@ class ChipFlowPickerLambda(
      */
     fun renderLabelSelectChip(scope: ChipScope, trigger: Trigger, composer: j0.j_2) {
         when (caseIndex) {
-            3 -> h3_2.m(
+            3 -> PickerChips.chip(
                 trigger.name,
                 viewModel.getSelectionSnapshot().contains(trigger),
                 false,
@@ -164,7 +164,7 @@ class ChipFlowPickerLambda(
                 4
             )
 
-            7 -> h3_2.m(
+            7 -> PickerChips.chip(
                 trigger.name,
                 viewModel.getSelectionSnapshot().contains(trigger),
                 false,
@@ -174,7 +174,7 @@ class ChipFlowPickerLambda(
                 4
             )
 
-            else -> h3_2.m(
+            else -> PickerChips.chip(
                 trigger.name,
                 viewModel.getSelectionSnapshot().contains(trigger),
                 false,

@@ -2,11 +2,10 @@ package app.onboarding2
 
 import app.assistant.TriggerRepository
 import kotlinx.coroutines.CoroutineScope
-import app.compose.field.SearchState as CheckInViewModel
-
+import app.compose.field.SearchState
 internal class LoadSuggestionsCoroutine(
     private val checkIn: CheckInMoodData,
-    private val viewModel: CheckInViewModel
+    private val viewModel: SearchState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // A missing mood still triggers a fetch, using an empty id, rather than skipping it.

@@ -6,8 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.models.Mood
 import app.ui.editor.ChatScriptBuilder
-import app.compose.picker.PickerChips as h3_2
-
+import app.compose.picker.PickerChips
 /**
  * Composable lambda with two bodies chosen by selectedTab. Tab 0 draws one mood chip. Any other
  * value draws a padded section whose content is a tab-0 copy of this class.
@@ -40,7 +39,7 @@ class MoodSheetContent(
                     composer.updateRememberedValue(onClick)
                 }
                 composer.endReplaceableGroup()
-                h3_2.m(
+                PickerChips.chip(
                     moodState.name,
                     isSelected,
                     true,

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.components.MoodCard
 import app.components.TextActionButton
 import app.compose.field.ScreenComposables
-import app.compose.field.ScreenContentLambda
+import app.compose.field.CallbackControl
 import app.telnozo.seltaria.R
 
 /** Onboarding composables under the short names their callers use. */
@@ -50,7 +50,7 @@ object OnboardingComposables {
                 ScreenComposables(29).invoke(currentComposer, 0)
                 OnboardingLambda.tipPopup.invoke(currentComposer, 0)
             }
-            ScreenContentLambda(onAction, 10).renderScreen()
+            CallbackControl(onAction, 10).render()
         }
     }
 

@@ -3,7 +3,7 @@
 package app.onboarding3
 
 import androidx.compose.foundation.layout.padding
-import app.compose.compiled.CompiledText as a4_2
+import app.compose.compiled.CompiledText
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
@@ -92,7 +92,7 @@ class OnboardingLambda(
                 if (((p2 as Number).toInt() and 11) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    a4_2.b(
+                    CompiledText.text(
                         ResourceStrings.stringResource(R.string.widgets_info_popup_tip_2, composer),
                         Modifier.padding(horizontal = 40.dp),
                         AppColors.textColor,

@@ -3,7 +3,7 @@ package app.onboarding3
 import actions.OptionClickAction
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
-import app.compose.compiled.CompiledChips as h3_2
+import app.compose.compiled.CompiledChips
 import components.Containers
 import composition.ComposableLambdas
 import app.models.ConditionKind
@@ -30,7 +30,7 @@ class StepContentLambda(
                     composer.skipToGroupEnd()
                     return
                 }
-                h3_2.m(
+                CompiledChips.chip(
                     state.trend.label,
                     goalState.value == state.trend,
                     true,

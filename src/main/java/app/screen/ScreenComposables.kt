@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.components.TextActionButton
-import app.compose.field.ScreenComposables as Singletons
+import app.compose.field.ScreenComposables
 import app.data.entity.ChatStage
 import app.home.CalendarScreenContent
 import app.home.HomeViewModel
@@ -73,7 +73,7 @@ object ScreenComposables {
                         Icon(painterResource(icon), stringResource(R.string.home_assistant), tint = AppColors.textPrimary)
                     }
                     IconButton(onClick = onSettings) {
-                        Singletons.settingsIcon(currentComposer, 0)
+                        ScreenComposables.settingsIcon(currentComposer, 0)
                     }
                 }
             },

@@ -33,7 +33,7 @@ import app.assistant.PremiumPreferences
 import app.assistant.ReminderScheduler
 import app.assistant.TrendPreferences
 import app.assistant.UserPreferences
-import app.compose.field.ScreenContentLambda as TopBars
+import app.compose.field.CallbackControl
 import app.models.Favorite
 import app.models.FavoriteTip2
 import app.models.Gender
@@ -56,7 +56,7 @@ import settings.SettingsItem as Item
 @Composable
 private fun SettingsPage(topBar: Int, onBack: () -> Unit, content: @Composable (PaddingValues) -> Unit) {
     Scaffold(
-        topBar = { TopBars(onBack, topBar).renderScreen() },
+        topBar = { CallbackControl(onBack, topBar).render() },
         containerColor = AppColors.background,
     ) { padding -> content(padding) }
 }

@@ -264,7 +264,7 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
                 val rootPanel = modifier as u0.m_2
                 val fallbacks = value as String
                 val textPanel = fieldStyle as d0.w0_2
-                ma.g3_2.a(
+                ma.g3_2.nameField(
                     fallbacks,
                     autoFill,
                     implicitLayout,

@@ -2,7 +2,7 @@
 
 package app.support
 
-import app.compose.compiled.CompiledText as a4_2
+import app.compose.compiled.CompiledText
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
@@ -11,7 +11,7 @@ import animation.FiniteAnimationSpec
 import app.compose.compiled.CompiledTextField
 import animation.Transition
 import animation.VectorConverters
-import app.compose.compiled.CompiledRows as m3_2
+import app.compose.compiled.CompiledRows
 import composables.ComposeFunctions
 import dates.DateActions
 import foundation.Alignments
@@ -299,7 +299,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         2058660585
                     )
 
-                    m3_2.q(
+                    CompiledRows.illustration(
                         changed,
                         0,
                         impl,
@@ -358,7 +358,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val titleColor = AppColors.TextPrimary
                     val typographyLocal = AppTheme.LocalTypography
                     val titleStyle = (impl.consume(typographyLocal) as AppTypography).title
-                    a4_2.b(
+                    CompiledText.text(
                         title,
                         null,
                         titleColor,
@@ -389,7 +389,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         impl.startReplaceableGroup(1153610533)
 
                         for (line in list) {
-                            a4_2.b(
+                            CompiledText.text(
                                 line,
                                 null,
                                 AppColors.TextSecondary,
@@ -421,7 +421,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         val lineColor = AppColors.TextSecondary
                         val lineStyle = (impl.consume(typographyLocal) as AppTypography).body
 
-                        a4_2.b(
+                        CompiledText.text(
                             line,
                             null,
                             lineColor,
@@ -506,7 +506,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
 
                     // first is the field's current value, third its modifier, and fourth is passed
                     // only to the decoration lambda.
-                    CompiledTextField.e(
+                    CompiledTextField.basicTextField(
                         value,
                         onValueChange,
                         third as Modifier?,

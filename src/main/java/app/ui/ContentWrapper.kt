@@ -3,8 +3,7 @@ package app.ui
 import app.ui.ClockDial as d5_2
 import app.ui.ClockDialState as i5_2
 import androidx.compose.runtime.Composer
-import app.compose.field.FieldRows as x1_2
-
+import app.compose.field.FieldRows
 /**
  * Restart lambdas that call a composable again with the captured arguments.
  */
@@ -40,7 +39,7 @@ class ContentWrapper private constructor(
                 d5_2.k(content as i5_2, index, flag, composer, vb.v_2.K(modifierFlags or 1))
             }
             else -> {
-                x1_2.q(flag, content as (Any?) -> Unit, composer, vb.v_2.K(index or 1), modifierFlags)
+                FieldRows.backHandler(flag, content as (Any?) -> Unit, composer, vb.v_2.K(index or 1), modifierFlags)
             }
         }
     }

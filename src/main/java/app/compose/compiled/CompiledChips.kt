@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer
 import app.components.Chip
 import app.compose.compose
 
-/** The kit's chip (h3_2.m) in the call form compiled-form code uses. */
+/** The kit's chip in the call form compiled-form code uses. */
 object CompiledChips {
-    fun m(label: String, selected: Boolean, emphasized: Boolean, onClick: () -> Any?, composer: Composer, changed: Int, defaults: Int) =
+    fun chip(label: String, selected: Boolean, emphasized: Boolean, onClick: () -> Any?, composer: Composer, changed: Int, defaults: Int) =
         composer.compose { Chip(label, selected, emphasized, { onClick() }) }
 }

@@ -1,7 +1,6 @@
 package app.compose.compiled
 
 import androidx.compose.foundation.layout.defaultMinSize
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -11,13 +10,10 @@ import androidx.compose.ui.unit.dp
 
 /** The size modifiers in the call form compiled-form code uses (sizes in dp). */
 object CompiledSizes {
-    fun b(modifier: Modifier, height: Int, mask: Int): Modifier = modifier.height(height.dp)
-    fun q(modifier: Modifier, padding: Int): Modifier = modifier.padding(padding.dp)
-    fun k(modifier: Modifier, size: Int): Modifier = modifier.size(size.dp)
-    fun d(modifier: Modifier): Modifier = modifier.fillMaxSize()
-    fun e(modifier: Modifier): Modifier = modifier.fillMaxWidth()
-    fun f(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
-    fun h(modifier: Modifier, height: Int): Modifier = modifier.height(height.dp)
-    fun k(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
-    fun p(modifier: Modifier, minHeight: Float, mask: Int): Modifier = modifier.defaultMinSize(minHeight = minHeight.dp)
+    fun height(modifier: Modifier, height: Int, mask: Int): Modifier = modifier.height(height.dp)
+    fun padding(modifier: Modifier, padding: Int): Modifier = modifier.padding(padding.dp)
+    fun size(modifier: Modifier, size: Int): Modifier = modifier.size(size.dp)
+    fun fillMaxWidth(modifier: Modifier): Modifier = modifier.fillMaxWidth()
+    fun height(modifier: Modifier, height: Int): Modifier = modifier.height(height.dp)
+    fun defaultMinSize(modifier: Modifier, minHeight: Float, mask: Int): Modifier = modifier.defaultMinSize(minHeight = minHeight.dp)
 }

@@ -42,7 +42,7 @@ internal fun colorOf(value: Any?): Color = when (value) {
 
 /** Material 3 Text. */
 object CompiledText {
-    fun b(
+    fun text(
         text: String?, modifier: Modifier?, color: Any?, fontSize: Long, fontStyle: Any?, fontWeight: Any?,
         fontFamily: Any?, letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long,
         overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?, style: TextStyle?,
@@ -62,7 +62,7 @@ object CompiledText {
 
 /** Material 3 Icon from a painter. */
 object CompiledIcon {
-    fun a(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Any?, composer: Composer, changed: Int, defaults: Int) =
+    fun icon(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Any?, composer: Composer, changed: Int, defaults: Int) =
         composer.compose {
             Icon(
                 painter,
@@ -76,7 +76,7 @@ object CompiledIcon {
 /** Material 3 TopAppBar with a title and a modifier. */
 object CompiledTopBar {
     @OptIn(ExperimentalMaterial3Api::class)
-    fun c(
+    fun topAppBar(
         title: (Composer, Int) -> Unit, modifier: Modifier?, navigationIcon: Any?, actions: Any?, windowInsets: Any?,
         colors: Any?, composer: Composer, changed: Int, defaults: Int,
     ) = composer.compose {
@@ -84,9 +84,9 @@ object CompiledTopBar {
     }
 }
 
-/** The kit's option row (h3_2.n), the premium perks' divider (m3_2.r) and the illustration (m3_2.q). */
+/** The kit's option row, the premium perks' divider and the illustration. */
 object CompiledRows {
-    fun n(
+    fun optionRow(
         modifier: Modifier?, label: String, enabled: Boolean, selected: Boolean, onClick: (() -> Unit)?, icon: Any?,
         composer: Composer, changed: Int, defaults: Int,
     ) = composer.compose {
@@ -99,15 +99,15 @@ object CompiledRows {
         )
     }
 
-    fun r(composer: Composer, changed: Int) = composer.compose { HorizontalDivider(color = AppColors.divider) }
+    fun divider(composer: Composer, changed: Int) = composer.compose { HorizontalDivider(color = AppColors.divider) }
 
-    /** The kit's illustration (m3_2.q). */
-    fun q(changed: Int, defaults: Int, composer: Composer, modifier: Modifier?) = composer.compose { Illustration(modifier ?: Modifier) }
+    /** The kit's illustration. */
+    fun illustration(changed: Int, defaults: Int, composer: Composer, modifier: Modifier?) = composer.compose { Illustration(modifier ?: Modifier) }
 }
 
 /** Foundation Image from a painter. */
 object CompiledImage {
-    fun b(
+    fun image(
         painter: Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?, contentScale: ContentScale?,
         alpha: Float, colorFilter: ColorFilter?, composer: Composer, changed: Int, defaults: Int,
     ) = composer.compose {
@@ -126,7 +126,7 @@ object CompiledImage {
 /** Material 3 Scaffold with a top bar and content, both compiled-form composable lambdas. */
 object CompiledScaffold {
     @Suppress("UNCHECKED_CAST")
-    fun a(
+    fun scaffold(
         modifier: Modifier?, topBar: Any?, bottomBar: Any?, snackbarHost: Any?, floatingActionButton: Any?, fabPosition: Int,
         containerColor: Long, contentColor: Long, contentWindowInsets: Any?, content: Any, composer: Composer, changed: Int, defaults: Int,
     ) = composer.compose {

@@ -30,7 +30,7 @@ object CompiledTextStyle {
 /** Foundation's BasicTextField for a String, its decoration box a compiled-form composable lambda. */
 object CompiledTextField {
     @Suppress("UNCHECKED_CAST")
-    fun e(
+    fun basicTextField(
         value: String?, onValueChange: Function1<*, *>?, modifier: Modifier?, enabled: Boolean, readOnly: Boolean,
         textStyle: TextStyle?, keyboardOptions: KeyboardOptions?, keyboardActions: KeyboardActions?, singleLine: Boolean,
         maxLines: Int, minLines: Int, visualTransformation: Any?, onTextLayout: Any?, interactionSource: Any?,

@@ -1,6 +1,5 @@
 package app.compose.field
 
-import app.compose.field.FieldRows as x1_2
 import kotlin.jvm.internal.Lambda
 import locals.Locals
 import runtime.Composer
@@ -22,7 +21,7 @@ class ActionContent(
             composer.skipToGroupEnd()
         } else {
             val local = Locals.LocalContent
-            x1_2.B(title, subtitle, null, resultWrapper, onClick, composer, 0, 4)
+            FieldRows.navigationRow(title, subtitle, null, resultWrapper, onClick, composer, 0, 4)
         }
     }
 }

@@ -1,8 +1,6 @@
 package app.compose.field
 
 import androidx.compose.runtime.Composer
-import app.compose.field.FieldRows as x1_2
-
 // Mode 0 renders content, mode 1 searches for any of the chars, any other mode for any of the strings.
 internal class AnyOfFinder(
     private val ignoreCase: Boolean,
@@ -93,7 +91,7 @@ internal class AnyOfFinder(
             if (((p1 as Number).toInt() and 0xb) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                x1_2.q(
+                FieldRows.backHandler(
                     ignoreCase,
                     payload as Function1<Composer, Unit>,
                     composer,

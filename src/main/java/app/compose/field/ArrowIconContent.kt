@@ -36,7 +36,7 @@ class ArrowIconContent(
                 // Selected icons take the highlight colour and unselected ones the muted colour,
                 // in both arrow branches.
                 val tint = if (selected) AppColors.highlight else AppColors.muted
-                CompiledIcon.a(
+                CompiledIcon.icon(
                     painter, "Icon", modifierCompanion.size(24.dp), tint,
                     composer, 440, 0
                 )
@@ -54,7 +54,7 @@ class ArrowIconContent(
                 val tint = if (selected) AppColors.highlight else AppColors.muted
                 // Both arrow branches draw at 24 in the same tint; they differ only in drawable
                 // and description.
-                CompiledIcon.a(
+                CompiledIcon.icon(
                     painter, "Next", modifierCompanion.size(24.dp), tint,
                     composer, 440, 0
                 )

@@ -7,9 +7,9 @@ import app.assistant3.ChatMessageRow
 import app.compose.compose
 import app.data.entity.MessageSender
 
-/** The assistant's message row (m3_2.m) in the call form the chat's item lambda uses. */
+/** The assistant's message row in the call form the chat's item lambda uses. */
 object ChatRows {
     @Suppress("UNCHECKED_CAST")
-    fun m(alignment: MessageAlignment, type: MessageSender, modifier: Modifier?, content: Any, composer: Composer, changed: Int, defaults: Int) =
+    fun messageRow(alignment: MessageAlignment, type: MessageSender, modifier: Modifier?, content: Any, composer: Composer, changed: Int, defaults: Int) =
         composer.compose { ChatMessageRow(alignment, type, modifier, content as @Composable () -> Unit) }
 }

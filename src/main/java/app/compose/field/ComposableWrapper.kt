@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.calendar.DayCell
 import app.ui.section.LabeledSection
-import app.compose.field.FieldRows as x1_2
 import java.time.LocalDate
 
 /**
@@ -21,7 +20,7 @@ class ComposableWrapper(private val value: Any?, private val enabled: Boolean, p
     operator fun invoke() {
         when (kind) {
             0 -> LabeledSection(value as String, content as @Composable () -> Unit, enabled)
-            1 -> x1_2.c(value as String, enabled, content as () -> Unit)
+            1 -> FieldRows.option(value as String, enabled, content as () -> Unit)
             else -> DayCell(value as LocalDate, enabled, content as Modifier)
         }
     }

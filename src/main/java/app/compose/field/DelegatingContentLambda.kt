@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.home.HomeViewModel
 import app.screen.ScreenComposables
-import app.compose.field.MoodCards as x1_2
 import java.time.LocalDate
 
 /**
@@ -89,7 +88,7 @@ class DelegatingContentLambda private constructor(
     @Composable
     fun render() = when (kind) {
         // Kind 0 reads only the first constructor's fields. Every other kind goes to Screen.
-        0 -> x1_2.r(subject, items, extras, title, modifier, hint, primaryContent, secondaryContent)
+        0 -> MoodCards.moodCard(subject, items, extras, title, modifier, hint, primaryContent, secondaryContent)
         else -> ScreenComposables.Screen(
             viewModel,
             firstAction,

@@ -1,6 +1,5 @@
 package app.compose.field
 
-import app.compose.field.FieldRows as m3_2
 import flags.ChangedFlags
 import kotlin.jvm.internal.Lambda
 import panels.Panels
@@ -23,7 +22,7 @@ class DispatchingContent(
     fun render(composer: Composer, flags: Int) {
         when (variant) {
             0 -> {
-                m3_2.i(content, composer, ChangedFlags.updateChangedFlags(changed or 1), defaults)
+                FieldRows.lightBall(content, composer, ChangedFlags.updateChangedFlags(changed or 1), defaults)
                 return
             }
             1 -> {
@@ -31,7 +30,7 @@ class DispatchingContent(
                 return
             }
             2 -> {
-                m3_2.j(
+                FieldRows.gotItButton(
                     content, composer, ChangedFlags.updateChangedFlags(changed or 1), defaults
                 )
                 return

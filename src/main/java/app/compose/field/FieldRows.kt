@@ -30,46 +30,45 @@ import app.theme.AppColors
 import app.theme.LocalAppTypography
 
 /**
- * The rows and controls this package's lambdas run under their holders' names (h3_2, m3_2, x1_2
- * and the rest), in the call form each lambda uses: source form where it is a composable itself,
+ * The rows and controls this package's lambdas run, in the call form each lambda uses: source form where it is a composable itself,
  * else with the composer and flags last.
  */
 object FieldRows {
     /** The kit's chip; the third flag is "emphasized". */
     @Composable
-    fun m(label: String, selected: Boolean, emphasized: Boolean, onClick: () -> Unit) = Chip(label, selected, emphasized, onClick)
+    fun chip(label: String, selected: Boolean, emphasized: Boolean, onClick: () -> Unit) = Chip(label, selected, emphasized, onClick)
 
     /** The light ball: the glowing animation, which [onClick] answers. */
     @Composable
-    fun i(onClick: () -> Unit) = RawLottie(R.raw.lottie_light_emotion_radial_gradient, Modifier.size(140.dp).clickable(onClick = onClick))
+    fun lightBall(onClick: () -> Unit) = RawLottie(R.raw.lottie_light_emotion_radial_gradient, Modifier.size(140.dp).clickable(onClick = onClick))
 
-    fun i(onClick: () -> Unit, composer: Composer, changed: Int, defaults: Int) = composer.compose { i(onClick) }
+    fun lightBall(onClick: () -> Unit, composer: Composer, changed: Int, defaults: Int) = composer.compose { lightBall(onClick) }
 
     /** Back, while [enabled], answered by [onBack] (the restart form its compiled callers use). */
     @Suppress("UNCHECKED_CAST")
-    fun q(enabled: Boolean, onBack: Function1<*, Unit>, composer: Composer, changed: Int, defaults: Int) =
+    fun backHandler(enabled: Boolean, onBack: Function1<*, Unit>, composer: Composer, changed: Int, defaults: Int) =
         composer.compose { BackHandler(enabled) { (onBack as (Any?) -> Unit)(null) } }
 
     /** A "Got it" action. */
-    fun j(onClick: () -> Unit, composer: Composer, changed: Int, defaults: Int) =
+    fun gotItButton(onClick: () -> Unit, composer: Composer, changed: Int, defaults: Int) =
         composer.compose { TextActionButton(stringResource(R.string.action_got_it), onClick = onClick) }
 
     /** A list of items, each tapped away. */
-    fun j(items: List<Any>, onDelete: (Any) -> Unit, composer: Composer, changed: Int) = composer.compose {
+    fun removableItems(items: List<Any>, onDelete: (Any) -> Unit, composer: Composer, changed: Int) = composer.compose {
         Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
             for (item in items) Chip(item.toString(), selected = true, onClick = { onDelete(item) })
         }
     }
 
     /** An icon and a text in a row. */
-    fun g(iconRes: Int, changed: Int, composer: Composer?, text: String) = f(iconRes, changed, composer, Modifier, text)
+    fun iconText(iconRes: Int, changed: Int, composer: Composer?, text: String) = iconLabel(iconRes, changed, composer, Modifier, text)
 
     /** A line of text. */
-    fun s(changed: Int, defaults: Int, composer: Composer?, text: String) =
+    fun bodyText(changed: Int, defaults: Int, composer: Composer?, text: String) =
         composer!!.compose { Text(text, color = AppColors.textPrimary, style = LocalAppTypography.current.body) }
 
     /** An icon and its label. */
-    fun f(iconRes: Int, changed: Int, composer: Composer?, modifier: Modifier, text: String) = composer!!.compose {
+    fun iconLabel(iconRes: Int, changed: Int, composer: Composer?, modifier: Modifier, text: String) = composer!!.compose {
         Row(modifier, horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
             Icon(painterResource(iconRes), null, Modifier.size(20.dp), tint = AppColors.accent)
             Text(text, color = AppColors.textPrimary, style = LocalAppTypography.current.body)
@@ -77,15 +76,13 @@ object FieldRows {
     }
 
     /** A small label. */
-    fun y(changed: Int, defaults: Int, composer: Composer?, modifier: Modifier, text: String) =
+    fun label(changed: Int, defaults: Int, composer: Composer?, modifier: Modifier, text: String) =
         composer!!.compose { Text(text, modifier, color = AppColors.textSecondary, style = LocalAppTypography.current.label) }
 
     fun labelText(changed: Int, defaults: Int, composer: Composer?, modifier: Modifier, text: String) =
         composer!!.compose { Text(text, modifier, color = AppColors.textSecondary, style = LocalAppTypography.current.caption) }
 
     /** A title and its items, one a line. */
-    fun p(title: String, items: List<Any?>, composer: Composer?, changed: Int) = scriptLines(title, items, composer, changed)
-
     fun scriptLines(title: String, items: List<Any?>, composer: Composer?, changed: Int) = composer!!.compose {
         Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
             Text(title, color = AppColors.textPrimary, style = LocalAppTypography.current.title)
@@ -105,7 +102,7 @@ object FieldRows {
     }
 
     /** A tappable row: [title], [subtitle] under it, an arrow if [showArrow]. */
-    fun B(title: String, subtitle: String, icon: Any?, showArrow: Boolean, onClick: () -> Unit, composer: Composer, changed: Int, defaults: Int) =
+    fun navigationRow(title: String, subtitle: String, icon: Any?, showArrow: Boolean, onClick: () -> Unit, composer: Composer, changed: Int, defaults: Int) =
         composer.compose {
             Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
                 Column(Modifier.weight(1f)) {
@@ -118,7 +115,7 @@ object FieldRows {
 
     /** An option that [onClick] chooses. */
     @Composable
-    fun c(text: String, enabled: Boolean, onClick: () -> Unit) = OptionRow(label = text, enabled = enabled, onClick = onClick)
+    fun option(text: String, enabled: Boolean, onClick: () -> Unit) = OptionRow(label = text, enabled = enabled, onClick = onClick)
 
     /** A check box with its label, and a description under it. */
     fun CheckboxSection(

@@ -3,9 +3,6 @@ package app.compose.field
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import typeutils.ComposeUtils
-import app.compose.field.FieldRows as DateConverters
-import app.compose.field.FieldRows as x1_2
-
 internal class IconLabelContent(
     private val text: String,
     private val modifier: Modifier,
@@ -28,21 +25,21 @@ internal class IconLabelContent(
         // Kind 0 sets the lowest bit on flags. Kinds 1 and above set it on resId and pass flags
         // unchanged.
         when (kind) {
-            0 -> x1_2.f(
+            0 -> FieldRows.iconLabel(
                 resId,
                 ComposeUtils.updateChangedFlags(flags or 1),
                 p2,
                 modifier,
                 text
             )
-            1 -> x1_2.y(
+            1 -> FieldRows.label(
                 ComposeUtils.updateChangedFlags(resId or 1),
                 flags,
                 p2,
                 modifier,
                 text
             )
-            else -> DateConverters.labelText(
+            else -> FieldRows.labelText(
                 ComposeUtils.updateChangedFlags(resId or 1),
                 flags,
                 p2,

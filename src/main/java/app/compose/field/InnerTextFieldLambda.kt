@@ -2,8 +2,8 @@
 
 package app.compose.field
 
-import app.compose.compiled.CompiledSizes as c_2
-import app.compose.compiled.CompiledText as a4_2
+import app.compose.compiled.CompiledSizes
+import app.compose.compiled.CompiledText
 import constants.LayoutConstants
 import helpers.BoxHelpers
 import kotlin.jvm.internal.Lambda
@@ -51,14 +51,14 @@ class InnerTextFieldLambda(
                     val skippingComposer = composer as ComposerImpl
                     // Skipping also needs the composer's agreement. skipToGroupEnd keeps the slot
                     // table aligned with the previous pass.
-                    if (skippingComposer.isSkipping()) {
+                    if (skippingComposer.skipping) {
                         skippingComposer.skipToGroupEnd()
                         return
                     }
                 }
                 val modifier = EmptyModifier.INSTANCE
-                val modifier2 = c_2.p(
-                    c_2.e(
+                val modifier2 = CompiledSizes.defaultMinSize(
+                    CompiledSizes.fillMaxWidth(
                         modifier
                     ), LayoutConstants.padding, 2
                 )
@@ -66,7 +66,7 @@ class InnerTextFieldLambda(
                 val maxIntrinsicWidth =
                     BoxHelpers.startBox(composer2, 733328855, LayoutConstants.alignment, false, composer2, -1323940314)
                 val set = composer2.compoundKeyHash
-                val mutableScatterMap = composer2.currentLocalMap()
+                val mutableScatterMap = composer2.currentCompositionLocalMap
                 val composable = NodeSetters.factory
                 val extension =
                     androidx.compose.ui.layout.a.n(
@@ -152,7 +152,7 @@ class InnerTextFieldLambda(
                     val size8 = ComposeUtils.sp(18)
                     TextStyle(size8, null, headlineFamily, 0L, 16777181)
                     val color = Palette.hint
-                    a4_2.b(
+                    CompiledText.text(
                         text, null, color, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         copy, composer2, 384, 0, 65530
@@ -181,15 +181,15 @@ class InnerTextFieldLambda(
                 // checked slots unchanged.
                 if ((dirty and 0x5b) == 18) {
                     val skippingComposer = composer as ComposerImpl
-                    if (skippingComposer.isSkipping()) {
+                    if (skippingComposer.skipping) {
                         skippingComposer.skipToGroupEnd()
                         return
                     }
                 }
                 val modifier3 = EmptyModifier.INSTANCE
-                // Unlike variant 0, this box gets c_2.h with 111 instead of padding.
-                val modifier4 = c_2.h(
-                    c_2.e(
+                // Unlike variant 0, this box gets CompiledSizes.height with 111 instead of padding.
+                val modifier4 = CompiledSizes.height(
+                    CompiledSizes.fillMaxWidth(
                         modifier3
                     ), 111
                 )
@@ -197,7 +197,7 @@ class InnerTextFieldLambda(
                 val maxIntrinsicWidth2 =
                     BoxHelpers.startBox(composer3, 733328855, LayoutConstants.alignment, false, composer3, -1323940314)
                 val set2 = composer3.compoundKeyHash
-                val mutableScatterMap2 = composer3.currentLocalMap()
+                val mutableScatterMap2 = composer3.currentCompositionLocalMap
                 val composable3 = NodeSetters.factory
                 val extension2 =
                     androidx.compose.ui.layout.a.n(
@@ -276,7 +276,7 @@ class InnerTextFieldLambda(
                     val size8 = ComposeUtils.sp(18)
                     TextStyle(size8, null, headlineFamily, 0L, 16777181)
                     val color = Palette.hint
-                    a4_2.b(
+                    CompiledText.text(
                         text, null, color, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         copy2, composer3, 384, 0, 65530

@@ -1,10 +1,7 @@
 package app.compose.field
 
 import androidx.compose.runtime.Composer
-import app.compose.field.FieldRows as ChatScriptBuilder
 import typeutils.ComposeUtils
-import app.compose.field.FieldRows as x1_2
-
 internal class ListContent(
     private val text: String,
     private val items: List<Any?>,
@@ -18,19 +15,19 @@ internal class ListContent(
      */
     override operator fun invoke(p2: Composer?, p1: Int?) {
         when (kind) {
-            0 -> x1_2.p(
+            0 -> FieldRows.scriptLines(
                 text,
                 items,
                 p2,
                 ComposeUtils.updateChangedFlags(flags or 1)
             )
-            1 -> ChatScriptBuilder.scriptLines(
+            1 -> FieldRows.scriptLines(
                 text,
                 items,
                 p2,
                 ComposeUtils.updateChangedFlags(flags or 1)
             )
-            else -> ChatScriptBuilder.scriptOptions(
+            else -> FieldRows.scriptOptions(
                 text,
                 items,
                 p2,

@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.components.MoodCard
 
-/** The kit's mood card under the holder's name (x1_2.r) its restart lambda calls. */
+/** The kit's mood card, in the form its restart lambda calls. */
 object MoodCards {
     @Suppress("UNCHECKED_CAST")
     @Composable
-    fun r(
+    fun moodCard(
         mood: String,
         emotions: List<*>,
         triggers: List<*>,

@@ -8,7 +8,6 @@ import assistant.ChatSingletons
 import app.assistant3.MessageBubbleContent
 import app.home.CalendarPagerUiState
 import app.data.entity.AssistantChatMessageEntity
-import app.compose.field.ChatRows as m3_2
 import app.home.WeekCells as x1_2
 import app.calendar.LazyItems
 import compose.Dimens
@@ -62,7 +61,7 @@ class PagerItemContent(
             dirty = dirty or (if (!composerImpl.changed(page)) 16 else 32)
         }
         // Nothing this item depends on changed: skip it when allowed.
-        if ((dirty and 0x2db) == 146 && composerImpl.getSkipping()) {
+        if ((dirty and 0x2db) == 146 && composerImpl.skipping) {
             composerImpl.skipToGroupEnd()
             return
         }
@@ -149,7 +148,7 @@ class PagerItemContent(
                     }
                 }
 
-                m3_2.m(
+                ChatRows.messageRow(
                     alignment,
                     type,
                     modifier,

@@ -12,15 +12,14 @@ import androidx.compose.ui.unit.dp
 import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
-import app.compose.compiled.CompiledText as a4_2
-import app.compose.compiled.CompiledTopBar as x_2
-import app.compose.compiled.CompiledIcon as z0_2
+import app.compose.compiled.CompiledText
+import app.compose.compiled.CompiledTopBar
+import app.compose.compiled.CompiledIcon
 import animation.LottieAnimations
 import app.telnozo.seltaria.R
 import columns.ColumnPolicies
 import columns.Spacings
-import app.compose.compiled.CompiledRows as h3_2
-import app.compose.compiled.CompiledRows as m3_2
+import app.compose.compiled.CompiledRows
 import components.TextHelpers
 import errors.ComposeErrors
 import gradient.GradientViews
@@ -85,7 +84,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
             // The skip path assumes the ComposeContextImpl implementation, and any other
             // ComposeContext throws ClassCastException here.
             val composerImpl = composer as ComposeContextImpl
-            if (composerImpl.isSkipping()) {
+            if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return
             }
@@ -108,7 +107,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
             )
 
             // Indices 2 and 3 render the same close icon.
-            2, 3 -> z0_2.a(
+            2, 3 -> CompiledIcon.icon(
                 PainterResources.load(R.drawable.ic_close, composer),
                 "Close",
                 androidx.compose.foundation.layout.a.q(ModifierRoot.instance, 8f),
@@ -118,7 +117,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 0
             )
 
-            4 -> z0_2.a(
+            4 -> CompiledIcon.icon(
                 PainterResources.load(R.drawable.ic_arrow_left, composer),
                 "Previous",
                 null,
@@ -128,7 +127,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 12
             )
 
-            5 -> z0_2.a(
+            5 -> CompiledIcon.icon(
                 PainterResources.load(R.drawable.ic_arrow_right, composer),
                 "Next",
                 null,
@@ -140,7 +139,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
 
             6 -> {
                 val companion = ModifierRoot.instance
-                z0_2.a(
+                CompiledIcon.icon(
                     PainterResources.load(R.drawable.ic_arrow_right, composer),
                     "Icon",
                     companion.size(24.dp),
@@ -152,7 +151,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
             }
 
             // Index 7 renders an empty string.
-            7 -> a4_2.b(
+            7 -> CompiledText.text(
                 "",
                 null,
                 0L,
@@ -176,7 +175,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 131070
             )
 
-            8 -> x_2.c(
+            8 -> CompiledTopBar.topAppBar(
                 PlaceholderContent.block,
                 ModifierRoot.instance.height(0.dp),
                 null,
@@ -206,7 +205,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 TextHelpers.localizedString(R.string.premium_perk_get_insights, composer)
             )
 
-            12 -> m3_2.r(composer, 0)
+            12 -> CompiledRows.divider(composer, 0)
             13 -> {
                 val alignment = BiasPosition(0.0f, -0.5f)
                 val modifier = androidx.compose.foundation.layout.c_2.d(ModifierRoot.instance)
@@ -215,8 +214,8 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 // bottom of this branch close again, innermost first. Adding or reordering an end
                 // call, or returning early before them, leaves the composer unbalanced.
                 val measurePolicy = LayoutGroups.startBox(composerImpl, 733328855, alignment, false, composerImpl, -1323940314)
-                val compositeKeyHash = composerImpl.compositeKeyHash
-                val localMap = composerImpl.currentLocalMap()
+                val compositeKeyHash = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
                 val nodeFactory = NodeSetters.nodeFactory
                 val content = androidx.compose.ui.layout.a.n(modifier)
                 // Emit the layout node, creating it on first composition
@@ -301,11 +300,11 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 // are all closed by the y call at the end of the branch. It takes the same false,
                 // true, false, false sequence as the end calls in case 13, so those flags must
                 // follow any change to what is opened here.
-                composerImpl.startGroup(-483455358)
+                composerImpl.startReplaceableGroup(-483455358)
                 val measurePolicy = ColumnPolicies.measurePolicy(arrangement, Alignments.horizontal, composerImpl)
-                composerImpl.startGroup(-1323940314)
-                val compositeKeyHash = composerImpl.compositeKeyHash
-                val localMap = composerImpl.currentLocalMap()
+                composerImpl.startReplaceableGroup(-1323940314)
+                val compositeKeyHash = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
                 val nodeFactory = NodeSetters.nodeFactory
                 val content = androidx.compose.ui.layout.a.n(modifier)
                 // Emit the layout node, creating it on first composition
@@ -328,7 +327,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 LayoutGroups.startContent(composerImpl, content, composerImpl, 0, 2058660585)
                 val title = TextHelpers.localizedString(R.string.tracking_date_popup_title, composerImpl)
                 val titleStyle = (composerImpl.consume(ThemeLocals.typography) as AppTypography).largeTitle
-                a4_2.b(
+                CompiledText.text(
                     title,
                     androidx.compose.foundation.layout.c_2.e(ModifierRoot.instance),
                     AppColors.heading,
@@ -351,8 +350,8 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                     0,
                     65016
                 )
-                h3_2.n(null, "Tuesday 27, January 2023", false, false, null, null, composerImpl, 48, 61)
-                h3_2.n(null, "Today", false, false, null, null, composerImpl, 48, 61)
+                CompiledRows.optionRow(null, "Tuesday 27, January 2023", false, false, null, null, composerImpl, 48, 61)
+                CompiledRows.optionRow(null, "Today", false, false, null, null, composerImpl, 48, 61)
                 io.ktor.client.plugins.a.y(composerImpl, false, true, false, false)
             }
 
@@ -378,7 +377,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 0
             )
 
-            23 -> a4_2.b(
+            23 -> CompiledText.text(
                 TextHelpers.localizedString(
                     R.string.onboarding_ready_moods_section_title,
                     composer
@@ -388,7 +387,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 composer, 384, 0, 65018
             )
 
-            26 -> a4_2.b(
+            26 -> CompiledText.text(
                 TextHelpers.localizedString(
                     R.string.onboarding_user_name_name_title,
                     composer
@@ -447,7 +446,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 104
             )
 
-            else -> a4_2.b(
+            else -> CompiledText.text(
                 TextHelpers.localizedString(
                     R.string.widgets_info_popup_tip_1,
                     composer

@@ -4,7 +4,7 @@ package app.compose.field
 
 import alignment.Alignments
 import android.content.Context
-import app.compose.compiled.CompiledText as a4_2
+import app.compose.compiled.CompiledText
 import app.compose.compiled.CompiledSizes
 import app.telnozo.seltaria.R
 import cards.CardContentLambda
@@ -63,9 +63,9 @@ class ScreenContent(
                 }
                 // Variant 0 expects first to be a Modifier, second a String, third a composable
                 // and fourth a State holding a Color.
-                val rowModifier = CompiledSizes.q(
-                    CompiledSizes.e(
-                        CompiledSizes.b(first as Modifier, 46, 1)
+                val rowModifier = CompiledSizes.padding(
+                    CompiledSizes.fillMaxWidth(
+                        CompiledSizes.height(first as Modifier, 46, 1)
                     ),
                     12
                 )
@@ -109,7 +109,7 @@ class ScreenContent(
                     io.ktor.client.plugins.a.v(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                 }
                 LayoutHelpers.materialize(composerImpl, rowContent, composerImpl, zero, 2058660585)
-                val boxModifier = CompiledSizes.k(modifierCompanion, 24)
+                val boxModifier = CompiledSizes.size(modifierCompanion, 24)
                 val boxPolicy = LayoutHelpers.boxMeasurePolicy(
                     composerImpl, 733328855, Alignments.Center, false, composerImpl, -1323940314
                 )
@@ -141,7 +141,7 @@ class ScreenContent(
                 composerImpl.endReplaceableGroup()
                 // The label colour is read from the State each time, so a change to that State
                 // recolours the text.
-                a4_2.b(
+                CompiledText.text(
                     label, null, (color.value as Color).value, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, (composerImpl.consume(AppFonts.LocalTypography) as AppTypography).caption,
                     composerImpl, 0, 0, 65530
@@ -179,7 +179,7 @@ class ScreenContent(
                 }
                 // Variant 2 expects three callbacks and a MutableState; the first goes to one slot
                 // and the other three to a second slot.
-                androidx.compose.material3.n2_2.a(
+                androidx.compose.material3.n2_2.scaffold(
                     null, ComposeUtils.composableLambda(composer, -1890428188, ClickLambda(first as () -> Unit, 14)),
                     null, null, null, 0, 0L, 0L, null,
                     ComposeUtils.composableLambda(
@@ -201,7 +201,7 @@ class ScreenContent(
                 // Variant 3 is padded by 24 and passes the negated flag to the conditional
                 // modifier; it expects a ModelState, a ModelItem and a callback.
                 Components.Container(
-                    CompiledSizes.q(
+                    CompiledSizes.padding(
                         Widgets.conditionalModifier(modifierCompanion, !Controls.readFlag(first as MutableState<*>)),
                         24
                     ),
@@ -224,7 +224,7 @@ class ScreenContent(
                 // This branch is padded by 16, fills the width first and uses a ModelEntry rather
                 // than a ModelItem.
                 Components.Container(
-                    CompiledSizes.q(
+                    CompiledSizes.padding(
                         Widgets.conditionalModifier(
                             androidx.compose.foundation.layout.c_2.e(modifierCompanion),
                             !Controls.readToggle(first as MutableState<*>)

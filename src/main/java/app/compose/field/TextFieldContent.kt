@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 import runtime.Composer
 import runtime.ComposerImpl
 import slots.SlotMarkers
-import app.compose.compiled.CompiledTextStyle as TextStyle
+import app.compose.compiled.CompiledTextStyle
 import app.theme.AppColors
 import app.theme.AppFonts
 import ui.Modifier
@@ -37,19 +37,19 @@ class TextFieldContent(
             val cursorBrush = SolidColor(cursorColor)
             // Theme text styles are built here; only the body style is used.
             val primaryFont = AppFonts.primary
-            TextStyle(ComposeUtils.sp(22), null, primaryFont, ComposeUtils.sp(30), 16646109)
-            TextStyle(ComposeUtils.sp(18), null, primaryFont, ComposeUtils.sp(22), 16646109)
+            CompiledTextStyle(ComposeUtils.sp(22), null, primaryFont, ComposeUtils.sp(30), 16646109)
+            CompiledTextStyle(ComposeUtils.sp(18), null, primaryFont, ComposeUtils.sp(22), 16646109)
             val secondaryFont = AppFonts.secondary
-            TextStyle(ComposeUtils.sp(20), null, secondaryFont, ComposeUtils.sp(28), 16646109)
-            TextStyle(ComposeUtils.sp(24), null, secondaryFont, ComposeUtils.sp(34), 16646109)
+            CompiledTextStyle(ComposeUtils.sp(20), null, secondaryFont, ComposeUtils.sp(28), 16646109)
+            CompiledTextStyle(ComposeUtils.sp(24), null, secondaryFont, ComposeUtils.sp(34), 16646109)
             val bodyFont = AppFonts.body
-            val bodyStyle = TextStyle(ComposeUtils.sp(16), null, bodyFont, ComposeUtils.sp(22), 16646109)
-            TextStyle(ComposeUtils.sp(14), null, bodyFont, ComposeUtils.sp(20), 16646109)
-            TextStyle(ComposeUtils.sp(12), null, bodyFont, ComposeUtils.sp(20), 16646109)
-            TextStyle(ComposeUtils.sp(18), null, secondaryFont, 0L, 16777181)
+            val bodyStyle = CompiledTextStyle(ComposeUtils.sp(16), null, bodyFont, ComposeUtils.sp(22), 16646109)
+            CompiledTextStyle(ComposeUtils.sp(14), null, bodyFont, ComposeUtils.sp(20), 16646109)
+            CompiledTextStyle(ComposeUtils.sp(12), null, bodyFont, ComposeUtils.sp(20), 16646109)
+            CompiledTextStyle(ComposeUtils.sp(18), null, secondaryFont, 0L, 16777181)
             // The body style is copied with the accent colour, so typed text and the cursor share
             // one colour.
-            val textStyle = TextStyle.copyDefault(bodyStyle, cursorColor, 0L, 0L, 16777214)
+            val textStyle = CompiledTextStyle.copyDefault(bodyStyle, cursorColor, 0L, 0L, 16777214)
             val text = value
             val composerImpl = composer as ComposerImpl
             // This group must be closed by the end call below before the field is emitted, or the
@@ -70,7 +70,7 @@ class TextFieldContent(
             composerImpl.endReplaceableGroup()
             // The placeholder decoration gets the current value, so it can react to an empty
             // string.
-            CompiledTextField.e(
+            CompiledTextField.basicTextField(
                 text, callback, modifier, false, false, textStyle, keyboardOptions, keyboardActions, false, 0, 0,
                 null, null, null, cursorBrush,
                 ComposeUtils.composableLambda(composerImpl, 1787095622, PlaceholderDecoration(value, 0, placeholder)),

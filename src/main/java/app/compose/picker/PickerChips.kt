@@ -13,25 +13,25 @@ import app.compose.compose
  */
 object PickerChips {
     /** An emotion in the catalogue, filled with its family [color] when [selected]. */
-    fun c(
+    fun emotionChip(
         label: String, color: Color, selected: Boolean, flag: Boolean, onClick: () -> Unit,
         composer: Composer, changed: Int, defaults: Int,
     ) = composer.compose { ColorChip(label, color, selected, onClick) }
 
     /** A picked emotion in the row of picked ones. */
-    fun d(
+    fun pickedEmotionChip(
         label: String, color: Color, selected: Boolean, modifier: Modifier, flag: Boolean, onClick: () -> Unit,
         composer: Composer, changed: Int, defaults: Int,
     ) = composer.compose { ColorChip(label, color, selected, onClick, modifier) }
 
     /** A picked trigger in the row of picked ones. */
-    fun e(
+    fun pickedTriggerChip(
         changed: Int, defaults: Int, composer: Composer,
         modifier: Modifier, label: String, onClick: () -> Unit, selected: Boolean, flag: Boolean,
     ) = composer.compose { Chip(label, selected, onClick = onClick, modifier = modifier) }
 
     /** A trigger or a mood: a pill, accent-filled when [selected]. */
-    fun m(
+    fun chip(
         label: String, selected: Boolean, emphasized: Boolean, onClick: () -> Unit,
         composer: Composer, changed: Int, defaults: Int,
     ) = composer.compose { Chip(label, selected, emphasized, onClick) }

@@ -1,7 +1,7 @@
 package app.compose.field
 
 import androidx.compose.foundation.layout.Box
-import app.compose.compiled.CompiledSizes as c_2
+import app.compose.compiled.CompiledSizes
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
@@ -10,74 +10,71 @@ import app.telnozo.seltaria.R
 import app.navigation.ScreenContentLambda as NavScreenContentLambda
 import app.onboarding3.OnboardingTrackingAction
 import app.seltaria.core.GlobalHelper
-import app.compose.field.TrackedActions as Converters
 import app.layout.CoroutineUtils
-import app.compose.field.FieldRows as m3_2
-import app.compose.field.FieldRows as h3_2
 import app.support.DateConverters
 import app.ui.editor.ComposeHelpersKt as EditorHelpers
 import app.ui.ChatScriptBuilder
 
 /**
- * kind picks which control renderScreen draws, and every branch wires in the same callback. Any
+ * kind picks which control render draws, and every branch wires in the same callback. Any
  * value outside 0..28 falls to else, the stats top bar.
  */
-class ScreenContentLambda(private val callback: () -> Unit, private val kind: Int) {
+class CallbackControl(private val callback: () -> Unit, private val kind: Int) {
     @Composable
-    fun renderScreen(): Unit = when (kind) {
+    fun render(): Unit = when (kind) {
         0 -> CoroutineUtils.CloseButton(callback)
-        1 -> h3_2.m(DateConverters.stringResource(R.string.action_add_new), false, true, callback)
-        2 -> h3_2.m(DateConverters.stringResource(R.string.action_more_emotions), false, false, callback)
+        1 -> FieldRows.chip(DateConverters.stringResource(R.string.action_add_new), false, true, callback)
+        2 -> FieldRows.chip(DateConverters.stringResource(R.string.action_more_emotions), false, false, callback)
         3 -> Box(contentAlignment = GlobalHelper.CENTER) {
             // This is the navigation package's ScreenContentLambda with kind 2, not kind 2 of this
             // class.
             NavScreenContentLambda(callback, 2)(this, currentComposer, 0)
         }
-        4 -> m3_2.i(callback)
+        4 -> FieldRows.lightBall(callback)
         5 -> {
             // The composer is read before remember so the cached action holds the composer of this
             // call.
             val composer = currentComposer
             // Keyed on callback, so the wrapper is rebuilt only when callback changes and keeps
             // its identity across recompositions.
-            CoroutineUtils.CloseButton(callback = remember(callback) { Converters.createAction(callback, 20, composer) })
+            CoroutineUtils.CloseButton(callback = remember(callback) { TrackedActions.createAction(callback, 20, composer) })
         }
         // Each TopBar kind nests another instance for its leading control: 6 uses 5, 12 uses 11,
         // 14 uses 13, and so on, with else using 28. Renumbering a kind means updating its pair.
-        6 -> CoroutineUtils.TopBar(DateConverters.stringResource(R.string.history_view_title), content = { ScreenContentLambda(kind = 5, callback = callback).renderScreen() })
+        6 -> CoroutineUtils.TopBar(DateConverters.stringResource(R.string.history_view_title), content = { CallbackControl(kind = 5, callback = callback).render() })
         7 -> ChatScriptBuilder.TextButton(text = DateConverters.stringResource(R.string.action_got_it), onClick = callback)
         8 -> {
             val composer = currentComposer
-            ChatScriptBuilder.PrimaryButton(c_2.e(Modifier), DateConverters.stringResource(R.string.action_continue), remember(callback) { Converters.createAction(callback, 27, composer) }, true)
+            ChatScriptBuilder.PrimaryButton(CompiledSizes.fillMaxWidth(Modifier), DateConverters.stringResource(R.string.action_continue), remember(callback) { TrackedActions.createAction(callback, 27, composer) }, true)
         }
         9 -> {
             val composer = currentComposer
-            ChatScriptBuilder.PrimaryButton(c_2.e(Modifier), DateConverters.stringResource(R.string.action_continue), remember(callback) { Converters.createAction(callback, 28, composer) }, true)
+            ChatScriptBuilder.PrimaryButton(CompiledSizes.fillMaxWidth(Modifier), DateConverters.stringResource(R.string.action_continue), remember(callback) { TrackedActions.createAction(callback, 28, composer) }, true)
         }
         // The second OnboardingTrackingAction argument differs per branch (0, 1, 2, 5 to 10).
         // Swapping these values changes which action each button gets.
-        10 -> ChatScriptBuilder.PrimaryButton(c_2.e(Modifier), DateConverters.stringResource(R.string.action_got_it), remember(callback) { OnboardingTrackingAction(callback, 0) }, true)
+        10 -> ChatScriptBuilder.PrimaryButton(CompiledSizes.fillMaxWidth(Modifier), DateConverters.stringResource(R.string.action_got_it), remember(callback) { OnboardingTrackingAction(callback, 0) }, true)
         11 -> CoroutineUtils.IconButton(EditorHelpers.painterResource(R.drawable.ic_back), remember(callback) { OnboardingTrackingAction(callback, 1) })
         // Only this TopBar passes the extra true argument.
-        12 -> CoroutineUtils.TopBar(DateConverters.stringResource(R.string.settings_my_favorites_title), content = { ScreenContentLambda(kind = 11, callback = callback).renderScreen() }, true)
+        12 -> CoroutineUtils.TopBar(DateConverters.stringResource(R.string.settings_my_favorites_title), content = { CallbackControl(kind = 11, callback = callback).render() }, true)
         13 -> CoroutineUtils.IconButton(EditorHelpers.painterResource(R.drawable.ic_back), remember(callback) { OnboardingTrackingAction(callback, 2) })
-        14 -> CoroutineUtils.TopBar(DateConverters.stringResource(R.string.settings_manage_subscription_title), content = { ScreenContentLambda(kind = 13, callback = callback).renderScreen() })
+        14 -> CoroutineUtils.TopBar(DateConverters.stringResource(R.string.settings_manage_subscription_title), content = { CallbackControl(kind = 13, callback = callback).render() })
         15 -> CoroutineUtils.IconButton(EditorHelpers.painterResource(R.drawable.ic_back), remember(callback) { OnboardingTrackingAction(callback, 5) })
-        16 -> CoroutineUtils.TopBar(DateConverters.stringResource(R.string.my_own_triggers_title), content = { ScreenContentLambda(kind = 15, callback = callback).renderScreen() })
+        16 -> CoroutineUtils.TopBar(DateConverters.stringResource(R.string.my_own_triggers_title), content = { CallbackControl(kind = 15, callback = callback).render() })
         17 -> CoroutineUtils.IconButton(EditorHelpers.painterResource(R.drawable.ic_back), remember(callback) { OnboardingTrackingAction(callback, 6) })
-        18 -> CoroutineUtils.TopBar(DateConverters.stringResource(R.string.settings_personal_data_section_title), content = { ScreenContentLambda(kind = 17, callback = callback).renderScreen() })
+        18 -> CoroutineUtils.TopBar(DateConverters.stringResource(R.string.settings_personal_data_section_title), content = { CallbackControl(kind = 17, callback = callback).render() })
         19 -> CoroutineUtils.IconButton(EditorHelpers.painterResource(R.drawable.ic_back), remember(callback) { OnboardingTrackingAction(callback, 7) })
-        20 -> CoroutineUtils.TopBar(DateConverters.stringResource(R.string.settings_daily_reminders_title), content = { ScreenContentLambda(kind = 19, callback = callback).renderScreen() })
+        20 -> CoroutineUtils.TopBar(DateConverters.stringResource(R.string.settings_daily_reminders_title), content = { CallbackControl(kind = 19, callback = callback).render() })
         21 -> CoroutineUtils.CloseButton(callback = remember(callback) { OnboardingTrackingAction(callback, 8) })
-        22 -> CoroutineUtils.TopBar(DateConverters.stringResource(R.string.settings_view_title), content = { ScreenContentLambda(kind = 21, callback = callback).renderScreen() })
+        22 -> CoroutineUtils.TopBar(DateConverters.stringResource(R.string.settings_view_title), content = { CallbackControl(kind = 21, callback = callback).render() })
         // Kind 23 passes callback directly, with no wrapper and no remember.
         23 -> CoroutineUtils.IconButton(EditorHelpers.painterResource(R.drawable.ic_back), callback)
         24 -> CoroutineUtils.IconButton(EditorHelpers.painterResource(R.drawable.ic_back), remember(callback) { OnboardingTrackingAction(callback, 9) })
-        25 -> CoroutineUtils.TopBar(DateConverters.stringResource(R.string.settings_your_emotional_goal_title), content = { ScreenContentLambda(kind = 24, callback = callback).renderScreen() })
+        25 -> CoroutineUtils.TopBar(DateConverters.stringResource(R.string.settings_your_emotional_goal_title), content = { CallbackControl(kind = 24, callback = callback).render() })
         // Kinds 26 and 27 render the same thing.
         26 -> ChatScriptBuilder.ActionButton(callback)
         27 -> ChatScriptBuilder.ActionButton(callback)
         28 -> CoroutineUtils.CloseButton(callback = remember(callback) { OnboardingTrackingAction(callback, 10) })
-        else -> CoroutineUtils.TopBar(DateConverters.stringResource(R.string.stats_view_title), content = { ScreenContentLambda(kind = 28, callback = callback).renderScreen() })
+        else -> CoroutineUtils.TopBar(DateConverters.stringResource(R.string.stats_view_title), content = { CallbackControl(kind = 28, callback = callback).render() })
     }
 }

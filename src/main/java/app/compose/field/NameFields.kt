@@ -7,9 +7,9 @@ import app.components.NameField
 import app.compose.compose
 
 /** The kit's name field in the call form compiled-form code uses. */
-object g3_2 {
+object NameFields {
     @Suppress("UNCHECKED_CAST")
-    fun a(value: String?, onValueChange: Any?, hint: String?, modifier: Modifier?, keyboardActions: KeyboardActions?, keyboardOptions: Any?, composer: Composer, changed: Int, defaults: Int) =
+    fun nameField(value: String?, onValueChange: Any?, hint: String?, modifier: Modifier?, keyboardActions: KeyboardActions?, keyboardOptions: Any?, composer: Composer, changed: Int, defaults: Int) =
         composer.compose {
             NameField(value.orEmpty(), onValueChange as (String) -> Unit, hint, modifier ?: Modifier, keyboardActions ?: KeyboardActions.Default)
         }

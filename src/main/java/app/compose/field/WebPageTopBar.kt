@@ -6,7 +6,7 @@ import app.components.TopBar
 import app.compose.compose
 
 /** A web page's top bar in compiled form: its title and a close button. */
-class u2_2(private val title: String?, private val onClose: (() -> Any?)?) : (Composer, Int) -> Unit {
+class WebPageTopBar(private val title: String?, private val onClose: (() -> Any?)?) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = composer.compose {
         TopBar(title.orEmpty(), navigationIcon = { CloseButton { onClose?.invoke() } })
     }
