@@ -2,7 +2,7 @@
 
 package app.onboarding2
 
-import androidx.compose.foundation.lazy.LazyItemScope as a
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.Modifier
 import app.compose.field.SearchState
 import app.flow.ChipScope
@@ -27,7 +27,7 @@ class ChipFlowPickerLambda(
      * Only the action variant differs between branches. caseIndex 8 reaches the else branch and
      * gets variant 4.
      */
-    fun renderFlowChip(lazyScope: a, emotion: Emotion, composer: j0.j_2) {
+    fun renderFlowChip(lazyScope: LazyItemScope, emotion: Emotion, composer: j0.j_2) {
         when (caseIndex) {
             0 -> PickerChips.pickedEmotionChip(
                 emotion.name,
@@ -70,7 +70,7 @@ class ChipFlowPickerLambda(
     /**
      * caseIndex 10 reaches the else branch and gets trigger action variant 4.
      */
-    fun renderLabelChip(lazyScope: a, trigger: Trigger, composer: j0.j_2) {
+    fun renderLabelChip(lazyScope: LazyItemScope, trigger: Trigger, composer: j0.j_2) {
         when (caseIndex) {
             2 -> PickerChips.pickedTriggerChip(
                 48,
@@ -200,7 +200,7 @@ class ChipFlowPickerLambda(
         // 2/6/10 flow trigger, all others selectable trigger.
         when (caseIndex) {
             0, 4, 8 -> {
-                val lazyScope = p1 as a
+                val lazyScope = p1 as LazyItemScope
                 val emotion = p2 as Emotion
                 val composer = p3 as j0.j_2
                 (p4 as Number).toInt()
@@ -216,7 +216,7 @@ class ChipFlowPickerLambda(
             }
 
             2, 6, 10 -> {
-                val lazyScope = p1 as a
+                val lazyScope = p1 as LazyItemScope
                 val trigger = p2 as Trigger
                 val composer = p3 as j0.j_2
                 (p4 as Number).toInt()

@@ -7,6 +7,7 @@ import androidx.compose.ui.unit.dp
 import app.models.Mood
 import app.ui.editor.ChatScriptBuilder
 import app.compose.picker.PickerChips
+
 /**
  * Composable lambda with two bodies chosen by selectedTab. Tab 0 draws one mood chip. Any other
  * value draws a padded section whose content is a tab-0 copy of this class.

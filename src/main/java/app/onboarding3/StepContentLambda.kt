@@ -31,7 +31,7 @@ class StepContentLambda(
                     return
                 }
                 CompiledChips.chip(
-                    state.trend.label,
+                    state.trend.title,
                     goalState.value == state.trend,
                     true,
                     OptionClickAction(state, onSelect, goalState, 10),
