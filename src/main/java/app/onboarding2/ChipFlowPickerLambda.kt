@@ -3,13 +3,11 @@
 package app.onboarding2
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.ui.Modifier
 import app.compose.field.SearchState
-import app.flow.ChipScope
-import app.functions.FourArgFunction
 import app.models.Emotion
 import app.models.Trigger
-import app.modifier.FillMaxSize
 import app.theme.OnboardingResources
 import app.compose.picker.PickerChips
 import kotlin.jvm.internal.Lambda
@@ -21,7 +19,7 @@ import kotlin.jvm.internal.Lambda
 class ChipFlowPickerLambda(
     val viewModel: SearchState,
     val caseIndex: Int
-) : Lambda<Unit>(4), FourArgFunction<Any?, Any?, Any?, Any?, Unit> {
+) : Lambda<Unit>(4), Function4<Any?, Any?, Any?, Any?, Unit> {
 
     /**
      * Only the action variant differs between branches. caseIndex 8 reaches the else branch and
@@ -29,7 +27,7 @@ class ChipFlowPickerLambda(
      */
     fun renderFlowChip(lazyScope: LazyItemScope, emotion: Emotion, composer: j0.j_2) {
         when (caseIndex) {
-            0 -> PickerChips.d(
+            0 -> PickerChips.pickedEmotionChip(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 true,
@@ -41,7 +39,7 @@ class ChipFlowPickerLambda(
                 16
             )
 
-            4 -> PickerChips.d(
+            4 -> PickerChips.pickedEmotionChip(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 true,
@@ -53,7 +51,7 @@ class ChipFlowPickerLambda(
                 16
             )
 
-            else -> PickerChips.d(
+            else -> PickerChips.pickedEmotionChip(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 true,
@@ -72,7 +70,7 @@ class ChipFlowPickerLambda(
      */
     fun renderLabelChip(lazyScope: LazyItemScope, trigger: Trigger, composer: j0.j_2) {
         when (caseIndex) {
-            2 -> PickerChips.e(
+            2 -> PickerChips.pickedTriggerChip(
                 48,
                 8,
                 composer,
@@ -83,7 +81,7 @@ class ChipFlowPickerLambda(
                 false
             )
 
-            6 -> PickerChips.e(
+            6 -> PickerChips.pickedTriggerChip(
                 48,
                 8,
                 composer,
@@ -94,7 +92,7 @@ class ChipFlowPickerLambda(
                 false
             )
 
-            else -> PickerChips.e(
+            else -> PickerChips.pickedTriggerChip(
                 48,
                 8,
                 composer,
@@ -111,9 +109,9 @@ class ChipFlowPickerLambda(
      * Selected state is read from a fresh selection snapshot each time this runs, so the chip
      * reflects the selection at composition time. caseIndex 9 uses variant 5.
      */
-    fun renderFlowSelectChip(scope: ChipScope, emotion: Emotion, composer: j0.j_2) {
+    fun renderFlowSelectChip(scope: FlowRowScope, emotion: Emotion, composer: j0.j_2) {
         when (caseIndex) {
-            1 -> PickerChips.c(
+            1 -> PickerChips.emotionChip(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 viewModel.getSelectionSnapshot().contains(emotion),
@@ -124,7 +122,7 @@ class ChipFlowPickerLambda(
                 8
             )
 
-            5 -> PickerChips.c(
+            5 -> PickerChips.emotionChip(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 viewModel.getSelectionSnapshot().contains(emotion),
@@ -135,7 +133,7 @@ class ChipFlowPickerLambda(
                 8
             )
 
-            else -> PickerChips.c(
+            else -> PickerChips.emotionChip(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 viewModel.getSelectionSnapshot().contains(emotion),
@@ -152,9 +150,9 @@ class ChipFlowPickerLambda(
      * caseIndex 11, and any value not matched in invoke, ends up here with trigger action variant
      * 5.
      */
-    fun renderLabelSelectChip(scope: ChipScope, trigger: Trigger, composer: j0.j_2) {
+    fun renderLabelSelectChip(scope: FlowRowScope, trigger: Trigger, composer: j0.j_2) {
         when (caseIndex) {
-            3 -> PickerChips.m(
+            3 -> PickerChips.chip(
                 trigger.name,
                 viewModel.getSelectionSnapshot().contains(trigger),
                 false,
@@ -164,7 +162,7 @@ class ChipFlowPickerLambda(
                 4
             )
 
-            7 -> PickerChips.m(
+            7 -> PickerChips.chip(
                 trigger.name,
                 viewModel.getSelectionSnapshot().contains(trigger),
                 false,
@@ -174,7 +172,7 @@ class ChipFlowPickerLambda(
                 4
             )
 
-            else -> PickerChips.m(
+            else -> PickerChips.chip(
                 trigger.name,
                 viewModel.getSelectionSnapshot().contains(trigger),
                 false,
@@ -208,7 +206,7 @@ class ChipFlowPickerLambda(
             }
 
             1, 5, 9 -> {
-                val scope = p1 as ChipScope
+                val scope = p1 as FlowRowScope
                 val emotion = p2 as Emotion
                 val composer = p3 as j0.j_2
                 (p4 as Number).toInt()
@@ -224,7 +222,7 @@ class ChipFlowPickerLambda(
             }
 
             3, 7 -> {
-                val scope = p1 as ChipScope
+                val scope = p1 as FlowRowScope
                 val trigger = p2 as Trigger
                 val composer = p3 as j0.j_2
                 (p4 as Number).toInt()
@@ -232,7 +230,7 @@ class ChipFlowPickerLambda(
             }
 
             else -> {
-                val scope = p1 as ChipScope
+                val scope = p1 as FlowRowScope
                 val trigger = p2 as Trigger
                 val composer = p3 as j0.j_2
                 (p4 as Number).toInt()
