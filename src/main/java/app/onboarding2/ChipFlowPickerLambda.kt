@@ -27,7 +27,7 @@ class ChipFlowPickerLambda(
      */
     fun renderFlowChip(lazyScope: LazyItemScope, emotion: Emotion, composer: j0.j_2) {
         when (caseIndex) {
-            0 -> PickerChips.d(
+            0 -> PickerChips.pickedEmotionChip(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 true,
@@ -39,7 +39,7 @@ class ChipFlowPickerLambda(
                 16
             )
 
-            4 -> PickerChips.d(
+            4 -> PickerChips.pickedEmotionChip(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 true,
@@ -51,7 +51,7 @@ class ChipFlowPickerLambda(
                 16
             )
 
-            else -> PickerChips.d(
+            else -> PickerChips.pickedEmotionChip(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 true,
@@ -70,7 +70,7 @@ class ChipFlowPickerLambda(
      */
     fun renderLabelChip(lazyScope: LazyItemScope, trigger: Trigger, composer: j0.j_2) {
         when (caseIndex) {
-            2 -> PickerChips.e(
+            2 -> PickerChips.pickedTriggerChip(
                 48,
                 8,
                 composer,
@@ -81,7 +81,7 @@ class ChipFlowPickerLambda(
                 false
             )
 
-            6 -> PickerChips.e(
+            6 -> PickerChips.pickedTriggerChip(
                 48,
                 8,
                 composer,
@@ -92,7 +92,7 @@ class ChipFlowPickerLambda(
                 false
             )
 
-            else -> PickerChips.e(
+            else -> PickerChips.pickedTriggerChip(
                 48,
                 8,
                 composer,
@@ -111,7 +111,7 @@ class ChipFlowPickerLambda(
      */
     fun renderFlowSelectChip(scope: FlowRowScope, emotion: Emotion, composer: j0.j_2) {
         when (caseIndex) {
-            1 -> PickerChips.c(
+            1 -> PickerChips.emotionChip(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 viewModel.getSelectionSnapshot().contains(emotion),
@@ -122,7 +122,7 @@ class ChipFlowPickerLambda(
                 8
             )
 
-            5 -> PickerChips.c(
+            5 -> PickerChips.emotionChip(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 viewModel.getSelectionSnapshot().contains(emotion),
@@ -133,7 +133,7 @@ class ChipFlowPickerLambda(
                 8
             )
 
-            else -> PickerChips.c(
+            else -> PickerChips.emotionChip(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 viewModel.getSelectionSnapshot().contains(emotion),
@@ -152,7 +152,7 @@ class ChipFlowPickerLambda(
      */
     fun renderLabelSelectChip(scope: FlowRowScope, trigger: Trigger, composer: j0.j_2) {
         when (caseIndex) {
-            3 -> PickerChips.m(
+            3 -> PickerChips.chip(
                 trigger.name,
                 viewModel.getSelectionSnapshot().contains(trigger),
                 false,
@@ -162,7 +162,7 @@ class ChipFlowPickerLambda(
                 4
             )
 
-            7 -> PickerChips.m(
+            7 -> PickerChips.chip(
                 trigger.name,
                 viewModel.getSelectionSnapshot().contains(trigger),
                 false,
@@ -172,7 +172,7 @@ class ChipFlowPickerLambda(
                 4
             )
 
-            else -> PickerChips.m(
+            else -> PickerChips.chip(
                 trigger.name,
                 viewModel.getSelectionSnapshot().contains(trigger),
                 false,

@@ -30,7 +30,7 @@ class StepContentLambda(
                     composer.skipToGroupEnd()
                     return
                 }
-                CompiledChips.m(
+                CompiledChips.chip(
                     state.trend.title,
                     goalState.value == state.trend,
                     true,
