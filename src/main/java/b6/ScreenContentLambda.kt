@@ -12,8 +12,8 @@ import e7.o0_2
 import runtime.a0_2
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
-import app.compose.field.g3_2
-import app.compose.field.u2_2
+import app.compose.field.NameFields
+import app.compose.field.WebPageTopBar
 import app.models.CheckInPageData
 import app.models.ConditionKind
 import app.models.EmotionalTrend
@@ -21,9 +21,9 @@ import models.Entry
 import app.models.GoalOption
 import app.models.Trigger
 import app.support.l0_2
-import app.seltaria.core.o1_2
-import app.seltaria.core.q1_2
-import app.seltaria.core.y1_2
+import app.seltaria.core.TextStateSetter
+import app.seltaria.core.OnboardingAction
+import androidx.compose.ui.Alignment
 import app.seltaria.stats.EmotionStatsState
 import app.seltaria.stats.items
 import app.seltaria.stats.name
@@ -74,9 +74,9 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
     fun renderContent(composer: Composer, changed: Int) {
         // These four values are read once and shared by every branch, so each branch sees the same
         // alignment, modifier and empty-slot marker.
-        val boxAlignment = y1_2.y
+        val boxAlignment = Alignment.Center
         val emptySlot = g2.m_2.u
-        val columnAlignment = y1_2.F
+        val columnAlignment = Alignment.Start
         val baseModifier = u0.j_2.c
         when (kind) {
             // kind 1 — passes the captured arguments on to an inner content lambda.
@@ -143,7 +143,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 l0_2.q(composerImpl, columnContent, composerImpl, 0, 2058660585)
                 val boxModifier = androidx.compose.foundation.layout.c_2.e(baseModifier)
                 composerImpl.startReplaceableGroup(733328855)
-                val boxPolicy = w.t_2.c(y1_2.u, false, composerImpl)
+                val boxPolicy = w.t_2.c(Alignment.TopStart, false, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val boxHash = composerImpl.compoundKeyHash
                 val boxLocals = composerImpl.currentCompositionLocalMap
@@ -175,7 +175,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 // Title style and color come from the theme local read here, not from the caller.
                 val titleStyle = (composerImpl.consume(xa.g_2.d) as xa.d_2).a
                 val titleColor = xa.a.i
-                CompiledText.b(
+                CompiledText.text(
                     title,
                     boxScope.a(baseModifier, u0.f_2(0.0f, -0.5f)),
                     titleColor,
@@ -259,7 +259,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 // The stored slot is compared by identity with emptySlot, so only the real empty
                 // marker triggers the first store.
                 if (invalid || remembered === emptySlot) {
-                    remembered = q1_2(option, onSelected, selection, 7)
+                    remembered = OnboardingAction(option, onSelected, selection, 7)
                     composerImpl.updateRememberedValue(remembered)
                 }
                 val onClick = remembered as ob.a
@@ -300,12 +300,12 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 // The name updater is rebuilt only when the nameState instance changes, not on
                 // every keystroke.
                 if (stateChanged || remembered === emptySlot) {
-                    remembered = o1_2(nameState, 6)
+                    remembered = TextStateSetter(nameState, 6)
                     composerImpl.updateRememberedValue(remembered)
                 }
                 val updateName = remembered as ob.c_2
                 composerImpl.endReplaceableGroup()
-                g3_2.a(name, updateName, hint, modifier, keyboardActions, null, composer, 0, 32)
+                NameFields.nameField(name, updateName, hint, modifier, keyboardActions, null, composer, 0, 32)
                 return
             }
             // kind 5 — selectable goal-option chip.
@@ -337,9 +337,9 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                         return
                     }
                 }
-                // A new q1_2 action is built on every composition; all three captured arguments
+                // A new OnboardingAction action is built on every composition; all three captured arguments
                 // may be null.
-                e8.h_2.f(q1_2(firstArg as CoroutineScope?, secondArg as Entry?, thirdArg as l1_2?, 11), composer, 0)
+                e8.h_2.f(OnboardingAction(firstArg as CoroutineScope?, secondArg as Entry?, thirdArg as l1_2?, 11), composer, 0)
                 return
             }
             // kind 7 — single trigger row.
@@ -360,7 +360,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                     composer,
                     null,
                     trigger.label,
-                    q1_2(secondArg as CoroutineScope?, trigger, thirdArg as l1_2?, 12),
+                    OnboardingAction(secondArg as CoroutineScope?, trigger, thirdArg as l1_2?, 12),
                     true,
                     false,
                 )
@@ -375,9 +375,9 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                         return
                     }
                 }
-                CompiledScaffold.a(
+                CompiledScaffold.scaffold(
                     null,
-                    util.ComposeUtils.composableLambda(composer, 2078224624, u2_2(firstArg as String?, secondArg as ob.a?)),
+                    util.ComposeUtils.composableLambda(composer, 2078224624, WebPageTopBar(firstArg as String?, secondArg as ob.a?)),
                     null,
                     null,
                     null,
@@ -408,7 +408,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                     title,
                     (selection.value as ConditionKind?) === trend.condition,
                     true,
-                    q1_2(trend, thirdArg as y_2?, selection, 15),
+                    OnboardingAction(trend, thirdArg as y_2?, selection, 15),
                     composer,
                     384,
                     0,
@@ -464,7 +464,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                         composerImpl,
                     )
                 val sectionStyle = (composerImpl.consume(xa.g_2.d) as xa.d_2).c
-                CompiledText.b(
+                CompiledText.text(
                     sectionTitle,
                     null,
                     xa.a.i,
@@ -594,7 +594,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                         composerImpl,
                     )
                 val sectionStyle = (composerImpl.consume(xa.g_2.d) as xa.d_2).c
-                CompiledText.b(
+                CompiledText.text(
                     sectionTitle,
                     null,
                     xa.a.i,

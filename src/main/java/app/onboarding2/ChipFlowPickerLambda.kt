@@ -28,7 +28,7 @@ class ChipFlowPickerLambda(
      */
     fun renderFlowChip(lazyScope: LazyItemScope, emotion: Emotion, composer: Composer) {
         when (caseIndex) {
-            0 -> PickerChips.d(
+            0 -> PickerChips.pickedEmotionChip(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 true,
@@ -40,7 +40,7 @@ class ChipFlowPickerLambda(
                 16
             )
 
-            4 -> PickerChips.d(
+            4 -> PickerChips.pickedEmotionChip(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 true,
@@ -52,7 +52,7 @@ class ChipFlowPickerLambda(
                 16
             )
 
-            else -> PickerChips.d(
+            else -> PickerChips.pickedEmotionChip(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 true,
@@ -71,7 +71,7 @@ class ChipFlowPickerLambda(
      */
     fun renderLabelChip(lazyScope: LazyItemScope, trigger: Trigger, composer: Composer) {
         when (caseIndex) {
-            2 -> PickerChips.e(
+            2 -> PickerChips.pickedTriggerChip(
                 48,
                 8,
                 composer,
@@ -82,7 +82,7 @@ class ChipFlowPickerLambda(
                 false
             )
 
-            6 -> PickerChips.e(
+            6 -> PickerChips.pickedTriggerChip(
                 48,
                 8,
                 composer,
@@ -93,7 +93,7 @@ class ChipFlowPickerLambda(
                 false
             )
 
-            else -> PickerChips.e(
+            else -> PickerChips.pickedTriggerChip(
                 48,
                 8,
                 composer,
@@ -112,7 +112,7 @@ class ChipFlowPickerLambda(
      */
     fun renderFlowSelectChip(scope: FlowRowScope, emotion: Emotion, composer: Composer) {
         when (caseIndex) {
-            1 -> PickerChips.c(
+            1 -> PickerChips.emotionChip(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 viewModel.getSelectionSnapshot().contains(emotion),
@@ -123,7 +123,7 @@ class ChipFlowPickerLambda(
                 8
             )
 
-            5 -> PickerChips.c(
+            5 -> PickerChips.emotionChip(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 viewModel.getSelectionSnapshot().contains(emotion),
@@ -134,7 +134,7 @@ class ChipFlowPickerLambda(
                 8
             )
 
-            else -> PickerChips.c(
+            else -> PickerChips.emotionChip(
                 emotion.name,
                 OnboardingResources.getCategory(emotion.family),
                 viewModel.getSelectionSnapshot().contains(emotion),
@@ -153,7 +153,7 @@ class ChipFlowPickerLambda(
      */
     fun renderLabelSelectChip(scope: FlowRowScope, trigger: Trigger, composer: Composer) {
         when (caseIndex) {
-            3 -> PickerChips.m(
+            3 -> PickerChips.chip(
                 trigger.name,
                 viewModel.getSelectionSnapshot().contains(trigger),
                 false,
@@ -163,7 +163,7 @@ class ChipFlowPickerLambda(
                 4
             )
 
-            7 -> PickerChips.m(
+            7 -> PickerChips.chip(
                 trigger.name,
                 viewModel.getSelectionSnapshot().contains(trigger),
                 false,
@@ -173,7 +173,7 @@ class ChipFlowPickerLambda(
                 4
             )
 
-            else -> PickerChips.m(
+            else -> PickerChips.chip(
                 trigger.name,
                 viewModel.getSelectionSnapshot().contains(trigger),
                 false,

@@ -92,7 +92,7 @@ class OnboardingLambda(
                 if (((p2 as Number).toInt() and 11) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    CompiledText.b(
+                    CompiledText.text(
                         ResourceStrings.stringResource(R.string.widgets_info_popup_tip_2, composer),
                         Modifier.padding(horizontal = 40.dp),
                         AppColors.textColor,

@@ -1,6 +1,6 @@
 package app.onboarding3
 
-import app.seltaria.core.OnboardingLambda
+import app.seltaria.core.OnboardingAction
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import app.compose.compiled.CompiledChips
@@ -31,11 +31,11 @@ class StepContentLambda(
                     composer.skipToGroupEnd()
                     return
                 }
-                CompiledChips.m(
+                CompiledChips.chip(
                     state.trend.title,
                     goalState.value == state.trend,
                     true,
-                    OnboardingLambda(state, onSelect, goalState, 10),
+                    OnboardingAction(state, onSelect, goalState, 10),
                     composer,
                     384,
                     0

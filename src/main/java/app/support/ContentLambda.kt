@@ -2,17 +2,14 @@
 
 package app.support
 
-import app.compose.compiled.CompiledText as a4_2
+import app.compose.compiled.CompiledText
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
 import app.compose.compiled.CompiledTextField
-import app.compose.compiled.CompiledRows as m3_2
-
+import app.compose.compiled.CompiledRows
 import dates.DateActions
-import androidx.compose.ui.graphics.SolidColor
-
 import java.time.LocalDate
 import kotlin.jvm.internal.Lambda
 import lambdas.ComposableBlock
@@ -40,10 +37,11 @@ import flags.ChangedFlags
 import app.compose.compiled.LayoutPolicies
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.animation.core.VectorConverter
 import app.compose.compiled.LayoutScopes
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.VectorConverter
 
 /**
  * Four untyped slots, the caller's changed flags and an index. render casts the slots by index, so
@@ -301,7 +299,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         2058660585
                     )
 
-                    m3_2.q(
+                    CompiledRows.illustration(
                         changed,
                         0,
                         impl,
@@ -360,7 +358,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val titleColor = AppColors.TextPrimary
                     val typographyLocal = AppTheme.LocalTypography
                     val titleStyle = (impl.consume(typographyLocal) as AppTypography).title
-                    a4_2.b(
+                    CompiledText.text(
                         title,
                         null,
                         titleColor,
@@ -391,7 +389,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         impl.startReplaceableGroup(1153610533)
 
                         for (line in list) {
-                            a4_2.b(
+                            CompiledText.text(
                                 line,
                                 null,
                                 AppColors.TextSecondary,
@@ -423,7 +421,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         val lineColor = AppColors.TextSecondary
                         val lineStyle = (impl.consume(typographyLocal) as AppTypography).body
 
-                        a4_2.b(
+                        CompiledText.text(
                             line,
                             null,
                             lineColor,
@@ -508,7 +506,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
 
                     // first is the field's current value, third its modifier, and fourth is passed
                     // only to the decoration lambda.
-                    CompiledTextField.e(
+                    CompiledTextField.basicTextField(
                         value,
                         onValueChange,
                         third as Modifier?,
