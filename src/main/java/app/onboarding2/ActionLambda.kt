@@ -18,7 +18,6 @@ import app.models.Reminder
 import app.models.Trigger
 import nav.Destination
 import runtime.ObservableInt
-import runtime.ObservableIntImpl
 import runtime.ObservableValue
 import text.StringSearch
 import app.util.Helpers
@@ -115,7 +114,7 @@ public class ActionLambda : () -> Any? {
                     // see Backward.
                     direction.value = NavDirection.Backward
                     val previous = Helpers.intValue(pageIndex) - 1
-                    (pageIndex as ObservableIntImpl).setInt(previous)
+                    pageIndex.intValue = previous
                 }
             }
             1 -> {
@@ -200,9 +199,9 @@ public class ActionLambda : () -> Any? {
                 val context = (first as View).context
                 val window = (context as Activity).window
                 val colors = second as androidx.compose.material3.k0_2
-                // Status and navigation bars both take the same colour from colors.q().
-                window.statusBarColor = androidx.compose.ui.graphics.a.p(colors.q())
-                window.navigationBarColor = androidx.compose.ui.graphics.a.p(colors.q())
+                // Status and navigation bars both take the same colour from colors.background.
+                window.statusBarColor = androidx.compose.ui.graphics.a.p(colors.background)
+                window.navigationBarColor = androidx.compose.ui.graphics.a.p(colors.background)
                 // SDK 30 and up, 26 through 29, and below 26 each use a different insets
                 // controller.
                 val sdk = Build.VERSION.SDK_INT

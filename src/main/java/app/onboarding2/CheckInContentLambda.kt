@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.c_2
 import androidx.compose.ui.Modifier
 import app.components.ChipFlowPicker
 import app.compose.field.SearchState
-import app.navigation.SwitchLambda
 import app.mood.edit.MoodNavigationLambda
 import app.theme.Dimens
 import kotlinx.coroutines.CoroutineScope
@@ -47,7 +46,7 @@ class CheckInContentLambda(
                 // Both the first argument and the flow chip lambda get the same viewModel, so
                 // chips and picker act on one selection.
                 ChipFlowPicker(
-                    viewModel, weightedModifier, SwitchLambda.titleGetter,
+                    viewModel, weightedModifier, ChipKeys.triggerId,
                     Dimens.contentLambda(composer, -413552932, ChipFlowPickerLambda(viewModel, 2)),
                     Dimens.contentLambda(composer, 901651012, ChipFlowPickerLambda(viewModel, 3)),
                     Dimens.contentLambda(composer, 2127747641, AddButtonContent(0, viewModel, scope)),

@@ -55,20 +55,8 @@ internal fun weightIn(scope: androidx.compose.foundation.layout.ColumnScope, mod
 internal fun androidx.compose.foundation.layout.c_2.k(modifier: Modifier, size: Int): Modifier =
     modifier.size(size.dp)
 
-internal fun androidx.compose.runtime.MutableIntState.setInt(value: Int) {
-    intValue = value
+/** The keys of the pickers' chips: an emotion's or a trigger's id. */
+internal object ChipKeys {
+    val emotionId: (Any?) -> Any? = app.mood.edit.MoodNavigationLambda(3)
+    val triggerId: (Any?) -> Any? = app.mood.edit.MoodNavigationLambda(2)
 }
-
-/** The system bars' colour: the screen background. */
-internal fun androidx.compose.material3.ColorScheme.q(): androidx.compose.ui.graphics.Color = background
-
-/** The key of an emotion chip. */
-internal val app.navigation.SwitchLambda.Companion.statusGetter: (Any?) -> Any? get() = app.mood.edit.MoodNavigationLambda(3)
-
-/** The key of a trigger chip. */
-internal val app.navigation.SwitchLambda.Companion.titleGetter: (Any?) -> Any? get() = app.mood.edit.MoodNavigationLambda(2)
-
-/** The kit's PrimaryButton, as the continue buttons call it. */
-internal fun e8.h_2.B(
-    changed: Int, defaults: Int, composer: Composer, modifier: Modifier, text: String, onClick: () -> Unit, enabled: Boolean,
-) = app.components.PrimaryButton(changed, defaults, composer, modifier, text, onClick, enabled)

@@ -23,7 +23,7 @@ internal class FocusChangeLambda(
     /**
      * Delegates, so the instance works as a plain function type.
      */
-    override fun `invoke`(focusState: FocusState): Unit {
+    override fun invoke(focusState: FocusState) {
         onFocusChanged(focusState)
     }
 }

@@ -12,7 +12,6 @@ import app.compose.field.SearchState
 import app.compose.field.TextFieldWithIcon
 import app.compose.picker.PickerScaffold
 import app.telnozo.seltaria.R
-import app.navigation.SwitchLambda
 import app.onboarding3.SearchChangedReference
 
 internal class SearchFieldContent(
@@ -24,13 +23,13 @@ internal class SearchFieldContent(
         0 -> TextFieldWithIcon(viewModel.query,
             SearchChangeHandler(0, viewModel)::searchChanged,
             Modifier.onFocusChanged(FocusChangeLambda(viewModel,
-                0)::`onFocusChanged`),
+                0)::onFocusChanged),
             stringResource(R.string.search_emotions_textfield_hint),
             AnalyticsEvent.SelectEmotionsScreen)
         1 -> run {
             PickerScaffold(viewModel,
                 c_2.d(Modifier),
-                SwitchLambda.statusGetter,
+                ChipKeys.emotionId,
                 ChipFlowPickerLambda(viewModel,
                     0
                 ), ChipFlowPickerLambda(viewModel,
@@ -41,7 +40,7 @@ internal class SearchFieldContent(
             SearchChangeHandler(1,
                 viewModel)::searchChanged,
             Modifier.onFocusChanged(FocusChangeLambda(viewModel,
-                1)::`onFocusChanged`),
+                1)::onFocusChanged),
             stringResource(R.string.search_triggers_textfield_hint),
             AnalyticsEvent.SelectTriggersScreen)
         // Onboarding fields take their change handler from SearchChangedReference rather than
@@ -50,14 +49,14 @@ internal class SearchFieldContent(
             SearchChangedReference(0,
                 viewModel)::invoke,
             Modifier.onFocusChanged(FocusChangeLambda(viewModel,
-                4)::`onFocusChanged`),
+                4)::onFocusChanged),
             stringResource(R.string.search_emotions_textfield_hint),
             AnalyticsEvent.OnboardingEmotionsScreen)
         else -> TextFieldWithIcon(viewModel.query,
             SearchChangedReference(1,
                 viewModel)::invoke,
             Modifier.onFocusChanged(FocusChangeLambda(viewModel,
-                5)::`onFocusChanged`),
+                5)::onFocusChanged),
             stringResource(R.string.search_triggers_textfield_hint),
             AnalyticsEvent.OnboardingTriggersScreen)
     }
