@@ -4,6 +4,8 @@
 // (DefaultAlphaAndScaleSpring). Only the members those lambdas use; no job reaches them.
 package app.support
 
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.spring
 import androidx.compose.runtime.MutableState
@@ -14,10 +16,10 @@ import java.util.WeakHashMap
 /** A child's parent data: whether it is measured first (the target content). */
 class RowHolder(val measureFirst: Boolean)
 
-private val measuredSizes = WeakHashMap<WeekState, MutableState<IntSize>>()
+private val measuredSizes = WeakHashMap<ContentTransitionScope, MutableState<IntSize>>()
 
 /** The size the content measured to. */
-internal val WeekState.measuredSize: MutableState<IntSize>
+internal val ContentTransitionScope.measuredSize: MutableState<IntSize>
     get() = measuredSizes.getOrPut(this) { mutableStateOf(IntSize.Zero) }
 
 /** One animated effect of a transition: its spec. */
@@ -26,9 +28,9 @@ class TransitionEffect(val spec: FiniteAnimationSpec<*>)
 /** A transition's effects: primary (fade) and secondary (scale). */
 class TransitionData(val primaryEffect: TransitionEffect? = null, val secondaryEffect: TransitionEffect? = null)
 
-internal val EnterData.data: TransitionData get() = TransitionData()
+internal val EnterTransition.data: TransitionData get() = TransitionData()
 
-internal val ExitData.data: TransitionData get() = TransitionData()
+internal val ExitTransition.data: TransitionData get() = TransitionData()
 
 object DefaultSpec {
     val fallback: FiniteAnimationSpec<Float> = spring(stiffness = 400f)

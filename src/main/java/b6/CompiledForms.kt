@@ -41,14 +41,14 @@ internal val WebViewState.d: State<String?> get() = derivedStateOf { pageTitle }
 internal val WebViewState.a: State<String?> get() = derivedStateOf { lastLoadedUrl }
 
 /** Column and box measure policies, each inside its two groups (the compiler's outlines). */
-internal fun app.support.l0_2.p(composer: Composer, key: Int, arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer2: Composer, key2: Int): MeasurePolicy {
+internal fun app.support.ComposeOutlines.p(composer: Composer, key: Int, arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer2: Composer, key2: Int): MeasurePolicy {
     composer.startReplaceableGroup(key)
     val policy = LayoutPolicies.column(arrangement, alignment, composer)
     composer.startReplaceableGroup(key2)
     return policy
 }
 
-internal fun app.support.l0_2.o(composer: Composer, key: Int, alignment: Alignment, propagate: Boolean, composer2: Composer, key2: Int): MeasurePolicy {
+internal fun app.support.ComposeOutlines.o(composer: Composer, key: Int, alignment: Alignment, propagate: Boolean, composer2: Composer, key2: Int): MeasurePolicy {
     composer.startReplaceableGroup(key)
     val policy = LayoutPolicies.box(alignment, propagate, composer)
     composer.startReplaceableGroup(key2)

@@ -21,7 +21,7 @@ import app.models.EmotionalTrend
 import models.Entry
 import app.models.GoalOption
 import app.models.Trigger
-import app.support.l0_2
+import app.support.ComposeOutlines
 import app.seltaria.core.o1_2
 import app.seltaria.core.q1_2
 import app.seltaria.core.y1_2
@@ -109,7 +109,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 val icon = thirdArg as c1.c_2?
                 val title = firstArg as String?
                 val composerImpl = composer as a0_2
-                val columnPolicy = l0_2.p(composerImpl, -483455358, verticalArrangement, columnAlignment, composerImpl, -1323940314)
+                val columnPolicy = ComposeOutlines.p(composerImpl, -483455358, verticalArrangement, columnAlignment, composerImpl, -1323940314)
                 val columnHash = composerImpl.N
                 val columnLocals = composerImpl.p()
                 val nodeConstructor = o1.g_2.b
@@ -137,7 +137,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 if (composerImpl.M || composerImpl.G() != columnHash) {
                     io.ktor.client.plugins.a.v(columnHash, composerImpl, columnHash, setHash)
                 }
-                l0_2.q(composerImpl, columnContent, composerImpl, 0, 2058660585)
+                ComposeOutlines.startContent(composerImpl, columnContent, composerImpl, 0, 2058660585)
                 val boxModifier = androidx.compose.foundation.layout.c_2.e(baseModifier)
                 composerImpl.f0(733328855)
                 val boxPolicy = w.t_2.c(y1_2.u, false, composerImpl)
@@ -160,7 +160,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 if (composerImpl.M || composerImpl.G() != boxHash) {
                     io.ktor.client.plugins.a.v(boxHash, composerImpl, boxHash, setHash)
                 }
-                l0_2.q(composerImpl, boxContent, composerImpl, 0, 2058660585)
+                ComposeOutlines.startContent(composerImpl, boxContent, composerImpl, 0, 2058660585)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
                 composerImpl.f0(1672302826)
                 // A null icon leaves the box with just the title; the surrounding group is still
@@ -219,7 +219,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 if (composerImpl.M || composerImpl.G() != rowHash) {
                     io.ktor.client.plugins.a.v(rowHash, composerImpl, rowHash, setHash)
                 }
-                l0_2.q(composerImpl, rowContent, composerImpl, 0, 2058660585)
+                ComposeOutlines.startContent(composerImpl, rowContent, composerImpl, 0, 2058660585)
                 // The body slot is called inside the row, after the box holding icon and title has
                 // been closed, so the body always sits below the title.
                 body.invoke(m0_2.a, composerImpl, 6)
@@ -451,7 +451,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 if (composerImpl.M || composerImpl.G() != columnHash) {
                     io.ktor.client.plugins.a.v(columnHash, composerImpl, columnHash, setHash)
                 }
-                l0_2.q(composerImpl, columnContent, composerImpl, 0, 2058660585)
+                ComposeOutlines.startContent(composerImpl, columnContent, composerImpl, 0, 2058660585)
                 // The section title is built from the shared stats_moods_vs template with the
                 // emotions section name as its argument.
                 val sectionTitle =
@@ -499,7 +499,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                     null,
                     62,
                 )
-                val boxPolicy = l0_2.o(composerImpl, 733328855, boxAlignment, false, composerImpl, -1323940314)
+                val boxPolicy = ComposeOutlines.o(composerImpl, 733328855, boxAlignment, false, composerImpl, -1323940314)
                 val boxHash = composerImpl.N
                 val boxLocals = composerImpl.p()
                 val boxContent = androidx.compose.ui.layout.a.n(chartModifier)
@@ -518,7 +518,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 if (composerImpl.M || composerImpl.G() != boxHash) {
                     io.ktor.client.plugins.a.v(boxHash, composerImpl, boxHash, setHash)
                 }
-                l0_2.q(composerImpl, boxContent, composerImpl, 0, 2058660585)
+                ComposeOutlines.startContent(composerImpl, boxContent, composerImpl, 0, 2058660585)
                 // pieClicked may be null; it is passed through unchanged.
                 f5.f_2.b(chart.slices, androidx.compose.foundation.layout.c_2.d(baseModifier), pieClicked, composerImpl, 56, 0)
                 // Formatting uses the default locale with two decimals, so 42.5 gives "42.50%",
@@ -581,7 +581,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 if (composerImpl.M || composerImpl.G() != columnHash) {
                     io.ktor.client.plugins.a.v(columnHash, composerImpl, columnHash, setHash)
                 }
-                l0_2.q(composerImpl, columnContent, composerImpl, 0, 2058660585)
+                ComposeOutlines.startContent(composerImpl, columnContent, composerImpl, 0, 2058660585)
                 // Same layout as kind 10; only the section string, the stats type and the list
                 // call differ.
                 val sectionTitle =
@@ -627,7 +627,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                     null,
                     62,
                 )
-                val boxPolicy = l0_2.o(composerImpl, 733328855, boxAlignment, false, composerImpl, -1323940314)
+                val boxPolicy = ComposeOutlines.o(composerImpl, 733328855, boxAlignment, false, composerImpl, -1323940314)
                 val boxHash = composerImpl.N
                 val boxLocals = composerImpl.p()
                 val boxContent = androidx.compose.ui.layout.a.n(chartModifier)
@@ -646,7 +646,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 if (composerImpl.M || composerImpl.G() != boxHash) {
                     io.ktor.client.plugins.a.v(boxHash, composerImpl, boxHash, setHash)
                 }
-                l0_2.q(composerImpl, boxContent, composerImpl, 0, 2058660585)
+                ComposeOutlines.startContent(composerImpl, boxContent, composerImpl, 0, 2058660585)
                 f5.f_2.b(chart.slices, androidx.compose.foundation.layout.c_2.d(baseModifier), pieClicked, composerImpl, 56, 0)
                 val percentLabel = "${String.format("%.2f", chart.percentage)}%"
                 val recordsLabel = o0_2.z0(R.string.stats_pie_chart_records, arrayOf<Any?>(chart.recordCount), composerImpl)

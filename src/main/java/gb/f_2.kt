@@ -21,7 +21,7 @@ object f_2 {
         transition: androidx.compose.animation.core.Transition<Any?>, modifier: Modifier, transitionSpec: Function1<*, *>,
         contentAlignment: Alignment, contentKey: Function1<*, *>, content: Function4<*, *, *, *, *>,
         composer: Composer, changed: Int, defaults: Int,
-    ) = app.support.CompiledTransitions.e(transition, modifier, transitionSpec, contentAlignment, contentKey, content, composer, changed, defaults)
+    ) = app.support.CompiledTransitions.animatedContent(transition, modifier, transitionSpec, contentAlignment, contentKey, content, composer, changed, defaults)
 
     /** An x and a y packed into one Long, as IntOffset holds them. */
     fun f(x: Int, y: Int): Long = (x.toLong() shl 32) or (y.toLong() and 0xFFFFFFFFL)

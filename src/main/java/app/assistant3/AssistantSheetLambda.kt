@@ -31,7 +31,7 @@ import runtime.s3_2
 import runtime.v0_2
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
-import app.support.l0_2
+import app.support.ComposeOutlines
 import app.seltaria.core.y1_2
 import w.a0_2
 import w.e1_2
@@ -156,7 +156,7 @@ private class AssistantSheetContentCallback(
         if (composerImpl.M || composerImpl.G() != compositeKeyHash) {
             io.ktor.client.plugins.a.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
-        l0_2.q(composerImpl, skippableUpdate, composerImpl, 0, 2058660585)
+        ComposeOutlines.startContent(composerImpl, skippableUpdate, composerImpl, 0, 2058660585)
 
         // Message list taking the remaining height
         val listModifier = androidx.compose.foundation.layout.c_2.e(baseModifier)
@@ -210,7 +210,7 @@ private class AssistantSheetContentCallback(
         if (composerImpl.M || composerImpl.G() != optionsKeyHash) {
             io.ktor.client.plugins.a.v(optionsKeyHash, composerImpl, optionsKeyHash, setCompositeKeyHash)
         }
-        l0_2.q(composerImpl, optionsUpdate, composerImpl, 0, 2058660585)
+        ComposeOutlines.startContent(composerImpl, optionsUpdate, composerImpl, 0, 2058660585)
         composerImpl.f0(1903073225)
         // Each option opens exactly one group and closes it, so the group structure stays the same
         // whatever option types are present.

@@ -4,10 +4,10 @@ import f4.f0_2
 import f4.g_2
 import f4.n0_2
 import kotlin.jvm.internal.Lambda
-import app.support.s0_2
-import app.support.t0_2
-import app.support.u0_2
-import app.support.w_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import app.animation.Transitions
 
 /**
  * Navigation lambdas sharing one class; [id] selects the body that [invoke] runs.
@@ -34,30 +34,30 @@ class NavRouteLambda(private val id: Int) : Lambda<Any>(1), (Any?) -> Any {
     }
 
     /**
-     * Passes the paired offset lambda to s0_2.l: ids 8, 14, 19 and 22 use ids 7, 13, 18 and 17,
+     * Passes the paired offset lambda to Transitions.slideIn: ids 8, 14, 19 and 22 use ids 7, 13, 18 and 17,
      * and any other id uses 25.
      */
-    fun enterTransition(scope: w_2<*>): t0_2 {
+    fun enterTransition(scope: AnimatedContentTransitionScope<*>): EnterTransition {
         return when (id) {
-            8 -> s0_2.l(enterOffsetFirst)
-            14 -> s0_2.l(enterOffsetSecond)
-            19 -> s0_2.l(enterOffsetThird)
-            22 -> s0_2.l(enterOffsetFourth)
-            else -> s0_2.l(enterOffsetFifth)
+            8 -> Transitions.slideIn(enterOffsetFirst)
+            14 -> Transitions.slideIn(enterOffsetSecond)
+            19 -> Transitions.slideIn(enterOffsetThird)
+            22 -> Transitions.slideIn(enterOffsetFourth)
+            else -> Transitions.slideIn(enterOffsetFifth)
         }
     }
 
     /**
-     * Passes the paired offset lambda to s0_2.p: ids 10, 16, 21 and 24 use ids 9, 15, 20 and 23,
+     * Passes the paired offset lambda to Transitions.slideOut: ids 10, 16, 21 and 24 use ids 9, 15, 20 and 23,
      * and any other id uses 27.
      */
-    fun exitTransition(scope: w_2<*>): u0_2 {
+    fun exitTransition(scope: AnimatedContentTransitionScope<*>): ExitTransition {
         return when (id) {
-            10 -> s0_2.p(exitOffsetFirst)
-            16 -> s0_2.p(exitOffsetSecond)
-            21 -> s0_2.p(exitOffsetThird)
-            24 -> s0_2.p(exitOffsetFourth)
-            else -> s0_2.p(exitOffsetFifth)
+            10 -> Transitions.slideOut(exitOffsetFirst)
+            16 -> Transitions.slideOut(exitOffsetSecond)
+            21 -> Transitions.slideOut(exitOffsetThird)
+            24 -> Transitions.slideOut(exitOffsetFourth)
+            else -> Transitions.slideOut(exitOffsetFifth)
         }
     }
 
@@ -108,7 +108,7 @@ class NavRouteLambda(private val id: Int) : Lambda<Any>(1), (Any?) -> Any {
 
     /**
      * The id fixes the expected argument type, and a mismatched p1 throws ClassCastException.
-     * Builder ids return Unit, offset ids an Int, and transition ids a t0_2 or u0_2.
+     * Builder ids return Unit, offset ids an Int, and transition ids an EnterTransition or ExitTransition.
      */
     override fun invoke(p1: Any?): Any {
         val unit = Unit
@@ -143,9 +143,9 @@ class NavRouteLambda(private val id: Int) : Lambda<Any>(1), (Any?) -> Any {
             }
             // Number.toInt truncates, so an offset of 40.7 becomes 40.
             7 -> sameOffset((p1 as Number).toInt())
-            8 -> enterTransition(p1 as w_2<*>)
+            8 -> enterTransition(p1 as AnimatedContentTransitionScope<*>)
             9 -> sameOffset((p1 as Number).toInt())
-            10 -> exitTransition(p1 as w_2<*>)
+            10 -> exitTransition(p1 as AnimatedContentTransitionScope<*>)
             11 -> {
                 argumentType(p1 as g_2)
                 unit
@@ -155,21 +155,21 @@ class NavRouteLambda(private val id: Int) : Lambda<Any>(1), (Any?) -> Any {
                 unit
             }
             13 -> sameOffset((p1 as Number).toInt())
-            14 -> enterTransition(p1 as w_2<*>)
+            14 -> enterTransition(p1 as AnimatedContentTransitionScope<*>)
             15 -> sameOffset((p1 as Number).toInt())
-            16 -> exitTransition(p1 as w_2<*>)
+            16 -> exitTransition(p1 as AnimatedContentTransitionScope<*>)
             17 -> sameOffset((p1 as Number).toInt())
             18 -> sameOffset((p1 as Number).toInt())
-            19 -> enterTransition(p1 as w_2<*>)
+            19 -> enterTransition(p1 as AnimatedContentTransitionScope<*>)
             20 -> sameOffset((p1 as Number).toInt())
-            21 -> exitTransition(p1 as w_2<*>)
-            22 -> enterTransition(p1 as w_2<*>)
+            21 -> exitTransition(p1 as AnimatedContentTransitionScope<*>)
+            22 -> enterTransition(p1 as AnimatedContentTransitionScope<*>)
             23 -> sameOffset((p1 as Number).toInt())
-            24 -> exitTransition(p1 as w_2<*>)
+            24 -> exitTransition(p1 as AnimatedContentTransitionScope<*>)
             25 -> sameOffset((p1 as Number).toInt())
-            26 -> enterTransition(p1 as w_2<*>)
+            26 -> enterTransition(p1 as AnimatedContentTransitionScope<*>)
             27 -> sameOffset((p1 as Number).toInt())
-            28 -> exitTransition(p1 as w_2<*>)
+            28 -> exitTransition(p1 as AnimatedContentTransitionScope<*>)
             else -> sameOffset((p1 as Number).toInt())
         }
     }

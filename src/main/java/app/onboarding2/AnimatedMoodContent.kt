@@ -11,7 +11,7 @@ import app.entry.EntryViewModel
 import app.entry.EntryViewModelAction
 import app.models.MoodEntry
 import app.state.StateAction
-import app.ui.editor.ChatScriptBuilder
+import app.ui.editor.CheckInForms
 import app.ui.input.MoodInputs
 import app.checkin.CompiledPages as h3_2
 import app.checkin.CompiledPages as m3_2
@@ -119,7 +119,7 @@ class AnimatedMoodContent : (AnimatedContentScope, Any?, Composer, Int) -> Unit 
                     }
                     2 -> {
                         composer.startReplaceableGroup(2142015147)
-                        ChatScriptBuilder.triggerSelector(
+                        CheckInForms.triggerSelector(
                             moodState.value.triggers,
                             SearchStateUpdater(
                                 moodState,

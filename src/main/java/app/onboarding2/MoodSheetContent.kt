@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.models.Mood
-import app.ui.editor.ChatScriptBuilder
+import app.ui.editor.CheckInForms
 import app.compose.picker.PickerChips as h3_2
 
 /**
@@ -57,7 +57,7 @@ class MoodSheetContent(
                 }
                 // The section content is this same class with selectedTab 0, so it renders the
                 // chip branch above.
-                ChatScriptBuilder.section(
+                CheckInForms.section(
                     Modifier.padding(
                         start = 6.dp,
                         end = 6.dp,

@@ -1,5 +1,7 @@
 package app.support
 
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 import app.compose.composer.*
 import kotlin.jvm.internal.Lambda
 
@@ -27,171 +29,171 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
 
     // Constructor 0
     constructor(
-        animScope: r.n1_2,
-        contentAlignment: u0.m_2,
-        targetState: Function1<*, *>,
-        transitionSpec: u0.c_2,
-        initialContent: Function1<*, *>,
+        transition: r.n1_2,
+        modifier: u0.m_2,
+        transitionSpec: Function1<*, *>,
+        contentAlignment: u0.c_2,
+        contentKey: Function1<*, *>,
         content: Function4<*, *, *, *, *>,
         changed: Int,
-        changedExpectedSlots: Int,
+        defaults: Int,
     ) : super(2) {
-        // first to sixth hold animScope, targetState, initialContent, contentAlignment,
-        // transitionSpec and content.
+        // first to sixth hold transition, transitionSpec, contentKey, modifier,
+        // contentAlignment and content.
         this.kind = 0
-        this.first = animScope
-        this.fourth = contentAlignment
-        this.second = targetState
-        this.fifth = transitionSpec
-        this.third = initialContent
+        this.first = transition
+        this.fourth = modifier
+        this.second = transitionSpec
+        this.fifth = contentAlignment
+        this.third = contentKey
         this.sixth = content
         this.changedBits = changed
-        this.changedBits2 = changedExpectedSlots
+        this.changedBits2 = defaults
     }
 
     // Constructor 1
     constructor(
-        subcomposeLayoutState: r.n1_2,
-        slotFactory: Function1<*, *>,
+        transition: r.n1_2,
+        visible: Function1<*, *>,
         modifier: u0.m_2,
-        slotsList: Placement,
-        measureContext: PlacementSpec,
+        enter: EnterTransition,
+        exit: ExitTransition,
         content: Function3<*, *, *, *>,
         changed: Int,
-        changedExpectedSlots: Int,
+        defaults: Int,
     ) : super(2) {
-        // first to sixth hold subcomposeLayoutState, slotFactory, slotsList, modifier,
-        // measureContext and content.
+        // first to sixth hold transition, visible, enter, modifier,
+        // exit and content.
         this.kind = 1
-        this.first = subcomposeLayoutState
-        this.second = slotFactory
+        this.first = transition
+        this.second = visible
         this.fourth = modifier
-        this.third = slotsList
-        this.fifth = measureContext
+        this.third = enter
+        this.fifth = exit
         this.sixth = content
         this.changedBits = changed
-        this.changedBits2 = changedExpectedSlots
+        this.changedBits2 = defaults
     }
 
     // Constructor 2
     constructor(
-        rowColumnPack: w.t1_2,
-        columnScope: m1.f1_2,
-        node: ArrayList<*>,
-        outerPanel: Int,
-        gridPanel: ArrayList<*>,
-        textPanel: Int?,
-        gridCell: Function3<*, *, *, *>,
-        layoutState: Int,
+        contentWindowInsets: w.t1_2,
+        measureScope: m1.f1_2,
+        topBarPlaceables: ArrayList<*>,
+        topBarHeight: Int,
+        bottomBarPlaceables: ArrayList<*>,
+        bottomBarHeight: Int?,
+        content: Function3<*, *, *, *>,
+        contentChanged: Int,
     ) : super(2) {
-        // Here changedBits holds the int outerPanel rather than change flags, and changedBits2
-        // holds layoutState.
+        // Here changedBits holds the int topBarHeight rather than change flags, and changedBits2
+        // holds contentChanged.
         this.kind = 2
-        this.first = rowColumnPack
-        this.fourth = columnScope
-        this.second = node
-        this.changedBits = outerPanel
-        this.third = gridPanel
-        this.fifth = textPanel
-        this.sixth = gridCell
-        this.changedBits2 = layoutState
+        this.first = contentWindowInsets
+        this.fourth = measureScope
+        this.second = topBarPlaceables
+        this.changedBits = topBarHeight
+        this.third = bottomBarPlaceables
+        this.fifth = bottomBarHeight
+        this.sixth = content
+        this.changedBits2 = contentChanged
     }
 
     // Constructor 3
     constructor(
         state: ma.o0_2,
         modifier: u0.m_2,
-        modifier2: Function1<*, *>,
-        padding: Function4<*, *, *, *, *>,
-        content: Function4<*, *, *, *, *>,
-        left: Function2<*, *, *>,
-        listener: Int,
+        onChange: Function1<*, *>,
+        firstSlot: Function4<*, *, *, *, *>,
+        secondSlot: Function4<*, *, *, *, *>,
+        content: Function2<*, *, *>,
         changed: Int,
+        defaults: Int,
     ) : super(2) {
-        // changedBits holds listener, so the changed value for this kind is derived from it.
+        // changedBits holds changed, so the changed value for this kind is derived from it.
         this.kind = 3
         this.first = state
         this.fourth = modifier
-        this.second = modifier2
-        this.sixth = padding
-        this.third = content
-        this.fifth = left
-        this.changedBits = listener
-        this.changedBits2 = changed
+        this.second = onChange
+        this.sixth = firstSlot
+        this.third = secondSlot
+        this.fifth = content
+        this.changedBits = changed
+        this.changedBits2 = defaults
     }
 
     // Constructor 4
     constructor(
         value: String,
         onValueChange: Function1<*, *>,
-        label: String?,
+        hint: String?,
         modifier: u0.m_2,
-        fieldState: d0.v0_2,
-        fieldStyle: d0.w0_2,
+        keyboardActions: d0.v0_2,
+        keyboardOptions: d0.w0_2,
         changed: Int,
-        changedExpectedSlots: Int,
+        defaults: Int,
     ) : super(2) {
         this.kind = 4
         this.first = value
         this.second = onValueChange
-        this.third = label
+        this.third = hint
         this.fourth = modifier
-        this.fifth = fieldState
-        this.sixth = fieldStyle
+        this.fifth = keyboardActions
+        this.sixth = keyboardOptions
         this.changedBits = changed
-        this.changedBits2 = changedExpectedSlots
+        this.changedBits2 = defaults
     }
 
 
-    fun renderContent(g: j0.j_2, declaredPadding: Int) {
+    fun renderContent(composer: j0.j_2, callChanged: Int) {
         // Bit 0 is forced on before vb.v_2.K. Kind 2 never reads the result.
         val changed = vb.v_2.K(changedBits or 1)
         // These names follow kind 4's slots. The other branches cast each slot to the type their
         // constructor stored there.
-        val label = third
-        val fieldState = fifth
+        val hint = third
+        val keyboardActions = fifth
         val onValueChange = second
         val modifier = fourth
         val value = first
-        val fieldStyle = sixth
+        val keyboardOptions = sixth
 
         when (kind) {
             0 -> {
-                val modifiedModifier = modifier as u0.m_2
-                val alignmentLine = fieldState as u0.c_2
-                val alignmentLineValue = onValueChange as Function1<*, *>
-                val labelValue = label as Function1<*, *>
-                val measurePolicy = fieldStyle as Function4<*, *, *, *, *>
+                val contentModifier = modifier as u0.m_2
+                val contentAlignment = keyboardActions as u0.c_2
+                val transitionSpec = onValueChange as Function1<*, *>
+                val contentKey = hint as Function1<*, *>
+                val content = keyboardOptions as Function4<*, *, *, *, *>
 
                 gb.f_2.e(
                     value as r.n1_2,
-                    modifiedModifier,
-                    alignmentLineValue,
-                    alignmentLine,
-                    labelValue,
-                    measurePolicy,
-                    g,
+                    contentModifier,
+                    transitionSpec,
+                    contentAlignment,
+                    contentKey,
+                    content,
+                    composer,
                     changed,
                     changedBits2
                 )
             }
 
             1 -> {
-                val gridPanel = label as Placement
-                val cellRules = fieldState as PlacementSpec
-                val nodesPanel = onValueChange as Function1<*, *>
-                val skin = modifier as u0.m_2
-                val scope = value as r.n1_2
-                val gridCell = fieldStyle as Function3<*, *, *, *>
+                val enter = hint as EnterTransition
+                val exit = keyboardActions as ExitTransition
+                val visible = onValueChange as Function1<*, *>
+                val contentModifier = modifier as u0.m_2
+                val transition = value as r.n1_2
+                val content = keyboardOptions as Function3<*, *, *, *>
 
-                CompiledTransitions.b(
-                    scope,
-                    nodesPanel,
-                    skin,
-                    gridPanel,
-                    cellRules,
-                    gridCell,
-                    g,
+                CompiledTransitions.animatedVisibility(
+                    transition,
+                    visible,
+                    contentModifier,
+                    enter,
+                    exit,
+                    content,
+                    composer,
                     changed,
                     changedBits2
                 )
@@ -199,58 +201,58 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
 
             2 -> {
                 // Skip when nothing changed and the composer allows skipping.
-                if ((declaredPadding and 0xb) == 2) {
-                    val composerImpl = g as j0.a0_2
+                if ((callChanged and 0xb) == 2) {
+                    val composerImpl = composer as j0.a0_2
                     if (composerImpl.D()) {
                         composerImpl.Z()
                         return
                     }
                 }
-                val rowColumnPack = value as w.t1_2
-                val columnScope = modifier as m1.f1_2
-                val layoutState = w.r0_2(rowColumnPack, columnScope)
-                // An empty second list takes layoutState.b(). Otherwise columnScope.h0 is applied
+                val contentWindowInsets = value as w.t1_2
+                val measureScope = modifier as m1.f1_2
+                val insets = w.r0_2(contentWindowInsets, measureScope)
+                // An empty second list takes insets.topValue(). Otherwise measureScope.dpOf is applied
                 // to changedBits.
-                val outerPanel =
-                    if ((onValueChange as List<*>).isEmpty()) layoutState.b() else columnScope.h0(
+                val topPadding =
+                    if ((onValueChange as List<*>).isEmpty()) insets.topValue() else measureScope.dpOf(
                         changedBits
                     )
-                val gridCellRules = fieldState as Int?
-                val textPanel = if (!(label as List<*>).isEmpty() && gridCellRules != null) {
-                    columnScope.h0(gridCellRules)
+                val bottomBarHeight = keyboardActions as Int?
+                val bottomPadding = if (!(hint as List<*>).isEmpty() && bottomBarHeight != null) {
+                    measureScope.dpOf(bottomBarHeight)
                 } else {
-                    layoutState.a()
+                    insets.bottomValue()
                 }
-                val transformationRules = androidx.compose.foundation.layout.a.h(
-                    layoutState,
-                    columnScope.getLayoutDirection()
+                val startPadding = androidx.compose.foundation.layout.a.h(
+                    insets,
+                    measureScope.layoutDirection
                 )
-                val axis = androidx.compose.foundation.layout.a.g(
-                    layoutState,
-                    columnScope.getLayoutDirection()
+                val endPadding = androidx.compose.foundation.layout.a.g(
+                    insets,
+                    measureScope.layoutDirection
                 )
-                val gridCell = sixth as Function3<Any?, Any?, Any?, Any?>
-                val cellRules = w.f1_2(transformationRules, outerPanel, axis, textPanel)
+                val content = sixth as Function3<Any?, Any?, Any?, Any?>
+                val innerPadding = w.f1_2(startPadding, topPadding, endPadding, bottomPadding)
                 // This moves bits 7 to 9 of changedBits2 to bits 4 to 6. For example, 0x380 gives
                 // 0x70.
-                gridCell.invoke(cellRules, g, (changedBits2 shr 3) and 0x0070)
+                content.invoke(innerPadding, composer, (changedBits2 shr 3) and 0x0070)
             }
 
             3 -> {
-                val skin = modifier as u0.m_2
-                val scope = onValueChange as Function1<*, *>
-                val gridPanel = fieldStyle as Function4<*, *, *, *, *>
-                val nodesPanel = label as Function4<*, *, *, *, *>
-                val cellRules = value as ma.o0_2
-                val measurePolicy = fieldState as Function2<*, *, *>
+                val contentModifier = modifier as u0.m_2
+                val onChange = onValueChange as Function1<*, *>
+                val firstSlot = keyboardOptions as Function4<*, *, *, *, *>
+                val secondSlot = hint as Function4<*, *, *, *, *>
+                val state = value as ma.o0_2
+                val content = keyboardActions as Function2<*, *, *>
                 y6.g_2.G(
-                    cellRules,
-                    skin,
-                    scope,
-                    gridPanel,
-                    nodesPanel,
-                    measurePolicy,
-                    g,
+                    state,
+                    contentModifier,
+                    onChange,
+                    firstSlot,
+                    secondSlot,
+                    content,
+                    composer,
                     changed,
                     changedBits2
                 )
@@ -259,20 +261,20 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
             else -> {
                 // This branch is reached for kind 4 and any unknown kind. first must be a non-null
                 // String, or the cast throws.
-                val implicitLayout = label as String?
-                val textTransform = fieldState as d0.v0_2
-                val autoFill = onValueChange as Function1<*, *>
-                val rootPanel = modifier as u0.m_2
-                val fallbacks = value as String
-                val textPanel = fieldStyle as d0.w0_2
+                val fieldHint = hint as String?
+                val fieldActions = keyboardActions as d0.v0_2
+                val onFieldChange = onValueChange as Function1<*, *>
+                val fieldModifier = modifier as u0.m_2
+                val fieldValue = value as String
+                val fieldOptions = keyboardOptions as d0.w0_2
                 ma.g3_2.a(
-                    fallbacks,
-                    autoFill,
-                    implicitLayout,
-                    rootPanel,
-                    textTransform,
-                    textPanel,
-                    g,
+                    fieldValue,
+                    onFieldChange,
+                    fieldHint,
+                    fieldModifier,
+                    fieldActions,
+                    fieldOptions,
+                    composer,
                     changed,
                     changedBits2
                 )

@@ -3,7 +3,7 @@
 package app.support
 
 import app.compose.composer.*
-import app.compose.compiled.CompiledText as a4_2
+import app.compose.compiled.CompiledText
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
@@ -12,7 +12,7 @@ import animation.FiniteAnimationSpec
 import app.compose.compiled.CompiledTextField
 import animation.Transition
 import animation.VectorConverters
-import app.compose.compiled.CompiledRows as m3_2
+import app.compose.compiled.CompiledRows
 import composables.ComposeFunctions
 import dates.DateActions
 import foundation.Alignments
@@ -300,7 +300,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         2058660585
                     )
 
-                    m3_2.q(
+                    CompiledRows.q(
                         changed,
                         0,
                         impl,
@@ -359,7 +359,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val titleColor = AppColors.TextPrimary
                     val typographyLocal = AppTheme.LocalTypography
                     val titleStyle = (impl.consume(typographyLocal) as AppTypography).title
-                    a4_2.b(
+                    CompiledText.b(
                         title,
                         null,
                         titleColor,
@@ -390,7 +390,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         impl.startReplaceableGroup(1153610533)
 
                         for (line in list) {
-                            a4_2.b(
+                            CompiledText.b(
                                 line,
                                 null,
                                 AppColors.TextSecondary,
@@ -422,7 +422,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         val lineColor = AppColors.TextSecondary
                         val lineStyle = (impl.consume(typographyLocal) as AppTypography).body
 
-                        a4_2.b(
+                        CompiledText.b(
                             line,
                             null,
                             lineColor,

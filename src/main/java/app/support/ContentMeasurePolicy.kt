@@ -1,6 +1,6 @@
 package app.support
 
-class ContentMeasurePolicy(val state: WeekState) : m1.h0_2 {
+class ContentMeasurePolicy(val state: ContentTransitionScope) : m1.h0_2 {
     /**
      * Each intrinsic query maps the children through IntrinsicMeasureMapper and takes c1 of the
      * result, giving 0 when that is null.
@@ -23,9 +23,9 @@ class ContentMeasurePolicy(val state: WeekState) : m1.h0_2 {
         // Children flagged in their parent data are measured before the rest.
         for (index in 0 until list.size) {
             val measurable = list[index]
-            val parentData = measurable.a()
+            val parentData = measurable.parentData
             if ((parentData as? RowHolder)?.measureFirst == true) {
-                placeables[index] = measurable.c(constraints)
+                placeables[index] = measurable.measure(constraints)
             }
         }
         // The else branch leaves placeables from the first pass untouched, so no child is measured
@@ -33,7 +33,7 @@ class ContentMeasurePolicy(val state: WeekState) : m1.h0_2 {
         for (index in 0 until list.size) {
             val measurable = list[index]
             val placeable = placeables[index]
-            if (placeable == null) placeables[index] = measurable.c(constraints) else placeable
+            if (placeable == null) placeables[index] = measurable.measure(constraints) else placeable
         }
         // Keeps the first placeable with the greatest width; a later one replaces it only when
         // strictly wider, and null counts as 0. Widths 3, 7, 7 pick the second.
@@ -43,10 +43,10 @@ class ContentMeasurePolicy(val state: WeekState) : m1.h0_2 {
             var candidate = placeables[0]
             val lastIndex = db.n_2.h0(placeables)
             if (lastIndex != 0) {
-                var maxWidth = candidate?.e ?: 0
+                var maxWidth = candidate?.width ?: 0
                 for (index in 1..lastIndex) {
                     val next = placeables[index]
-                    val nextWidth = next?.e ?: 0
+                    val nextWidth = next?.width ?: 0
                     if (maxWidth < nextWidth) {
                         candidate = next
                         maxWidth = nextWidth
@@ -55,7 +55,7 @@ class ContentMeasurePolicy(val state: WeekState) : m1.h0_2 {
             }
             candidate
         }
-        val width = widest?.e ?: 0
+        val width = widest?.width ?: 0
         // Same selection by height, which may pick a different child than the width pass.
         val tallest = if (size == 0) {
             null
@@ -63,10 +63,10 @@ class ContentMeasurePolicy(val state: WeekState) : m1.h0_2 {
             var candidate = placeables[0]
             val lastIndex = db.n_2.h0(placeables)
             if (lastIndex != 0) {
-                var maxHeight = candidate?.t ?: 0
+                var maxHeight = candidate?.height ?: 0
                 for (index in 1..lastIndex) {
                     val next = placeables[index]
-                    val nextHeight = next?.t ?: 0
+                    val nextHeight = next?.height ?: 0
                     if (maxHeight < nextHeight) {
                         candidate = next
                         maxHeight = nextHeight
@@ -75,11 +75,11 @@ class ContentMeasurePolicy(val state: WeekState) : m1.h0_2 {
             }
             candidate
         }
-        val height = tallest?.t ?: 0
+        val height = tallest?.height ?: 0
         val packedSize = vb.v_2.h(width, height)
         // Publishes the size to the shared state before layout is returned.
         state.measuredSize.value = g2.i_2(packedSize)
         // Size combines the widest and the tallest child, e.g. 40x10 and 20x30 give 40x30.
-        return scope.i0(width, height, db.u_2.e, PlaceLayoutFunction(placeables, this, width, height))
+        return scope.layoutWith(width, height, db.u_2.e, PlaceLayoutFunction(placeables, this, width, height))
     }
 }

@@ -32,12 +32,12 @@ class PlaceLayoutFunction private constructor(val kind: Int, val startIndex: Int
                 // Each placeable is aligned inside the layout size given by startIndex x endIndex.
                 for (placeable in placeables) {
                     if (placeable == null) continue
-                    val alignment = policy.state.alignment
-                    val size = vb.v_2.h(placeable.e, placeable.t)
+                    val alignment = policy.state.contentAlignment
+                    val size = vb.v_2.h(placeable.width, placeable.height)
                     val space = vb.v_2.h(startIndex, endIndex)
-                    val offset = alignment.a(size, space, g2.j_2.Ltr)
+                    val offset = alignment.alignPacked(size, space, g2.j_2.Ltr)
                     // offset is a packed Long; x is taken from its upper 32 bits.
-                    m1.u0_2.b(placeable, (offset shr 32).toInt(), g2.g_2.c(offset), 0.0f)
+                    m1.u0_2.b(placeable, (offset shr 32).toInt(), g2.g_2.packedY(offset), 0.0f)
                 }
                 return Unit
             }

@@ -1,8 +1,11 @@
 package app.support
 
+import androidx.compose.animation.EnterExitState
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 import app.compose.composer.*
 
-class SpecSelector(val enter: EnterData, val exit: ExitData, val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
+class SpecSelector(val enter: EnterTransition, val exit: ExitTransition, val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
     // Each branch wraps the selection in a replaceable composition group with its own key.
     fun selectSpec(segment: r.h1_2, composer: j0.j_2): r.b0_2 = when (kind) {
         0 -> {
@@ -11,13 +14,13 @@ class SpecSelector(val enter: EnterData, val exit: ExitData, val kind: Int) : Fu
             // Entering (PreEnter to Visible) takes the enter spec, and exiting (Visible to
             // PostExit) takes the exit spec. Any other segment, or a missing effect, gets
             // DefaultSpec.fallback.
-            val spec = if (segment.a(
-                    TransitionPhase.PreEnter,
-                    TransitionPhase.Visible
+            val spec = if (segment.isTransition(
+                    EnterExitState.PreEnter,
+                    EnterExitState.Visible
                 )
-            ) enter.data.primaryEffect?.spec ?: DefaultSpec.fallback else if (segment.a(
-                    TransitionPhase.Visible,
-                    TransitionPhase.PostExit
+            ) enter.data.primaryEffect?.spec ?: DefaultSpec.fallback else if (segment.isTransition(
+                    EnterExitState.Visible,
+                    EnterExitState.PostExit
                 )
             ) exit.data.primaryEffect?.spec ?: DefaultSpec.fallback else DefaultSpec.fallback
             // Closes the group opened by f0 before returning, so start and end calls stay
@@ -30,13 +33,13 @@ class SpecSelector(val enter: EnterData, val exit: ExitData, val kind: Int) : Fu
             val composerImpl = composer as j0.a0_2
             composerImpl.f0(-53984035)
             // Same rule as kind 0, but this reads the secondary effect.
-            val spec = if (segment.a(
-                    TransitionPhase.PreEnter,
-                    TransitionPhase.Visible
+            val spec = if (segment.isTransition(
+                    EnterExitState.PreEnter,
+                    EnterExitState.Visible
                 )
-            ) enter.data.secondaryEffect?.spec ?: DefaultSpec.fallback else if (segment.a(
-                    TransitionPhase.Visible,
-                    TransitionPhase.PostExit
+            ) enter.data.secondaryEffect?.spec ?: DefaultSpec.fallback else if (segment.isTransition(
+                    EnterExitState.Visible,
+                    EnterExitState.PostExit
                 )
             ) exit.data.secondaryEffect?.spec ?: DefaultSpec.fallback else DefaultSpec.fallback
             composerImpl.v(false)

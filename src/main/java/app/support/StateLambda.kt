@@ -1,7 +1,7 @@
 package app.support
 
-import app.support.Rounding as x1_2
 import kotlin.jvm.internal.Lambda
+import kotlin.math.roundToInt
 
 /**
  * kind picks the branch in invoke. Any value outside 0 to 6 takes the last branch.
@@ -15,13 +15,13 @@ internal class StateLambda(
         when (kind) {
             0 -> {
                 // state.value must be a Number, or this throws ClassCastException.
-                layerScope.u = (state.value as Number).toFloat()
+                layerScope.alpha = (state.value as Number).toFloat()
             }
 
             else -> {
                 // Reads the shared default, which loads its holder class.
                 val defaultSpec = TransitionDefaults.defaultSpec
-                layerScope.u = (state.value as Number).toFloat()
+                layerScope.alpha = (state.value as Number).toFloat()
             }
         }
     }
@@ -38,7 +38,7 @@ internal class StateLambda(
 
             2 -> {
                 val semantics = p1 as s1.s_2
-                (semantics as s1.i_2).m(
+                (semantics as s1.i_2).set(
                     s.r1_2.a,
                     s.p1_2(state, 0),
                 )
@@ -56,7 +56,7 @@ internal class StateLambda(
 
             5 -> {
                 // The packed value is copied into a new y0.c_2 before the call.
-                val packed = (p1 as y0.c_2).a
+                val packed = (p1 as y0.c_2).packed
                 (state.value as Function1<y0.c_2, Any?>).invoke(y0.c_2(packed))
                 return Unit
             }
@@ -66,7 +66,7 @@ internal class StateLambda(
             }
 
             else -> {
-                val packed = gb.f_2.f(x1_2.B0((state.value as Number).toFloat()), 0)
+                val packed = gb.f_2.f((state.value as Number).toFloat().roundToInt(), 0)
                 return g2.g_2(packed)
             }
         }

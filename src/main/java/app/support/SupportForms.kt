@@ -6,7 +6,8 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.ContentTransform
-import androidx.compose.animation.EnterExitState
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.Transition
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
@@ -15,99 +16,61 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.layout.AlignmentLine
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.SubcomposeMeasureScope
-import androidx.compose.ui.semantics.SemanticsConfiguration
-import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 import app.compose.compose
-import kotlin.math.roundToInt
 
-// The library's public API under the names and call forms the copied compiled code in this
-// package (ComposeLambda2, ContentMeasurePolicy, PlaceLayoutFunction, SpecSelector, StateLambda)
-// uses.
-
-/** AnimatedVisibility's enter and exit transitions. */
-typealias Placement = androidx.compose.animation.EnterTransition
-typealias PlacementSpec = androidx.compose.animation.ExitTransition
-typealias EnterData = androidx.compose.animation.EnterTransition
-typealias ExitData = androidx.compose.animation.ExitTransition
-
-/** The enter/exit states of an animated visibility. */
-typealias TransitionPhase = EnterExitState
+// The library's API in the call forms the copied compiled code in this package (ComposeLambda2,
+// ContentMeasurePolicy, PlaceLayoutFunction, SpecSelector, StateLambda) uses: packed sizes and
+// offsets, pixel values in dp.
 
 /** Whether the segment runs from [initial] to [target]. */
-internal fun Transition.Segment<Any?>.a(initial: Any?, target: Any?): Boolean = initialState == initial && targetState == target
-
-/** A measurable's parent data. */
-internal fun Measurable.a(): Any? = parentData
+internal fun Transition.Segment<Any?>.isTransition(initial: Any?, target: Any?): Boolean = initialState == initial && targetState == target
 
 /** Measures under packed [constraints]. */
-internal fun Measurable.c(constraints: Long): Placeable = measure(Constraints(constraints))
-
-internal val Placeable.e: Int get() = width
-
-internal val Placeable.t: Int get() = height
+internal fun Measurable.measure(constraints: Long): Placeable = measure(Constraints(constraints))
 
 /** The layout of [width] x [height] whose children [place] puts in place. */
-internal fun MeasureScope.i0(width: Int, height: Int, alignmentLines: Map<AlignmentLine, Int>, place: (Any?) -> Any?): MeasureResult =
+internal fun MeasureScope.layoutWith(width: Int, height: Int, alignmentLines: Map<AlignmentLine, Int>, place: (Any?) -> Any?): MeasureResult =
     layout(width, height, alignmentLines) {
         m1.u0_2.scope = this
         place(this)
     }
 
-internal val WeekState.alignment: Alignment get() = contentAlignment
-
 /** Aligns the packed [size] in the packed [space]: the packed offset. */
-internal fun Alignment.a(size: Long, space: Long, layoutDirection: LayoutDirection): Long =
+internal fun Alignment.alignPacked(size: Long, space: Long, layoutDirection: LayoutDirection): Long =
     align(unpack(size), unpack(space), layoutDirection).let { (it.x.toLong() shl 32) or (it.y.toLong() and 0xFFFFFFFFL) }
 
 private fun unpack(size: Long) = IntSize((size shr 32).toInt(), size.toInt())
 
 /** The y of a packed offset. */
-internal fun IntOffset.Companion.c(packed: Long): Int = packed.toInt()
+internal fun IntOffset.Companion.packedY(packed: Long): Int = packed.toInt()
 
 /** An offset's packed coordinates. */
-internal val Offset.a: Long get() = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
-
-/** The layer's alpha. */
-internal var GraphicsLayerScope.u: Float
-    get() = alpha
-    set(value) {
-        alpha = value
-    }
-
-internal fun <T> SemanticsConfiguration.m(key: SemanticsPropertyKey<T>, value: T) = set(key, value)
+internal val Offset.packed: Long get() = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
 
 /** [px] pixels in dp. */
-internal fun SubcomposeMeasureScope.h0(px: Int): Float = px.toDp().value
-
-internal fun SubcomposeMeasureScope.getLayoutDirection(): LayoutDirection = layoutDirection
+internal fun SubcomposeMeasureScope.dpOf(px: Int): Float = px.toDp().value
 
 /** The top padding in dp. */
-internal fun PaddingValues.b(): Float = calculateTopPadding().value
+internal fun PaddingValues.topValue(): Float = calculateTopPadding().value
 
 /** The bottom padding in dp. */
-internal fun PaddingValues.a(): Float = calculateBottomPadding().value
+internal fun PaddingValues.bottomValue(): Float = calculateBottomPadding().value
 
-/** Rounding, under the name compiled code calls. */
-object Rounding {
-    fun B0(value: Float): Int = value.roundToInt()
-}
-
-/** A transition's AnimatedVisibility (b) and AnimatedContent (e) in the call form compiled code uses. */
+/** A transition's AnimatedVisibility and AnimatedContent in the call form compiled code uses. */
 object CompiledTransitions {
     @Suppress("UNCHECKED_CAST")
-    fun b(
-        transition: Transition<Any?>, visible: Function1<*, *>, modifier: Modifier, enter: Placement, exit: PlacementSpec,
+    fun animatedVisibility(
+        transition: Transition<Any?>, visible: Function1<*, *>, modifier: Modifier, enter: EnterTransition, exit: ExitTransition,
         content: Function3<*, *, *, *>, composer: Composer, changed: Int, defaults: Int,
     ) = composer.compose {
         transition.AnimatedVisibility(visible as (Any?) -> Boolean, modifier, enter, exit) {
@@ -118,7 +81,7 @@ object CompiledTransitions {
 
     /** A transition's AnimatedContent. */
     @Suppress("UNCHECKED_CAST")
-    fun e(
+    fun animatedContent(
         transition: Transition<Any?>, modifier: Modifier, transitionSpec: Function1<*, *>, contentAlignment: Alignment,
         contentKey: Function1<*, *>, content: Function4<*, *, *, *, *>, composer: Composer, changed: Int, defaults: Int,
     ) = composer.compose {

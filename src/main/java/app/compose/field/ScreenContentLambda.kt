@@ -14,9 +14,9 @@ import app.compose.field.TrackedActions as Converters
 import app.layout.CoroutineUtils
 import app.compose.field.FieldRows as m3_2
 import app.compose.field.FieldRows as h3_2
-import app.support.DateConverters
-import app.ui.editor.ComposeHelpersKt as EditorHelpers
-import app.ui.ChatScriptBuilder
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.painterResource
+import app.ui.ScreenButtons
 
 /**
  * kind picks which control renderScreen draws, and every branch wires in the same callback. Any
@@ -26,8 +26,8 @@ class ScreenContentLambda(private val callback: () -> Unit, private val kind: In
     @Composable
     fun renderScreen(): Unit = when (kind) {
         0 -> CoroutineUtils.CloseButton(callback)
-        1 -> h3_2.m(DateConverters.stringResource(R.string.action_add_new), false, true, callback)
-        2 -> h3_2.m(DateConverters.stringResource(R.string.action_more_emotions), false, false, callback)
+        1 -> h3_2.m(stringResource(R.string.action_add_new), false, true, callback)
+        2 -> h3_2.m(stringResource(R.string.action_more_emotions), false, false, callback)
         3 -> Box(contentAlignment = GlobalHelper.CENTER) {
             // This is the navigation package's ScreenContentLambda with kind 2, not kind 2 of this
             // class.
@@ -44,40 +44,40 @@ class ScreenContentLambda(private val callback: () -> Unit, private val kind: In
         }
         // Each TopBar kind nests another instance for its leading control: 6 uses 5, 12 uses 11,
         // 14 uses 13, and so on, with else using 28. Renumbering a kind means updating its pair.
-        6 -> CoroutineUtils.TopBar(DateConverters.stringResource(R.string.history_view_title), content = { ScreenContentLambda(kind = 5, callback = callback).renderScreen() })
-        7 -> ChatScriptBuilder.TextButton(text = DateConverters.stringResource(R.string.action_got_it), onClick = callback)
+        6 -> CoroutineUtils.TopBar(stringResource(R.string.history_view_title), content = { ScreenContentLambda(kind = 5, callback = callback).renderScreen() })
+        7 -> ScreenButtons.TextButton(text = stringResource(R.string.action_got_it), onClick = callback)
         8 -> {
             val composer = currentComposer
-            ChatScriptBuilder.PrimaryButton(c_2.e(Modifier), DateConverters.stringResource(R.string.action_continue), remember(callback) { Converters.createAction(callback, 27, composer) }, true)
+            ScreenButtons.PrimaryButton(c_2.e(Modifier), stringResource(R.string.action_continue), remember(callback) { Converters.createAction(callback, 27, composer) }, true)
         }
         9 -> {
             val composer = currentComposer
-            ChatScriptBuilder.PrimaryButton(c_2.e(Modifier), DateConverters.stringResource(R.string.action_continue), remember(callback) { Converters.createAction(callback, 28, composer) }, true)
+            ScreenButtons.PrimaryButton(c_2.e(Modifier), stringResource(R.string.action_continue), remember(callback) { Converters.createAction(callback, 28, composer) }, true)
         }
         // The second OnboardingTrackingAction argument differs per branch (0, 1, 2, 5 to 10).
         // Swapping these values changes which action each button gets.
-        10 -> ChatScriptBuilder.PrimaryButton(c_2.e(Modifier), DateConverters.stringResource(R.string.action_got_it), remember(callback) { OnboardingTrackingAction(callback, 0) }, true)
-        11 -> CoroutineUtils.IconButton(EditorHelpers.painterResource(R.drawable.ic_back), remember(callback) { OnboardingTrackingAction(callback, 1) })
+        10 -> ScreenButtons.PrimaryButton(c_2.e(Modifier), stringResource(R.string.action_got_it), remember(callback) { OnboardingTrackingAction(callback, 0) }, true)
+        11 -> CoroutineUtils.IconButton(painterResource(R.drawable.ic_back), remember(callback) { OnboardingTrackingAction(callback, 1) })
         // Only this TopBar passes the extra true argument.
-        12 -> CoroutineUtils.TopBar(DateConverters.stringResource(R.string.settings_my_favorites_title), content = { ScreenContentLambda(kind = 11, callback = callback).renderScreen() }, true)
-        13 -> CoroutineUtils.IconButton(EditorHelpers.painterResource(R.drawable.ic_back), remember(callback) { OnboardingTrackingAction(callback, 2) })
-        14 -> CoroutineUtils.TopBar(DateConverters.stringResource(R.string.settings_manage_subscription_title), content = { ScreenContentLambda(kind = 13, callback = callback).renderScreen() })
-        15 -> CoroutineUtils.IconButton(EditorHelpers.painterResource(R.drawable.ic_back), remember(callback) { OnboardingTrackingAction(callback, 5) })
-        16 -> CoroutineUtils.TopBar(DateConverters.stringResource(R.string.my_own_triggers_title), content = { ScreenContentLambda(kind = 15, callback = callback).renderScreen() })
-        17 -> CoroutineUtils.IconButton(EditorHelpers.painterResource(R.drawable.ic_back), remember(callback) { OnboardingTrackingAction(callback, 6) })
-        18 -> CoroutineUtils.TopBar(DateConverters.stringResource(R.string.settings_personal_data_section_title), content = { ScreenContentLambda(kind = 17, callback = callback).renderScreen() })
-        19 -> CoroutineUtils.IconButton(EditorHelpers.painterResource(R.drawable.ic_back), remember(callback) { OnboardingTrackingAction(callback, 7) })
-        20 -> CoroutineUtils.TopBar(DateConverters.stringResource(R.string.settings_daily_reminders_title), content = { ScreenContentLambda(kind = 19, callback = callback).renderScreen() })
+        12 -> CoroutineUtils.TopBar(stringResource(R.string.settings_my_favorites_title), content = { ScreenContentLambda(kind = 11, callback = callback).renderScreen() }, true)
+        13 -> CoroutineUtils.IconButton(painterResource(R.drawable.ic_back), remember(callback) { OnboardingTrackingAction(callback, 2) })
+        14 -> CoroutineUtils.TopBar(stringResource(R.string.settings_manage_subscription_title), content = { ScreenContentLambda(kind = 13, callback = callback).renderScreen() })
+        15 -> CoroutineUtils.IconButton(painterResource(R.drawable.ic_back), remember(callback) { OnboardingTrackingAction(callback, 5) })
+        16 -> CoroutineUtils.TopBar(stringResource(R.string.my_own_triggers_title), content = { ScreenContentLambda(kind = 15, callback = callback).renderScreen() })
+        17 -> CoroutineUtils.IconButton(painterResource(R.drawable.ic_back), remember(callback) { OnboardingTrackingAction(callback, 6) })
+        18 -> CoroutineUtils.TopBar(stringResource(R.string.settings_personal_data_section_title), content = { ScreenContentLambda(kind = 17, callback = callback).renderScreen() })
+        19 -> CoroutineUtils.IconButton(painterResource(R.drawable.ic_back), remember(callback) { OnboardingTrackingAction(callback, 7) })
+        20 -> CoroutineUtils.TopBar(stringResource(R.string.settings_daily_reminders_title), content = { ScreenContentLambda(kind = 19, callback = callback).renderScreen() })
         21 -> CoroutineUtils.CloseButton(callback = remember(callback) { OnboardingTrackingAction(callback, 8) })
-        22 -> CoroutineUtils.TopBar(DateConverters.stringResource(R.string.settings_view_title), content = { ScreenContentLambda(kind = 21, callback = callback).renderScreen() })
+        22 -> CoroutineUtils.TopBar(stringResource(R.string.settings_view_title), content = { ScreenContentLambda(kind = 21, callback = callback).renderScreen() })
         // Kind 23 passes callback directly, with no wrapper and no remember.
-        23 -> CoroutineUtils.IconButton(EditorHelpers.painterResource(R.drawable.ic_back), callback)
-        24 -> CoroutineUtils.IconButton(EditorHelpers.painterResource(R.drawable.ic_back), remember(callback) { OnboardingTrackingAction(callback, 9) })
-        25 -> CoroutineUtils.TopBar(DateConverters.stringResource(R.string.settings_your_emotional_goal_title), content = { ScreenContentLambda(kind = 24, callback = callback).renderScreen() })
+        23 -> CoroutineUtils.IconButton(painterResource(R.drawable.ic_back), callback)
+        24 -> CoroutineUtils.IconButton(painterResource(R.drawable.ic_back), remember(callback) { OnboardingTrackingAction(callback, 9) })
+        25 -> CoroutineUtils.TopBar(stringResource(R.string.settings_your_emotional_goal_title), content = { ScreenContentLambda(kind = 24, callback = callback).renderScreen() })
         // Kinds 26 and 27 render the same thing.
-        26 -> ChatScriptBuilder.ActionButton(callback)
-        27 -> ChatScriptBuilder.ActionButton(callback)
+        26 -> ScreenButtons.NextButton(callback)
+        27 -> ScreenButtons.NextButton(callback)
         28 -> CoroutineUtils.CloseButton(callback = remember(callback) { OnboardingTrackingAction(callback, 10) })
-        else -> CoroutineUtils.TopBar(DateConverters.stringResource(R.string.stats_view_title), content = { ScreenContentLambda(kind = 28, callback = callback).renderScreen() })
+        else -> CoroutineUtils.TopBar(stringResource(R.string.stats_view_title), content = { ScreenContentLambda(kind = 28, callback = callback).renderScreen() })
     }
 }

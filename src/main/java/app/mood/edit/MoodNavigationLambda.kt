@@ -6,10 +6,10 @@ import app.models.Favorite
 import app.models.FavoriteTip2
 import app.models.Trigger
 import app.models.UserMood
-import app.support.EnterTransition
-import app.support.ExitTransition
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import app.support.ContentTransitionScope
 import app.support.TransitionFactory
-import app.support.WeekState
 import kotlin.jvm.internal.Lambda
 import analytics.Analytics
 import analytics.AnalyticsEvent
@@ -31,13 +31,13 @@ private fun mapToKey(favorite:Favorite)=when(variant){
 6->favorite.id
 else->when(favorite){is FavoriteTip2->1;else->2}}
 // The scope is ignored. Variants 12 and 20 keep the offset's sign, 16 negates it, and any other
-// variant fades in with a negated offset.
-private fun enterTransition(scope:WeekState):EnterTransition=when(variant){12->TransitionFactory.enterFade(l11);16->TransitionFactory.enterFade(l15)
-20->TransitionFactory.enterSlide(l19);else->TransitionFactory.enterFade(l23)}
-// Variants 14 and 22 fade out with a negated sign, 18 with a kept one, and any other variant
+// variant slides in with a negated offset.
+private fun enterTransition(scope:ContentTransitionScope):EnterTransition=when(variant){12->TransitionFactory.slideInHorizontally(l11);16->TransitionFactory.slideInHorizontally(l15)
+20->TransitionFactory.slideInVertically(l19);else->TransitionFactory.slideInHorizontally(l23)}
+// Variants 14 and 22 slide out with a negated sign, 18 with a kept one, and any other variant
 // slides out with the offset's sign kept: each exit moves opposite to its paired enter.
-private fun exitTransition(scope:WeekState):ExitTransition=when(variant){14->TransitionFactory.exitFade(l13);18->TransitionFactory.exitFade(l17);22->TransitionFactory.exitFade(l21)
-else->TransitionFactory.exitSlide(l25)}
+private fun exitTransition(scope:ContentTransitionScope):ExitTransition=when(variant){14->TransitionFactory.slideOutHorizontally(l13);18->TransitionFactory.slideOutHorizontally(l17);22->TransitionFactory.slideOutHorizontally(l21)
+else->TransitionFactory.slideOutVertically(l25)}
 
 // Each variant casts the value to its own type, so a value of the wrong type throws
 // ClassCastException. For example, variant 1 maps 3 to -3.
@@ -55,21 +55,21 @@ override fun invoke(value:Any?):Any?=when(variant){
 9->(value as UserMood).emotions
 10->(value as UserMood).triggers
 11->signedIndex((value as Number).toInt())
-12->enterTransition(value as WeekState)
+12->enterTransition(value as ContentTransitionScope)
 13->signedIndex((value as Number).toInt())
-14->exitTransition(value as WeekState)
+14->exitTransition(value as ContentTransitionScope)
 15->signedIndex((value as Number).toInt())
-16->enterTransition(value as WeekState)
+16->enterTransition(value as ContentTransitionScope)
 17->signedIndex((value as Number).toInt())
-18->exitTransition(value as WeekState)
+18->exitTransition(value as ContentTransitionScope)
 19->signedIndex((value as Number).toInt())
-20->enterTransition(value as WeekState)
+20->enterTransition(value as ContentTransitionScope)
 21->signedIndex((value as Number).toInt())
-22->exitTransition(value as WeekState)
+22->exitTransition(value as ContentTransitionScope)
 23->signedIndex((value as Number).toInt())
-24->enterTransition(value as WeekState)
+24->enterTransition(value as ContentTransitionScope)
 25->signedIndex((value as Number).toInt())
-26->exitTransition(value as WeekState)
+26->exitTransition(value as ContentTransitionScope)
 27->(value as Sequence<*>).iterator()
 // Variant 28 returns the value unchanged; unknown variants return whether it is null.
 28->value

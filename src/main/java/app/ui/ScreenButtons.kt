@@ -8,8 +8,8 @@ import app.components.PrimaryButton as KitPrimaryButton
 import app.components.TextActionButton
 import app.telnozo.seltaria.R
 
-/** The kit's buttons under the names the bar lambdas call them by. */
-object ChatScriptBuilder {
+/** The kit's buttons as the screens' bars and actions call them. */
+object ScreenButtons {
     @Composable
     fun TextButton(text: String, onClick: () -> Unit) = TextActionButton(text, onClick = onClick)
 
@@ -18,5 +18,5 @@ object ChatScriptBuilder {
 
     /** The forward arrow that moves on. */
     @Composable
-    fun ActionButton(onClick: () -> Unit) = BarIconButton(painterResource(R.drawable.ic_arrow_right), onClick, contentDescription = "Next")
+    fun NextButton(onClick: () -> Unit) = BarIconButton(painterResource(R.drawable.ic_arrow_right), onClick, contentDescription = "Next")
 }

@@ -8,7 +8,7 @@ import app.checkin.TriggersPage
 import app.compose.compose
 
 /** Check-in pieces in the call form compiled-form code uses (composer and flags last). */
-object ChatScriptBuilder {
+object CheckInForms {
 
     /** The check-in's triggers page, [TriggersPage]. */
     fun triggerSelector(triggers: List<Any?>, onContinue: (List<Any?>) -> Unit, composer: Composer, changed: Int) =
