@@ -27,16 +27,13 @@ class CalendarViewModel : ViewModel() {
         HistoryState(
             currentMonth = LocalDate.now(),
             isCurrentMonth = true,
-            canMoveBackward = false,
-            canMoveForward = false,
+            canGoBack = false,
+            canGoForward = false,
             isLoading = true,
             historyPeriods = emptyList()
         )
     )
     val uiState: StateFlow<HistoryState> = _uiState
-
-    /** The same flow as [uiState], under the name month navigation reads. */
-    val state: StateFlow<HistoryState> get() = uiState
 
     fun showPreviousMonth() = MonthNavigation(0, this)()
 
@@ -91,19 +88,19 @@ class CalendarViewModel : ViewModel() {
             for ((date, moods) in moodsByDate) {
                 // Получаем чат один раз для всех настроений этого дня
                 // The day's chat is only looked up: browsing the history creates none.
-                val chat = AssistantRepository.getDatabase().findChatByMidnight(DateConverters.toDateString(date))
-                    ?.let { it.copy(userMoods = AssistantRepository.getDatabase().findUserMoodsForChat(it.id)) }
-                val messages = chat?.let { AssistantRepository.toChatItems(AssistantRepository.observeMessages(it.id).first()) }
+                val chat = AssistantRepository.chatDao().findChatByMidnight(DateConverters.toDateString(date))
+                    ?.let { it.copy(userMoods = AssistantRepository.chatDao().findUserMoodsForChat(it.id)) }
+                val messages = chat?.let { AssistantRepository.findDailyItem(AssistantRepository.observeMessages(it.id).first()) }
 
                 // Настроения не из чата идут по одному, настроения из чата — одной группой с сообщениями
                 val items = mutableListOf<HistoryMoodItems>()
-                // Moods whose userId is not in chat.userMoods each become a separate item with no
+                // Moods whose id is not in chat.userMoods each become a separate item with no
                 // messages. The rest share one item with the day's messages, and no such item is
                 // added when there are none.
-                val (noUser, regular) = moods.partition { it.userId !in chat?.userMoods.orEmpty() }
-                items += noUser.map { HistoryMoodItems(userMoods = listOf(it), suggestion = null) }
-                if (regular.isNotEmpty()) {
-                    items += HistoryMoodItems(userMoods = regular, suggestion = messages)
+                val (outsideChat, inChat) = moods.partition { it.userId !in chat?.userMoods.orEmpty() }
+                items += outsideChat.map { HistoryMoodItems(userMoods = listOf(it), suggestion = null) }
+                if (inChat.isNotEmpty()) {
+                    items += HistoryMoodItems(userMoods = inChat, suggestion = messages)
                 }
                 periods.add(HistoryPeriod(date = date, items = items.toList()))
             }
@@ -118,8 +115,8 @@ class CalendarViewModel : ViewModel() {
                 HistoryState(
                     currentMonth = month,
                     isCurrentMonth = isCurrentMonth,
-                    canMoveBackward = canGoBack,
-                    canMoveForward = canGoForward,
+                    canGoBack = canGoBack,
+                    canGoForward = canGoForward,
                     isLoading = false,
                     historyPeriods = sortedPeriods
                 )

@@ -2,7 +2,6 @@ package app.support
 
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
-import app.compose.composer.*
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -203,8 +202,8 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
                 // Skip when nothing changed and the composer allows skipping.
                 if ((callChanged and 0xb) == 2) {
                     val composerImpl = composer as j0.a0_2
-                    if (composerImpl.D()) {
-                        composerImpl.Z()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }

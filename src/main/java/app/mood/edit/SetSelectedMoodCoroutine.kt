@@ -1,9 +1,0 @@
-package app.mood.edit
-
-import app.models.Trigger
-import selection.SelectLambda
-
-/**
- * The trigger may be null and is passed on unchanged to the selection.
- */
-class SetSelectedMoodCoroutine(private val viewModel:MoodEditViewModel,private val mood:Trigger?){suspend fun run(){viewModel.updateMood(SelectLambda(22, mood))}}
