@@ -40,7 +40,7 @@ class MoodSheetContent(
                     composer.updateRememberedValue(onClick)
                 }
                 composer.endReplaceableGroup()
-                PickerChips.m(
+                PickerChips.chip(
                     moodState.name,
                     isSelected,
                     true,

@@ -266,7 +266,7 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
                 val fieldModifier = modifier as u0.m_2
                 val fieldValue = value as String
                 val fieldOptions = keyboardOptions as d0.w0_2
-                ma.g3_2.a(
+                ma.g3_2.nameField(
                     fieldValue,
                     onFieldChange,
                     fieldHint,

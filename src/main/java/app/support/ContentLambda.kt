@@ -299,7 +299,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         2058660585
                     )
 
-                    CompiledRows.q(
+                    CompiledRows.illustration(
                         changed,
                         0,
                         impl,
@@ -358,7 +358,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val titleColor = AppColors.TextPrimary
                     val typographyLocal = AppTheme.LocalTypography
                     val titleStyle = (impl.consume(typographyLocal) as AppTypography).title
-                    CompiledText.b(
+                    CompiledText.text(
                         title,
                         null,
                         titleColor,
@@ -389,7 +389,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         impl.startReplaceableGroup(1153610533)
 
                         for (line in list) {
-                            CompiledText.b(
+                            CompiledText.text(
                                 line,
                                 null,
                                 AppColors.TextSecondary,
@@ -421,7 +421,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         val lineColor = AppColors.TextSecondary
                         val lineStyle = (impl.consume(typographyLocal) as AppTypography).body
 
-                        CompiledText.b(
+                        CompiledText.text(
                             line,
                             null,
                             lineColor,
@@ -506,7 +506,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
 
                     // first is the field's current value, third its modifier, and fourth is passed
                     // only to the decoration lambda.
-                    CompiledTextField.e(
+                    CompiledTextField.basicTextField(
                         value,
                         onValueChange,
                         third as Modifier?,
