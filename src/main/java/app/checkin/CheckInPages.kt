@@ -32,8 +32,8 @@ import app.onboarding2.CheckInPageList
 import app.onboarding2.CheckInPageLambda
 import app.onboarding2.CheckInPageLambda2
 import app.onboarding2.DelayedAction
-import app.onboarding2.LaunchLoaderJob
-import app.onboarding2.LaunchMoodJob
+import app.onboarding2.LaunchTriggersJob
+import app.onboarding2.LaunchSuggestionsJob
 import app.onboarding2.MoodSheetContent
 import app.onboarding2.SaveCheckInCoroutine
 import app.onboarding2.StateLoadingCoroutine
@@ -88,7 +88,7 @@ fun EmotionsPage(checkIn: CheckInMoodData, emotions: List<Any?>, onContinue: (Li
     val search = remember {
         SearchState(emotions, emptyList(), OnboardingLambda.filterByOptions as (String, List<Any?>) -> List<Any?>)
     }
-    LaunchedEffect(Unit, LaunchMoodJob(scope, checkIn, search))
+    LaunchedEffect(Unit, LaunchSuggestionsJob(scope, checkIn, search))
     Column(Modifier.fillMaxSize()) {
         PageTitle(stringResource(R.string.add_emotions_title))
         CheckInPageLambda(search, 0)(this, currentComposer, 0)
@@ -108,7 +108,7 @@ fun TriggersPage(triggers: List<Any?>, onContinue: (List<Any?>) -> Unit) {
     val search = remember {
         SearchState(triggers, emptyList(), OnboardingLambda.filterByTriggers as (String, List<Any?>) -> List<Any?>)
     }
-    LaunchedEffect(Unit, LaunchLoaderJob(scope, search))
+    LaunchedEffect(Unit, LaunchTriggersJob(scope, search))
     Column(Modifier.fillMaxSize()) {
         PageTitle(stringResource(R.string.add_triggers_title))
         CheckInActionLambda(0, search, scope)(this, currentComposer, 0)
@@ -156,15 +156,15 @@ fun RecapPage(checkIn: CheckInMoodData, onDone: () -> Unit) {
 /** The pages in the call form the check-in's compiled-form code uses (composer and flags last). */
 object CompiledPages {
     /** [MoodPage]. */
-    fun a(mood: Mood?, onSelect: (Mood) -> Unit, composer: Composer, changed: Int) =
+    fun moodPage(mood: Mood?, onSelect: (Mood) -> Unit, composer: Composer, changed: Int) =
         composer.compose { MoodPage(mood, onSelect) }
 
     /** [RecapPage]. */
-    fun d(checkIn: CheckInMoodData, onDone: () -> Unit, composer: Composer, changed: Int) =
+    fun recapPage(checkIn: CheckInMoodData, onDone: () -> Unit, composer: Composer, changed: Int) =
         composer.compose { RecapPage(checkIn, onDone) }
 
     /** [EmotionsPage]. */
-    fun E(checkIn: CheckInMoodData, emotions: List<Any?>, onContinue: (List<Any?>) -> Unit, composer: Composer, changed: Int) =
+    fun emotionsPage(checkIn: CheckInMoodData, emotions: List<Any?>, onContinue: (List<Any?>) -> Unit, composer: Composer, changed: Int) =
         composer.compose { EmotionsPage(checkIn, emotions, onContinue) }
 }
 
