@@ -1,4 +1,4 @@
 package components
 
 /** A week of the home calendar, as the pager's state names it. */
-typealias CalendarWeek = app.compose.field.WeekEntry
+typealias CalendarWeek = app.compose.field.CalendarWeek

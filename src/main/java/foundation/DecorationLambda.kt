@@ -1,6 +1,6 @@
 package foundation
 
-import app.compose.field.InnerTextFieldLambda
+import app.compose.field.PlaceholderDecoration
 import input.InputFilter
 
 /** The filtered text field's decoration: as the notes box, the hint under the field while it is empty. */
@@ -10,4 +10,4 @@ class DecorationLambda(
     filter: InputFilter,
     placeholder: String,
     kind: Int,
-) : Function3<Any?, Any?, Any?, Any> by InnerTextFieldLambda(value, 1, placeholder)
+) : Function3<Any?, Any?, Any?, Any> by PlaceholderDecoration(value, 1, placeholder)

@@ -1,7 +1,7 @@
 package screens
 
-import app.compose.field.InnerTextFieldLambda
+import app.compose.field.PlaceholderDecoration
 
 /** The notes box's decoration: [hint] under the field while [value] is empty. */
-fun FieldDecorationLambda(value: String?, variant: Int, hint: String?): InnerTextFieldLambda =
-    InnerTextFieldLambda(value.orEmpty(), variant, hint.orEmpty())
+fun FieldDecorationLambda(value: String?, variant: Int, hint: String?): PlaceholderDecoration =
+    PlaceholderDecoration(value.orEmpty(), variant, hint.orEmpty())

@@ -1,18 +1,18 @@
 package app.assistant3
 
 import androidx.compose.runtime.Composable
-import app.compose.field.ChatColors
+import app.compose.field.MessageAlignment
 import app.data.entity.AssistantChatMessageEntity
 import app.assistant3.ChatItems as m3_2
 
 public class MessageBubbleContent : @Composable () -> Unit {
     private val message: AssistantChatMessageEntity
-    private val theme: ChatColors
+    private val theme: MessageAlignment
 
     // Both kinds render the same bubble
     private val kind: Int
 
-    constructor(message: AssistantChatMessageEntity, theme: ChatColors, kind: Int) {
+    constructor(message: AssistantChatMessageEntity, theme: MessageAlignment, kind: Int) {
         this.message = message
         this.theme = theme
         this.kind = kind

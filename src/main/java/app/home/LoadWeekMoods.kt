@@ -2,7 +2,7 @@ package app.home
 
 import app.assistant.MoodRepository
 import app.compose.field.CalendarEntry
-import app.compose.field.WeekEntry
+import app.compose.field.CalendarWeek
 import app.models.UserMood
 import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +33,7 @@ internal suspend fun HomeViewModel.loadWeekMoods() {
                             .sortedBy { mood: UserMood -> mood.trackedAt }
                     )
                 )
-            }.let(::WeekEntry)
+            }.let(::CalendarWeek)
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import app.compose.ComposeHelpers
 import app.compose.ComposeLambdas
 import app.compose.RememberedActions
-import app.compose.field.ActionContentLambda
+import app.seltaria.stats.ActionContentLambda
 import app.telnozo.seltaria.R
 import app.ui.AppComposables
 import app.util.delayedReveal

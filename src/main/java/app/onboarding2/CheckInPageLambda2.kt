@@ -2,7 +2,7 @@ package app.onboarding2
 
 import runtime.Composer
 import kotlin.jvm.internal.Lambda
-import app.compose.field.CheckInViewModel
+import app.compose.field.SearchState
 
 /**
  * Page body for one check-in step. Index picks both the ContinueButtonLambda kind and the integer
@@ -10,7 +10,7 @@ import app.compose.field.CheckInViewModel
  */
 internal class CheckInPageLambda2(
     private val index: Int,
-    private val viewModel: CheckInViewModel,
+    private val viewModel: SearchState,
     private val onContinue: (List<Any?>) -> Unit
 ) : Lambda<Unit>(3), (w.a0_2, Composer, Int) -> Unit {
     fun renderPage(scope: w.a0_2, composer: Composer, changed: Int) {

@@ -3,7 +3,7 @@ package app.onboarding2
 import app.telnozo.seltaria.R
 import runtime.Composer
 import kotlin.jvm.internal.Lambda
-import app.compose.field.CheckInViewModel
+import app.compose.field.SearchState
 
 /**
  * Continue button for one check-in step. Kind only picks the click handler index: 0, 1 and 2 map
@@ -11,7 +11,7 @@ import app.compose.field.CheckInViewModel
  */
 internal class ContinueButtonLambda(
     private val kind: Int,
-    private val viewModel: CheckInViewModel,
+    private val viewModel: SearchState,
     private val onContinue: (List<Any?>) -> Unit
 ) : Lambda<Unit>(2), (Composer, Int) -> Unit {
     /** Chooser for each check-in flow step's continue button. */

@@ -23,7 +23,7 @@ object LayoutNodes {
         composer.apply<Int, Any?>(hash) { setter(this, it) }
     }
 
-    /** As [setKeyHash], in the outline's argument order (the hash twice). */
+    /** As [setKeyHash], in the argument order its compiled-form callers use (the hash twice). */
     fun setKeyHash(hash: Int, composer: Composer, hash2: Int, setter: (Any?, Any?) -> Unit) = setKeyHash(hash, composer, setter)
 
     /** The part that gives the node [modifier]; [content] runs it inside the node. */

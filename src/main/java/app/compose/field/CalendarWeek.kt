@@ -1,4 +1,6 @@
 package app.compose.field
 
-/** A week of the home calendar, as the pager page names it. */
-typealias CalendarWeek = WeekEntry
+/**
+ * Entries are untyped; callers cast each element to the type they expect.
+ */
+data class CalendarWeek(val entries: List<Any>)

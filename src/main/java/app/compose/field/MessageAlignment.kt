@@ -5,6 +5,3 @@ enum class MessageAlignment {
     Left,
     Right,
 }
-
-/** The bubble style of a chat message, which its alignment decides. */
-typealias ChatColors = MessageAlignment

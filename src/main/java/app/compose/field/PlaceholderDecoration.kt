@@ -20,13 +20,13 @@ import util.ComposeUtils
 
 /**
  * A three-argument lambda that composes a hint text and then an inner text field in one box. The
- * hint shows `text` only when `placeholder` is empty. `variant` 0 pads the box, and any other
+ * hint shows only while `value` is empty. `variant` 0 pads the box, and any other
  * value takes the second branch.
  */
-class InnerTextFieldLambda(
-    val placeholder: String,
+class PlaceholderDecoration(
+    val value: String,
     val variant: Int,
-    val text: String
+    val hint: String
 ) : Lambda<Any>(3), Function3<Any?, Any?, Any?, Any> {
 
     /**
@@ -57,73 +57,73 @@ class InnerTextFieldLambda(
                     }
                 }
                 val modifier = EmptyModifier.INSTANCE
-                val modifier2 = CompiledSizes.defaultMinSize(
+                val boxModifier = CompiledSizes.defaultMinSize(
                     CompiledSizes.fillMaxWidth(
                         modifier
                     ), LayoutConstants.padding, 2
                 )
-                val composer2 = composer as ComposerImpl
-                val maxIntrinsicWidth =
-                    BoxHelpers.startBox(composer2, 733328855, LayoutConstants.alignment, false, composer2, -1323940314)
-                val set = composer2.compoundKeyHash
-                val mutableScatterMap = composer2.currentCompositionLocalMap
-                val composable = NodeSetters.factory
-                val extension =
+                val composerImpl = composer as ComposerImpl
+                val measurePolicy =
+                    BoxHelpers.startBox(composerImpl, 733328855, LayoutConstants.alignment, false, composerImpl, -1323940314)
+                val keyHash = composerImpl.compoundKeyHash
+                val locals = composerImpl.currentCompositionLocalMap
+                val nodeFactory = NodeSetters.factory
+                val materializer =
                     androidx.compose.ui.layout.a.n(
-                        modifier2
+                        boxModifier
                     )
                 // The node handling below assumes an Applier, so any other applier is reported
                 // before a node is started.
-                if (composer2.applier !is Applier<*>) {
+                if (composerImpl.applier !is Applier<*>) {
                     ComposeUtils.invalidApplier()
                 }
-                composer2.startReusableNode()
+                composerImpl.startReusableNode()
                 // A node is created only on first insertion. After that the existing node is
                 // reused and only updated.
-                if (composer2.inserting) {
-                    composer2.createNode(composable)
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composer2.useNode()
+                    composerImpl.useNode()
                 }
                 Updater.update(
-                    composer2,
-                    maxIntrinsicWidth,
+                    composerImpl,
+                    measurePolicy,
                     NodeSetters.setMeasurePolicy
                 )
                 Updater.update(
-                    composer2,
-                    mutableScatterMap,
+                    composerImpl,
+                    locals,
                     NodeSetters.setLocals
                 )
                 // The composite key hash is written only on insertion or when the remembered value
                 // differs, so an unchanged hash costs no write.
-                var composable2 =
-                    composer2.inserting || composer2.rememberedValue() != set
-                if (composable2) {
+                var keyHashChanged =
+                    composerImpl.inserting || composerImpl.rememberedValue() != keyHash
+                if (keyHashChanged) {
                     io.ktor.client.plugins.a.v(
-                        set,
-                        composer2,
-                        set,
+                        keyHash,
+                        composerImpl,
+                        keyHash,
                         NodeSetters.setCompositeKeyHash
                     )
                 }
                 BoxHelpers.startContent(
-                    composer2,
-                    extension,
-                    composer2,
+                    composerImpl,
+                    materializer,
+                    composerImpl,
                     0,
                     2058660585
                 )
-                composer2.startReplaceableGroup(453167128)
+                composerImpl.startReplaceableGroup(453167128)
                 // The hint is shown only while the field is empty.
-                if (placeholder.isEmpty()) {
-                    val fontFamily = Fonts.titleFamily
+                if (value.isEmpty()) {
+                    val titleFamily = Fonts.titleFamily
                     val size1 = ComposeUtils.sp(22)
                     val lineHeight1 = ComposeUtils.sp(30)
-                    TextStyle(size1, null, fontFamily, lineHeight1, 16646109)
+                    TextStyle(size1, null, titleFamily, lineHeight1, 16646109)
                     val size2 = ComposeUtils.sp(18)
                     val lineHeight2 = ComposeUtils.sp(22)
-                    TextStyle(size2, null, fontFamily, lineHeight2, 16646109)
+                    TextStyle(size2, null, titleFamily, lineHeight2, 16646109)
                     val headlineFamily = Fonts.headlineFamily
                     val size3 = ComposeUtils.sp(20)
                     val lineHeight3 = ComposeUtils.sp(28)
@@ -131,45 +131,45 @@ class InnerTextFieldLambda(
                     val size4 = ComposeUtils.sp(24)
                     val lineHeight4 = ComposeUtils.sp(34)
                     TextStyle(size4, null, headlineFamily, lineHeight4, 16646109)
-                    val fontFamily2 = Fonts.bodyFamily
+                    val bodyFamily = Fonts.bodyFamily
                     val size5 = ComposeUtils.sp(16)
                     val lineHeight5 = ComposeUtils.sp(22)
                     // Of the styles built here, only this one (body family, 16sp size, 22sp line
                     // height) is passed to the hint text.
-                    val copy = TextStyle(
+                    val hintStyle = TextStyle(
                         size5,
                         null,
-                        fontFamily2,
+                        bodyFamily,
                         lineHeight5,
                         16646109
                     )
                     val size6 = ComposeUtils.sp(14)
                     val lineHeight6 = ComposeUtils.sp(20)
-                    TextStyle(size6, null, fontFamily2, lineHeight6, 16646109)
+                    TextStyle(size6, null, bodyFamily, lineHeight6, 16646109)
                     val size7 = ComposeUtils.sp(12)
                     val lineHeight7 = ComposeUtils.sp(20)
-                    TextStyle(size7, null, fontFamily2, lineHeight7, 16646109)
+                    TextStyle(size7, null, bodyFamily, lineHeight7, 16646109)
                     val size8 = ComposeUtils.sp(18)
                     TextStyle(size8, null, headlineFamily, 0L, 16777181)
                     val color = Palette.hint
                     CompiledText.text(
-                        text, null, color, 0L,
+                        hint, null, color, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        copy, composer2, 384, 0, 65530
+                        hintStyle, composerImpl, 384, 0, 65530
                     )
                 }
                 // This closes the hint's group before the inner field is emitted, so the field is
                 // composed whether or not the hint shows.
-                composer2.endReplaceableGroup()
+                composerImpl.endReplaceableGroup()
                 // Only the 0xe bits, which describe innerTextField itself, are passed on as its
                 // change flags.
-                innerTextField(composer2, dirty and 0xe)
+                innerTextField(composerImpl, dirty and 0xe)
                 // These closings mirror startContent, startReusableNode and startBox in reverse
-                // order. end(true) is the one that closes the node.
-                composer2.endReplaceableGroup()
-                composer2.endNode()
-                composer2.endReplaceableGroup()
-                composer2.endReplaceableGroup()
+                // order. endNode() is the one that closes the node.
+                composerImpl.endReplaceableGroup()
+                composerImpl.endNode()
+                composerImpl.endReplaceableGroup()
+                composerImpl.endReplaceableGroup()
             }
 
             else -> {
@@ -186,70 +186,70 @@ class InnerTextFieldLambda(
                         return
                     }
                 }
-                val modifier3 = EmptyModifier.INSTANCE
+                val modifier = EmptyModifier.INSTANCE
                 // Unlike variant 0, this box gets CompiledSizes.height with 111 instead of padding.
-                val modifier4 = CompiledSizes.height(
+                val boxModifier = CompiledSizes.height(
                     CompiledSizes.fillMaxWidth(
-                        modifier3
+                        modifier
                     ), 111
                 )
-                val composer3 = composer as ComposerImpl
-                val maxIntrinsicWidth2 =
-                    BoxHelpers.startBox(composer3, 733328855, LayoutConstants.alignment, false, composer3, -1323940314)
-                val set2 = composer3.compoundKeyHash
-                val mutableScatterMap2 = composer3.currentCompositionLocalMap
-                val composable3 = NodeSetters.factory
-                val extension2 =
+                val composerImpl = composer as ComposerImpl
+                val measurePolicy =
+                    BoxHelpers.startBox(composerImpl, 733328855, LayoutConstants.alignment, false, composerImpl, -1323940314)
+                val keyHash = composerImpl.compoundKeyHash
+                val locals = composerImpl.currentCompositionLocalMap
+                val nodeFactory = NodeSetters.factory
+                val materializer =
                     androidx.compose.ui.layout.a.n(
-                        modifier4
+                        boxModifier
                     )
-                if (composer3.applier !is Applier<*>) {
+                if (composerImpl.applier !is Applier<*>) {
                     ComposeUtils.invalidApplier()
                 }
-                composer3.startReusableNode()
-                if (composer3.inserting) {
-                    composer3.createNode(composable3)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composer3.useNode()
+                    composerImpl.useNode()
                 }
                 Updater.update(
-                    composer3,
-                    maxIntrinsicWidth2,
+                    composerImpl,
+                    measurePolicy,
                     NodeSetters.setMeasurePolicy
                 )
                 Updater.update(
-                    composer3,
-                    mutableScatterMap2,
+                    composerImpl,
+                    locals,
                     NodeSetters.setLocals
                 )
-                var composable4 =
-                    composer3.inserting || composer3.rememberedValue() != set2
-                if (composable4) {
+                var keyHashChanged =
+                    composerImpl.inserting || composerImpl.rememberedValue() != keyHash
+                if (keyHashChanged) {
                     io.ktor.client.plugins.a.v(
-                        set2,
-                        composer3,
-                        set2,
+                        keyHash,
+                        composerImpl,
+                        keyHash,
                         NodeSetters.setCompositeKeyHash
                     )
                 }
                 BoxHelpers.startContent(
-                    composer3,
-                    extension2,
-                    composer3,
+                    composerImpl,
+                    materializer,
+                    composerImpl,
                     0,
                     2058660585
                 )
                 // This key differs from variant 0's group key, 453167128.
-                composer3.startReplaceableGroup(1207088658)
+                composerImpl.startReplaceableGroup(1207088658)
                 // The hint is shown only while the field is empty.
-                if (placeholder.isEmpty()) {
-                    val fontFamily3 = Fonts.titleFamily
+                if (value.isEmpty()) {
+                    val titleFamily = Fonts.titleFamily
                     val size1 = ComposeUtils.sp(22)
                     val lineHeight1 = ComposeUtils.sp(30)
-                    TextStyle(size1, null, fontFamily3, lineHeight1, 16646109)
+                    TextStyle(size1, null, titleFamily, lineHeight1, 16646109)
                     val size2 = ComposeUtils.sp(18)
                     val lineHeight2 = ComposeUtils.sp(22)
-                    TextStyle(size2, null, fontFamily3, lineHeight2, 16646109)
+                    TextStyle(size2, null, titleFamily, lineHeight2, 16646109)
                     val headlineFamily = Fonts.headlineFamily
                     val size3 = ComposeUtils.sp(20)
                     val lineHeight3 = ComposeUtils.sp(28)
@@ -257,38 +257,38 @@ class InnerTextFieldLambda(
                     val size4 = ComposeUtils.sp(24)
                     val lineHeight4 = ComposeUtils.sp(34)
                     TextStyle(size4, null, headlineFamily, lineHeight4, 16646109)
-                    val fontFamily4 = Fonts.bodyFamily
+                    val bodyFamily = Fonts.bodyFamily
                     val size5 = ComposeUtils.sp(16)
                     val lineHeight5 = ComposeUtils.sp(22)
-                    val copy2 = TextStyle(
+                    val hintStyle = TextStyle(
                         size5,
                         null,
-                        fontFamily4,
+                        bodyFamily,
                         lineHeight5,
                         16646109
                     )
                     val size6 = ComposeUtils.sp(14)
                     val lineHeight6 = ComposeUtils.sp(20)
-                    TextStyle(size6, null, fontFamily4, lineHeight6, 16646109)
+                    TextStyle(size6, null, bodyFamily, lineHeight6, 16646109)
                     val size7 = ComposeUtils.sp(12)
                     val lineHeight7 = ComposeUtils.sp(20)
-                    TextStyle(size7, null, fontFamily4, lineHeight7, 16646109)
+                    TextStyle(size7, null, bodyFamily, lineHeight7, 16646109)
                     val size8 = ComposeUtils.sp(18)
                     TextStyle(size8, null, headlineFamily, 0L, 16777181)
                     val color = Palette.hint
                     CompiledText.text(
-                        text, null, color, 0L,
+                        hint, null, color, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        copy2, composer3, 384, 0, 65530
+                        hintStyle, composerImpl, 384, 0, 65530
                     )
                 }
-                composer3.endReplaceableGroup()
+                composerImpl.endReplaceableGroup()
                 // As in variant 0, only the lambda's own 0xe bits are forwarded.
-                innerTextField(composer3, dirty and 0xe)
-                composer3.endReplaceableGroup()
-                composer3.endNode()
-                composer3.endReplaceableGroup()
-                composer3.endReplaceableGroup()
+                innerTextField(composerImpl, dirty and 0xe)
+                composerImpl.endReplaceableGroup()
+                composerImpl.endNode()
+                composerImpl.endReplaceableGroup()
+                composerImpl.endReplaceableGroup()
             }
         }
     }

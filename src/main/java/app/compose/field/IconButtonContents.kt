@@ -5,6 +5,3 @@ object IconButtonContents {
     val back: () -> Unit = NoOpAction
     val backAlt: () -> Unit = NoOpAction2
 }
-
-/** The decoration of the body-style text field: the hint under the field while it is empty. */
-typealias PlaceholderDecoration = InnerTextFieldLambda

@@ -1,6 +1,0 @@
-package app.compose.field
-
-/**
- * Entries are untyped; callers cast each element to the type they expect.
- */
-data class WeekEntry(val entries: List<Any>)
