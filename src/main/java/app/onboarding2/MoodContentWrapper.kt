@@ -14,12 +14,12 @@ class MoodContentWrapper(
 ) : (Composer, Int) -> Unit {
 
     /**
-     * variant 0 restarts CompiledPages.a and any other value restarts MoodInputs.moodRow. Both receive the
+     * variant 0 restarts CompiledPages.moodPage and any other value restarts MoodInputs.moodRow. Both receive the
      * stored changedFlags with bit 0 set, and the incoming changed value is ignored.
      */
     fun render(composer: Composer, changed: Int) {
         when (variant) {
-            0 -> CompiledPages.a(moodState, data, composer, vb.v_2.K(changedFlags or 1))
+            0 -> CompiledPages.moodPage(moodState, data, composer, vb.v_2.K(changedFlags or 1))
             else -> MoodInputs.moodRow(moodState, data, composer, vb.v_2.K(changedFlags or 1))
         }
     }
