@@ -22,10 +22,10 @@ import app.models.EmotionalTrend
 import models.Entry
 import app.models.GoalOption
 import app.models.Trigger
-import app.support.l0_2
-import app.seltaria.core.o1_2
-import app.seltaria.core.q1_2
-import app.seltaria.core.y1_2
+import app.support.ComposeOutlines
+import app.seltaria.core.TextStateSetter
+import app.seltaria.core.OnboardingAction
+import androidx.compose.ui.Alignment
 import app.seltaria.stats.EmotionStatsState
 import app.seltaria.stats.items
 import app.seltaria.stats.name
@@ -72,9 +72,9 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
     fun renderContent(composer: j0.j_2, changed: Int) {
         // These four values are read once and shared by every branch, so each branch sees the same
         // alignment, modifier and empty-slot marker.
-        val boxAlignment = y1_2.y
+        val boxAlignment = Alignment.Center
         val emptySlot = g2.m_2.u
-        val columnAlignment = y1_2.F
+        val columnAlignment = Alignment.Start
         val baseModifier = u0.j_2.c
         when (kind) {
             // kind 1 — passes the captured arguments on to an inner content lambda.
@@ -110,7 +110,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 val icon = thirdArg as c1.c_2?
                 val title = firstArg as String?
                 val composerImpl = composer as a0_2
-                val columnPolicy = l0_2.p(composerImpl, -483455358, verticalArrangement, columnAlignment, composerImpl, -1323940314)
+                val columnPolicy = ComposeOutlines.p(composerImpl, -483455358, verticalArrangement, columnAlignment, composerImpl, -1323940314)
                 val columnHash = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap
                 val nodeConstructor = o1.g_2.b
@@ -138,10 +138,10 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
                     io.ktor.client.plugins.a.v(columnHash, composerImpl, columnHash, setHash)
                 }
-                l0_2.q(composerImpl, columnContent, composerImpl, 0, 2058660585)
+                ComposeOutlines.startContent(composerImpl, columnContent, composerImpl, 0, 2058660585)
                 val boxModifier = androidx.compose.foundation.layout.c_2.e(baseModifier)
                 composerImpl.startReplaceableGroup(733328855)
-                val boxPolicy = w.t_2.c(y1_2.u, false, composerImpl)
+                val boxPolicy = w.t_2.c(Alignment.TopStart, false, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val boxHash = composerImpl.compoundKeyHash
                 val boxLocals = composerImpl.currentCompositionLocalMap
@@ -161,7 +161,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 if (composerImpl.inserting || composerImpl.rememberedValue() != boxHash) {
                     io.ktor.client.plugins.a.v(boxHash, composerImpl, boxHash, setHash)
                 }
-                l0_2.q(composerImpl, boxContent, composerImpl, 0, 2058660585)
+                ComposeOutlines.startContent(composerImpl, boxContent, composerImpl, 0, 2058660585)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
                 composerImpl.startReplaceableGroup(1672302826)
                 // A null icon leaves the box with just the title; the surrounding group is still
@@ -220,7 +220,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 if (composerImpl.inserting || composerImpl.rememberedValue() != rowHash) {
                     io.ktor.client.plugins.a.v(rowHash, composerImpl, rowHash, setHash)
                 }
-                l0_2.q(composerImpl, rowContent, composerImpl, 0, 2058660585)
+                ComposeOutlines.startContent(composerImpl, rowContent, composerImpl, 0, 2058660585)
                 // The body slot is called inside the row, after the box holding icon and title has
                 // been closed, so the body always sits below the title.
                 body.invoke(m0_2.a, composerImpl, 6)
@@ -257,7 +257,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 // The stored slot is compared by identity with emptySlot, so only the real empty
                 // marker triggers the first store.
                 if (invalid || remembered === emptySlot) {
-                    remembered = q1_2(option, onSelected, selection, 7)
+                    remembered = OnboardingAction(option, onSelected, selection, 7)
                     composerImpl.updateRememberedValue(remembered)
                 }
                 val onClick = remembered as ob.a
@@ -298,7 +298,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 // The name updater is rebuilt only when the nameState instance changes, not on
                 // every keystroke.
                 if (stateChanged || remembered === emptySlot) {
-                    remembered = o1_2(nameState, 6)
+                    remembered = TextStateSetter(nameState, 6)
                     composerImpl.updateRememberedValue(remembered)
                 }
                 val updateName = remembered as ob.c_2
@@ -335,9 +335,9 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                         return
                     }
                 }
-                // A new q1_2 action is built on every composition; all three captured arguments
+                // A new OnboardingAction action is built on every composition; all three captured arguments
                 // may be null.
-                e8.h_2.f(q1_2(firstArg as CoroutineScope?, secondArg as Entry?, thirdArg as l1_2?, 11), composer, 0)
+                e8.h_2.f(OnboardingAction(firstArg as CoroutineScope?, secondArg as Entry?, thirdArg as l1_2?, 11), composer, 0)
                 return
             }
             // kind 7 — single trigger row.
@@ -358,7 +358,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                     composer,
                     null,
                     trigger.label,
-                    q1_2(secondArg as CoroutineScope?, trigger, thirdArg as l1_2?, 12),
+                    OnboardingAction(secondArg as CoroutineScope?, trigger, thirdArg as l1_2?, 12),
                     true,
                     false,
                 )
@@ -406,7 +406,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                     title,
                     (selection.value as ConditionKind?) === trend.condition,
                     true,
-                    q1_2(trend, thirdArg as y_2?, selection, 15),
+                    OnboardingAction(trend, thirdArg as y_2?, selection, 15),
                     composer,
                     384,
                     0,
@@ -452,7 +452,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
                     io.ktor.client.plugins.a.v(columnHash, composerImpl, columnHash, setHash)
                 }
-                l0_2.q(composerImpl, columnContent, composerImpl, 0, 2058660585)
+                ComposeOutlines.startContent(composerImpl, columnContent, composerImpl, 0, 2058660585)
                 // The section title is built from the shared stats_moods_vs template with the
                 // emotions section name as its argument.
                 val sectionTitle =
@@ -500,7 +500,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                     null,
                     62,
                 )
-                val boxPolicy = l0_2.o(composerImpl, 733328855, boxAlignment, false, composerImpl, -1323940314)
+                val boxPolicy = ComposeOutlines.o(composerImpl, 733328855, boxAlignment, false, composerImpl, -1323940314)
                 val boxHash = composerImpl.compoundKeyHash
                 val boxLocals = composerImpl.currentCompositionLocalMap
                 val boxContent = androidx.compose.ui.layout.a.n(chartModifier)
@@ -519,7 +519,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 if (composerImpl.inserting || composerImpl.rememberedValue() != boxHash) {
                     io.ktor.client.plugins.a.v(boxHash, composerImpl, boxHash, setHash)
                 }
-                l0_2.q(composerImpl, boxContent, composerImpl, 0, 2058660585)
+                ComposeOutlines.startContent(composerImpl, boxContent, composerImpl, 0, 2058660585)
                 // pieClicked may be null; it is passed through unchanged.
                 f5.f_2.b(chart.slices, androidx.compose.foundation.layout.c_2.d(baseModifier), pieClicked, composerImpl, 56, 0)
                 // Formatting uses the default locale with two decimals, so 42.5 gives "42.50%",
@@ -582,7 +582,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
                     io.ktor.client.plugins.a.v(columnHash, composerImpl, columnHash, setHash)
                 }
-                l0_2.q(composerImpl, columnContent, composerImpl, 0, 2058660585)
+                ComposeOutlines.startContent(composerImpl, columnContent, composerImpl, 0, 2058660585)
                 // Same layout as kind 10; only the section string, the stats type and the list
                 // call differ.
                 val sectionTitle =
@@ -628,7 +628,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                     null,
                     62,
                 )
-                val boxPolicy = l0_2.o(composerImpl, 733328855, boxAlignment, false, composerImpl, -1323940314)
+                val boxPolicy = ComposeOutlines.o(composerImpl, 733328855, boxAlignment, false, composerImpl, -1323940314)
                 val boxHash = composerImpl.compoundKeyHash
                 val boxLocals = composerImpl.currentCompositionLocalMap
                 val boxContent = androidx.compose.ui.layout.a.n(chartModifier)
@@ -647,7 +647,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 if (composerImpl.inserting || composerImpl.rememberedValue() != boxHash) {
                     io.ktor.client.plugins.a.v(boxHash, composerImpl, boxHash, setHash)
                 }
-                l0_2.q(composerImpl, boxContent, composerImpl, 0, 2058660585)
+                ComposeOutlines.startContent(composerImpl, boxContent, composerImpl, 0, 2058660585)
                 f5.f_2.b(chart.slices, androidx.compose.foundation.layout.c_2.d(baseModifier), pieClicked, composerImpl, 56, 0)
                 val percentLabel = "${String.format("%.2f", chart.percentage)}%"
                 val recordsLabel = o0_2.z0(R.string.stats_pie_chart_records, arrayOf<Any?>(chart.recordCount), composerImpl)
