@@ -27,11 +27,6 @@ import app.seltaria.core.TextStateSetter
 import app.seltaria.core.OnboardingAction
 import androidx.compose.ui.Alignment
 import app.seltaria.stats.EmotionStatsState
-import app.seltaria.stats.items
-import app.seltaria.stats.name
-import app.seltaria.stats.percentage
-import app.seltaria.stats.recordCount
-import app.seltaria.stats.slices
 import app.seltaria.stats.InnerChartValue
 import app.seltaria.stats.TriggerStatsState
 import w.k0_2
@@ -521,14 +516,14 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 }
                 l0_2.q(composerImpl, boxContent, composerImpl, 0, 2058660585)
                 // pieClicked may be null; it is passed through unchanged.
-                f5.f_2.b(chart.slices, androidx.compose.foundation.layout.c_2.d(baseModifier), pieClicked, composerImpl, 56, 0)
+                f5.f_2.b(chart.pieData, androidx.compose.foundation.layout.c_2.d(baseModifier), pieClicked, composerImpl, 56, 0)
                 // Formatting uses the default locale with two decimals, so 42.5 gives "42.50%",
                 // and a locale with a comma separator gives "42,50%".
-                val percentLabel = "${String.format("%.2f", chart.percentage)}%"
+                val percentLabel = "${String.format("%.2f", chart.percent)}%"
                 // recordCount is passed as the only format argument of stats_pie_chart_records.
-                val recordsLabel = o0_2.z0(R.string.stats_pie_chart_records, arrayOf<Any?>(chart.recordCount), composerImpl)
+                val recordsLabel = o0_2.z0(R.string.stats_pie_chart_records, arrayOf<Any?>(chart.records), composerImpl)
                 // The same chart name labels the pie and selects the item list drawn below it.
-                val chartName = chart.name
+                val chartName = chart.moodName
                 f5.f_2.c(chartName, percentLabel, recordsLabel, composerImpl, 0)
                 composerImpl.endReplaceableGroup()
                 composerImpl.endNode()
@@ -536,7 +531,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 composerImpl.endReplaceableGroup()
                 // The list is drawn after the chart box and column contents, so it follows the
                 // chart in the column.
-                e8.h_2.D(chartName, stats.items, composerImpl, 64)
+                e8.h_2.D(chartName, stats.emotionsIndicators, composerImpl, 64)
                 composerImpl.endReplaceableGroup()
                 composerImpl.endNode()
                 composerImpl.endReplaceableGroup()
@@ -648,10 +643,10 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                     io.ktor.client.plugins.a.v(boxHash, composerImpl, boxHash, setHash)
                 }
                 l0_2.q(composerImpl, boxContent, composerImpl, 0, 2058660585)
-                f5.f_2.b(chart.slices, androidx.compose.foundation.layout.c_2.d(baseModifier), pieClicked, composerImpl, 56, 0)
-                val percentLabel = "${String.format("%.2f", chart.percentage)}%"
-                val recordsLabel = o0_2.z0(R.string.stats_pie_chart_records, arrayOf<Any?>(chart.recordCount), composerImpl)
-                val chartName = chart.name
+                f5.f_2.b(chart.pieData, androidx.compose.foundation.layout.c_2.d(baseModifier), pieClicked, composerImpl, 56, 0)
+                val percentLabel = "${String.format("%.2f", chart.percent)}%"
+                val recordsLabel = o0_2.z0(R.string.stats_pie_chart_records, arrayOf<Any?>(chart.records), composerImpl)
+                val chartName = chart.moodName
                 f5.f_2.c(chartName, percentLabel, recordsLabel, composerImpl, 0)
                 composerImpl.endReplaceableGroup()
                 composerImpl.endNode()
@@ -659,7 +654,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 composerImpl.endReplaceableGroup()
                 // Triggers use e8.h_2.F where emotions use e8.h_2.D; both get the chart name and
                 // the stats items.
-                e8.h_2.F(chartName, stats.items, composerImpl, 64)
+                e8.h_2.F(chartName, stats.triggersIndicators, composerImpl, 64)
                 composerImpl.endReplaceableGroup()
                 composerImpl.endNode()
                 composerImpl.endReplaceableGroup()

@@ -64,11 +64,6 @@ import selection.PageContent
 import selection.SelectionState
 import selection.SlotContent
 import settings.SettingsAction
-import app.seltaria.stats.canGoBack
-import app.seltaria.stats.canGoForward
-import app.seltaria.stats.isThisWeek
-import app.seltaria.stats.period
-import app.seltaria.stats.weekOffset
 import stats.StatsCallback
 import stats.StatsUiState
 import stats.StatsViewModel
@@ -417,14 +412,14 @@ class ScreenContent(
                     verticalArrangement = Arrangement.spacedBy(20.dp),
                     horizontalAlignment = Alignment.Start,
                 ) {
-                    x1_2.v((uiState.value as StatsUiState).period, null, SelectionHandler(25, viewModel))
+                    x1_2.v((uiState.value as StatsUiState).type, null, SelectionHandler(25, viewModel))
                     // For the current week the title is a fixed string. Otherwise it is the week
                     // range for the offset, with the start in the short date format and the end in
                     // the full format, joined by " - ".
-                    val title = if ((uiState.value as StatsUiState).isThisWeek) {
+                    val title = if ((uiState.value as StatsUiState).isCurrentWeek) {
                         stringResource(R.string.stats_this_week)
                     } else {
-                        val range = UiUtils.weekRange((uiState.value as StatsUiState).weekOffset)
+                        val range = UiUtils.weekRange((uiState.value as StatsUiState).week)
                         val startFormat: DateTimeFormatter = DateFormats.shortDate
                         val start = range.start.format(startFormat)
                         val endFormat: DateTimeFormatter = DateFormats.fullDate
@@ -432,15 +427,15 @@ class ScreenContent(
                     }
                     Widgets.PeriodNavigator(
                         title,
-                        (uiState.value as StatsUiState).canGoBack,
-                        (uiState.value as StatsUiState).canGoForward,
+                        (uiState.value as StatsUiState).hasPreviousWeek,
+                        (uiState.value as StatsUiState).hasNextWeek,
                         StatsCallback(0, viewModel),
                         StatsCallback(1, viewModel),
                     )
                     // The content animates whenever the selected period changes. The label only
                     // names the transition.
                     AnimatedContent(
-                        targetState = (uiState.value as StatsUiState).period,
+                        targetState = (uiState.value as StatsUiState).type,
                         modifier = Modifier.weight(1f),
                         label = "stats_selector",
                         content = PageContent(viewModel, onOpen, uiState, 3),

@@ -10,7 +10,7 @@ import app.seltaria.stats.StatsTab
 import app.seltaria.stats.EmotionStatsTab
 import app.seltaria.stats.StatsScreenState
 import app.seltaria.stats.TriggerStatsTab
-import app.seltaria.stats.TriggerStatsViewModel
+import app.seltaria.stats.StatsViewModel
 import kotlinx.coroutines.CoroutineScope
 
 /** Brings the newest selected item (the first) into view. */
@@ -30,7 +30,7 @@ class SlotContent(private val kind: Int, private val content: Any) : (Composer, 
 
 /** The stats page of the selected tab (the AnimatedContent content of the stats body). */
 fun PageContent(
-    viewModel: TriggerStatsViewModel,
+    viewModel: StatsViewModel,
     onOpen: () -> Any?,
     uiState: State<*>,
     kind: Int,

@@ -25,7 +25,7 @@ import runtime.State
 import app.seltaria.stats.ChartEntrySelectedRef
 import app.seltaria.stats.StatsScreenState
 import app.seltaria.stats.StatsTab
-import app.seltaria.stats.TriggerStatsViewModel
+import app.seltaria.stats.StatsViewModel
 import ui.FillMaxSize
 import ui.Modifier2
 import widgets.ChatScriptBuilder
@@ -228,7 +228,7 @@ class PagerItemContent(
                         composer.startReplaceableGroup(-181484327)
                         val triggerState = ((state as State<*>).value as StatsScreenState).triggerTabState
                         // The first argument is 0 here and 1 on the emotion tab.
-                        val selectedRef = ChartEntrySelectedRef(0, data as TriggerStatsViewModel)
+                        val selectedRef = ChartEntrySelectedRef(0, data as StatsViewModel)
                         // The nested group holds only the remembered wrapper and is closed right
                         // after it.
                         composer.startReplaceableGroup(-707107488)
@@ -256,7 +256,7 @@ class PagerItemContent(
                     1 -> {
                         composer.startReplaceableGroup(-181483513)
                         val emotionState = ((state as State<*>).value as StatsScreenState).emotionTabState
-                        val selectedRef = ChartEntrySelectedRef(1, data as TriggerStatsViewModel)
+                        val selectedRef = ChartEntrySelectedRef(1, data as StatsViewModel)
                         composer.startReplaceableGroup(-707106674)
                         val onAction = extra as Function0<Unit>
                         // Keep the wrapped callback until the callback instance changes.

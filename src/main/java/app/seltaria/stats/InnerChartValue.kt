@@ -6,7 +6,7 @@ import com.github.mikephil.charting.data.PieData
  * Carries the pie chart data together with its mood label, percent and record count.
  */
 data class InnerChartValue(
-    val mood: String,
+    val moodName: String,
     val percent: Float,
     val records: Int,
     val pieData: PieData,

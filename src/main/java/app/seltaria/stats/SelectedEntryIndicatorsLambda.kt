@@ -12,7 +12,7 @@ import w.a0_2
  * Draws one Indicator per entry, all at the same size; kind 0 expects Emotion entries, any other
  * kind Trigger entries.
  */
-class SelectedEntryIndicatorsLambda(private val entries: List<Pair<Any, Int>>, private val size: Int, private val kind: Int) : @Composable (a0_2) -> Unit {
+class SelectedEntryIndicatorsLambda(private val entries: List<Pair<Any, Int>>, private val max: Int, private val kind: Int) : @Composable (a0_2) -> Unit {
     @Composable
     override fun invoke(scope: a0_2) {
         when (kind) {
@@ -21,7 +21,7 @@ class SelectedEntryIndicatorsLambda(private val entries: List<Pair<Any, Int>>, p
                 val emotion = entry.first as Emotion
                 Indicator(
                     entry.second,
-                    size,
+                    max,
                     FamilyColors.familyColor(emotion.family),
                     0f,
                     0f,
@@ -34,7 +34,7 @@ class SelectedEntryIndicatorsLambda(private val entries: List<Pair<Any, Int>>, p
                 // color.
                 Indicator(
                     entry.second,
-                    size,
+                    max,
                     Palette.triggerColor,
                     0f,
                     0f,

@@ -1,7 +1,6 @@
 package app.seltaria.stats
 
 import androidx.compose.runtime.Composable
-import app.seltaria.stats.StatsRows as h3_2
 import app.models.Emotion
 import app.models.Trigger
 import app.theme.FamilyColors
@@ -17,14 +16,14 @@ class StatsItemContentLambda(private val entry: Pair<Any, Int>, private val kind
             0 -> {
                 // A Trigger entry paired with kind 0 fails this cast with ClassCastException.
                 val emotion = entry.first as Emotion
-                h3_2.f(
+                EmotionStatRow(
                     emotion.name,
                     entry.second,
                     FamilyColors.familyColor(emotion.family),
                 )
             }
 
-            else -> h3_2.g(
+            else -> TriggerStatRow(
                 entry.second,
                 (entry.first as Trigger).name,
             )

@@ -30,7 +30,7 @@ import widgets.SectionCard
 
 /** The weekly stats: the Triggers and Emotions pages of the week, with the week picker. */
 @Composable
-fun StatsScreen(onBack: () -> Unit, onPremium: () -> Unit, viewModel: TriggerStatsViewModel = viewModel()) {
+fun StatsScreen(onBack: () -> Unit, onPremium: () -> Unit, viewModel: StatsViewModel = viewModel()) {
     val uiState = viewModel.uiState.collectAsState()
     Scaffold(
         topBar = {

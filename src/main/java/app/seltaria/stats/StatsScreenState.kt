@@ -16,3 +16,6 @@ data class StatsScreenState(
     val triggerTabState: TriggerStatsState,
     val emotionTabState: EmotionStatsState,
 )
+
+/** The Sunday that ends the week. */
+val StatsScreenState.weekEnd: LocalDate get() = week.plusDays(6)

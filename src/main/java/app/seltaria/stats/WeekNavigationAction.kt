@@ -3,7 +3,7 @@ package app.seltaria.stats
 import analytics.Analytics
 import analytics.AnalyticsEvent
 
-class WeekNavigationAction(private val kind: Int, private val receiver: TriggerStatsViewModel) : () -> Unit {
+class WeekNavigationAction(private val kind: Int, private val viewModel: StatsViewModel) : () -> Unit {
     override fun invoke() {
         // Both branches call shiftWeek, which makes its own kind check.
         when (kind) {
@@ -29,7 +29,7 @@ class WeekNavigationAction(private val kind: Int, private val receiver: TriggerS
 
                 // minusWeeks returns a new date seven days earlier; the change reaches state
                 // through loadForDate.
-                receiver.loadForDate(receiver.stateFlow.value.week.minusWeeks(1))
+                viewModel.loadForDate(viewModel.stateFlow.value.week.minusWeeks(1))
             }
             else -> {
                 Analytics.log(
@@ -42,7 +42,7 @@ class WeekNavigationAction(private val kind: Int, private val receiver: TriggerS
                 )
 
                 // Same as the previous branch, but seven days later.
-                receiver.loadForDate(receiver.stateFlow.value.week.plusWeeks(1))
+                viewModel.loadForDate(viewModel.stateFlow.value.week.plusWeeks(1))
             }
         }
     }

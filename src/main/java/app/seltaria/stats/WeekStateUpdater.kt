@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 // Loads week entries, computes trigger and emotion stats, updates state.
 class WeekStateUpdater(
     private val monday: LocalDate,
-    private val viewModel: TriggerStatsViewModel
+    private val viewModel: StatsViewModel
 ) {
     suspend fun update() {
         // Entries are fetched once; only state-dependent work repeats on retry.
@@ -25,10 +25,10 @@ class WeekStateUpdater(
             val hasNext = MoodRepository.instance.hasMoodsInRange(nextMonday.toDateRange())
             // Grouping and counting run off the caller's dispatcher.
             val newTriggerState = withContext(Dispatchers.Default) {
-                FilteredListsLoader(viewModel.stateFlow.value.triggerTabState.selectedEntry, viewModel, entries).load()
+                TriggerTabLoader(viewModel.stateFlow.value.triggerTabState.selectedEntry, viewModel, entries).load()
             }
             val newEmotionState = withContext(Dispatchers.Default) {
-                GroupedCountsLoader(viewModel.stateFlow.value.emotionTabState.selectedEntry, viewModel, entries).load()
+                EmotionTabLoader(viewModel.stateFlow.value.emotionTabState.selectedEntry, viewModel, entries).load()
             }
             if (viewModel.stateFlow.compareAndSet(
                     current,

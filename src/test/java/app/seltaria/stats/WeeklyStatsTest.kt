@@ -81,7 +81,7 @@ class WeeklyStatsTest {
     }
 
     @Test fun thisWeekCountsTheTriggersOfItsThreeCheckIns() {
-        val stats = TriggerStatsViewModel()
+        val stats = StatsViewModel()
         settle()
         val state = stats.uiState.value
         assertEquals(monday, state.week)
@@ -95,7 +95,7 @@ class WeeklyStatsTest {
 
     /** Every mood has a colour of its own, and a check-in's card shows its mood's slice colour. */
     @Test fun eachMoodsCardMatchesItsSlice() {
-        val stats = TriggerStatsViewModel()
+        val stats = StatsViewModel()
         settle()
         val slices = stats.uiState.value.triggerTabState.innerChartValue!!.pieData.dataSet.colors
         val cards = runBlocking { MoodRepository.loadMoods() }.map { UserMood(mood = it).toCardState().color.toArgb() }
@@ -104,7 +104,7 @@ class WeeklyStatsTest {
     }
 
     @Test fun emotionsTabListsTheTopEmotions() {
-        val stats = TriggerStatsViewModel()
+        val stats = StatsViewModel()
         settle()
         stats.reload(StatsTab.Emotions)
         settle()
@@ -114,7 +114,7 @@ class WeeklyStatsTest {
     }
 
     @Test fun previousWeekShowsLastWeeksCheckIn() {
-        val stats = TriggerStatsViewModel()
+        val stats = StatsViewModel()
         settle()
         assertTrue(stats.uiState.value.hasPreviousWeek)
         WeekNavigationAction(0, stats).invoke()
@@ -127,7 +127,7 @@ class WeeklyStatsTest {
     }
 
     @Test fun anyDayLoadsTheWeekFromItsMonday() {
-        val stats = TriggerStatsViewModel()
+        val stats = StatsViewModel()
         settle()
         stats.loadForDate(monday.minusWeeks(1).plusDays(3))
         settle()

@@ -1,10 +1,12 @@
 package app.seltaria.stats
 
+import app.models.UserMood
+
 // emotion tab (counts grouped by emotion)
-class GroupedCountsLoader(
+class EmotionTabLoader(
     private val emotionIndex: Int,
-    private val viewModel: TriggerStatsViewModel,
-    private val allEntries: List<DailyRecord>
+    private val viewModel: StatsViewModel,
+    private val allEntries: List<UserMood>
 ) {
     /**
      * Ties in both count lists keep first-seen order, since groupBy preserves insertion order and

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class TriggerStatsViewModel : ViewModel() {
+class StatsViewModel : ViewModel() {
 
     internal val stateFlow: MutableStateFlow<StatsScreenState> = MutableStateFlow(
         StatsScreenState(
@@ -157,9 +157,9 @@ class TriggerStatsViewModel : ViewModel() {
 
     internal suspend fun computeStats(
         index: Int,
-        byTriggerList: List<Pair<*, List<*>>>,
+        byMood: List<Pair<*, List<*>>>,
         entries: List<UserMood>,
-    ) = withContext(Dispatchers.Default) { computeInnerChart(index, byTriggerList, entries) }
+    ) = withContext(Dispatchers.Default) { computeInnerChart(index, byMood, entries) }
 
     /** Every mood of the catalog, in its order, with the triggers of the week's records of that mood. */
     suspend fun groupTriggers(entries: List<UserMood>): List<Pair<Mood, List<Trigger>>> =

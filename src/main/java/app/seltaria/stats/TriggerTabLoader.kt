@@ -1,10 +1,12 @@
 package app.seltaria.stats
 
+import app.models.UserMood
+
 // trigger tab (all / good / bad counts)
-class FilteredListsLoader(
+class TriggerTabLoader(
     private val triggerIndex: Int,
-    private val viewModel: TriggerStatsViewModel,
-    private val allEntries: List<DailyRecord>
+    private val viewModel: StatsViewModel,
+    private val allEntries: List<UserMood>
 ) {
     suspend fun load(): TriggerStatsState {
         val allTab = viewModel.analyzeEntries("", allEntries)
@@ -21,11 +23,11 @@ class FilteredListsLoader(
         val monthlyStats = viewModel.computeStats(triggerIndex, categorized, allEntries)
         return TriggerStatsState(
             selectedEntry = triggerIndex,
-            allTriggers = allTab,
-            goodTriggers = goodEntries,
-            badTriggers = badEntries,
-            selectedTriggerCounts = selectedCounts,
-            stats = monthlyStats
+            topTriggers = allTab,
+            feelGoodTriggers = goodEntries,
+            feelBadTriggers = badEntries,
+            triggersIndicators = selectedCounts,
+            innerChartValue = monthlyStats
         )
     }
 }
