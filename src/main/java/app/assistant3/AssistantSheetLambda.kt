@@ -30,7 +30,7 @@ import runtime.s3_2
 import runtime.v0_2
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
-import app.support.l0_2
+import app.support.ComposeOutlines
 import androidx.compose.ui.Alignment
 import w.a0_2
 import w.e1_2
@@ -155,7 +155,7 @@ private class AssistantSheetContentCallback(
         if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
             io.ktor.client.plugins.a.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
-        l0_2.q(composerImpl, skippableUpdate, composerImpl, 0, 2058660585)
+        ComposeOutlines.startContent(composerImpl, skippableUpdate, composerImpl, 0, 2058660585)
 
         // Message list taking the remaining height
         val listModifier = androidx.compose.foundation.layout.c_2.e(baseModifier)
@@ -209,7 +209,7 @@ private class AssistantSheetContentCallback(
         if (composerImpl.inserting || composerImpl.rememberedValue() != optionsKeyHash) {
             io.ktor.client.plugins.a.v(optionsKeyHash, composerImpl, optionsKeyHash, setCompositeKeyHash)
         }
-        l0_2.q(composerImpl, optionsUpdate, composerImpl, 0, 2058660585)
+        ComposeOutlines.startContent(composerImpl, optionsUpdate, composerImpl, 0, 2058660585)
         composerImpl.startReplaceableGroup(1903073225)
         // Each option opens exactly one group and closes it, so the group structure stays the same
         // whatever option types are present.
