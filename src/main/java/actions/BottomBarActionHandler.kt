@@ -12,15 +12,15 @@ import java.time.LocalDate
  * chosen day the date sheet asks which of the two days is meant.
  */
 class BottomBarActionHandler(
-    private val onHistory: () -> Unit,
-    private val onStats: () -> Unit,
+    private val openHistory: () -> Unit,
+    private val openStats: () -> Unit,
     private val onDateChanged: (LocalDate) -> Unit,
     private val uiState: State<HomeState>,
     private val showSheet: MutableState<Boolean>,
 ) {
     fun onHistory() {
         Analytics.log(AnalyticsEvent.MainScreen, AnalyticsEvent.Separator, AnalyticsEvent.History, AnalyticsEvent.Button, AnalyticsEvent.Tapped)
-        onHistory()
+        openHistory()
     }
 
     fun onAddMood() {
@@ -31,6 +31,6 @@ class BottomBarActionHandler(
 
     fun onStats() {
         Analytics.log(AnalyticsEvent.MainScreen, AnalyticsEvent.Separator, AnalyticsEvent.Stats, AnalyticsEvent.Button, AnalyticsEvent.Tapped)
-        onStats()
+        openStats()
     }
 }
