@@ -27,9 +27,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.compose.field.CalendarEntry
-import app.compose.field.InitialEventsCoroutine
+import app.compose.field.PreviousWeekScroll
 import app.compose.field.ScreenComposables
-import app.compose.field.TutorialLauncher
+import app.compose.field.scrollToNextWeek
 import app.theme.AppColors
 import app.theme.LocalAppTypography
 import java.time.LocalDate
@@ -50,7 +50,7 @@ fun WeekPager(calendar: CalendarPagerUiState, selectedIso: String, initialPage: 
     val firstDay = (week.first() as CalendarEntry).date
     Column(Modifier.fillMaxWidth()) {
         Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = { scope.launch { InitialEventsCoroutine(pagerState).run() } }, enabled = pagerState.currentPage > 0) {
+            IconButton(onClick = { scope.launch { PreviousWeekScroll(pagerState).run() } }, enabled = pagerState.currentPage > 0) {
                 ScreenComposables.previousIcon(currentComposer, 0)
             }
             Text(
@@ -60,7 +60,7 @@ fun WeekPager(calendar: CalendarPagerUiState, selectedIso: String, initialPage: 
                 textAlign = TextAlign.Center,
                 style = LocalAppTypography.current.title,
             )
-            IconButton(onClick = { scope.launch { TutorialLauncher(pagerState) } }, enabled = pagerState.currentPage < calendar.weeks.lastIndex) {
+            IconButton(onClick = { scope.launch { scrollToNextWeek(pagerState) } }, enabled = pagerState.currentPage < calendar.weeks.lastIndex) {
                 ScreenComposables.nextIcon(currentComposer, 0)
             }
         }

@@ -2,7 +2,7 @@ package app.compose.field
 
 import androidx.compose.runtime.Composer
 import typeutils.ComposeUtils
-import app.home.WeekCells as x1_2
+import app.home.WeekCells
 import java.time.LocalDate
 
 internal class CalendarDayContent(
@@ -17,17 +17,17 @@ internal class CalendarDayContent(
 ) : Function2<Composer?, Int?, Unit> {
     /**
      * Only changed gets its lowest bit set. changed2 passes through unchanged, the composer is
-     * forwarded, and p1 is ignored.
+     * forwarded, and changedFlags is ignored.
      */
-    override operator fun invoke(p2: Composer?, p1: Int?) {
-        x1_2.dayCell(
+    override operator fun invoke(composer: Composer?, changedFlags: Int?) {
+        WeekCells.dayCell(
             date,
             selected,
             sameWeek,
             moodColors,
             selectable,
             onClick,
-            p2,
+            composer,
             ComposeUtils.updateChangedFlags(changed or 1),
             changed2
         )

@@ -8,12 +8,12 @@ import app.serial.elements.ObjectElementSerializer
 import app.serial.elements.PrimitiveElementSerializer
 import app.theme.AppColorScheme
 import app.theme.AppTypography
-import analytics.Analytics as EventSender
-import analytics.AnalyticsEvent as TrackEvent
+import analytics.Analytics
+import analytics.AnalyticsEvent
 import app.util.concurrent.MapCache
 
 class DestinationLambda(private val kind: Int) : () -> Any {
-    fun getDestination(): SerialDescriptor {
+    fun getDescriptor(): SerialDescriptor {
         // Kinds 12 to 15 pick a specific descriptor. Any other kind reaching here, including
         // negatives, gets the array descriptor.
         return when (kind) {
@@ -28,20 +28,20 @@ class DestinationLambda(private val kind: Int) : () -> Any {
     override fun invoke(): Any {
         return when (kind) {
             // Kinds 0 to 6 do nothing and kind 8 sends the tracking event. Both return Unit.
-            0, 1, 2, 3, 4, 5, 6, 8 -> { invoke2(); Unit }
+            0, 1, 2, 3, 4, 5, 6, 8 -> { sendTapEvent(); Unit }
             // Kind 7 returns a plain Int, not a descriptor.
             7 -> 4
             9 -> AppColorScheme()
             10 -> AppTypography()
             11 -> MapCache()
-            else -> getDestination()
+            else -> getDescriptor()
         }
     }
 
-    fun invoke2() {
+    fun sendTapEvent() {
         when (kind) {
             0, 1, 2, 3, 4, 5, 6 -> return
-            else -> EventSender.send(TrackEvent.MainScreen, TrackEvent.Separator, TrackEvent.LightBall, TrackEvent.Lottie, TrackEvent.Tapped)
+            else -> Analytics.send(AnalyticsEvent.MainScreen, AnalyticsEvent.Separator, AnalyticsEvent.LightBall, AnalyticsEvent.Lottie, AnalyticsEvent.Tapped)
         }
     }
 }

@@ -21,28 +21,28 @@ internal class IconLabelContent(
         rememberedValue: Int,
     ) : this(title, modifier, resId, rememberedValue, 0)
 
-    override operator fun invoke(p2: Composer?, p1: Int?) {
+    override operator fun invoke(composer: Composer?, changedFlags: Int?) {
         // Kind 0 sets the lowest bit on flags. Kinds 1 and above set it on resId and pass flags
         // unchanged.
         when (kind) {
             0 -> FieldRows.iconLabel(
                 resId,
                 ComposeUtils.updateChangedFlags(flags or 1),
-                p2,
+                composer,
                 modifier,
                 text
             )
             1 -> FieldRows.label(
                 ComposeUtils.updateChangedFlags(resId or 1),
                 flags,
-                p2,
+                composer,
                 modifier,
                 text
             )
             else -> FieldRows.labelText(
                 ComposeUtils.updateChangedFlags(resId or 1),
                 flags,
-                p2,
+                composer,
                 modifier,
                 text
             )

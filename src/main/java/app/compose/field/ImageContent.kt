@@ -20,9 +20,9 @@ internal class ImageContent(
         modifier: Modifier
     ) : this(iconRes, flags, 1, modifier)
 
-    override operator fun invoke(p2: Composer?, p1: Int?) {
+    override operator fun invoke(composer: Composer?, changedFlags: Int?) {
         // Every kind draws the illustration again with the same modifier; the flags are not
         // needed in source form.
-        p2!!.compose { Illustration(modifier) }
+        composer!!.compose { Illustration(modifier) }
     }
 }

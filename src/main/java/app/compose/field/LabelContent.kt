@@ -15,10 +15,10 @@ internal class LabelContent(
 
     /**
      * Draws the chip again with the same arguments; the flags are not needed in source form, and
-     * p1 is ignored.
+     * changedFlags is ignored.
      */
-    override operator fun invoke(p2: Composer?, p1: Int?) {
-        p2!!.compose {
+    override operator fun invoke(composer: Composer?, changedFlags: Int?) {
+        composer!!.compose {
             Chip(
                 label, selected,
                 enabled, onClick,

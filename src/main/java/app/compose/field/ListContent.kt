@@ -13,24 +13,24 @@ internal class ListContent(
      * All kinds forward text and items with the lowest bit of flags set. Kind 1 goes to
      * scriptLines, and kinds 2 and above go to scriptOptions.
      */
-    override operator fun invoke(p2: Composer?, p1: Int?) {
+    override operator fun invoke(composer: Composer?, changedFlags: Int?) {
         when (kind) {
             0 -> FieldRows.scriptLines(
                 text,
                 items,
-                p2,
+                composer,
                 ComposeUtils.updateChangedFlags(flags or 1)
             )
             1 -> FieldRows.scriptLines(
                 text,
                 items,
-                p2,
+                composer,
                 ComposeUtils.updateChangedFlags(flags or 1)
             )
             else -> FieldRows.scriptOptions(
                 text,
                 items,
-                p2,
+                composer,
                 ComposeUtils.updateChangedFlags(flags or 1)
             )
         }

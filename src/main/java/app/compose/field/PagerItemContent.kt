@@ -8,7 +8,7 @@ import assistant.ChatSingletons
 import app.assistant3.MessageBubbleContent
 import app.home.CalendarPagerUiState
 import app.data.entity.AssistantChatMessageEntity
-import app.home.WeekCells as x1_2
+import app.home.WeekCells
 import app.calendar.LazyItems
 import compose.Dimens
 import b6.ScreenContentLambda
@@ -189,7 +189,7 @@ class PagerItemContent(
                 val stats = data as CalendarPagerUiState
                 val weekIndex = (p2 as Number).toInt()
                 val composer = p3 as Composer
-                x1_2.weekRow(
+                WeekCells.weekRow(
                     (stats.weeks[weekIndex] as CalendarWeek).entries,
                     extra as String,
                     state as Function1<Any?, Unit>,

@@ -2,7 +2,7 @@ package app.compose.field
 
 import app.compose.compiled.CompiledTextField
 import actions.InputLambda
-import androidx.compose.ui.platform.SoftwareKeyboardController as h1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import focus.FocusManager
 import foundation.DecorationLambda
 import foundation.KeyboardActions
@@ -25,7 +25,7 @@ class StyledTextContent(
     @JvmField val inputFilter: InputFilter,
     @JvmField val onValueChange: (String) -> Unit,
     @JvmField val modifier: Modifier,
-    @JvmField val keyboardController: h1_2,
+    @JvmField val keyboardController: SoftwareKeyboardController,
     @JvmField val focusManager: FocusManager,
     @JvmField val placeholder: String,
 ) : Lambda<Unit>(2), (Composer, Int) -> Unit {

@@ -14,10 +14,10 @@ internal class TextContent(
      * Kind 0 sets the lowest bit on flags. Any other kind sets it on resId instead and passes
      * flags unchanged.
      */
-    override operator fun invoke(p2: Composer?, p1: Int?) {
+    override operator fun invoke(composer: Composer?, changedFlags: Int?) {
         when (kind) {
-            0 -> FieldRows.iconText(resId, ComposeUtils.updateChangedFlags(flags or 1), p2, text)
-            else -> FieldRows.bodyText(ComposeUtils.updateChangedFlags(resId or 1), flags, p2, text)
+            0 -> FieldRows.iconText(resId, ComposeUtils.updateChangedFlags(flags or 1), composer, text)
+            else -> FieldRows.bodyText(ComposeUtils.updateChangedFlags(resId or 1), flags, composer, text)
         }
     }
 }

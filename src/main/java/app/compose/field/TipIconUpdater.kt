@@ -2,7 +2,7 @@ package app.compose.field
 
 import androidx.compose.runtime.MutableIntState
 import app.assistant.AssistantRepository
-import app.data.entity.ChatStage as ChatState
+import app.data.entity.ChatStage
 import app.telnozo.seltaria.R
 import java.time.LocalDate
 
@@ -15,9 +15,9 @@ internal suspend fun tipIconUpdater(iconSink: MutableIntState) {
                 val chat = AssistantRepository.instance.getOrCreateChat(today)
                 val res =
                     when (chat.state) {
-                        ChatState.Tip -> R.drawable.ic_tip
-                        ChatState.Quote -> R.drawable.ic_quote
-                        ChatState.None -> R.drawable.ic_ai_assistant
+                        ChatStage.Tip -> R.drawable.ic_tip
+                        ChatStage.Quote -> R.drawable.ic_quote
+                        ChatStage.None -> R.drawable.ic_ai_assistant
                     }
                 iconSink.intValue = res
             }

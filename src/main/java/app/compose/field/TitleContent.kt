@@ -14,19 +14,19 @@ internal class TitleContent(
 ) : Function2<Composer?, Int?, Unit> {
 
     /**
-     * Kinds 0 and 1 draw text as a title, kinds 2 and above as a date on the date line; p1 is
+     * Kinds 0 and 1 draw text as a title, kinds 2 and above as a date on the date line; changedFlags is
      * ignored.
      */
-    override operator fun invoke(p2: Composer?, p1: Int?) {
+    override operator fun invoke(composer: Composer?, changedFlags: Int?) {
         when (kind) {
-            0, 1 -> p2!!.compose {
+            0, 1 -> composer!!.compose {
                 Text(
                     text,
                     color = AppColors.textPrimary,
                     style = LocalAppTypography.current.title,
                 )
             }
-            else -> p2!!.compose {
+            else -> composer!!.compose {
                 TimelineDate(
                     text
                 )

@@ -17,7 +17,7 @@ import app.theme.SecondaryTextColor
 /**
  * Shows a text in the style selected by kind.
  */
-class TextContent2(private val text: String, private val kind: Int) {
+class StatusText(private val text: String, private val kind: Int) {
     @Composable
     operator fun invoke() {
         // Kinds 0 and 1 render identically as body text, 2 adds a spinner, and any other value

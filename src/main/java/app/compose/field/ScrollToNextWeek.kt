@@ -6,8 +6,8 @@ import analytics.Analytics
 import analytics.AnalyticsEvent
 
 @OptIn(ExperimentalFoundationApi::class)
-suspend fun TutorialLauncher(
-    store: PagerState,
+suspend fun scrollToNextWeek(
+    pagerState: PagerState,
 ) {
     // Logged before scrolling, so the tap is recorded even if the scroll animation is cancelled.
     Analytics.logEvent(
@@ -19,6 +19,6 @@ suspend fun TutorialLauncher(
         AnalyticsEvent.Tapped,
     )
     // Advances one page from the current one; this suspends until the animation ends.
-    val nextPage = store.currentPage + 1
-    store.animateScrollToPage(nextPage)
+    val nextPage = pagerState.currentPage + 1
+    pagerState.animateScrollToPage(nextPage)
 }

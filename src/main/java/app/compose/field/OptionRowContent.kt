@@ -2,7 +2,7 @@ package app.compose.field
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.Modifier as Modifier2
+import androidx.compose.ui.Modifier
 import app.compose.compose
 import app.components.OptionRow
 import kotlin.jvm.internal.Lambda
@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Lambda
  * Keeps the arguments of one toggle call so it can be run again with the same values. variant
  * selects the callee, and the real type of callback follows from the constructor used.
  */
-class ToggleContent2 private constructor(
+class OptionRowContent private constructor(
     variant: Int,
     label: String,
     enabled: Boolean,
     checked: Boolean,
     onClick: () -> Unit,
     callback: Function<*>,
-    modifier: Modifier2,
+    modifier: Modifier,
     changed: Int,
     defaultsChanged: Int,
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
@@ -36,7 +36,7 @@ class ToggleContent2 private constructor(
      * Variant 1 takes a no-argument callback, which the row it runs does not take.
      */
     constructor(
-        label: String, enabled: Boolean, checked: Boolean, onClick: () -> Unit, callback: () -> Unit, modifier: Modifier2,
+        label: String, enabled: Boolean, checked: Boolean, onClick: () -> Unit, callback: () -> Unit, modifier: Modifier,
         changed: Int, defaultsChanged: Int
     ) : this(0x1, label, enabled, checked, onClick, callback, modifier, changed, defaultsChanged)
 
@@ -44,15 +44,15 @@ class ToggleContent2 private constructor(
      * Variant 0 takes the row's icon content, which is later run as a composable lambda.
      */
     constructor(
-        modifier: Modifier2, label: String, enabled: Boolean, checked: Boolean, onClick: () -> Unit, callback: (Boolean, Boolean) -> Unit,
+        modifier: Modifier, label: String, enabled: Boolean, checked: Boolean, onClick: () -> Unit, callback: (Boolean, Boolean) -> Unit,
         changed: Int, defaultsChanged: Int
     ) : this(0x0, label, enabled, checked, onClick, callback, modifier, changed, defaultsChanged)
 
 
-    override fun invoke(p1: Composer, p2: Int) {
-        // Runs the row again with the captured arguments; p2 is never read.
+    override fun invoke(composer: Composer, changedFlags: Int) {
+        // Runs the row again with the captured arguments; changedFlags is never read.
         when (this.variant) {
-            0 -> p1.compose {
+            0 -> composer.compose {
                 OptionRow(
                     this.modifier,
                     this.label,
@@ -63,7 +63,7 @@ class ToggleContent2 private constructor(
                 )
             }
 
-            else -> p1.compose {
+            else -> composer.compose {
                 OptionRow(
                     this.modifier,
                     this.label,

@@ -2,9 +2,9 @@ package app.compose.field
 
 import analytics.AnalyticsEvent
 import analytics.Analytics
-import androidx.compose.foundation.pager.PagerState as g0
+import androidx.compose.foundation.pager.PagerState
 
-class InitialEventsCoroutine(private val pagerState: g0) {
+class PreviousWeekScroll(private val pagerState: PagerState) {
     suspend fun run() {
         Analytics.logEvent(
             arrayOf(

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import typeutils.ComposeUtils
 import app.compose.field.FieldRows.CheckboxSection
 
-internal class ToggleContent(
+internal class CheckboxSectionContent(
     private val flags: Int,
     private val label: String,
     private val enabled: Boolean,
@@ -17,11 +17,11 @@ internal class ToggleContent(
      * onClick is cast to accept a nullable Composer. changed gets its lowest bit set, and changed2
      * passes through.
      */
-    override operator fun invoke(p2: Composer?, p1: Int?) {
+    override operator fun invoke(composer: Composer?, changedFlags: Int?) {
         CheckboxSection(
             flags,
             label, enabled, onClick as Function1<Composer?, Unit>,
-            description, p2,
+            description, composer,
             ComposeUtils.updateChangedFlags(changed or 1),
             changed2
         )
