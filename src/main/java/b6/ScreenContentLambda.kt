@@ -22,16 +22,11 @@ import app.models.EmotionalTrend
 import models.Entry
 import app.models.GoalOption
 import app.models.Trigger
-import app.support.l0_2
+import app.support.ComposeOutlines
 import app.seltaria.core.TextStateSetter
 import app.seltaria.core.OnboardingAction
 import androidx.compose.ui.Alignment
 import app.seltaria.stats.EmotionStatsState
-import app.seltaria.stats.items
-import app.seltaria.stats.name
-import app.seltaria.stats.percentage
-import app.seltaria.stats.recordCount
-import app.seltaria.stats.slices
 import app.seltaria.stats.InnerChartValue
 import app.seltaria.stats.TriggerStatsState
 import w.k0_2
@@ -110,7 +105,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 val icon = thirdArg as c1.c_2?
                 val title = firstArg as String?
                 val composerImpl = composer as a0_2
-                val columnPolicy = l0_2.p(composerImpl, -483455358, verticalArrangement, columnAlignment, composerImpl, -1323940314)
+                val columnPolicy = ComposeOutlines.p(composerImpl, -483455358, verticalArrangement, columnAlignment, composerImpl, -1323940314)
                 val columnHash = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap
                 val nodeConstructor = o1.g_2.b
@@ -138,7 +133,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
                     io.ktor.client.plugins.a.v(columnHash, composerImpl, columnHash, setHash)
                 }
-                l0_2.q(composerImpl, columnContent, composerImpl, 0, 2058660585)
+                ComposeOutlines.startContent(composerImpl, columnContent, composerImpl, 0, 2058660585)
                 val boxModifier = androidx.compose.foundation.layout.c_2.e(baseModifier)
                 composerImpl.startReplaceableGroup(733328855)
                 val boxPolicy = w.t_2.c(Alignment.TopStart, false, composerImpl)
@@ -161,7 +156,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 if (composerImpl.inserting || composerImpl.rememberedValue() != boxHash) {
                     io.ktor.client.plugins.a.v(boxHash, composerImpl, boxHash, setHash)
                 }
-                l0_2.q(composerImpl, boxContent, composerImpl, 0, 2058660585)
+                ComposeOutlines.startContent(composerImpl, boxContent, composerImpl, 0, 2058660585)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
                 composerImpl.startReplaceableGroup(1672302826)
                 // A null icon leaves the box with just the title; the surrounding group is still
@@ -220,7 +215,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 if (composerImpl.inserting || composerImpl.rememberedValue() != rowHash) {
                     io.ktor.client.plugins.a.v(rowHash, composerImpl, rowHash, setHash)
                 }
-                l0_2.q(composerImpl, rowContent, composerImpl, 0, 2058660585)
+                ComposeOutlines.startContent(composerImpl, rowContent, composerImpl, 0, 2058660585)
                 // The body slot is called inside the row, after the box holding icon and title has
                 // been closed, so the body always sits below the title.
                 body.invoke(m0_2.a, composerImpl, 6)
@@ -452,7 +447,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
                     io.ktor.client.plugins.a.v(columnHash, composerImpl, columnHash, setHash)
                 }
-                l0_2.q(composerImpl, columnContent, composerImpl, 0, 2058660585)
+                ComposeOutlines.startContent(composerImpl, columnContent, composerImpl, 0, 2058660585)
                 // The section title is built from the shared stats_moods_vs template with the
                 // emotions section name as its argument.
                 val sectionTitle =
@@ -500,7 +495,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                     null,
                     62,
                 )
-                val boxPolicy = l0_2.o(composerImpl, 733328855, boxAlignment, false, composerImpl, -1323940314)
+                val boxPolicy = ComposeOutlines.o(composerImpl, 733328855, boxAlignment, false, composerImpl, -1323940314)
                 val boxHash = composerImpl.compoundKeyHash
                 val boxLocals = composerImpl.currentCompositionLocalMap
                 val boxContent = androidx.compose.ui.layout.a.n(chartModifier)
@@ -519,16 +514,16 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 if (composerImpl.inserting || composerImpl.rememberedValue() != boxHash) {
                     io.ktor.client.plugins.a.v(boxHash, composerImpl, boxHash, setHash)
                 }
-                l0_2.q(composerImpl, boxContent, composerImpl, 0, 2058660585)
+                ComposeOutlines.startContent(composerImpl, boxContent, composerImpl, 0, 2058660585)
                 // pieClicked may be null; it is passed through unchanged.
-                f5.f_2.b(chart.slices, androidx.compose.foundation.layout.c_2.d(baseModifier), pieClicked, composerImpl, 56, 0)
+                f5.f_2.b(chart.pieData, androidx.compose.foundation.layout.c_2.d(baseModifier), pieClicked, composerImpl, 56, 0)
                 // Formatting uses the default locale with two decimals, so 42.5 gives "42.50%",
                 // and a locale with a comma separator gives "42,50%".
-                val percentLabel = "${String.format("%.2f", chart.percentage)}%"
+                val percentLabel = "${String.format("%.2f", chart.percent)}%"
                 // recordCount is passed as the only format argument of stats_pie_chart_records.
-                val recordsLabel = o0_2.z0(R.string.stats_pie_chart_records, arrayOf<Any?>(chart.recordCount), composerImpl)
+                val recordsLabel = o0_2.z0(R.string.stats_pie_chart_records, arrayOf<Any?>(chart.records), composerImpl)
                 // The same chart name labels the pie and selects the item list drawn below it.
-                val chartName = chart.name
+                val chartName = chart.moodName
                 f5.f_2.c(chartName, percentLabel, recordsLabel, composerImpl, 0)
                 composerImpl.endReplaceableGroup()
                 composerImpl.endNode()
@@ -536,7 +531,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 composerImpl.endReplaceableGroup()
                 // The list is drawn after the chart box and column contents, so it follows the
                 // chart in the column.
-                e8.h_2.D(chartName, stats.items, composerImpl, 64)
+                e8.h_2.D(chartName, stats.emotionsIndicators, composerImpl, 64)
                 composerImpl.endReplaceableGroup()
                 composerImpl.endNode()
                 composerImpl.endReplaceableGroup()
@@ -582,7 +577,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
                     io.ktor.client.plugins.a.v(columnHash, composerImpl, columnHash, setHash)
                 }
-                l0_2.q(composerImpl, columnContent, composerImpl, 0, 2058660585)
+                ComposeOutlines.startContent(composerImpl, columnContent, composerImpl, 0, 2058660585)
                 // Same layout as kind 10; only the section string, the stats type and the list
                 // call differ.
                 val sectionTitle =
@@ -628,7 +623,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                     null,
                     62,
                 )
-                val boxPolicy = l0_2.o(composerImpl, 733328855, boxAlignment, false, composerImpl, -1323940314)
+                val boxPolicy = ComposeOutlines.o(composerImpl, 733328855, boxAlignment, false, composerImpl, -1323940314)
                 val boxHash = composerImpl.compoundKeyHash
                 val boxLocals = composerImpl.currentCompositionLocalMap
                 val boxContent = androidx.compose.ui.layout.a.n(chartModifier)
@@ -647,11 +642,11 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 if (composerImpl.inserting || composerImpl.rememberedValue() != boxHash) {
                     io.ktor.client.plugins.a.v(boxHash, composerImpl, boxHash, setHash)
                 }
-                l0_2.q(composerImpl, boxContent, composerImpl, 0, 2058660585)
-                f5.f_2.b(chart.slices, androidx.compose.foundation.layout.c_2.d(baseModifier), pieClicked, composerImpl, 56, 0)
-                val percentLabel = "${String.format("%.2f", chart.percentage)}%"
-                val recordsLabel = o0_2.z0(R.string.stats_pie_chart_records, arrayOf<Any?>(chart.recordCount), composerImpl)
-                val chartName = chart.name
+                ComposeOutlines.startContent(composerImpl, boxContent, composerImpl, 0, 2058660585)
+                f5.f_2.b(chart.pieData, androidx.compose.foundation.layout.c_2.d(baseModifier), pieClicked, composerImpl, 56, 0)
+                val percentLabel = "${String.format("%.2f", chart.percent)}%"
+                val recordsLabel = o0_2.z0(R.string.stats_pie_chart_records, arrayOf<Any?>(chart.records), composerImpl)
+                val chartName = chart.moodName
                 f5.f_2.c(chartName, percentLabel, recordsLabel, composerImpl, 0)
                 composerImpl.endReplaceableGroup()
                 composerImpl.endNode()
@@ -659,7 +654,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 composerImpl.endReplaceableGroup()
                 // Triggers use e8.h_2.F where emotions use e8.h_2.D; both get the chart name and
                 // the stats items.
-                e8.h_2.F(chartName, stats.items, composerImpl, 64)
+                e8.h_2.F(chartName, stats.triggersIndicators, composerImpl, 64)
                 composerImpl.endReplaceableGroup()
                 composerImpl.endNode()
                 composerImpl.endReplaceableGroup()
