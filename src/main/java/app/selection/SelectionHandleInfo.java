@@ -35,7 +35,6 @@ public final class SelectionHandleInfo {
     public int hashCode() {
         // Throws NullPointerException if handle is null; the constructor does not check it.
         int result = handle.hashCode();
-        int flags = OffsetValue.offsetFlags;
         // Equal objects must hash alike: this hashes the raw long while equals uses offsetEquals,
         // so changing either one requires changing the other.
         result = 31 * result + Long.hashCode(position);

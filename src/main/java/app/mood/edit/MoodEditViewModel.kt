@@ -39,9 +39,9 @@ val state=MutableStateFlow(EditMoodState(userMood=null,allTriggers= emptyList(),
     // Applies the transform to the current mood, saves the result and publishes the saved mood.
     suspend fun updateMood(transform:(UserMood)->UserMood?){
         // Nothing is saved when no mood is loaded or the transform returns null.
-        state.value.userMood?.let{val updated=transform(it);updated}
+        state.value.userMood?.let(transform)
             ?.let{MoodRepository.instance.saveMood(it,true)}
-            ?.also{val userMood=it
+            ?.also{userMood->
                 state.update{current->current.copy(userMood=userMood)}}
     }
 

@@ -15,13 +15,11 @@ class MoodSelectActionLambda(
      */
     override fun invoke() = when (kind) {
         0 -> {
-            val snapshot = search.selectionSnapshot()
-            viewModel.replaceEmotions(snapshot)
+            viewModel.replaceEmotions(search.selectionSnapshot())
             stepState.value = EditMoodStep.Mood
         }
         else -> {
-            val snapshot = search.selectionSnapshot()
-            viewModel.replaceTriggers(snapshot)
+            viewModel.replaceTriggers(search.selectionSnapshot())
             stepState.value = EditMoodStep.Mood
         }
     }

@@ -1,6 +1,0 @@
-package app.calendar
-
-object EmptyCallback : () -> Unit {
-    override fun invoke() {
-    }
-}

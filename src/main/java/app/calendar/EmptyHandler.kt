@@ -1,6 +1,0 @@
-package app.calendar
-
-object EmptyHandler : () -> Unit {
-    override fun invoke() {
-    }
-}
