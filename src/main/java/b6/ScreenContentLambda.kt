@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import app.compose.field.g3_2
 import app.compose.field.u2_2
-import app.models.CheckInPageData
+import app.models.Gender
 import app.models.ConditionKind
 import app.models.EmotionalTrend
 import models.Entry
@@ -240,12 +240,12 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                         return
                     }
                 }
-                val option = firstArg as CheckInPageData
+                val option = firstArg as Gender
                 val label = option.name
                 val selection: s3_2 = secondArg as l1_2
-                // Selection uses identity, so an equal but distinct CheckInPageData instance is
+                // Selection uses identity, so an equal but distinct Gender instance is
                 // shown unchecked.
-                val checked = (selection.value as CheckInPageData?) === option
+                val checked = (selection.value as Gender?) === option
                 val composerImpl = composer as a0_2
                 composerImpl.startReplaceableGroup(-742652355)
                 // The click handler is rebuilt only when option, selection or onSelected changed,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import app.assistant.ReminderScheduler
-import app.models.CheckInPageData
+import app.models.Gender
 import app.models.ConditionKind
 import app.models.Emotion
 import app.models.GoalOption
@@ -22,7 +22,7 @@ import app.onboarding3.OnboardingData
 class OnboardingViewModel : ViewModel() {
     val step = mutableIntStateOf(1)
     val name = mutableStateOf("")
-    val gender = mutableStateOf<CheckInPageData?>(null)
+    val gender = mutableStateOf<Gender?>(null)
     val trend = mutableStateOf<ConditionKind?>(null)
     val goals = mutableStateListOf<GoalOption>()
     val reminders = mutableStateOf(ReminderScheduler.reminders)

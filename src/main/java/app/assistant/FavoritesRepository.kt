@@ -6,7 +6,7 @@ import app.data.entity.TipFavoriteEntity
 import app.di.AppContainer
 import app.models.Favorite
 import app.models.FavoriteQuote
-import app.models.FavoriteTip2
+import app.models.TipFavorite
 import app.models.Tip
 import kotlin.properties.Delegates
 
@@ -27,7 +27,7 @@ object FavoritesRepository {
         // type are dropped.
         return (favoriteTips + favoriteQuotes).mapNotNull {
             when (it) {
-                is TipFavoriteEntity -> FavoriteTip2(
+                is TipFavoriteEntity -> TipFavorite(
                     // The favourite keeps the stored row's id, which is what removing it looks up.
                     it.id,
                     Tip(
@@ -57,7 +57,7 @@ object FavoritesRepository {
             is FavoriteQuote -> {
                 deleteQuote(id = favorite.id)
             }
-            is FavoriteTip2 -> {
+            is TipFavorite -> {
                 deleteTip(id = favorite.id)
             }
         }

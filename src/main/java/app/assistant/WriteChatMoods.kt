@@ -11,7 +11,7 @@ suspend fun writeChatMoods(chatId: String, userMoods: List<UserMood>) {
 
     AppContainer.component.chatDao().saveChatMoods(*userMoods.map { userMood ->
         AssistantChatMoodsCrossRef(
-            userMoodId = userMood.userId,
+            userMoodId = userMood.id,
             chatId = chatId,
         )
     }.toTypedArray())

@@ -60,11 +60,11 @@ public final class FavoriteInsertStatement extends EntityInsertionAdapter<Object
         } else {
           statement.bindString(2, _tmpValue_1.getTitle());
         }
-        if (_tmpValue_1.getTooltip() == null) {
+        if (_tmpValue_1.getMessage() == null) {
           statement.bindNull(3);
         } else {
-          // getTooltip fills the message column.
-          statement.bindString(3, _tmpValue_1.getTooltip());
+          // getMessage fills the message column.
+          statement.bindString(3, _tmpValue_1.getMessage());
         }
         // createdAt is always bound as a number, with no null branch.
         statement.bindLong(4, _tmpValue_1.getCreatedAt());

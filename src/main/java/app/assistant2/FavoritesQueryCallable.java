@@ -59,11 +59,11 @@ public final class FavoritesQueryCallable implements Callable {
       while (queryCursor.moveToNext()) {
         final String idTmp = queryCursor.isNull(columnIdOffset) ? null : queryCursor.getString(columnIdOffset);
         final String titleTmp = queryCursor.isNull(columnTitleOffset) ? null : queryCursor.getString(columnTitleOffset);
-        // The message column fills the entity's tooltip field.
-        final String tooltipTmp = queryCursor.isNull(columnMessageOffset) ? null : queryCursor.getString(columnMessageOffset);
+        // The message column fills the entity's message field.
+        final String messageTmp = queryCursor.isNull(columnMessageOffset) ? null : queryCursor.getString(columnMessageOffset);
         final long createdAtTmp = queryCursor.getLong(columnCreatedOffset);
         // The constructor takes createdAt first, then id, title and message.
-        returnValue.add(new TipFavoriteEntity(createdAtTmp, idTmp, titleTmp, tooltipTmp));
+        returnValue.add(new TipFavoriteEntity(createdAtTmp, idTmp, titleTmp, messageTmp));
       }
       return returnValue;
     } finally {
@@ -96,14 +96,14 @@ public final class FavoritesQueryCallable implements Callable {
         } else {
           titleTmp = queryCursor.getString(columnTitleOffset);
         }
-        final String tooltipTmp;
+        final String messageTmp;
         if (queryCursor.isNull(columnMessageOffset)) {
-          tooltipTmp = null;
+          messageTmp = null;
         } else {
-          tooltipTmp = queryCursor.getString(columnMessageOffset);
+          messageTmp = queryCursor.getString(columnMessageOffset);
         }
         final long createdAtTmp = queryCursor.getLong(columnCreatedOffset);
-        returnValue = new TipFavoriteEntity(createdAtTmp, idTmp, titleTmp, tooltipTmp);
+        returnValue = new TipFavoriteEntity(createdAtTmp, idTmp, titleTmp, messageTmp);
       } else {
         returnValue = null;
       }

@@ -6,7 +6,7 @@ import app.data.entity.QuoteFavoriteEntity
 import app.data.entity.TipFavoriteEntity
 import app.di.AppContainer
 import app.models.FavoriteQuote
-import app.models.FavoriteTip2
+import app.models.TipFavorite
 import app.assistant3.ChatItems as m3_2
 import java.time.Instant
 import kotlinx.coroutines.CoroutineScope
@@ -36,7 +36,7 @@ class ValidateSelectionLambda(
             val signature = m3_2.S(chatItems)
             val dao = AppContainer.getInstance().favoritesDao()
             when (signature) {
-                is FavoriteTip2 -> {
+                is TipFavorite -> {
                     val tip = signature.tip
                     val tipFavoriteEntity = TipFavoriteEntity(
                         id = tip.id,

@@ -97,7 +97,7 @@ class CalendarViewModel : ViewModel() {
                 // Moods whose id is not in chat.userMoods each become a separate item with no
                 // messages. The rest share one item with the day's messages, and no such item is
                 // added when there are none.
-                val (outsideChat, inChat) = moods.partition { it.userId !in chat?.userMoods.orEmpty() }
+                val (outsideChat, inChat) = moods.partition { it.id !in chat?.userMoods.orEmpty() }
                 items += outsideChat.map { HistoryMoodItems(userMoods = listOf(it), suggestion = null) }
                 if (inChat.isNotEmpty()) {
                     items += HistoryMoodItems(userMoods = inChat, suggestion = messages)

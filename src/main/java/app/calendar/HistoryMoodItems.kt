@@ -8,5 +8,5 @@ data class HistoryMoodItems(
     val suggestion: EventStyle?
 ) {
     /** The item's key in the history list: its first check-in's id. */
-    val key: String = userMoods.firstOrNull()?.userId ?: ""
+    val key: String = userMoods.firstOrNull()?.id ?: ""
 }

@@ -9,6 +9,10 @@ class OffsetValue(val packed: Long) {
         @JvmField
         val offsetFlags = 0x7FC00000
 
+        /** An x and a y packed into one Long, as Offset holds them. */
+        @JvmStatic
+        fun packOffset(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
+
         @JvmStatic
         fun offsetX(packed: Long): Float = Float.fromBits((packed shr 32).toInt())
 

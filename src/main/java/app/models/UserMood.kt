@@ -16,9 +16,6 @@ data class UserMood(
     val updateAt: Instant = Instant.now(),
     val notes: String = ""
 ) {
-    /** The check-in's id, as the chat links and the history name it. */
-    val userId: String get() = id
-
     /** A check-in made now, as the onboarding's first check-in builds it. */
     constructor(emotions: List<Emotion>, mood: Mood, trigger: List<Trigger>, comment: String) :
         this(mood = mood, emotions = emotions, triggers = trigger, notes = comment)

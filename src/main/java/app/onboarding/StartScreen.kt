@@ -35,7 +35,7 @@ import app.compose.field.ScreenComposables
 import app.compose.field.SearchState
 import app.compose.field.StyledTextField
 import app.compose.field.TopBarContent
-import app.models.CheckInPageData
+import app.models.Gender
 import app.models.Emotion
 import app.models.Mood
 import app.models.Reminder
@@ -102,7 +102,7 @@ fun StartScreen(onFinished: () -> Unit) {
                 1 -> NameStep(vm, next)
                 2 -> {
                     StepTitle(stringResource(R.string.onboarding_gender_title))
-                    val genders = enumValues<CheckInPageData>().toList()
+                    val genders = enumValues<Gender>().toList()
                     @Suppress("UNCHECKED_CAST")
                     with(CheckInPagesContent(genders, delays(genders.size), vm.gender as MutableState<Any?>, { next() }, 0)) {
                         Content()

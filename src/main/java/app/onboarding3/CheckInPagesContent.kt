@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import checkin.CheckInItemContent
 import app.components.DelayedContent as DelayedAppear
-import app.models.CheckInPageData
+import app.models.Gender
 import app.models.EmotionalTrend
 
 /**
@@ -26,7 +26,7 @@ class CheckInPagesContent(
     @OptIn(ExperimentalLayoutApi::class)
     @Composable
     fun w.a0_2.Content() {
-        // Variant 0 casts every page to CheckInPageData and any other variant to EmotionalTrend. A
+        // Variant 0 casts every page to Gender and any other variant to EmotionalTrend. A
         // page of another type throws ClassCastException.
         when (variant) {
             0 -> pages.forEachIndexed { index, page ->
@@ -34,7 +34,7 @@ class CheckInPagesContent(
                     pageIds[index],
                     androidx.compose.foundation.layout.c_2.e(Modifier)
                 ) {
-                    CheckInItemContent(page as CheckInPageData, pagerState, onPageAction, 3).Content()
+                    CheckInItemContent(page as Gender, pagerState, onPageAction, 3).Content()
                 }
             }
 

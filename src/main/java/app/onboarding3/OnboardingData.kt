@@ -1,7 +1,7 @@
 package app.onboarding3
 
 import app.models.ConditionKind
-import app.models.CheckInPageData
+import app.models.Gender
 import app.models.GoalOption
 import app.models.Mood
 import app.models.Emotion
@@ -14,7 +14,7 @@ import app.models.Reminder
  */
 data class OnboardingData(
     val name: String,
-    val gender: CheckInPageData?,
+    val gender: Gender?,
     val trend: ConditionKind?,
     val trendOptions: List<GoalOption>,
     val mood: Mood?,

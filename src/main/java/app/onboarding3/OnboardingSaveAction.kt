@@ -4,7 +4,7 @@ import app.assistant.MoodRepository
 import app.assistant.ReminderScheduler
 import app.assistant.TrendPreferences
 import app.assistant.UserPreferences
-import app.dates.DateConverters
+import app.util.DebugLog
 
 class OnboardingSaveAction(
     private val state: OnboardingData,
@@ -18,7 +18,7 @@ class OnboardingSaveAction(
         state.userMood?.let { MoodRepository.saveMood(it, false) }
         state.gender?.let { UserPreferences.setGender(it) }
         state.trend?.let { TrendPreferences.saveTrend(it) }
-        DateConverters.logState("OnboardingQuoteScreen", state)
+        DebugLog.logState("OnboardingQuoteScreen", state)
         TrendPreferences.saveTrendOptions(state.trendOptions)
         ReminderScheduler.saveReminders(state.reminders)
         ReminderScheduler.scheduleAlarms(ReminderScheduler.context)

@@ -6,7 +6,7 @@ import analytics.AnalyticsEvent
 import app.common.replaceItem
 import app.models.Reminder
 import app.support.Converters
-import app.utils.CoroutineUtils
+import app.utils.ReminderUpdates
 
 class OnboardingTimeChangeHandler(
     private val kind: Int,
@@ -32,7 +32,7 @@ class OnboardingTimeChangeHandler(
             )
         } else {
             // Other kinds use updateReminder and the daily reminders event.
-            CoroutineUtils.updateReminder(timeState, settings.copy(date = newDate))
+            ReminderUpdates.updateReminder(timeState, settings.copy(date = newDate))
             Analytics.logEvent(
                 arrayOf(
                     AnalyticsEvent.DailyRemindersScreen,

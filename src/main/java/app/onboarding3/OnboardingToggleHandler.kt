@@ -5,7 +5,7 @@ import analytics.Analytics
 import analytics.AnalyticsEvent
 import app.common.replaceItem
 import app.models.Reminder
-import app.utils.CoroutineUtils
+import app.utils.ReminderUpdates
 
 class OnboardingToggleHandler(
     private val kind: Int,
@@ -30,9 +30,9 @@ class OnboardingToggleHandler(
                 mapOf(Pair("Reminder", active))
             )
         } else {
-            // Other kinds write the copy through CoroutineUtils.updateReminder instead of
+            // Other kinds write the copy through ReminderUpdates.updateReminder instead of
             // replaceItem.
-            CoroutineUtils.updateReminder(reminderState, copy)
+            ReminderUpdates.updateReminder(reminderState, copy)
         }
     }
 

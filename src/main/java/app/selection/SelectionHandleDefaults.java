@@ -1,6 +1,5 @@
 package app.selection;
 
-import app.converters.DateConverters;
 import app.geometry.OffsetValue;
 import app.tags.LogTag;
 
@@ -25,7 +24,7 @@ public abstract class SelectionHandleDefaults {
      */
     public static long shiftUpByOne(long value) {
         // Example: an offset of (10, 20) becomes (10, 19); x is kept as is.
-        return DateConverters.packOffset(
+        return OffsetValue.packOffset(
             OffsetValue.offsetX(value),
             OffsetValue.offsetY(value) - 1f
         );

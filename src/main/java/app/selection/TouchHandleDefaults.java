@@ -1,6 +1,5 @@
 package app.selection;
 
-import app.converters.DateConverters;
 import app.geometry.OffsetValue;
 import app.layout.Corner;
 import app.shapes.HandleTarget;
@@ -25,7 +24,7 @@ public abstract class TouchHandleDefaults {
      * Both coordinates are 0.01, a small nonzero offset.
      */
     public static final long minTouchOffset =
-        DateConverters.packOffset(0.01f, 0.01f);
+        OffsetValue.packOffset(0.01f, 0.01f);
 
     static {
         // Runs after minTouchOffset is set, as static initializers go in textual order; placed

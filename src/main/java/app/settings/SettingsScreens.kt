@@ -35,7 +35,7 @@ import app.assistant.TrendPreferences
 import app.assistant.UserPreferences
 import app.compose.field.ScreenContentLambda as TopBars
 import app.models.Favorite
-import app.models.FavoriteTip2
+import app.models.TipFavorite
 import app.models.Gender
 import app.models.GoalOption
 import app.models.Reminder
@@ -138,7 +138,7 @@ fun FavoritesScreen(onBack: () -> Unit) {
 @Composable
 private fun FavoriteText(favorite: Favorite, modifier: Modifier) {
     Column(modifier, verticalArrangement = Arrangement.spacedBy(4.dp)) {
-        if (favorite is FavoriteTip2) {
+        if (favorite is TipFavorite) {
             Text(favorite.tip.title, color = AppColors.textPrimary, style = LocalAppTypography.current.title)
             Text(favorite.tip.message, color = AppColors.textSecondary, style = LocalAppTypography.current.body)
         } else {

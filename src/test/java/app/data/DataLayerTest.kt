@@ -22,7 +22,7 @@ import app.data.entity.ChatStage
 import app.data.entity.MessageSender
 import app.data.entity.TipFavoriteEntity
 import app.di.AppContainer
-import app.models.FavoriteTip2
+import app.models.TipFavorite
 import app.models.UserMood
 import app.ui.lazy.DateRange
 import com.telnozo.seltaria.core.receivers.AlarmBootReceiver
@@ -77,7 +77,7 @@ class DataLayerTest {
         val message = "Breathe in for four counts."
         AppContainer.component.favoritesDao() insertTipFavorite TipFavoriteEntity(message, "Breathe", message, 1L)
         val favourite = FavoritesRepository.getFavorites().single { it.id == message }
-        assertEquals("Breathe", (favourite as FavoriteTip2).tip.title)
+        assertEquals("Breathe", (favourite as TipFavorite).tip.title)
         FavoritesRepository.removeFavorite(favourite)
         assertTrue(FavoritesRepository.getFavorites().none { it.id == message })
     }

@@ -11,7 +11,4 @@ data class TipFavoriteEntity(
 ) {
     /** The order the compiled Room reader passes the columns in. */
     constructor(createdAtColumn: Long, idColumn: String, titleColumn: String, messageColumn: String) : this(idColumn, titleColumn, messageColumn, createdAtColumn)
-
-    /** The message column, under the name the compiled Room writer reads. */
-    val tooltip: String get() = message
 }

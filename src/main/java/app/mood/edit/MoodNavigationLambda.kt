@@ -3,7 +3,7 @@ package app.mood.edit
 import android.webkit.WebView
 import app.models.Emotion
 import app.models.Favorite
-import app.models.FavoriteTip2
+import app.models.TipFavorite
 import app.models.Trigger
 import app.models.UserMood
 import app.support.EnterTransition
@@ -25,11 +25,11 @@ private val l25=MoodNavigationLambda(25);private val l11=MoodNavigationLambda(11
 private val l13=MoodNavigationLambda(13);private val l15=MoodNavigationLambda(15)
 // One class serves many small lambdas; the variant picks which body runs.
 class MoodNavigationLambda(private val variant: Int):Lambda<Any?>(1),Function1<Any?,Any?>{private fun signedIndex(index:Int)=when(variant){0->index;1->-index;11->index;13->-index;15->-index;17->index;19->index;21->-index;23->-index;else->index}
-// Variant 6 keys a favorite by its id; other variants give 1 for FavoriteTip2 and 2 for any other
+// Variant 6 keys a favorite by its id; other variants give 1 for TipFavorite and 2 for any other
 // favorite.
 private fun mapToKey(favorite:Favorite)=when(variant){
 6->favorite.id
-else->when(favorite){is FavoriteTip2->1;else->2}}
+else->when(favorite){is TipFavorite->1;else->2}}
 // The scope is ignored. Variants 12 and 20 keep the offset's sign, 16 negates it, and any other
 // variant fades in with a negated offset.
 private fun enterTransition(scope:WeekState):EnterTransition=when(variant){12->TransitionFactory.enterFade(l11);16->TransitionFactory.enterFade(l15)

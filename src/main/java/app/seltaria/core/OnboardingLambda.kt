@@ -14,7 +14,7 @@ import com.revenuecat.purchases.getOfferingsWith
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.models.CheckInPageData
+import app.models.Gender
 import app.models.ConditionKind
 import app.models.EmotionalTrend
 import app.models.GoalOption
@@ -86,13 +86,13 @@ class OnboardingLambda private constructor(
 			}
 			7 -> {
 				val parts = arrayOf(AnalyticsEvent.OnboardingUserGenderScreen, AnalyticsEvent.Separator, AnalyticsEvent.Gender, AnalyticsEvent.List, AnalyticsEvent.Tapped)
-				val gender = second as CheckInPageData
+				val gender = second as Gender
 				Analytics.trackWithProperties(parts, f5.f_2.R(Pair("Gender", gender)))
 				val state = first as MutableState<Any?>
 				// The state is set before the callback, which reads it back and so gets the new
 				// gender.
 				state.value = gender
-				(third as (Any?) -> Any?).invoke(state.value as CheckInPageData?)
+				(third as (Any?) -> Any?).invoke(state.value as Gender?)
 			}
 			8 -> {
 				val state = first as MutableState<Any?>
@@ -130,7 +130,7 @@ class OnboardingLambda private constructor(
 
 				preferences.setUserName(userName)
 
-				val gender = (third as MutableState<*>).value as CheckInPageData?
+				val gender = (third as MutableState<*>).value as Gender?
 
 				preferences.setGender(gender)
 

@@ -1,6 +1,6 @@
 package app.models
 
-data class FavoriteTip2(
+data class TipFavorite(
     override val id: String,
     val tip: Tip,
     override val createdAt: Long

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.assistant.ReminderScheduler
 import app.models.Reminder
 
-object CoroutineUtils {
+object ReminderUpdates {
     /**
      * The daily-reminders variant of a reminder change: [reminder] replaces the one with its id in
      * the list [state] holds, and the list is stored and its alarms set again.

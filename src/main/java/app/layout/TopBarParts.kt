@@ -7,7 +7,7 @@ import app.components.CloseButton as KitCloseButton
 import app.components.TopBar as KitTopBar
 
 /** The kit's top bar and its buttons under the names the bar lambdas call them by. */
-object CoroutineUtils {
+object TopBarParts {
     @Composable
     fun CloseButton(callback: () -> Unit) = KitCloseButton(callback)
 
