@@ -41,21 +41,20 @@ internal val WebViewState.d: State<String?> get() = derivedStateOf { pageTitle }
 internal val WebViewState.a: State<String?> get() = derivedStateOf { lastLoadedUrl }
 
 /** Column and box measure policies, each inside its two groups (the compiler's outlines). */
-internal fun app.support.l0_2.p(composer: Composer, key: Int, arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer2: Composer, key2: Int): MeasurePolicy {
+internal fun app.support.ComposeOutlines.p(composer: Composer, key: Int, arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer2: Composer, key2: Int): MeasurePolicy {
     composer.startReplaceableGroup(key)
     val policy = LayoutPolicies.column(arrangement, alignment, composer)
     composer.startReplaceableGroup(key2)
     return policy
 }
 
-internal fun app.support.l0_2.o(composer: Composer, key: Int, alignment: Alignment, propagate: Boolean, composer2: Composer, key2: Int): MeasurePolicy {
+internal fun app.support.ComposeOutlines.o(composer: Composer, key: Int, alignment: Alignment, propagate: Boolean, composer2: Composer, key2: Int): MeasurePolicy {
     composer.startReplaceableGroup(key)
     val policy = LayoutPolicies.box(alignment, propagate, composer)
     composer.startReplaceableGroup(key2)
     return policy
 }
 
-internal val app.seltaria.core.y1_2.u: Alignment get() = Alignment.TopStart
 
 internal fun w.k_2.g(space: Int) = Arrangement.spacedBy(space.dp)
 
@@ -94,12 +93,12 @@ internal object h3_2 {
 }
 
 /** Text with a title that may be missing (shown empty). */
-internal fun app.compose.compiled.CompiledText.b(
+internal fun app.compose.compiled.CompiledText.text(
     text: String?, modifier: Modifier?, color: Any?, fontSize: Long, fontStyle: Any?, fontWeight: Any?,
     fontFamily: Any?, letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long,
     overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?, style: androidx.compose.ui.text.TextStyle?,
     composer: Composer, changed: Int, changed1: Int, defaults: Int,
-) = b(
+) = text(
     text.orEmpty(), modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
     lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults,
 )

@@ -14,24 +14,19 @@ import e7.o0_2
 import runtime.a0_2
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
-import app.compose.field.g3_2
-import app.compose.field.u2_2
+import app.compose.field.NameFields
+import app.compose.field.WebPageTopBar
 import app.models.Gender
 import app.models.ConditionKind
 import app.models.EmotionalTrend
 import models.Entry
 import app.models.GoalOption
 import app.models.Trigger
-import app.support.l0_2
-import app.seltaria.core.o1_2
-import app.seltaria.core.q1_2
-import app.seltaria.core.y1_2
+import app.support.ComposeOutlines
+import app.seltaria.core.TextStateSetter
+import app.seltaria.core.OnboardingAction
+import androidx.compose.ui.Alignment
 import app.seltaria.stats.EmotionStatsState
-import app.seltaria.stats.items
-import app.seltaria.stats.name
-import app.seltaria.stats.percentage
-import app.seltaria.stats.recordCount
-import app.seltaria.stats.slices
 import app.seltaria.stats.InnerChartValue
 import app.seltaria.stats.TriggerStatsState
 import w.k0_2
@@ -72,9 +67,9 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
     fun renderContent(composer: j0.j_2, changed: Int) {
         // These four values are read once and shared by every branch, so each branch sees the same
         // alignment, modifier and empty-slot marker.
-        val boxAlignment = y1_2.y
+        val boxAlignment = Alignment.Center
         val emptySlot = g2.m_2.u
-        val columnAlignment = y1_2.F
+        val columnAlignment = Alignment.Start
         val baseModifier = u0.j_2.c
         when (kind) {
             // kind 1 — passes the captured arguments on to an inner content lambda.
@@ -110,7 +105,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 val icon = thirdArg as c1.c_2?
                 val title = firstArg as String?
                 val composerImpl = composer as a0_2
-                val columnPolicy = l0_2.p(composerImpl, -483455358, verticalArrangement, columnAlignment, composerImpl, -1323940314)
+                val columnPolicy = ComposeOutlines.p(composerImpl, -483455358, verticalArrangement, columnAlignment, composerImpl, -1323940314)
                 val columnHash = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap
                 val nodeConstructor = o1.g_2.b
@@ -138,10 +133,10 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
                     io.ktor.client.plugins.a.v(columnHash, composerImpl, columnHash, setHash)
                 }
-                l0_2.q(composerImpl, columnContent, composerImpl, 0, 2058660585)
+                ComposeOutlines.startContent(composerImpl, columnContent, composerImpl, 0, 2058660585)
                 val boxModifier = androidx.compose.foundation.layout.c_2.e(baseModifier)
                 composerImpl.startReplaceableGroup(733328855)
-                val boxPolicy = w.t_2.c(y1_2.u, false, composerImpl)
+                val boxPolicy = w.t_2.c(Alignment.TopStart, false, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val boxHash = composerImpl.compoundKeyHash
                 val boxLocals = composerImpl.currentCompositionLocalMap
@@ -161,7 +156,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 if (composerImpl.inserting || composerImpl.rememberedValue() != boxHash) {
                     io.ktor.client.plugins.a.v(boxHash, composerImpl, boxHash, setHash)
                 }
-                l0_2.q(composerImpl, boxContent, composerImpl, 0, 2058660585)
+                ComposeOutlines.startContent(composerImpl, boxContent, composerImpl, 0, 2058660585)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
                 composerImpl.startReplaceableGroup(1672302826)
                 // A null icon leaves the box with just the title; the surrounding group is still
@@ -173,7 +168,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 // Title style and color come from the theme local read here, not from the caller.
                 val titleStyle = (composerImpl.consume(xa.g_2.d) as xa.d_2).a
                 val titleColor = xa.a.i
-                a4_2.b(
+                a4_2.text(
                     title,
                     boxScope.a(baseModifier, u0.f_2(0.0f, -0.5f)),
                     titleColor,
@@ -220,7 +215,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 if (composerImpl.inserting || composerImpl.rememberedValue() != rowHash) {
                     io.ktor.client.plugins.a.v(rowHash, composerImpl, rowHash, setHash)
                 }
-                l0_2.q(composerImpl, rowContent, composerImpl, 0, 2058660585)
+                ComposeOutlines.startContent(composerImpl, rowContent, composerImpl, 0, 2058660585)
                 // The body slot is called inside the row, after the box holding icon and title has
                 // been closed, so the body always sits below the title.
                 body.invoke(m0_2.a, composerImpl, 6)
@@ -257,7 +252,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 // The stored slot is compared by identity with emptySlot, so only the real empty
                 // marker triggers the first store.
                 if (invalid || remembered === emptySlot) {
-                    remembered = q1_2(option, onSelected, selection, 7)
+                    remembered = OnboardingAction(option, onSelected, selection, 7)
                     composerImpl.updateRememberedValue(remembered)
                 }
                 val onClick = remembered as ob.a
@@ -298,12 +293,12 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 // The name updater is rebuilt only when the nameState instance changes, not on
                 // every keystroke.
                 if (stateChanged || remembered === emptySlot) {
-                    remembered = o1_2(nameState, 6)
+                    remembered = TextStateSetter(nameState, 6)
                     composerImpl.updateRememberedValue(remembered)
                 }
                 val updateName = remembered as ob.c_2
                 composerImpl.endReplaceableGroup()
-                g3_2.a(name, updateName, hint, modifier, keyboardActions, null, composer, 0, 32)
+                NameFields.nameField(name, updateName, hint, modifier, keyboardActions, null, composer, 0, 32)
                 return
             }
             // kind 5 — selectable goal-option chip.
@@ -335,9 +330,9 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                         return
                     }
                 }
-                // A new q1_2 action is built on every composition; all three captured arguments
+                // A new OnboardingAction action is built on every composition; all three captured arguments
                 // may be null.
-                e8.h_2.f(q1_2(firstArg as CoroutineScope?, secondArg as Entry?, thirdArg as l1_2?, 11), composer, 0)
+                e8.h_2.f(OnboardingAction(firstArg as CoroutineScope?, secondArg as Entry?, thirdArg as l1_2?, 11), composer, 0)
                 return
             }
             // kind 7 — single trigger row.
@@ -358,7 +353,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                     composer,
                     null,
                     trigger.label,
-                    q1_2(secondArg as CoroutineScope?, trigger, thirdArg as l1_2?, 12),
+                    OnboardingAction(secondArg as CoroutineScope?, trigger, thirdArg as l1_2?, 12),
                     true,
                     false,
                 )
@@ -373,9 +368,9 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                         return
                     }
                 }
-                n2_2.a(
+                n2_2.scaffold(
                     null,
-                    kc.k_2.v(composer, 2078224624, u2_2(firstArg as String?, secondArg as ob.a?)),
+                    kc.k_2.v(composer, 2078224624, WebPageTopBar(firstArg as String?, secondArg as ob.a?)),
                     null,
                     null,
                     null,
@@ -406,7 +401,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                     title,
                     (selection.value as ConditionKind?) === trend.condition,
                     true,
-                    q1_2(trend, thirdArg as y_2?, selection, 15),
+                    OnboardingAction(trend, thirdArg as y_2?, selection, 15),
                     composer,
                     384,
                     0,
@@ -452,7 +447,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
                     io.ktor.client.plugins.a.v(columnHash, composerImpl, columnHash, setHash)
                 }
-                l0_2.q(composerImpl, columnContent, composerImpl, 0, 2058660585)
+                ComposeOutlines.startContent(composerImpl, columnContent, composerImpl, 0, 2058660585)
                 // The section title is built from the shared stats_moods_vs template with the
                 // emotions section name as its argument.
                 val sectionTitle =
@@ -462,7 +457,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                         composerImpl,
                     )
                 val sectionStyle = (composerImpl.consume(xa.g_2.d) as xa.d_2).c
-                a4_2.b(
+                a4_2.text(
                     sectionTitle,
                     null,
                     xa.a.i,
@@ -500,7 +495,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                     null,
                     62,
                 )
-                val boxPolicy = l0_2.o(composerImpl, 733328855, boxAlignment, false, composerImpl, -1323940314)
+                val boxPolicy = ComposeOutlines.o(composerImpl, 733328855, boxAlignment, false, composerImpl, -1323940314)
                 val boxHash = composerImpl.compoundKeyHash
                 val boxLocals = composerImpl.currentCompositionLocalMap
                 val boxContent = androidx.compose.ui.layout.a.n(chartModifier)
@@ -519,16 +514,16 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 if (composerImpl.inserting || composerImpl.rememberedValue() != boxHash) {
                     io.ktor.client.plugins.a.v(boxHash, composerImpl, boxHash, setHash)
                 }
-                l0_2.q(composerImpl, boxContent, composerImpl, 0, 2058660585)
+                ComposeOutlines.startContent(composerImpl, boxContent, composerImpl, 0, 2058660585)
                 // pieClicked may be null; it is passed through unchanged.
-                f5.f_2.b(chart.slices, androidx.compose.foundation.layout.c_2.d(baseModifier), pieClicked, composerImpl, 56, 0)
+                f5.f_2.b(chart.pieData, androidx.compose.foundation.layout.c_2.d(baseModifier), pieClicked, composerImpl, 56, 0)
                 // Formatting uses the default locale with two decimals, so 42.5 gives "42.50%",
                 // and a locale with a comma separator gives "42,50%".
-                val percentLabel = "${String.format("%.2f", chart.percentage)}%"
+                val percentLabel = "${String.format("%.2f", chart.percent)}%"
                 // recordCount is passed as the only format argument of stats_pie_chart_records.
-                val recordsLabel = o0_2.z0(R.string.stats_pie_chart_records, arrayOf<Any?>(chart.recordCount), composerImpl)
+                val recordsLabel = o0_2.z0(R.string.stats_pie_chart_records, arrayOf<Any?>(chart.records), composerImpl)
                 // The same chart name labels the pie and selects the item list drawn below it.
-                val chartName = chart.name
+                val chartName = chart.moodName
                 f5.f_2.c(chartName, percentLabel, recordsLabel, composerImpl, 0)
                 composerImpl.endReplaceableGroup()
                 composerImpl.endNode()
@@ -536,7 +531,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 composerImpl.endReplaceableGroup()
                 // The list is drawn after the chart box and column contents, so it follows the
                 // chart in the column.
-                e8.h_2.D(chartName, stats.items, composerImpl, 64)
+                e8.h_2.D(chartName, stats.emotionsIndicators, composerImpl, 64)
                 composerImpl.endReplaceableGroup()
                 composerImpl.endNode()
                 composerImpl.endReplaceableGroup()
@@ -582,7 +577,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
                     io.ktor.client.plugins.a.v(columnHash, composerImpl, columnHash, setHash)
                 }
-                l0_2.q(composerImpl, columnContent, composerImpl, 0, 2058660585)
+                ComposeOutlines.startContent(composerImpl, columnContent, composerImpl, 0, 2058660585)
                 // Same layout as kind 10; only the section string, the stats type and the list
                 // call differ.
                 val sectionTitle =
@@ -592,7 +587,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                         composerImpl,
                     )
                 val sectionStyle = (composerImpl.consume(xa.g_2.d) as xa.d_2).c
-                a4_2.b(
+                a4_2.text(
                     sectionTitle,
                     null,
                     xa.a.i,
@@ -628,7 +623,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                     null,
                     62,
                 )
-                val boxPolicy = l0_2.o(composerImpl, 733328855, boxAlignment, false, composerImpl, -1323940314)
+                val boxPolicy = ComposeOutlines.o(composerImpl, 733328855, boxAlignment, false, composerImpl, -1323940314)
                 val boxHash = composerImpl.compoundKeyHash
                 val boxLocals = composerImpl.currentCompositionLocalMap
                 val boxContent = androidx.compose.ui.layout.a.n(chartModifier)
@@ -647,11 +642,11 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 if (composerImpl.inserting || composerImpl.rememberedValue() != boxHash) {
                     io.ktor.client.plugins.a.v(boxHash, composerImpl, boxHash, setHash)
                 }
-                l0_2.q(composerImpl, boxContent, composerImpl, 0, 2058660585)
-                f5.f_2.b(chart.slices, androidx.compose.foundation.layout.c_2.d(baseModifier), pieClicked, composerImpl, 56, 0)
-                val percentLabel = "${String.format("%.2f", chart.percentage)}%"
-                val recordsLabel = o0_2.z0(R.string.stats_pie_chart_records, arrayOf<Any?>(chart.recordCount), composerImpl)
-                val chartName = chart.name
+                ComposeOutlines.startContent(composerImpl, boxContent, composerImpl, 0, 2058660585)
+                f5.f_2.b(chart.pieData, androidx.compose.foundation.layout.c_2.d(baseModifier), pieClicked, composerImpl, 56, 0)
+                val percentLabel = "${String.format("%.2f", chart.percent)}%"
+                val recordsLabel = o0_2.z0(R.string.stats_pie_chart_records, arrayOf<Any?>(chart.records), composerImpl)
+                val chartName = chart.moodName
                 f5.f_2.c(chartName, percentLabel, recordsLabel, composerImpl, 0)
                 composerImpl.endReplaceableGroup()
                 composerImpl.endNode()
@@ -659,7 +654,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 composerImpl.endReplaceableGroup()
                 // Triggers use e8.h_2.F where emotions use e8.h_2.D; both get the chart name and
                 // the stats items.
-                e8.h_2.F(chartName, stats.items, composerImpl, 64)
+                e8.h_2.F(chartName, stats.triggersIndicators, composerImpl, 64)
                 composerImpl.endReplaceableGroup()
                 composerImpl.endNode()
                 composerImpl.endReplaceableGroup()
