@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.models.UserMood
 import app.telnozo.seltaria.R
-import app.mood.controller.BaseMoodController
+import app.mood.controller.MoodEditCard
 
 class MoodCardLambda(
     val onAdd: () -> Unit,
@@ -16,10 +16,10 @@ class MoodCardLambda(
     operator fun invoke() = when (kind) {
         // Kind 0 is the emotions card and any other kind the triggers card; the inner list kind
         // must match the title.
-        0 -> BaseMoodController(stringResource(R.string.edit_mood_emotions_card_title), onAdd) {
+        0 -> MoodEditCard(stringResource(R.string.edit_mood_emotions_card_title), onAdd) {
             MoodListContentLambda(mood, onItemClick, 0)()
         }
-        else -> BaseMoodController(stringResource(R.string.edit_mood_triggers_card_title), onAdd) {
+        else -> MoodEditCard(stringResource(R.string.edit_mood_triggers_card_title), onAdd) {
             MoodListContentLambda(mood, onItemClick, 1)()
         }
     }

@@ -20,14 +20,14 @@ import app.theme.AppColors
 import app.theme.AppShapes
 import app.theme.LocalAppTypography
 
-/** A card of the mood edit: [title], an "Add new" action ([onEdit]) and the chips of [content]. */
+/** A card of the mood edit: [title], an "Add new" action ([onAdd]) and the chips of [content]. */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-fun BaseMoodController(title: String, onEdit: () -> Unit, content: @Composable () -> Unit) {
+fun MoodEditCard(title: String, onAdd: () -> Unit, content: @Composable () -> Unit) {
     Column(Modifier.fillMaxWidth().background(AppColors.surface, AppShapes.card).padding(16.dp)) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Text(title, Modifier.weight(1f), color = AppColors.textPrimary, style = LocalAppTypography.current.title)
-            TextActionButton(stringResource(R.string.action_add_new), onClick = onEdit)
+            TextActionButton(stringResource(R.string.action_add_new), onClick = onAdd)
         }
         FlowRow { content() }
     }
