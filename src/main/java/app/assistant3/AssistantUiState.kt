@@ -4,13 +4,11 @@ import app.data.entity.AssistantChatMessageEntity
 import app.models.UserMood
 
 // UI state of the assistant chat screen.
-data class AssistantUIState(
+data class AssistantUiState(
     val assistantChatMessages: List<AssistantChatMessageEntity>,
-    val options: List<ChatOption3>,
+    val options: List<ChatOption>,
     val userMoods: List<UserMood>,
     val isFavorite: Boolean,
     val isFinished: Boolean,
     val event: UniqueIdBase?,
 )
-
-typealias AssistantUiState = AssistantUIState

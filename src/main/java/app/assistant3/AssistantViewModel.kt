@@ -14,10 +14,6 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-/** The view model under the names the chat's jobs and screen use. */
-internal typealias ChatViewModel = AssistantViewModel
-internal typealias AssistantCallbacks = AssistantViewModel
-
 class AssistantViewModel : ViewModel() {
     val repository: AssistantRepository = AssistantRepository.instance
 
@@ -41,13 +37,6 @@ class AssistantViewModel : ViewModel() {
      */
     private val chatDelegate = Delegates.notNull<AssistantChatEntity>()
     var chat: AssistantChatEntity by chatDelegate
-
-    /** The same chat, under the name the script's jobs use. */
-    var chat2: AssistantChatEntity
-        get() = chat
-        set(value) {
-            chat = value
-        }
 
     init {
         // Loading starts as soon as the view model is created, before any screen calls in.
@@ -74,8 +63,8 @@ class AssistantViewModel : ViewModel() {
         repository.insertMessages(message)
     }
 
-    fun requestDailyContent() {
-        viewModelScope.launch(block = LoaderStartJob(this))
+    fun addLoaderMessage() {
+        viewModelScope.launch(block = AddLoaderJob(this))
     }
 
     fun handleAssistantChat(chatEntity: AssistantChatEntity) {
@@ -88,8 +77,8 @@ class AssistantViewModel : ViewModel() {
         return Random.nextInt(1, 3) * 1000L
     }
 
-    fun startChatSession() {
-        viewModelScope.launch(block = LoaderLookupLambda(this))
+    fun removeLoaderMessage() {
+        viewModelScope.launch(block = RemoveLoaderLambda(this))
     }
 
     // Replaces the stored messages of the chat with a greeting followed by the daily tip or quote, if one exists

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Runs the chat script for the session's current [AssistantStep]: posts bot
  * messages, updates the offered options, or hands off to the next step via
- * [ChatScriptBuilder] (`nextStep` / `defaultStep` + `processChatStep`).
+ * [ChatScriptBuilder] (`withStep` / `defaultStep` + `processChatStep`).
  */
 class ChatFlowCoroutine(
     private val session: AssistantChatEntity,
@@ -29,43 +29,41 @@ class ChatFlowCoroutine(
                 viewModel.repository.insertMessages(
                     AssistantChatMessageEntity(
                         message = "Hi! Your Seltaria Assistant is here.",
-                        from = MessageSender.Bot,
-                        chatId = session.id,
-                        index = 3
+                        type = MessageSender.Bot,
+                        chat = session.id,
                     ),
                     AssistantChatMessageEntity(
-                        message = null,
-                        from = MessageSender.Loader,
-                        chatId = session.id,
-                        index = 7
+                        message = "",
+                        type = MessageSender.Loader,
+                        chat = session.id,
                     ),
                 )
                 delay(viewModel.randomDelayMillis())
                 sendTipsIntro()
             }
             AssistantStep.Started -> {
-                viewModel.startChatSession()
+                viewModel.removeLoaderMessage()
                 setOptions(
-                    OptionTapAction(
+                    SimpleChatOption(
                         title = "Got it.",
                         step = AssistantStep.MainOptionsMessages,
-                        isAction = true
+                        sendsMessage = true
                     )
                 )
             }
             AssistantStep.MainOptionsMessages -> {
-                viewModel.requestDailyContent()
+                viewModel.addLoaderMessage()
                 delay(viewModel.randomDelayMillis())
                 sendToday()
             }
             AssistantStep.MainOptions -> {
-                viewModel.startChatSession()
+                viewModel.removeLoaderMessage()
                 // Three choices each carry their own DailyType and target step. "Back" leads to
                 // Dismiss instead of a content request.
                 viewModel.updateOptions(
-                    TypeformTapAction(R.drawable.ic_tip, "Give me my daily tip.", DailyType.Tip, AssistantStep.TipRequested),
-                    TypeformTapAction(R.drawable.ic_quote, "Give me my daily quote.", DailyType.Quote, AssistantStep.QuoteRequested),
-                    TypeformTapAction(R.drawable.ic_back, "I'll come back later.", DailyType.Back, AssistantStep.Dismiss)
+                    ContentChatOption(R.drawable.ic_tip, "Give me my daily tip.", DailyType.Tip, AssistantStep.TipRequested),
+                    ContentChatOption(R.drawable.ic_quote, "Give me my daily quote.", DailyType.Quote, AssistantStep.QuoteRequested),
+                    ContentChatOption(R.drawable.ic_back, "I'll come back later.", DailyType.Back, AssistantStep.Dismiss)
                 )
             }
             AssistantStep.TipRequested -> {
@@ -73,37 +71,37 @@ class ChatFlowCoroutine(
                 // daily tip.
                 viewModel.resetState()
                 // The typing row shows while the reply is on its way.
-                viewModel.requestDailyContent()
+                viewModel.addLoaderMessage()
                 viewModel.requestDailyMessage(DailyType.Tip)
             }
             AssistantStep.TipFeedback -> {
-                viewModel.startChatSession()
+                viewModel.removeLoaderMessage()
                 viewModel.updateOptions(
-                    TypeformTapAction(R.drawable.ic_like, "Thank's, I'll try to follow this advice.", DailyType.Like, AssistantStep.TipPositiveFeedback),
-                    TypeformTapAction(R.drawable.ic_dislike, "This doesn't work for me.", DailyType.Dislike, AssistantStep.TipNegativeFeedback)
+                    ContentChatOption(R.drawable.ic_like, "Thank's, I'll try to follow this advice.", DailyType.Like, AssistantStep.TipPositiveFeedback),
+                    ContentChatOption(R.drawable.ic_dislike, "This doesn't work for me.", DailyType.Dislike, AssistantStep.TipNegativeFeedback)
                 )
             }
             // positive path
             AssistantStep.TipPositiveFeedback -> {
                 viewModel.resetState()
-                viewModel.requestDailyContent()
+                viewModel.addLoaderMessage()
                 delay(viewModel.randomDelayMillis())
                 sendGreat()
             }
             AssistantStep.TipPositiveFeedbackOptions -> {
-                viewModel.startChatSession()
+                viewModel.removeLoaderMessage()
                 setOptions(
-                    OptionTapAction(
+                    SimpleChatOption(
                         title = "Sounds Good",
                         step = AssistantStep.TipPositiveFeedbackSoundsGood,
-                        isAction = true
+                        sendsMessage = true
                     )
                 )
             }
             AssistantStep.TipPositiveFeedbackSoundsGood -> {
                 // Content is requested first, then the delay runs, and only then are messages
                 // sent. Keep this order so the messages follow the request.
-                viewModel.requestDailyContent()
+                viewModel.addLoaderMessage()
                 delay(viewModel.randomDelayMillis())
                 sendRemember()
             }
@@ -112,35 +110,35 @@ class ChatFlowCoroutine(
                 // State is reset before new content is requested, so nothing from the tip just
                 // rated carries into this branch.
                 viewModel.resetState()
-                viewModel.requestDailyContent()
+                viewModel.addLoaderMessage()
                 delay(viewModel.randomDelayMillis())
                 sendWhyNotLike()
             }
             AssistantStep.TipNegativeFeedbackOptions -> {
-                viewModel.startChatSession()
+                viewModel.removeLoaderMessage()
                 // The three listed reasons all lead to TipNegativeFeedbackLast, which ends at the
                 // feedback prompt. Only "Other" goes to TipNegativeFeedbackOther, which thanks the
                 // user and closes with TipLast.
                 setOptions(
-                    TypeformTapAction(
+                    ContentChatOption(
                         0,
                         title = "It is not very accurate and doesn't represent my situation.",
                         dailyType = DailyType.Back,
                         step = AssistantStep.TipNegativeFeedbackLast
                     ),
-                    TypeformTapAction(
+                    ContentChatOption(
                         0,
                         title = "It is too abstract and hard to apply in life..",
                         dailyType = DailyType.Back,
                         step = AssistantStep.TipNegativeFeedbackLast
                     ),
-                    TypeformTapAction(
+                    ContentChatOption(
                         0,
                         title = "It just doesn't go with me.",
                         dailyType = DailyType.Back,
                         step = AssistantStep.TipNegativeFeedbackLast
                     ),
-                    TypeformTapAction(
+                    ContentChatOption(
                         0,
                         title = "Other",
                         dailyType = DailyType.Back,
@@ -149,27 +147,27 @@ class ChatFlowCoroutine(
                 )
             }
             AssistantStep.TipNegativeFeedbackOther -> {
-                viewModel.requestDailyContent()
+                viewModel.addLoaderMessage()
                 delay(viewModel.randomDelayMillis())
                 sendThankYou()
             }
             AssistantStep.TipNegativeFeedbackLast -> {
-                viewModel.requestDailyContent()
+                viewModel.addLoaderMessage()
                 delay(viewModel.randomDelayMillis())
                 sendFeedbackPrompt()
             }
             // final path
             AssistantStep.FeedbackOptions -> {
-                viewModel.startChatSession()
+                viewModel.removeLoaderMessage()
                 // "Yes" opens the feedback form (TipLastTypeform); "Not now" ends the chat.
                 setOptions(
-                    TypeformTapAction(
+                    ContentChatOption(
                         0,
                         title = "Yes, I would like to provide more feedback.",
                         dailyType = DailyType.Back,
                         step = AssistantStep.TipLastTypeform
                     ),
-                    TypeformTapAction(
+                    ContentChatOption(
                         0,
                         title = "Not now",
                         dailyType = DailyType.Back,
@@ -180,12 +178,12 @@ class ChatFlowCoroutine(
             // Both the tip and quote paths end on the same single "All clear" option, which leads
             // to Dismiss.
             AssistantStep.TipLast, AssistantStep.QuoteLast -> {
-                viewModel.startChatSession()
+                viewModel.removeLoaderMessage()
                 setOptions(
-                    OptionTapAction(
+                    SimpleChatOption(
                         title = "All clear",
                         step = AssistantStep.Dismiss,
-                        isAction = true
+                        sendsMessage = true
                     )
                 )
             }
@@ -193,21 +191,21 @@ class ChatFlowCoroutine(
                 // No bot message is posted here. The branch only clears state and asks for the
                 // daily quote.
                 viewModel.resetState()
-                viewModel.requestDailyContent()
+                viewModel.addLoaderMessage()
                 viewModel.requestDailyMessage(DailyType.Quote)
             }
             AssistantStep.QuoteReceived -> {
-                viewModel.requestDailyContent()
+                viewModel.addLoaderMessage()
                 delay(viewModel.randomDelayMillis())
                 sendFavoritesInfo()
             }
             AssistantStep.Reminder -> {
-                viewModel.startChatSession()
+                viewModel.removeLoaderMessage()
                 setOptions(
-                    OptionTapAction(
+                    SimpleChatOption(
                         title = "Ok, thanks",
                         step = AssistantStep.Dismiss,
-                        isAction = true
+                        sendsMessage = true
                     )
                 )
             }
@@ -221,10 +219,10 @@ class ChatFlowCoroutine(
                 // The single confirmation leads to Reminder, which then offers its own dismiss
                 // option.
                 viewModel.updateOptions(
-                    OptionTapAction(
+                    SimpleChatOption(
                         title = "That's right",
                         step = AssistantStep.Reminder,
-                        isAction = true
+                        sendsMessage = true
                     )
                 )
             }
@@ -233,25 +231,23 @@ class ChatFlowCoroutine(
                 viewModel.repository.insertMessages(
                     AssistantChatMessageEntity(
                         message = "Remember, that you can ask only for 1 daily tip/quote, no matter how many checkins you’ve done.",
-                        from = MessageSender.Bot,
-                        chatId = session.id,
-                        index = 3
+                        type = MessageSender.Bot,
+                        chat = session.id,
                     ),
                     AssistantChatMessageEntity(
                         message = "All your tips/quotes will be saved to your History section.",
-                        from = MessageSender.Bot,
-                        chatId = session.id,
-                        index = 3
+                        type = MessageSender.Bot,
+                        chat = session.id,
                     )
                 )
                 finish(AssistantStep.Final)
             }
             AssistantStep.Final -> {
                 viewModel.updateOptions(
-                    OptionTapAction(
+                    SimpleChatOption(
                         title = "Ok, it is clear",
                         step = AssistantStep.Dismiss,
-                        isAction = false
+                        sendsMessage = false
                     )
                 )
             }
@@ -260,11 +256,11 @@ class ChatFlowCoroutine(
     }
 
     /**
-     * The next step is chosen by ChatScriptBuilder.nextStep from this session and the given step,
-     * not taken as-is. The call suspends until processChatStep returns.
+     * Moves this session to the given step through ChatScriptBuilder.withStep and processChatStep;
+     * processChatStep launches the update and returns at once.
      */
     private suspend fun finish(step: AssistantStep) {
-        viewModel.processChatStep(ChatScriptBuilder.nextStep(session, step))
+        viewModel.processChatStep(ChatScriptBuilder.withStep(session, step))
     }
 
     /**
@@ -285,13 +281,12 @@ class ChatFlowCoroutine(
     // region Daily coroutine bot messages
 
     private suspend fun sendTipsIntro() {
-        viewModel.startChatSession()
+        viewModel.removeLoaderMessage()
         viewModel.repository.insertMessages(
             AssistantChatMessageEntity(
                 message = "You can get tips or quotes based on your mood for the day anytime you need them.",
-                from = MessageSender.Bot,
-                chatId = session.id,
-                index = 3
+                type = MessageSender.Bot,
+                chat = session.id,
             )
         )
         // Unlike the finish() helpers, this hands off through ChatScriptBuilder.defaultStep, so
@@ -300,41 +295,37 @@ class ChatFlowCoroutine(
     }
 
     private suspend fun sendToday() {
-        viewModel.startChatSession()
+        viewModel.removeLoaderMessage()
         // Reads a single snapshot of the mood list at call time. Only a count above one adds the
         // plural "s", so 2 gives "2 moods", 1 gives "1 mood" and an empty list gives "0 mood".
         val userMoods = viewModel.uiState.value.userMoods
         viewModel.repository.insertMessages(
             AssistantChatMessageEntity(
                 message = "You can get a tip or a quote once a day, no matter how many mood checkins you've done",
-                from = MessageSender.Bot,
-                chatId = session.id,
-                index = 3
+                type = MessageSender.Bot,
+                chat = session.id,
             ),
             AssistantChatMessageEntity(
                 message = "Today you've checked in ${userMoods.size} mood${if (userMoods.size > 1) "s" else ""}",
-                from = MessageSender.Bot,
-                chatId = session.id,
-                index = 3
+                type = MessageSender.Bot,
+                chat = session.id,
             )
         )
         viewModel.processChatStep(ChatScriptBuilder.defaultStep(session))
     }
 
     private suspend fun sendGreat() {
-        viewModel.startChatSession()
+        viewModel.removeLoaderMessage()
         viewModel.repository.insertMessages(
             AssistantChatMessageEntity(
                 message = "Great!",
-                from = MessageSender.Bot,
-                chatId = session.id,
-                index = 3
+                type = MessageSender.Bot,
+                chat = session.id,
             ),
             AssistantChatMessageEntity(
                 message = "This tip will be saved in your History section together with your mood check-in.",
-                from = MessageSender.Bot,
-                chatId = session.id,
-                index = 3
+                type = MessageSender.Bot,
+                chat = session.id,
             )
         )
         // Moves on without waiting for input. The next step's options are set by the branch that
@@ -343,71 +334,65 @@ class ChatFlowCoroutine(
     }
 
     private suspend fun sendRemember() {
-        viewModel.startChatSession()
+        viewModel.removeLoaderMessage()
         viewModel.repository.insertMessages(
             AssistantChatMessageEntity(
                 message = "Remember to come back and check-in your mood tomorrow.",
-                from = MessageSender.Bot,
-                chatId = session.id,
-                index = 3
+                type = MessageSender.Bot,
+                chat = session.id,
             ),
             AssistantChatMessageEntity(
                 message = "If you check-in your mood regularly, you will get more advanced insights.",
-                from = MessageSender.Bot,
-                chatId = session.id,
-                index = 3
+                type = MessageSender.Bot,
+                chat = session.id,
             )
         )
         finish(AssistantStep.TipLast)
     }
 
     private suspend fun sendWhyNotLike() {
-        viewModel.startChatSession()
+        viewModel.removeLoaderMessage()
         viewModel.repository.insertMessages(
             AssistantChatMessageEntity(
                 message = "Why don't you like this tip?",
-                from = MessageSender.Bot,
-                chatId = session.id,
-                index = 3
+                type = MessageSender.Bot,
+                chat = session.id,
             )
         )
         finish(AssistantStep.TipNegativeFeedbackOptions)
     }
 
     private suspend fun sendThankYou() {
-        viewModel.startChatSession()
+        viewModel.removeLoaderMessage()
         viewModel.repository.insertMessages(
             AssistantChatMessageEntity(
                 message = "Thank you for your feedback. You'll get more precise tips the more you use the app.",
-                from = MessageSender.Bot,
-                chatId = session.id,
-                index = 3
+                type = MessageSender.Bot,
+                chat = session.id,
             )
         )
         finish(AssistantStep.TipLast)
     }
 
     private suspend fun sendFeedbackPrompt() {
-        viewModel.startChatSession()
+        viewModel.removeLoaderMessage()
         viewModel.repository.insertMessages(
             AssistantChatMessageEntity(
                 message = "Would you like to provide us with more feedback so we can improve the quality of the tips?",
-                from = MessageSender.Bot,
-                chatId = session.id,
-                index = 3
+                type = MessageSender.Bot,
+                chat = session.id,
             )
         )
         finish(AssistantStep.FeedbackOptions)
     }
 
     private suspend fun sendFavoritesInfo() {
-        viewModel.startChatSession()
+        viewModel.removeLoaderMessage()
         viewModel.repository.insertMessages(
             AssistantChatMessageEntity(
                 message = "You can save the quotes you like to your Favorites by tapping a heart icon below the quote.  You will be able to find them in “My favorites” section in \"Settings\"",
-                from = MessageSender.Bot,
-                chatId = session.id,
-                index = 3
+                type = MessageSender.Bot,
+                chat = session.id,
             )
         )
         finish(AssistantStep.QuoteLast)

@@ -3,7 +3,6 @@ package app.assistant3
 import androidx.compose.runtime.Composable
 import app.compose.StateReader
 import app.data.entity.AssistantChatMessageEntity
-import app.assistant3.ChatItems as m3_2
 import runtime.s3_2
 
 public class ChatItemContent : @Composable () -> Unit {
@@ -27,13 +26,13 @@ public class ChatItemContent : @Composable () -> Unit {
         // state.
         val isFav = StateReader.uiStateOf(state).isFavorite
         if (kind == 0) {
-            m3_2.v(
+            QuoteCard(
                 message.message,
                 isFav,
                 FavoriteClickHandler(0, viewModel)
             )
         } else {
-            m3_2.y(
+            TipCard(
                 message.title,
                 message.message,
                 isFav,

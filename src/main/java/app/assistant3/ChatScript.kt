@@ -16,17 +16,13 @@ enum class DailyType {
 }
 
 /** One answer the chat offers; tapping it moves the chat to [step]. */
-sealed class ChatOption(val label: String, val step: AssistantStep) {
-    val text: String get() = label
-}
+sealed class ChatOption(val label: String, val step: AssistantStep)
 
-/** A plain answer; an [isAction] answer is echoed into the chat as the user's message. */
-class OptionTapAction(title: String, step: AssistantStep, val isAction: Boolean) : ChatOption(title, step) {
-    val sendsMessage: Boolean get() = isAction
-}
+/** A plain answer; a [sendsMessage] answer is echoed into the chat as the user's message. */
+class SimpleChatOption(title: String, step: AssistantStep, val sendsMessage: Boolean) : ChatOption(title, step)
 
 /** An answer with an [icon] (0 for none), echoed into the chat as the user's message. */
-class TypeformTapAction(
+class ContentChatOption(
     @DrawableRes val icon: Int,
     title: String,
     val dailyType: DailyType,
@@ -35,10 +31,6 @@ class TypeformTapAction(
     val sendsMessage: Boolean get() = true
 }
 
-typealias ChatOption3 = ChatOption
-typealias SimpleChatOption = OptionTapAction
-typealias ContentChatOption = TypeformTapAction
-
 /** A one-off request to the screen (open the tip feedback form); each instance is new. */
 class UiEvent : UniqueIdBase()
 
@@ -46,21 +38,12 @@ class UiEvent : UniqueIdBase()
 object ChatScriptBuilder {
     fun withStep(chat: AssistantChatEntity, step: AssistantStep): AssistantChatEntity = chat.copy(currentStep = step)
 
-    fun nextStep(chat: AssistantChatEntity, step: AssistantStep): AssistantChatEntity = withStep(chat, step)
-
     /** The step after the chat's own in the script's order (Initial, Started, MainOptionsMessages, ...). */
     fun defaultStep(chat: AssistantChatEntity): AssistantChatEntity =
         withStep(chat, AssistantStep.entries[chat.currentStep.ordinal + 1])
 }
 
 infix fun AssistantChatEntity.withStep(step: AssistantStep): AssistantChatEntity = ChatScriptBuilder.withStep(this, step)
-
-/**
- * A bot, user or loader message in the script's form. [index] tells which fields were left to their
- * defaults (3: id and title; 7: id, title and message); those defaults apply here too.
- */
-internal fun AssistantChatMessageEntity(message: String?, from: MessageSender, chatId: String, index: Int) =
-    AssistantChatMessageEntity(message = message.orEmpty(), type = from, chat = chatId)
 
 /** A message of [type] with an optional [title]. */
 internal fun AssistantChatMessageEntity(title: String?, message: String, type: MessageSender, chatId: String) =

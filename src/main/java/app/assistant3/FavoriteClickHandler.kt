@@ -18,6 +18,6 @@ public class FavoriteClickHandler : Function0<Unit> {
      * view model is cleared.
      */
     override fun invoke() {
-        viewModel.viewModelScope.launch(block = ValidateSelectionLambda(viewModel))
+        viewModel.viewModelScope.launch(block = ToggleFavoriteLambda(viewModel))
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Loads today's chat and moods into the view model, then either continues the script or, for a
  * chat at a last step, sends welcome messages and moves it to Sumup.
  */
-internal suspend fun initialLoadJob(viewModel: ChatViewModel) {
+internal suspend fun initialLoadJob(viewModel: AssistantViewModel) {
     // Step 1: Get existing or create new chat for today
     val todayChat = AssistantRepository.instance.getOrCreateChat(LocalDate.now())
     // Later steps read viewModel.chat, so it is set before anything else runs.
@@ -31,11 +31,11 @@ internal suspend fun initialLoadJob(viewModel: ChatViewModel) {
         viewModel.handleAssistantChat(viewModel.chat)
     } else {
         // Only chats at TipLast or QuoteLast reach here.
-        viewModel.sendWelcomeMessages(viewModel.chat, viewModel)
+        viewModel.sendWelcomeMessages(viewModel.chat)
         
         // Move to the Sumup step
         val nextChat = ChatScriptBuilder.withStep(viewModel.chat, AssistantStep.Sumup)
-        viewModel.processChatStep(viewModel, nextChat)
+        viewModel.processChatStep(nextChat)
     }
     
     // Step 5: Start observing message changes

@@ -3,7 +3,6 @@ package app.assistant3
 import androidx.compose.runtime.Composable
 import app.compose.field.ChatColors
 import app.data.entity.AssistantChatMessageEntity
-import app.assistant3.ChatItems as m3_2
 
 public class MessageBubbleContent : @Composable () -> Unit {
     private val message: AssistantChatMessageEntity
@@ -22,9 +21,9 @@ public class MessageBubbleContent : @Composable () -> Unit {
     fun renderMessage() {
         if (kind == 0) {
             // Both branches make the same call, so any kind value gives the same output.
-            m3_2.x(message.message, theme)
+            ChatBubble(message.message, theme)
         } else {
-            m3_2.x(message.message, theme)
+            ChatBubble(message.message, theme)
         }
     }
 

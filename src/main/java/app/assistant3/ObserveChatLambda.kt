@@ -3,7 +3,6 @@ package app.assistant3
 import app.assistant.AssistantRepository
 import app.assistant.FavoritesRepository
 import app.data.entity.AssistantChatEntity
-import app.assistant3.ChatItems as m3_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
@@ -21,13 +20,13 @@ class ObserveChatLambda(
         viewModel.repository
             .observeMessages(chat.id)
             .onEach { messages ->
-                val chatItem = AssistantRepository.findDailyItem(messages)
+                val dailyItem = AssistantRepository.findDailyItem(messages)
                 // Favorites are read again on every emission, so isFavorite follows changes made
                 // since the last message update.
                 val favoritesState = FavoritesRepository.getFavorites()
-                // With a null chatItem the compared id is null, so isFavorite is true only if some
+                // With a null dailyItem the compared id is null, so isFavorite is true only if some
                 // favorite has a null id.
-                val isFavorite = favoritesState.any { it.id == chatItem?.let { item -> m3_2.I(item) } }
+                val isFavorite = favoritesState.any { it.id == dailyItem?.id }
                 viewModel.uiState.update {
                     it.copy(assistantChatMessages = messages, isFavorite = isFavorite)
                 }

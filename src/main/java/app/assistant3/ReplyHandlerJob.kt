@@ -11,10 +11,10 @@ import analytics.AnalyticsEvent
 import kotlinx.coroutines.launch
 
 /**
- * Replaces the loader with the requested daily reply; both outcomes end in startChatSession.
+ * Replaces the loader with the requested daily reply; both outcomes end in removeLoaderMessage.
  */
 internal suspend fun replyHandlerJob(
-    viewModel: ChatViewModel,
+    viewModel: AssistantViewModel,
     reply: DailyType,
 ) {
     // Remove loader message
@@ -33,13 +33,13 @@ internal suspend fun replyHandlerJob(
                 AnalyticsEvent.Error,
                 params = mapOf("Error" to (error.message ?: "")),
             )
-            // Launched separately so startChatSession runs without waiting for the feedback flow;
+            // Launched separately so removeLoaderMessage runs without waiting for the fallback reply;
             // a null error message is logged as an empty string.
-            viewModel.viewModelScope.launch { feedbackLambda(viewModel, reply) }
-            startChatSession(viewModel)
+            viewModel.viewModelScope.launch { sendFallbackReply(viewModel, reply) }
+            viewModel.removeLoaderMessage()
         }
         .onSuccess { replyMessage ->
-            viewModel.sendDailyMessage(viewModel, reply)
+            viewModel.sendDailyMessage(reply)
 
             // reply picks the branch, so the stored message type follows the caller's choice, not
             // the response content.
@@ -72,7 +72,7 @@ internal suspend fun replyHandlerJob(
                     
                     // The step advances only after the reply is stored.
                     val nextChat = ChatScriptBuilder.withStep(viewModel.chat, AssistantStep.TipFeedback)
-                    viewModel.processChatStep(viewModel, nextChat)
+                    viewModel.processChatStep(nextChat)
                 }
                 DailyType.Quote -> {
                     Analytics.log(
@@ -99,13 +99,13 @@ internal suspend fun replyHandlerJob(
                     
                     // The step advances only after the quote is stored.
                     val nextChat = ChatScriptBuilder.withStep(viewModel.chat, AssistantStep.QuoteReceived)
-                    viewModel.processChatStep(viewModel, nextChat)
+                    viewModel.processChatStep(nextChat)
                 }
                 // Back, Like and Dislike are not daily messages.
                 else -> {}
             }
             // Only a successful reply marks the assistant as used; the failure path never does.
             AppUsageStore.instance.markAssistantUsed()
-            startChatSession(viewModel)
+            viewModel.removeLoaderMessage()
         }
 }

@@ -25,15 +25,15 @@ class TapOptionLambda(
                 AnalyticsEvent.Tapped,
             ),
             mapOf(
-                "Step" to viewModel.chat2.currentStep.name,
+                "Step" to viewModel.chat.currentStep.name,
                 "Option" to action.label,
             ),
         )
         viewModel.resetState()
         // && binds tighter than ||, so each sendsMessage flag applies only to its own action type;
         // other actions never echo their label.
-        if (action is OptionTapAction && action.sendsMessage ||
-            action is TypeformTapAction && action.sendsMessage
+        if (action is SimpleChatOption && action.sendsMessage ||
+            action is ContentChatOption && action.sendsMessage
         ) {
             viewModel.repository.insertMessages(
                 *arrayOf(
@@ -41,7 +41,7 @@ class TapOptionLambda(
                         title = null,
                         message = action.label,
                         type = MessageSender.User,
-                        chatId = viewModel.chat2.id,
+                        chatId = viewModel.chat.id,
                     )
                 )
             )
@@ -52,9 +52,9 @@ class TapOptionLambda(
         }
         if (action.step == AssistantStep.Dismiss) {
             // Dismiss skips processChatStep and goes straight to handleAssistantChat.
-            viewModel.handleAssistantChat(viewModel.chat2 withStep action.step)
+            viewModel.handleAssistantChat(viewModel.chat withStep action.step)
         } else {
-            viewModel.processChatStep(viewModel.chat2 withStep action.step)
+            viewModel.processChatStep(viewModel.chat withStep action.step)
         }
     }
 }

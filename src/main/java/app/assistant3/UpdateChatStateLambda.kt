@@ -34,9 +34,9 @@ class UpdateChatStateLambda(
         viewModel.repository.updateChat(
             chat = updatedChat,
         )
-        // chat2 is set after the update is persisted and before handleAssistantChat, so the
+        // chat is set after the update is persisted and before handleAssistantChat, so the
         // handler and other lambdas read the updated chat.
-        viewModel.chat2 = updatedChat
+        viewModel.chat = updatedChat
 
         viewModel.handleAssistantChat(updatedChat)
     }

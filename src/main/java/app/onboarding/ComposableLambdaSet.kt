@@ -30,7 +30,9 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import app.assistant3.m3_2
+import app.assistant3.ChatBubble
+import app.assistant3.QuoteCard
+import app.assistant3.TipCard
 import com.revenuecat.purchases.PurchasesError
 import kotlin.jvm.internal.Lambda
 
@@ -49,7 +51,7 @@ class ComposableLambdaSet(@JvmField val kind: Int) :
         // section.
         when (kind) {
             17 ->
-                m3_2.y(
+                TipCard(
                     "Do Something Creative",
                     "Engage in a creative activity to stimulate the mind.",
                     true,
@@ -70,39 +72,39 @@ class ComposableLambdaSet(@JvmField val kind: Int) :
             }
 
             19 ->
-                m3_2.x(
+                ChatBubble(
                     "Hello Alex",
                     MessageSide.Left,
                 )
 
             20 ->
-                m3_2.x(
+                ChatBubble(
                     "Hello Alex, how are you?",
                     MessageSide.Right,
                 )
 
             21 ->
-                m3_2.x(
+                ChatBubble(
                     "Im fine, thank you, what an amazing app we have here bro",
                     MessageSide.Left,
                 )
 
             22 ->
-                m3_2.v(
+                QuoteCard(
                     "When you finally decide that you deserve more, the Universe will give it to you.",
                     false,
                     f1_2.U,
                 )
 
             23 ->
-                m3_2.v(
+                QuoteCard(
                     "Focus on the positive.",
                     true,
                     f1_2.V,
                 )
 
             24 ->
-                m3_2.y(
+                TipCard(
                     "Take a Break",
                     "Get some rest and relaxation.",
                     false,

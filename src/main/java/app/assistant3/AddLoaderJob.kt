@@ -6,7 +6,7 @@ import app.data.entity.MessageSender
 /**
  * Inserts an empty Loader row into the current chat; viewModel.chat must already be set.
  */
-internal suspend fun loaderStartJob(viewModel: ChatViewModel) {
+internal suspend fun addLoaderJob(viewModel: AssistantViewModel) {
     // Add loader message
     viewModel.repository.insertMessages(
         AssistantChatMessageEntity(

@@ -12,11 +12,11 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs one daily feedback round: picks a random mood from the current UI state, posts a tip or
- * quote to chat2, then moves the chat to the matching step.
+ * quote to chat, then moves the chat to the matching step.
  */
-class FeedbackLambda(
+class FallbackReplyLambda(
     private val viewModel: AssistantViewModel,
-    private val feedbackType: DailyType,
+    private val dailyType: DailyType,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -25,13 +25,13 @@ class FeedbackLambda(
         // least one mood; the same holds for its emotions below.
         val userMood = userMoods.random()
 
-        when (feedbackType) {
+        when (dailyType) {
             DailyType.Tip -> {
                 val emotion = userMood.emotions.random()
                 val tip =
                     TipsRepository.getRandomTip(userMood.mood.id, emotion.id)
                         ?: run {
-                            viewModel.processChatStep(viewModel.chat2 withStep AssistantStep.MainOptions)
+                            viewModel.processChatStep(viewModel.chat withStep AssistantStep.MainOptions)
                             // Returns from invoke itself, not just from run, because run is
                             // inline.
                             return
@@ -56,29 +56,29 @@ class FeedbackLambda(
                             title = tip.title,
                             message = tip.message,
                             type = MessageSender.Tip,
-                            chatId = viewModel.chat2.id,
+                            chatId = viewModel.chat.id,
                         )
                     )
                 )
                 // userMoods is read again from uiState here rather than reusing the local list, so
                 // replaceChatMoods gets the current value.
                 viewModel.repository.replaceChatMoods(
-                    chatId = viewModel.chat2.id,
+                    chatId = viewModel.chat.id,
                     userMoods = viewModel.uiState.value.userMoods
                 )
-                viewModel.processChatStep(viewModel.chat2 withStep AssistantStep.TipFeedback)
+                viewModel.processChatStep(viewModel.chat withStep AssistantStep.TipFeedback)
                 // Usage is marked only after a tip is actually posted, never on the fallback path.
                 AppUsageStore.markAssistantUsed()
             }
 
             // Quotes depend only on the mood, not on an emotion, and are stored with a null title.
             DailyType.Quote -> {
-                val trigger =
+                val quote =
                     TriggerRepository
                             .randomMoodQuote(userMood.mood.id)
                             ?: run {
                                 viewModel.processChatStep(
-                                    viewModel.chat2 withStep
+                                    viewModel.chat withStep
                                             AssistantStep.MainOptions
                                 )
                                 return
@@ -91,25 +91,25 @@ class FeedbackLambda(
                         AnalyticsEvent.Quote,
                         AnalyticsEvent.Generated,
                     ),
-                    mapOf("Message" to trigger),
+                    mapOf("Message" to quote),
                 )
                 viewModel.sendDailyMessage(DailyType.Quote)
                 viewModel.repository.insertMessages(
                     *arrayOf(
                         AssistantChatMessageEntity(
                             title = null,
-                            message = trigger,
+                            message = quote,
                             type = MessageSender.Quote,
-                            chatId = viewModel.chat2.id,
+                            chatId = viewModel.chat.id,
                         )
                     )
                 )
 
                 viewModel.repository.replaceChatMoods(
-                    chatId = viewModel.chat2.id,
+                    chatId = viewModel.chat.id,
                     userMoods = viewModel.uiState.value.userMoods
                 )
-                viewModel.processChatStep(viewModel.chat2 withStep AssistantStep.QuoteReceived)
+                viewModel.processChatStep(viewModel.chat withStep AssistantStep.QuoteReceived)
                 AppUsageStore.markAssistantUsed()
             }
 

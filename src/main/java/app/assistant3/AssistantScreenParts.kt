@@ -22,34 +22,17 @@ import app.theme.AppColors
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-// The chat screen's compiled-form code (AssistantSheetLambda) calls the runtime, the layout and the
-// chat's own pieces under these names.
-
-internal fun Modifier.x(other: Modifier): Modifier = then(other)
+// The effects, the column weight and the answer buttons the chat screen's compiled-form code
+// (AssistantSheetContentCallback) uses.
 
 /** The column child's weight: the share of the height left after the unweighted children. */
 internal fun LayoutWeightElement(weight: Float, fill: Boolean): Modifier =
     with(LayoutScopes.columnScope()) { Modifier.weight(weight, fill) }
 
-/** True while the list can scroll further down (there is more below what shows). */
-internal fun LazyListState.d(): Boolean = canScrollForward
-
-internal suspend fun LazyListState.Companion.g(state: LazyListState, index: Int) = state.animateScrollToItem(index)
-
-/** The screen's one-off event. */
-internal val AssistantUIState.f: UniqueIdBase? get() = event
-
-internal typealias OptionClick = OptionClickHandler
-
-/** The last index of a list, -1 for an empty one. */
-internal object ListIndex {
-    fun Y(list: List<*>): Int = list.lastIndex
-}
-
 /** Opens the tip feedback form for [event], then clears the event so it runs once. */
 internal class EventEffect(
     private val event: UniqueIdBase,
-    private val callbacks: AssistantCallbacks,
+    private val callbacks: AssistantViewModel,
     private val onEventHandled: () -> Unit,
     completion: Continuation<Unit>?,
 ) : suspend (CoroutineScope) -> Unit {
@@ -62,7 +45,7 @@ internal class EventEffect(
 /** Scrolls the message list to its last message. */
 internal class ListStateEffect(
     private val listState: LazyListState,
-    private val uiState: MutableState<AssistantUIState>,
+    private val uiState: MutableState<AssistantUiState>,
     completion: Continuation<Unit>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -73,7 +56,7 @@ internal class ListStateEffect(
 /** Closes the screen once the chat has finished. */
 internal class FinishedEffect(
     private val onFinished: () -> Unit,
-    private val uiState: State<AssistantUIState>,
+    private val uiState: State<AssistantUiState>,
     completion: Continuation<Unit>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -94,11 +77,11 @@ internal class OptionIcon(private val option: ContentChatOption) : @Composable (
 /** The chat's answer buttons in the call form compiled-form code uses. */
 internal object ChatButtons {
     /** A plain answer: the kit's chip. */
-    fun m(label: String, selected: Boolean, emphasized: Boolean, onClick: () -> Unit, composer: Composer, changed: Int, defaults: Int) =
+    fun plainAnswer(label: String, selected: Boolean, emphasized: Boolean, onClick: () -> Unit, composer: Composer, changed: Int, defaults: Int) =
         composer.compose { Chip(label, onClick = onClick) }
 
     /** An answer with an icon: the kit's option row. */
-    fun n(
+    fun iconAnswer(
         modifier: Modifier?, label: String, enabled: Boolean, selected: Boolean, onClick: () -> Unit, icon: ComposableLambda?,
         composer: Composer, changed: Int, defaults: Int,
     ) = composer.compose {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Removes the first loader message from the chat.
  */
-class LoaderLookupLambda(
+class RemoveLoaderLambda(
     private val viewModel: AssistantViewModel,
 ) : suspend (CoroutineScope) -> Unit {
 

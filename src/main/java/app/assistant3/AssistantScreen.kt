@@ -22,7 +22,6 @@ import app.compose.field.PagerItemContent
 import app.home.HomeState
 import app.theme.AppColors
 import app.telnozo.seltaria.R
-import app.assistant3.ChatButtons as h3_2
 import e7.o0_2
 import runtime.j_2
 import runtime.l1_2
@@ -59,9 +58,9 @@ fun AssistantScreen(onBack: () -> Unit, onTipFeedback: () -> Unit, viewModel: As
 // Padded content of the assistant screen: the message list and the option buttons below it
 private class AssistantSheetContentCallback(
     private val listState: b0_2,
-    private val uiState: l1_2<AssistantUIState>,
+    private val uiState: l1_2<AssistantUiState>,
     private val onFinished: () -> Unit,
-    private val callbacks: AssistantCallbacks,
+    private val callbacks: AssistantViewModel,
     private val onEventHandled: () -> Unit,
 ) : (e1_2, j_2, Int) -> Unit {
     override fun invoke(padding: e1_2, composer: j_2, changed: Int) {
@@ -80,7 +79,7 @@ private class AssistantSheetContentCallback(
                 return
             }
         }
-        val event = a6.a.r(uiState).f
+        val event = a6.a.r(uiState).event
         val composerImpl = composer as j0.a0_2
         // Every group opened with f0 must be closed by v(false) on every path, or the slot table
         // gets out of step.
@@ -91,7 +90,7 @@ private class AssistantSheetContentCallback(
         composerImpl.endReplaceableGroup()
 
         // Effect keyed on the list state flag, remembered across recompositions
-        val listFlag = listState.d()
+        val listFlag = listState.canScrollForward
         composerImpl.startReplaceableGroup(643783420)
         val listChanged = composerImpl.changed(uiState) or composerImpl.changed(listState)
         var listEffect = composerImpl.rememberedValue()
@@ -162,7 +161,7 @@ private class AssistantSheetContentCallback(
         require(1.0f > 0.0) { "invalid weight ${1.0f}; must be greater than zero" }
         // A positive weight with fill true gives the list all the height left after the unweighted
         // options column is measured.
-        val weightedModifier = listModifier.x(LayoutWeightElement(1.0f, true))
+        val weightedModifier = listModifier.then(LayoutWeightElement(1.0f, true))
         val itemSpacing = w.k_2.g(12f)
         // The same 22 is used on all four sides.
         val contentPadding = 22f
@@ -216,19 +215,19 @@ private class AssistantSheetContentCallback(
         for (option in uiState.value.options) {
             if (option is SimpleChatOption) {
                 composerImpl.startReplaceableGroup(1461870315)
-                h3_2.m(option.text, false, false, OptionClick(callbacks, option, 0), composerImpl, 0, 6)
+                ChatButtons.plainAnswer(option.label, false, false, OptionClickHandler(callbacks, option, 0), composerImpl, 0, 6)
                 composerImpl.endReplaceableGroup()
                 // The group is already closed above, so the shared v(false) below is skipped.
                 continue
             }
             if (option is ContentChatOption) {
                 composerImpl.startReplaceableGroup(1461870658)
-                h3_2.n(
+                ChatButtons.iconAnswer(
                     null,
-                    option.text,
+                    option.label,
                     false,
                     false,
-                    OptionClick(callbacks, option, 1),
+                    OptionClickHandler(callbacks, option, 1),
                     kc.k_2.v(composerImpl, -1508707986, OptionIcon(option)),
                     composerImpl,
                     196608,
@@ -266,7 +265,7 @@ private class AssistantModalSheetCallback(
                 return
             }
         }
-        val formattedDate = f5.f_2.s(screenState).a_2.format(ea.a.c)
+        val formattedDate = f5.f_2.s(screenState).homeSelectedDate.format(ea.a.c)
         f5.f_2.a(
             formattedDate,
             o0_2.y0(R.string.today, composer),
@@ -279,12 +278,12 @@ private class AssistantModalSheetCallback(
 }
 
 /** The day the add-mood sheet offers, out of the home screen's state. */
-internal val Any?.a_2: LocalDate get() = (this as HomeState).selectedDate
+internal val Any?.homeSelectedDate: LocalDate get() = (this as HomeState).selectedDate
 
 /** The chat's messages as the list's items, each drawn by the chat row of PagerItemContent. */
 internal class ChatListContent(
-    private val uiState: MutableState<AssistantUIState>,
-    private val callbacks: AssistantCallbacks,
+    private val uiState: MutableState<AssistantUiState>,
+    private val callbacks: AssistantViewModel,
 ) : (LazyListScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyListScope) {

@@ -7,7 +7,6 @@ import app.data.entity.TipFavoriteEntity
 import app.di.AppContainer
 import app.models.FavoriteQuote
 import app.models.FavoriteTip2
-import app.assistant3.ChatItems as m3_2
 import java.time.Instant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
@@ -16,40 +15,40 @@ import kotlinx.coroutines.flow.update
  * Toggles the favorite state of the current chat item: removes it if it is already a favorite,
  * otherwise stores it, then publishes the result as isFavorite.
  */
-class ValidateSelectionLambda(
+class ToggleFavoriteLambda(
     private val viewModel: AssistantViewModel,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val chatItems = AssistantRepository.findDailyItem(viewModel.uiState.value.assistantChatMessages)
+        val dailyItem = AssistantRepository.findDailyItem(viewModel.uiState.value.assistantChatMessages)
         // Favorites are fetched before the null check, so they are loaded even when there is
         // nothing to toggle.
         val favoritesState = FavoritesRepository.getFavorites()
-        if (chatItems == null) {
+        if (dailyItem == null) {
             // Leaves isFavorite unchanged when there are no chat items.
             return
         }
         var isFavorite = false
-        if (favoritesState.any { it.id == m3_2.I(chatItems) }) {
-            FavoritesRepository.removeFavorite(m3_2.S(chatItems))
+        if (favoritesState.any { it.id == dailyItem.id }) {
+            FavoritesRepository.removeFavorite(DailyItemFavorite.of(dailyItem))
         } else {
-            val signature = m3_2.S(chatItems)
+            val favorite = DailyItemFavorite.of(dailyItem)
             val dao = AppContainer.getInstance().favoritesDao()
-            when (signature) {
+            when (favorite) {
                 is FavoriteTip2 -> {
-                    val tip = signature.tip
+                    val tip = favorite.tip
                     val tipFavoriteEntity = TipFavoriteEntity(
                         id = tip.id,
                         message = tip.message,
                         title = tip.title,
-                        createdAt = signature.createdAt,
+                        createdAt = favorite.createdAt,
                     )
                     dao insertTipFavorite tipFavoriteEntity
                 }
 
                 is FavoriteQuote -> {
                     val quoteFavoriteEntity = QuoteFavoriteEntity(
-                        id = signature.quoteId,
+                        id = favorite.quoteId,
                         createdAt = Instant.now().toEpochMilli(),
                     )
                     dao insertQuoteFavorite quoteFavoriteEntity
