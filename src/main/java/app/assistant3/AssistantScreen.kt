@@ -29,8 +29,8 @@ import runtime.s3_2
 import runtime.v0_2
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
-import app.support.l0_2
-import app.seltaria.core.y1_2
+import app.support.ComposeOutlines
+import androidx.compose.ui.Alignment
 import w.a0_2
 import w.e1_2
 import w.f1_2
@@ -126,7 +126,7 @@ private class AssistantSheetContentCallback(
             androidx.compose.foundation.layout.a.p(baseModifier, padding),
         )
         composerImpl.startReplaceableGroup(-483455358)
-        val measurePolicy = w.z_2.a(w.k_2.c, y1_2.F, composerImpl)
+        val measurePolicy = w.z_2.a(w.k_2.c, Alignment.Start, composerImpl)
         composerImpl.startReplaceableGroup(-1323940314)
         val compositeKeyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.currentCompositionLocalMap
@@ -154,7 +154,7 @@ private class AssistantSheetContentCallback(
         if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
             io.ktor.client.plugins.a.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
-        l0_2.q(composerImpl, skippableUpdate, composerImpl, 0, 2058660585)
+        ComposeOutlines.startContent(composerImpl, skippableUpdate, composerImpl, 0, 2058660585)
 
         // Message list taking the remaining height
         val listModifier = androidx.compose.foundation.layout.c_2.e(baseModifier)
@@ -183,7 +183,7 @@ private class AssistantSheetContentCallback(
         // Column with the option buttons
         val optionSpacing = 16f
         val optionArrangement = w.k_2.g(optionSpacing)
-        val optionAlignment = y1_2.G
+        val optionAlignment = Alignment.CenterHorizontally
         val optionsModifier = androidx.compose.foundation.layout.a.q(
             androidx.compose.foundation.layout.c_2.e(baseModifier),
             optionSpacing,
@@ -208,7 +208,7 @@ private class AssistantSheetContentCallback(
         if (composerImpl.inserting || composerImpl.rememberedValue() != optionsKeyHash) {
             io.ktor.client.plugins.a.v(optionsKeyHash, composerImpl, optionsKeyHash, setCompositeKeyHash)
         }
-        l0_2.q(composerImpl, optionsUpdate, composerImpl, 0, 2058660585)
+        ComposeOutlines.startContent(composerImpl, optionsUpdate, composerImpl, 0, 2058660585)
         composerImpl.startReplaceableGroup(1903073225)
         // Each option opens exactly one group and closes it, so the group structure stays the same
         // whatever option types are present.

@@ -1,11 +1,9 @@
 package app.onboarding2
 
 import androidx.compose.foundation.layout.c_2
+import androidx.compose.ui.Modifier
 import app.components.ChipFlowPicker
 import app.compose.field.SearchState
-import app.navigation.SwitchLambda
-import app.functions.TwoArgFunction
-import app.modifier.FillMaxSize
 import app.mood.edit.MoodNavigationLambda
 import app.theme.Dimens
 import kotlinx.coroutines.CoroutineScope
@@ -20,14 +18,14 @@ class CheckInContentLambda(
     val viewModel: SearchState,
     val scope: CoroutineScope,
     val caseIndex: Int
-) : Lambda<Unit>(2), TwoArgFunction<Any?, Any?, Unit> {
+) : Lambda<Unit>(2), Function2<Any?, Any?, Unit> {
 
     /**
      * The two branches differ only in the title source, the chip indices, the add button variant
      * and the content keys.
      */
     fun renderCheckInScaffold(composer: j0.j_2, changed: Int) {
-        val fillModifier = FillMaxSize.INSTANCE
+        val modifier = Modifier
         when (caseIndex) {
             0 -> {
                 // Nothing changed and the composer may skip: jump to the group end
@@ -42,13 +40,13 @@ class CheckInContentLambda(
                 }
                 val weightedModifier = weightIn(
                     columnScope,
-                    c_2.e(fillModifier),
+                    c_2.e(modifier),
                     1f
                 )
                 // Both the first argument and the flow chip lambda get the same viewModel, so
                 // chips and picker act on one selection.
                 ChipFlowPicker(
-                    viewModel, weightedModifier, SwitchLambda.titleGetter,
+                    viewModel, weightedModifier, ChipKeys.triggerId,
                     Dimens.contentLambda(composer, -413552932, ChipFlowPickerLambda(viewModel, 2)),
                     Dimens.contentLambda(composer, 901651012, ChipFlowPickerLambda(viewModel, 3)),
                     Dimens.contentLambda(composer, 2127747641, AddButtonContent(0, viewModel, scope)),
@@ -68,7 +66,7 @@ class CheckInContentLambda(
                 }
                 val weightedModifier = weightIn(
                     columnScope,
-                    c_2.e(fillModifier),
+                    c_2.e(modifier),
                     1f
                 )
                 ChipFlowPicker(

@@ -3,20 +3,19 @@ package app.onboarding3
 import androidx.compose.runtime.MutableState
 import analytics.Analytics
 import analytics.AnalyticsEvent
-import app.common.mapOfPair
 import app.common.replaceItem
 import app.models.Reminder
 import app.utils.CoroutineUtils
 
 class OnboardingToggleHandler(
     private val kind: Int,
-    private val settings: Reminder,
+    private val reminder: Reminder,
     private val reminderState: MutableState<Reminder?>,
 ) {
     fun onReminderToggled(active: Boolean) {
-        // The copy starts from the settings captured at construction, not from reminderState's
+        // The copy starts from the reminder captured at construction, not from reminderState's
         // current value, so each toggle keeps those other fields.
-        val copy = settings.copy(active = active)
+        val copy = reminder.copy(active = active)
         // Only the onboarding screen (kind 0) logs the toggle.
         if (kind == 0) {
             replaceItem(reminderState, copy)
@@ -28,7 +27,7 @@ class OnboardingToggleHandler(
                     AnalyticsEvent.Toggle,
                     AnalyticsEvent.Tapped,
                 ),
-                mapOfPair(Pair("Reminder", active))
+                mapOf(Pair("Reminder", active))
             )
         } else {
             // Other kinds write the copy through CoroutineUtils.updateReminder instead of
@@ -39,9 +38,9 @@ class OnboardingToggleHandler(
 
     fun onTimeChanged(value: String) {
         if (kind == 0) {
-            reminderState.value = settings
+            reminderState.value = reminder
         } else {
-            reminderState.value = settings
+            reminderState.value = reminder
         }
     }
 }
