@@ -6,7 +6,7 @@ import app.data.entity.QuoteFavoriteEntity
 import app.data.entity.TipFavoriteEntity
 import app.di.AppContainer
 import app.models.FavoriteQuote
-import app.models.FavoriteTip2
+import app.models.TipFavorite
 import java.time.Instant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
@@ -35,7 +35,7 @@ class ToggleFavoriteLambda(
             val favorite = DailyItemFavorite.of(dailyItem)
             val dao = AppContainer.getInstance().favoritesDao()
             when (favorite) {
-                is FavoriteTip2 -> {
+                is TipFavorite -> {
                     val tip = favorite.tip
                     val tipFavoriteEntity = TipFavoriteEntity(
                         id = tip.id,
