@@ -8,8 +8,8 @@ import android.webkit.WebView
 import androidx.compose.material3.a4_2
 import androidx.compose.material3.n2_2
 import app.telnozo.seltaria.R
-import app.ui.editor.f1_2
-import app.ui.editor.v0_2
+import app.ui.editor.Painters
+import app.ui.editor.keyboardActionsOnDone
 import e7.o0_2
 import runtime.a0_2
 import kotlin.jvm.internal.Lambda
@@ -290,7 +290,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 )
                 // Keyboard actions wrap the captured x0.f_2 from thirdArg; firstArg becomes the
                 // modifier's x0.m_2.
-                val keyboardActions = v0_2(j1.o_2(23, thirdArg as x0.f_2), 62)
+                val keyboardActions = keyboardActionsOnDone(j1.o_2(23, thirdArg as x0.f_2), 62)
                 val composerImpl = composer as a0_2
                 composerImpl.startReplaceableGroup(1326801309)
                 val stateChanged = composerImpl.changed(nameState)
@@ -493,7 +493,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                         1.0f,
                         false,
                     ),
-                    f1_2.Y(R.drawable.bg_chart, composerImpl),
+                    Painters.painterResource(R.drawable.bg_chart, composerImpl),
                     null,
                     null,
                     0.0f,
@@ -621,7 +621,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                         1.0f,
                         false,
                     ),
-                    f1_2.Y(R.drawable.bg_chart, composerImpl),
+                    Painters.painterResource(R.drawable.bg_chart, composerImpl),
                     null,
                     null,
                     0.0f,

@@ -3,7 +3,6 @@ package app.animation
 import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.VectorizedFiniteAnimationSpec
 import androidx.compose.animation.core.VectorizedSpringSpec
-import androidx.compose.animation.core.VectorizedFiniteAnimationSpec as AnimationSpec
 
 // The spring animations behind a VectorizedFloatAnimationSpec are internal to animation-core; the
 // public VectorizedSpringSpec builds the same per-dimension springs from these three values.
@@ -15,14 +14,14 @@ private fun SpringAnimations(dampingRatio: Float, stiffness: Float, visibilityTh
     VectorizedSpringSpec(dampingRatio, stiffness, visibilityThreshold)
 
 /**
- * Turns spring parameters into an AnimationSpec by passing every call to one
+ * Turns spring parameters into a VectorizedFiniteAnimationSpec by passing every call to one
  * VectorizedFloatAnimationSpec built at construction.
  */
 class SpringFloatSpec(
     dampingRatio: Float,
     stiffness: Float,
     visibilityThreshold: AnimationVector?
-) : AnimationSpec<AnimationVector> {
+) : VectorizedFiniteAnimationSpec<AnimationVector> {
     /**
      * A getter, not a stored value, so it reads delegate after delegate has been initialized.
      */

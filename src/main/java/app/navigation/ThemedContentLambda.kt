@@ -22,8 +22,8 @@ class ThemedContentLambda(
         when (kind) {
             // Bit 0 is always set in the stored flags before they reach ComposeFlags.update. Kind
             // 0 uses the primary screen, and every other kind uses the secondary one.
-            0 -> ActionScreens.primary(firstContent, secondContent, composer, ComposeFlags.update(changedFlags or 1))
-            else -> ActionScreens.secondary(firstContent, secondContent, composer, ComposeFlags.update(changedFlags or 1))
+            0 -> ActionScreens.improveMoodDialog(firstContent, secondContent, composer, ComposeFlags.update(changedFlags or 1))
+            else -> ActionScreens.premiumDialog(firstContent, secondContent, composer, ComposeFlags.update(changedFlags or 1))
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.c_2
 import androidx.compose.ui.Modifier
 import app.components.DelayedContent
 import app.compose.field.SearchState
-import app.theme.Dimens
+import app.theme.ComposableLambdas
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
 
@@ -41,12 +41,12 @@ class CheckInActionLambda(
                 }
                 DelayedContent(
                     900, a.s(c_2.e(modifier), 20, 0f, 2),
-                    Dimens.contentLambda(composer, -1062531236, SearchFieldContent(viewModel, 2)), composer, 438, 0
+                    ComposableLambdas.contentLambda(composer, -1062531236, SearchFieldContent(viewModel, 2)), composer, 438, 0
                 )
                 // caseIndex 0 forwards content variant 0; any other value forwards variant 1.
                 DelayedContent(
                     1200, weightIn(columnScope, c_2.e(modifier), 1f),
-                    Dimens.contentLambda(
+                    ComposableLambdas.contentLambda(
                         composer,
                         -1897433133,
                         CheckInContentLambda(columnScope, viewModel, scope, 0)
@@ -66,11 +66,11 @@ class CheckInActionLambda(
                 }
                 DelayedContent(
                     900, a.s(c_2.e(modifier), 20, 0f, 2),
-                    Dimens.contentLambda(composer, 232425821, SearchFieldContent(viewModel, 4)), composer, 438, 0
+                    ComposableLambdas.contentLambda(composer, 232425821, SearchFieldContent(viewModel, 4)), composer, 438, 0
                 )
                 DelayedContent(
                     1200, weightIn(columnScope, c_2.e(modifier), 1f),
-                    Dimens.contentLambda(
+                    ComposableLambdas.contentLambda(
                         composer,
                         -1728148780,
                         CheckInContentLambda(columnScope, viewModel, scope, 1)

@@ -6,7 +6,7 @@ import app.components.ChipFlowPicker
 import app.compose.field.SearchState
 import app.navigation.SwitchLambda
 import app.mood.edit.MoodNavigationLambda
-import app.theme.Dimens
+import app.theme.ComposableLambdas
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
 
@@ -48,9 +48,9 @@ class CheckInContentLambda(
                 // chips and picker act on one selection.
                 ChipFlowPicker(
                     viewModel, weightedModifier, SwitchLambda.titleGetter,
-                    Dimens.contentLambda(composer, -413552932, ChipFlowPickerLambda(viewModel, 2)),
-                    Dimens.contentLambda(composer, 901651012, ChipFlowPickerLambda(viewModel, 3)),
-                    Dimens.contentLambda(composer, 2127747641, AddButtonContent(0, viewModel, scope)),
+                    ComposableLambdas.contentLambda(composer, -413552932, ChipFlowPickerLambda(viewModel, 2)),
+                    ComposableLambdas.contentLambda(composer, 901651012, ChipFlowPickerLambda(viewModel, 3)),
+                    ComposableLambdas.contentLambda(composer, 2127747641, AddButtonContent(0, viewModel, scope)),
                     composer,
                     224648,
                     0
@@ -72,9 +72,9 @@ class CheckInContentLambda(
                 )
                 ChipFlowPicker(
                     viewModel, weightedModifier, MoodNavigationLambda(5),
-                    Dimens.contentLambda(composer, 1236379869, ChipFlowPickerLambda(viewModel, 10)),
-                    Dimens.contentLambda(composer, -901239739, ChipFlowPickerLambda(viewModel, 11)),
-                    Dimens.contentLambda(composer, -1280563398, AddButtonContent(1, viewModel, scope)),
+                    ComposableLambdas.contentLambda(composer, 1236379869, ChipFlowPickerLambda(viewModel, 10)),
+                    ComposableLambdas.contentLambda(composer, -901239739, ChipFlowPickerLambda(viewModel, 11)),
+                    ComposableLambdas.contentLambda(composer, -1280563398, AddButtonContent(1, viewModel, scope)),
                     composer,
                     224648,
                     0

@@ -4,7 +4,7 @@ package app.onboarding2
 
 import androidx.compose.material3.a4_2
 import app.telnozo.seltaria.R
-import app.ui.editor.f1_2
+import app.ui.editor.Painters
 import runtime.Composer
 import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.Alignment
@@ -66,7 +66,7 @@ internal class CheckInOptionLambda(
                     io.ktor.client.plugins.a.v(compoundKeyHash, composerImpl, compoundKeyHash, setCompoundKeyHash)
                 }
                 q.l0_2.q(composerImpl, materializer, composerImpl, 0, 2058660585)
-                val checkIcon = f1_2.Y(R.drawable.ic_check, composerImpl)
+                val checkIcon = Painters.painterResource(R.drawable.ic_check, composerImpl)
                 // The icon is sized 22. The 2 passed to c1.b_2 is the only value that differs from
                 // the other branch, which passes 3.
                 androidx.compose.foundation.a.a(androidx.compose.foundation.layout.c_2.k(baseModifier, 22), c1.b_2(checkIcon, 2), composerImpl, 6)
@@ -113,7 +113,7 @@ internal class CheckInOptionLambda(
                     io.ktor.client.plugins.a.v(compoundKeyHash, composerImpl, compoundKeyHash, setCompoundKeyHash)
                 }
                 q.l0_2.q(composerImpl, materializer, composerImpl, 0, 2058660585)
-                val checkIcon = f1_2.Y(R.drawable.ic_check, composerImpl)
+                val checkIcon = Painters.painterResource(R.drawable.ic_check, composerImpl)
                 androidx.compose.foundation.a.a(androidx.compose.foundation.layout.c_2.k(baseModifier, 22), c1.b_2(checkIcon, 3), composerImpl, 6)
                 a4_2.text(items[index], null, xa.ThemeColors.text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composerImpl.consume(xa.ThemeLocals.typography) as xa.AppTypography).body, composerImpl, 384, 0, 65530)
                 io.ktor.client.plugins.a.y(composerImpl, false, true, false, false)

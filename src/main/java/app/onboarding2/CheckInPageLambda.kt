@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.c_2
 import androidx.compose.ui.Modifier
 import app.components.DelayedContent
 import app.compose.field.SearchState
-import app.theme.Dimens
+import app.theme.ComposableLambdas
 import app.ui.lambdas.UiLambda
 import kotlin.jvm.internal.Lambda
 
@@ -35,13 +35,13 @@ class CheckInPageLambda(val viewModel: SearchState, val caseIndex: Int) : Lambda
                 }
                 DelayedContent(
                     900, a.s(c_2.e(modifier), 20, 0f, 2),
-                    Dimens.contentLambda(composer, -2111028480, SearchFieldContent(viewModel, 0)), composer, 438, 0
+                    ComposableLambdas.contentLambda(composer, -2111028480, SearchFieldContent(viewModel, 0)), composer, 438, 0
                 )
                 // Only the body receives the page scope, for the 1f weight; the field is sized
                 // from FillMaxSize with a 20 offset.
                 DelayedContent(
                     1200, weightIn(scope, c_2.e(modifier), 1f),
-                    Dimens.contentLambda(composer, -644948617, SearchFieldContent(viewModel, 1)), composer, 390, 0
+                    ComposableLambdas.contentLambda(composer, -644948617, SearchFieldContent(viewModel, 1)), composer, 390, 0
                 )
             }
 
@@ -57,11 +57,11 @@ class CheckInPageLambda(val viewModel: SearchState, val caseIndex: Int) : Lambda
                 }
                 DelayedContent(
                     900, a.s(c_2.e(modifier), 20, 0f, 2),
-                    Dimens.contentLambda(composer, -1860638066, SearchFieldContent(viewModel, 3)), composer, 438, 0
+                    ComposableLambdas.contentLambda(composer, -1860638066, SearchFieldContent(viewModel, 3)), composer, 438, 0
                 )
                 DelayedContent(
                     1200, weightIn(scope, c_2.e(modifier), 1f),
-                    Dimens.contentLambda(composer, 1176562743, UiLambda(24, scope, viewModel)), composer, 390, 0
+                    ComposableLambdas.contentLambda(composer, 1176562743, UiLambda(24, scope, viewModel)), composer, 390, 0
                 )
             }
         }

@@ -50,11 +50,11 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import app.actions.ChartActions
-import app.components.DelayedContent as DelayedAppear
+import app.components.DelayedContent
 import app.auth.AuthState
 import app.common.BiometricToggleLambda
 import app.compose.field.DestinationHost
-import com.google.accompanist.web.WebViewState as DestinationLambda
+import com.google.accompanist.web.WebViewState
 import app.telnozo.seltaria.R
 import app.calendar.HistoryPeriod
 import app.seltaria.stats.EmotionStatsState
@@ -129,12 +129,12 @@ class ComposeLambda(
             // and 1500 ms. This branch reads no arguments and always yields Unit.
             8 -> {
                 val data = captured as OnboardingData
-                DelayedAppear(900L, Modifier.fillMaxWidth()) { OnboardingPageContent(data, 0).Content() }
+                DelayedContent(900L, Modifier.fillMaxWidth()) { OnboardingPageContent(data, 0).Content() }
                 Spacer(Modifier.height(20.dp))
-                DelayedAppear(1200L, Modifier.fillMaxWidth()) { OnboardingPageContent(data, 1).Content() }
+                DelayedContent(1200L, Modifier.fillMaxWidth()) { OnboardingPageContent(data, 1).Content() }
                 Spacer(Modifier.height(10.dp))
-                DelayedAppear(1500L, Modifier.fillMaxWidth(), OnboardingSingletons.staticContent)
-                DelayedAppear(1600L, Modifier.fillMaxWidth()) { OnboardingPageContent(data, 4).Content() }
+                DelayedContent(1500L, Modifier.fillMaxWidth(), OnboardingSingletons.staticContent)
+                DelayedContent(1600L, Modifier.fillMaxWidth()) { OnboardingPageContent(data, 4).Content() }
                 Unit
             }
             9 -> buildSettingsContent(
@@ -448,9 +448,9 @@ class ComposeLambda(
             else -> {
                 // Kind 10 goes here, and so does any other non-9 kind routed to this method. The
                 // destination fills the area left after the caller's padding.
-                val config = captured as DestinationLambda
+                val webViewState = captured as WebViewState
                 DestinationHost(
-                    config,
+                    webViewState,
                     Modifier.padding(padding).fillMaxSize(),
                     content = HostContent.Default,
                 )

@@ -3,7 +3,7 @@ package app.support
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.internal.ComposableLambda
-import kotlin.jvm.internal.PropertyReference1Impl as n_2
+import kotlin.jvm.internal.PropertyReference1Impl
 
 object Converters {
     /**
@@ -63,7 +63,7 @@ object Converters {
      * The map holds the single entry s to s2.
      */
     @JvmStatic fun singletonMap(s: String, s2: String): Map<String, String> = mapOf(Pair(s, s2))
-    @JvmStatic fun createFunctionReference(x: Class<*>, s1: String, s2: String, i: Int, x2: Any?) = n_2(x, s1, s2, i)
+    @JvmStatic fun createFunctionReference(x: Class<*>, s1: String, s2: String, i: Int, x2: Any?) = PropertyReference1Impl(x, s1, s2, i)
     /**
      * content runs before f0(key).
      */

@@ -24,7 +24,7 @@ class PlaceLayoutFunction private constructor(val kind: Int, val startIndex: Int
         policy
     )
 
-    override operator fun invoke(o: Any?): Any? {
+    override operator fun invoke(arg: Any?): Any? {
         when (kind) {
             0 -> {
                 val placeables = data as Array<m1.v0_2?>
@@ -42,7 +42,7 @@ class PlaceLayoutFunction private constructor(val kind: Int, val startIndex: Int
                 return Unit
             }
         }
-        val interval = o as y.d_2
+        val interval = arg as y.d_2
         val key = (interval.c as y.r_2).getKey()
         val startOffset = interval.a_2
         val keyToIndex = data as HashMap<Any, Int>

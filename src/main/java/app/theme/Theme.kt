@@ -153,7 +153,7 @@ object AppShapes {
 
 val LocalAppShapes = staticCompositionLocalOf { AppShapes }
 
-object Dimens {
+object ComposableLambdas {
     /** A composable lambda for compiled-form callers, as the compiler makes one. */
     fun contentLambda(composer: Composer, key: Int, block: Any): ComposableLambda =
         util.ComposeUtils.composableLambda(composer, key, block)

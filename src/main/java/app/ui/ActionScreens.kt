@@ -5,11 +5,11 @@ import app.compose.compose
 import ui.ImproveMoodDialog
 import ui.PremiumDialog
 
-/** The two dialogs with their two actions each, in compiled form: primary is improve-mood, secondary premium. */
+/** The improve-mood and premium dialogs with their two actions each, in compiled form. */
 object ActionScreens {
-    fun primary(onDismiss: () -> Unit, onOk: () -> Unit, composer: Composer, changed: Int) =
+    fun improveMoodDialog(onDismiss: () -> Unit, onOk: () -> Unit, composer: Composer, changed: Int) =
         composer.compose { ImproveMoodDialog(onDismiss, onOk) }
 
-    fun secondary(onDismiss: () -> Unit, onGoPremium: () -> Unit, composer: Composer, changed: Int) =
+    fun premiumDialog(onDismiss: () -> Unit, onGoPremium: () -> Unit, composer: Composer, changed: Int) =
         composer.compose { PremiumDialog(onDismiss, onGoPremium) }
 }

@@ -1,7 +1,5 @@
 package app.ui
 
-import app.ui.ClockDial as d5_2
-import app.ui.ClockDialState as i5_2
 import androidx.compose.runtime.Composer
 import app.compose.field.FieldRows
 /**
@@ -15,7 +13,7 @@ class ContentWrapper private constructor(
     val modifierFlags: Int,
 ) : (Any?, Int) -> Unit {
 
-    constructor(state: i5_2, index: Int, flag: Boolean, modifierFlags: Int) :
+    constructor(state: ClockDialState, index: Int, flag: Boolean, modifierFlags: Int) :
         this(1, state, index, flag, modifierFlags)
 
     constructor(flag: Boolean, content: Function<*>, index: Int, modifierFlags: Int, kind: Int) :
@@ -36,7 +34,7 @@ class ContentWrapper private constructor(
                 d0.f1_2.c(flag, content as () -> Unit, composer, index or 1, modifierFlags)
             }
             1 -> {
-                d5_2.k(content as i5_2, index, flag, composer, vb.v_2.K(modifierFlags or 1))
+                ClockDial.k(content as ClockDialState, index, flag, composer, vb.v_2.K(modifierFlags or 1))
             }
             else -> {
                 FieldRows.backHandler(flag, content as (Any?) -> Unit, composer, vb.v_2.K(index or 1), modifierFlags)

@@ -1,8 +1,6 @@
 package app.ui
 
 import androidx.activity.OnBackPressedCallback
-import app.ui.ClockDial as d5_2
-import app.ui.ClockDialState as i5_2
 
 /** Toggle handlers that set or flip a flag, plus a clock-dial selector offset. */
 class ToggleAction(
@@ -25,11 +23,11 @@ class ToggleAction(
                 return Unit
             }
             else -> {
-                val dialState = holder as i5_2
+                val dialState = holder as ClockDialState
                 val afternoon = dialState.e.value as Boolean
                 val halfSelector = i0.m_2.c / 2
                 // Inner circle only for 24-hour hours in the afternoon, otherwise the outer circle.
-                val radius = (if (flag && afternoon && dialState.f() == 0) d5_2.b else d5_2.a_2) - halfSelector + halfSelector
+                val radius = (if (flag && afternoon && dialState.f() == 0) ClockDial.b else ClockDial.a_2) - halfSelector + halfSelector
                 val angle = dialState.j
                 // Polar to dial coordinates shifted by half the dial size; angle 0 gives x =
                 // radius + halfDial, y = halfDial.
@@ -50,7 +48,7 @@ class ToggleAction(
     fun perform() {
         when (kind) {
             0 -> {
-                val callback: OnBackPressedCallback = holder as BackCallback
+                val callback: OnBackPressedCallback = holder as OnBackPressedCallback
                 callback.isEnabled = flag
             }
             else -> {

@@ -1,10 +1,12 @@
 package app.ui.editor
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
 import app.ui.common.TitleSemanticsLambda
 import app.ui.layout.ContentFrames
 import app.ui.support.ComposeSupport
@@ -28,7 +30,7 @@ class ContentSlotLambda(
                 // The semantics properties are rebuilt only when the resolved title changes.
                 val properties = remember(title) { TitleSemanticsLambda(title, 1) }
                 Box(
-                    modifier = androidx.compose.foundation.layout.c_2.m(modifier)
+                    modifier = modifier.sizeIn(minWidth = 280.dp, maxWidth = 560.dp)
                         .then(Modifier.semantics(mergeDescendants = false, properties = properties)),
                     propagateMinConstraints = true,
                 ) {

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.ui.editor.HandleSlots as TriggerDao
 import app.ui.editor.HandleSlots
 import app.ui.selection.HandleAnchor
 
@@ -30,7 +29,7 @@ class ContentWrapperLambda(
     fun render() {
         when (kind) {
             0 -> HandleSlots.positioned(packedValue, target as Modifier, content as (@Composable () -> Unit)?)
-            1 -> TriggerDao.anchoredContent(packedValue, target as HandleAnchor, content as @Composable () -> Unit)
+            1 -> HandleSlots.anchoredContent(packedValue, target as HandleAnchor, content as @Composable () -> Unit)
             else -> CompositionLocalProvider(androidx.compose.material3.s0_2.a provides Color(packedValue.toULong())) {
                 (content as @Composable RowScope.() -> Unit)(target as RowScope)
             }

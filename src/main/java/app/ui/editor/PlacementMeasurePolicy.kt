@@ -23,7 +23,7 @@ class PlacementMeasurePolicy(
         val placements = this@PlacementMeasurePolicy.placements.invoke()
         // A null list places nothing, and a null entry leaves that child unmeasured and unplaced.
         // Extra entries beyond the children throw IndexOutOfBoundsException.
-        val placements1 = placements?.mapIndexed { index, bounds ->
+        val placed = placements?.mapIndexed { index, bounds ->
             if (bounds != null) {
                 val measurable = measurables[index]
                 // Size is floored while position is rounded, so width 10.7 gives maxWidth 10 and
@@ -46,7 +46,7 @@ class PlacementMeasurePolicy(
         }?.filterNotNull()
         // The layout always takes the full incoming maximum size, whatever the children measure.
         return layout(constraints.maxWidth, constraints.maxHeight) {
-            placements1?.forEach { (placeable, offset) -> placeable.place(offset) }
+            placed?.forEach { (placeable, offset) -> placeable.place(offset) }
         }
     }
 }

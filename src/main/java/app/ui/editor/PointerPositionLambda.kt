@@ -11,7 +11,7 @@ class PointerPositionLambda(
     /**
      * The pointer change is ignored, and only the offset reaches handleDrag.
      */
-    override fun `invoke`(anonymous: PointerInputChange, offset: Offset) {
+    override fun `invoke`(change: PointerInputChange, offset: Offset) {
         state.handleDrag(offset)
     }
 }

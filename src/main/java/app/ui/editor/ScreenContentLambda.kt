@@ -22,20 +22,20 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.selection.selectableGroup
-import app.ui.editor.CursorFieldState as TextFieldState
+import app.ui.editor.CursorFieldState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.ui.editor.MovableContentComposer as ComposerImpl
+import app.ui.editor.MovableContentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MovableContentState
 import androidx.compose.runtime.MovableContentStateReference
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.ui.editor.composeRuntimeError as composeRuntimeError
+import app.ui.editor.composeRuntimeError
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
@@ -55,7 +55,7 @@ import androidx.compose.ui.unit.sp
 import app.telnozo.seltaria.R
 import app.calendar.CalendarViewModel
 import app.calendar.HistoryState
-import app.components.NameField as NameTextField
+import app.components.NameField
 import app.history.HistoryDivider
 import app.history.HistoryEntries
 import app.history.MonthSelector
@@ -64,7 +64,7 @@ import app.models.Mood
 import app.theme.AppColors
 import app.theme.AppTypography
 import java.time.format.DateTimeFormatter
-import app.components.DelayedContent as DelayedVisibility
+import app.components.DelayedContent
 import app.components.PrimaryButton
 
 /**
@@ -87,29 +87,29 @@ class ScreenContentLambda(
         when (switchIndex) {
             4 -> {
                 // The header appears after 900 ms, before the staggered items below it.
-                DelayedVisibility(900L, Modifier.fillMaxWidth(), MoodStepSingletons.header)
-                val states = captured1 as State<List<Mood>>
-                val entries = captured2 as List<Long>
-                val days = captured3 as Mood
-                val onDay = captured4 as (Mood) -> Unit
+                DelayedContent(900L, Modifier.fillMaxWidth(), MoodStepSingletons.header)
+                val moods = captured1 as State<List<Mood>>
+                val delays = captured2 as List<Long>
+                val selectedMood = captured3 as Mood
+                val onMoodClick = captured4 as (Mood) -> Unit
                 FlowRow(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.Center,
                 ) {
-                    // entries[i] is the delay for the i-th mood, so entries must be at least as
-                    // long as states.value or this throws IndexOutOfBoundsException.
-                    states.value.forEachIndexed { i, mood ->
-                        DelayedVisibility(entries[i]) {
-                            CheckInMoodButton(mood, days, onDay)
+                    // delays[i] is the delay for the i-th mood, so delays must be at least as
+                    // long as moods.value or this throws IndexOutOfBoundsException.
+                    moods.value.forEachIndexed { i, mood ->
+                        DelayedContent(delays[i]) {
+                            CheckInMoodButton(mood, selectedMood, onMoodClick)
                         }
                     }
                 }
                 return
             }
             5 -> {
-                DelayedVisibility(900L, Modifier.fillMaxWidth(), GoalStepSingletons.header)
-                val states = captured1 as State<List<Mood>>
-                val list = captured2 as List<Long>
+                DelayedContent(900L, Modifier.fillMaxWidth(), GoalStepSingletons.header)
+                val goals = captured1 as State<List<Mood>>
+                val delays = captured2 as List<Long>
                 val selection = captured3 as MutableState<Mood?>
                 val onAction = captured4 as (Mood) -> Unit
                 FlowRow(
@@ -117,8 +117,8 @@ class ScreenContentLambda(
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                     maxItemsInEachRow = 3,
                 ) {
-                    states.value.forEachIndexed { i, mood ->
-                        DelayedVisibility(list[i]) {
+                    goals.value.forEachIndexed { i, mood ->
+                        DelayedContent(delays[i]) {
                             CheckInGoalRow(mood, selection, onAction)
                         }
                     }
@@ -127,8 +127,8 @@ class ScreenContentLambda(
             }
             6 -> {
                 // 1200 ms makes this block appear after the 900 ms headers of the other steps.
-                DelayedVisibility(1200L, Modifier.fillMaxWidth().padding(horizontal = 22.dp)) {
-                    ScreenContent(
+                DelayedContent(1200L, Modifier.fillMaxWidth().padding(horizontal = 22.dp)) {
+                    NotificationPermissionAction(
                         captured1 as Context,
                         captured2 as () -> Unit,
                         captured3 as ManagedActivityResultLauncher<String, Boolean>,
@@ -139,13 +139,13 @@ class ScreenContentLambda(
             }
             else -> {
                 val tags = captured1 as List<CheckInTag>
-                val list = captured2 as List<Long>
+                val delays = captured2 as List<Long>
                 val selectedTags = captured3 as SnapshotStateList<CheckInTag>
                 val context = captured4 as Context
-                // Each tag gets its own delay from list[i], so list needs at least tags.size
+                // Each tag gets its own delay from delays[i], so delays needs at least tags.size
                 // entries.
                 tags.forEachIndexed { i, tag ->
-                    DelayedVisibility(list[i]) {
+                    DelayedContent(delays[i]) {
                         CheckInTagItem(tag, selectedTags, context)
                     }
                 }
@@ -211,7 +211,7 @@ class ScreenContentLambda(
                             style = AppTypography.LocalTextStyles.current.label,
                         )
                         val hint = stringResource(R.string.onboarding_user_name_name_hint)
-                        NameTextField(userInput.value, { userInput.value = it }, hint, Modifier)
+                        NameField(userInput.value, { userInput.value = it }, hint, Modifier)
                         Text(
                             stringResource(R.string.name_and_gender_gender_title),
                             color = AppColors.text,
@@ -259,7 +259,6 @@ class ScreenContentLambda(
     override fun invoke(p1: Any?): Any {
         // Every branch returns Unit except index 0, which returns a Modifier, and index 1, which
         // returns the resolved movable content state.
-        val unit = Unit
         when (switchIndex) {
             0 -> {
                 // With no focus, or with a selection that is not collapsed, this returns an empty
@@ -270,7 +269,7 @@ class ScreenContentLambda(
                 // A SolidColor of Color.Unspecified counts as no brush. Any other brush, including
                 // gradients, is drawn.
                 val isBrushSpecified = !(brush is SolidColor && brush.value == Color.Unspecified)
-                val state = captured2 as TextFieldState
+                val state = captured2 as CursorFieldState
                 var result: Modifier = Modifier
                 // The cursor is only drawn while focused with a collapsed selection and a usable brush
                 if (state.hasFocus) {
@@ -312,7 +311,7 @@ class ScreenContentLambda(
             }
             1 -> {
                 val resolvedState = captured1 as MovableContentState?
-                    ?: (captured2 as ComposerImpl).parentContext
+                    ?: (captured2 as MovableContentComposer).parentContext
                         .movableContentStateResolve(captured3 as MovableContentStateReference)
                     ?: composeRuntimeError("Could not resolve state for movable content")
                 return resolvedState
@@ -370,21 +369,21 @@ class ScreenContentLambda(
                         )
                     }
                 }
-                return unit
+                return Unit
             }
             3 -> {
                 // Index 3 and the else branch share this call. renderSectionContent tells them
                 // apart by switchIndex.
                 renderSectionContent(p1 as PaddingValues)
-                return unit
+                return Unit
             }
             4, 5, 6, 7 -> {
                 renderScreen(p1 as ColumnScope)
-                return unit
+                return Unit
             }
             else -> {
                 renderSectionContent(p1 as PaddingValues)
-                return unit
+                return Unit
             }
         }
     }

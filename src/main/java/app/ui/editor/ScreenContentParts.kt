@@ -72,7 +72,7 @@ fun CheckInTagItem(tag: CheckInTag, selectedTags: SnapshotStateList<CheckInTag>,
 
 /** The notification permission page's action: "I'm ready" asks for the permission. */
 @Composable
-fun ScreenContent(context: Context, onDone: () -> Unit, launcher: ManagedActivityResultLauncher<String, Boolean>, asked: MutableState<Boolean>) {
+fun NotificationPermissionAction(context: Context, onDone: () -> Unit, launcher: ManagedActivityResultLauncher<String, Boolean>, asked: MutableState<Boolean>) {
     app.compose.field.ScreenContent(context, onDone, launcher, asked, 1).invoke(currentComposer, 0)
 }
 

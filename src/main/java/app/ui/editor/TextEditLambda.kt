@@ -84,7 +84,7 @@ internal class TextEditLambda private constructor(
         } else {
             val value = extra as TextFieldValue
 
-            val value2 = value.text
+            val currentText = value.text
             val start = value.selection.start
             val end = value.selection.end
             // A reversed selection throws instead of being swapped.
@@ -96,9 +96,9 @@ internal class TextEditLambda private constructor(
             val builder = StringBuilder()
             // For "hello" with selection 1..3, inserting "XY" gives "hXYlo" and puts the cursor at
             // 3.
-            builder.append(value2, 0, start)
+            builder.append(currentText, 0, start)
             builder.append(text)
-            builder.append(value2, end, value2.length)
+            builder.append(currentText, end, currentText.length)
 
             val cursor = text.length + start
             onValueChange.invoke(TextFieldValue(builder.toString(), TextRange(cursor, cursor)))
@@ -121,7 +121,7 @@ internal class TextEditLambda private constructor(
         if (transformed) {
             // Only transformed handles are drawn inside withTransform, and the others are drawn as
             // they are.
-            scope.withTransform({ c(scope.center) }) {
+            scope.withTransform({ scale(-1f, 1f, scope.center) }) {
                 drawPath(path, brush)
             }
         } else {

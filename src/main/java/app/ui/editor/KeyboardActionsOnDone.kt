@@ -5,4 +5,4 @@ import androidx.compose.foundation.text.KeyboardActions
 
 /** Keyboard actions with only [onDone] given, as compiled-form code makes them ([defaults] marks the rest). */
 @Suppress("UNCHECKED_CAST")
-fun v0_2(onDone: Any?, defaults: Int): KeyboardActions = KeyboardActions(onDone = onDone as KeyboardActionScope.() -> Unit)
+fun keyboardActionsOnDone(onDone: Any?, defaults: Int): KeyboardActions = KeyboardActions(onDone = onDone as KeyboardActionScope.() -> Unit)

@@ -2,10 +2,9 @@ package app.ui.editor
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.res.painterResource
 import app.compose.composeValue
 
 /** A drawable resource as a painter, in the call form compiled-form code uses. */
-object f1_2 {
-    fun Y(id: Int, composer: Composer): Painter = composer.composeValue { painterResource(id) }
+object Painters {
+    fun painterResource(id: Int, composer: Composer): Painter = composer.composeValue { androidx.compose.ui.res.painterResource(id) }
 }
