@@ -17,7 +17,7 @@ object TriggerRepository {
 
     val instance: TriggerRepository get() = this
 
-    private fun dao() = AppContainer.database().tipDao()
+    private fun dao() = AppContainer.database().triggerDao()
 
     /** The user's own triggers in the order they were added; hidden ones only with [includeHidden]. */
     suspend fun loadTriggers(includeHidden: Boolean): List<Trigger> =

@@ -1,7 +1,7 @@
 package app.selection;
 
 import app.geometry.OffsetValue;
-import app.tags.LogTag;
+import app.tags.SemanticsKey;
 
 /**
  * Contains the default values used by text selection handles.
@@ -16,8 +16,8 @@ public abstract class SelectionHandleDefaults {
     public static final float handleOffset = handleSize;
 
     /** Key named "SelectionHandleInfo". */
-    public static final LogTag logTag =
-        new LogTag("SelectionHandleInfo");
+    public static final SemanticsKey logTag =
+        new SemanticsKey("SelectionHandleInfo");
 
     /**
      * Returns the offset with its y coordinate reduced by one.

@@ -14,10 +14,10 @@ object Helpers {
 
     // Opening bracket for modes 1..4.
     @JvmStatic
-    fun openingBracket(i: Int): Char {
+    fun openingBracket(mode: Int): Char {
         // Modes 1 and 3 give a brace, 2 and 4 a square bracket; any other value throws
         // NullPointerException.
-        when (i) {
+        when (mode) {
             1 -> return '{'
             2 -> return '['
             3 -> return '{'
@@ -28,10 +28,10 @@ object Helpers {
 
     // Closing bracket for modes 1..4.
     @JvmStatic
-    fun closingBracket(i: Int): Char {
+    fun closingBracket(mode: Int): Char {
         // Must stay paired with openingBracket for the same mode, or output brackets will not
         // match.
-        when (i) {
+        when (mode) {
             1 -> return '}'
             2 -> return ']'
             3 -> return '}'
@@ -41,8 +41,8 @@ object Helpers {
     }
 
     @JvmStatic
-    fun checkedCode(i: Int): Int {
-        when (i) {
+    fun checkedCode(code: Int): Int {
+        when (code) {
             1 -> return 1
             2 -> return 2
             3 -> return 3
@@ -56,8 +56,8 @@ object Helpers {
      * accepted here.
      */
     @JvmStatic
-    fun codeToLong(i: Int): Long {
-        when (i) {
+    fun codeToLong(code: Int): Long {
+        when (code) {
             1 -> return 0L
             2 -> return 1L
             3 -> return 2L
@@ -71,8 +71,8 @@ object Helpers {
      * Unknown codes return the four-letter text "null", not a null reference.
      */
     @JvmStatic
-    fun statusName(i: Int): String {
-        return when (i) {
+    fun statusName(code: Int): String {
+        return when (code) {
             1 -> "OK"
             2 -> "TRANSIENT_ERROR"
             3 -> "FATAL_ERROR"
@@ -83,42 +83,42 @@ object Helpers {
 
     // One step of a combined hash code.
     @JvmStatic
-    fun hashIntStep(i: Int, i2: Int, i3: Int): Int {
-        // Example: i=2, i2=3, i3=31 gives (2+3)*31 = 155. Int overflow wraps without error.
-        return (i + i2) * i3
+    fun hashIntStep(value: Int, hash: Int, multiplier: Int): Int {
+        // Example: value=2, hash=3, multiplier=31 gives (2+3)*31 = 155. Int overflow wraps without error.
+        return (value + hash) * multiplier
     }
 
     @JvmStatic
-    fun hashLongStep(j: Long, i: Int, i2: Int): Int {
-        return (j.toULong().hashCode() + i) * i2
+    fun hashLongStep(value: Long, hash: Int, multiplier: Int): Int {
+        return (value.toULong().hashCode() + hash) * multiplier
     }
 
     @JvmStatic
-    fun hashStringStep(str: String, i: Int, i2: Int): Int {
-        return (str.hashCode() + i) * i2
+    fun hashStringStep(value: String, hash: Int, multiplier: Int): Int {
+        return (value.hashCode() + hash) * multiplier
     }
 
     @JvmStatic
-    fun concat(str: String, str2: String, str3: String): String {
-        return StringBuilder(str).append(str2).append(str3).toString()
+    fun concat(first: String, second: String, third: String): String {
+        return StringBuilder(first).append(second).append(third).toString()
     }
 
     @JvmStatic
-    fun builderWithInt(str: String, i: Int, str2: String): StringBuilder {
-        return StringBuilder(str).append(i).append(str2)
+    fun builderWithInt(prefix: String, value: Int, suffix: String): StringBuilder {
+        return StringBuilder(prefix).append(value).append(suffix)
     }
 
     @JvmStatic
-    fun logFormatted(args: Array<Any?>, i: Int, format: String, expression: String, intent: Any?) {
-        // Only the first i args reach the format; if i exceeds args.size, Arrays.copyOf pads the
+    fun logFormatted(args: Array<Any?>, count: Int, format: String, expression: String, intent: Any?) {
+        // Only the first count args reach the format; if count exceeds args.size, Arrays.copyOf pads the
         // copy with nulls.
-        val message = String.format(format, *Arrays.copyOf(args, i))
+        val message = String.format(format, *Arrays.copyOf(args, count))
         Log.d("[Purchases] - $intent", message)
     }
 
     @JvmStatic
-    fun builderWithTwoInts(str: String, i: Int, str2: String, i2: Int, str3: String): StringBuilder {
-        return StringBuilder(str).append(i).append(str2).append(i2).append(str3)
+    fun builderWithTwoInts(prefix: String, first: Int, middle: String, second: Int, suffix: String): StringBuilder {
+        return StringBuilder(prefix).append(first).append(middle).append(second).append(suffix)
     }
 
     @JvmStatic
@@ -133,46 +133,46 @@ object Helpers {
     }
 
     @JvmStatic
-    fun failLongToInt(l: Long, str: String, obj: Any?): Nothing {
-        throw IllegalArgumentException("Long value $l of $str doesn't fit into 32-bit integer")
+    fun failLongToInt(value: Long, name: String, obj: Any?): Nothing {
+        throw IllegalArgumentException("Long value $value of $name doesn't fit into 32-bit integer")
     }
 
     @JvmStatic
-    fun hashListStep(list: List<*>, i: Int, i2: Int): Int {
-        return (list.hashCode() + i) * i2
+    fun hashListStep(list: List<*>, hash: Int, multiplier: Int): Int {
+        return (list.hashCode() + hash) * multiplier
     }
 
     @JvmStatic
-    fun longState(j: Long, policy: SnapshotMutationPolicy<Color>): MutableState<Color> {
-        return mutableStateOf(Color(j.toULong()), policy)
+    fun longState(value: Long, policy: SnapshotMutationPolicy<Color>): MutableState<Color> {
+        return mutableStateOf(Color(value.toULong()), policy)
     }
 
     @JvmStatic
-    fun appendIntChar(builder: StringBuilder, i: Int, c: Char): String {
+    fun appendIntChar(builder: StringBuilder, value: Int, suffix: Char): String {
         // Appends to the caller's builder in place and returns all accumulated text, not just the
         // new part.
-        builder.append(i)
-        builder.append(c)
+        builder.append(value)
+        builder.append(suffix)
         return builder.toString()
     }
 
     @JvmStatic
-    fun appendIntString(builder: StringBuilder, i: Int, str: String): String {
-        builder.append(i)
-        builder.append(str)
+    fun appendIntString(builder: StringBuilder, value: Int, suffix: String): String {
+        builder.append(value)
+        builder.append(suffix)
         return builder.toString()
     }
 
     @JvmStatic
-    fun appendStrings(builder: StringBuilder, str: String, str2: String): String {
-        builder.append(str)
-        builder.append(str2)
+    fun appendStrings(builder: StringBuilder, first: String, second: String): String {
+        builder.append(first)
+        builder.append(second)
         return builder.toString()
     }
 
     @JvmStatic
-    fun builderWithStrings(str: String, str2: String, str3: String): StringBuilder {
-        return StringBuilder(str).append(str2).append(str3)
+    fun builderWithStrings(first: String, second: String, third: String): StringBuilder {
+        return StringBuilder(first).append(second).append(third)
     }
 
     @JvmStatic

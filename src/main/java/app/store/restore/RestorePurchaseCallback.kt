@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import analytics.Analytics
 import analytics.AnalyticsEvent
-import app.common.AppConstants
+import app.common.PurchaseOutcome
 import app.telnozo.seltaria.R
 import app.subscription.state.ErrorCodeResult
 import app.subscription.state.NoPurchase
@@ -17,15 +17,13 @@ import app.subscription.state.PurchaseResultCallback
  * onPurchaseSuccess only on success.
  */
 class RestorePurchaseCallback(
-    private val inputData: AnalyticsEvent,
+    private val origin: AnalyticsEvent,
     private val context: Context,
     private val onPurchaseSuccess: () -> Unit,
     private val loadingState: MutableState<Boolean>,
 ) : PurchaseResultCallback {
 
-    override fun onRestoreResult(purchaseResult: AppConstants) {
-        val origin: AnalyticsEvent = this.inputData
-
+    override fun onRestoreResult(purchaseResult: PurchaseOutcome) {
         // Loading is cleared first, so it also ends for result types neither branch handles.
         loadingState.value = false
         if (purchaseResult is PurchaseResult) {
@@ -36,18 +34,17 @@ class RestorePurchaseCallback(
             if (purchaseToken == null) {
                 Analytics.logEvent(arrayOf(origin, AnalyticsEvent.Separator, AnalyticsEvent.RestoreOk), mapOf(
                     Pair("Purchase", "Subscription"), Pair("Origin", origin)))
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, context.getString(R.string.store_manager_success_restore_subscription), 0).show()
+                Toast.makeText(context, context.getString(R.string.store_manager_success_restore_subscription), Toast.LENGTH_SHORT).show()
                 onPurchaseSuccess.invoke()
             } else {
                 // Still logged under RestoreOk with Purchase set to None; only the toast signals
                 // failure.
                 Analytics.logEvent(arrayOf(origin, AnalyticsEvent.Separator, AnalyticsEvent.RestoreOk), mapOf(
                     Pair("Purchase", "None"), Pair("Origin", origin)))
-                Toast.makeText(context, context.getString(R.string.store_manager_error_restore_subscription), 0).show()
+                Toast.makeText(context, context.getString(R.string.store_manager_error_restore_subscription), Toast.LENGTH_SHORT).show()
             }
         } else if (purchaseResult is ErrorCodeResult) {
-            Toast.makeText(context, context.getString(R.string.store_manager_error_restore_subscription), 0).show()
+            Toast.makeText(context, context.getString(R.string.store_manager_error_restore_subscription), Toast.LENGTH_SHORT).show()
             val separator: AnalyticsEvent = AnalyticsEvent.Separator
             val action: AnalyticsEvent = AnalyticsEvent.RestoreFailed
             val parameters = mapOf(

@@ -1,8 +1,8 @@
 package app.subscription.state
 
-import app.common.AppConstants
+import app.common.PurchaseOutcome
 
 /**
  * Result that carries only an error code string, no purchase.
  */
-class ErrorCodeResult(val errorCode: String) : AppConstants()
+class ErrorCodeResult(val errorCode: String) : PurchaseOutcome()

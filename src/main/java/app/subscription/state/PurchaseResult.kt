@@ -1,8 +1,8 @@
 package app.subscription.state
 
-import app.common.AppConstants
+import app.common.PurchaseOutcome
 
 /**
- * Sibling of ErrorCodeResult under AppConstants, carrying a purchase instead of a code.
+ * Sibling of ErrorCodeResult under PurchaseOutcome, carrying a purchase instead of a code.
  */
-class PurchaseResult(val appPurchase: SubscriptionState) : AppConstants()
+class PurchaseResult(val appPurchase: SubscriptionState) : PurchaseOutcome()

@@ -1,8 +1,8 @@
 package app.subscription.state
 
-import app.common.AppConstants
+import app.common.PurchaseOutcome
 
 /** Hears the outcome of a purchase restore: a PurchaseResult or an ErrorCodeResult. */
 interface PurchaseResultCallback {
-    fun onRestoreResult(purchaseResult: AppConstants)
+    fun onRestoreResult(purchaseResult: PurchaseOutcome)
 }

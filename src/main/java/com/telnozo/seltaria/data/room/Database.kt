@@ -17,12 +17,9 @@ abstract class Database : RoomDatabase() {
 
     abstract fun favoritesDao(): FavoriteQueries
 
-    abstract fun tipDao(): TriggerQueries
+    abstract fun triggerDao(): TriggerQueries
 
-    abstract fun emotionTipDao(): ChatQueries
-
-    /** The chat DAO, under the name the repositories use. */
-    fun chatDao(): ChatQueries = emotionTipDao()
+    abstract fun chatDao(): ChatQueries
 
     /** Called by the open callback once the file is open, as generated code does. */
     fun onOpened(db: SupportSQLiteDatabase) {

@@ -28,7 +28,7 @@ public class Database_Impl() : Database() {
     FavoritesDao(this)
   }
 
-  private val _triggerRepository: Lazy<TriggerDao> = lazy {
+  private val _triggerDao: Lazy<TriggerDao> = lazy {
     TriggerDao(this)
   }
 
@@ -85,14 +85,14 @@ public class Database_Impl() : Database() {
   }
 
   /**
-   * Accessor names and return types differ: emotionTipDao yields ChatDao and tipDao yields
+   * The accessors return the implementations: chatDao yields ChatDao and triggerDao yields
    * TriggerDao.
    */
-  public override fun emotionTipDao(): ChatDao = _chatDao.value
+  public override fun chatDao(): ChatDao = _chatDao.value
 
   public override fun favoritesDao(): FavoritesDao = _favoritesDao.value
 
-  public override fun tipDao(): TriggerDao = _triggerRepository.value
+  public override fun triggerDao(): TriggerDao = _triggerDao.value
 
   public override fun userMoodDao(): MoodDao = _moodDao.value
 }

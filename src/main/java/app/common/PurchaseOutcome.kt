@@ -4,4 +4,4 @@ package app.common
  * The outcome of a purchase or restore: PurchaseResult (with what was bought, or NoPurchase) or
  * ErrorCodeResult.
  */
-abstract class AppConstants
+abstract class PurchaseOutcome

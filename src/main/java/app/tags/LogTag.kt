@@ -1,4 +1,0 @@
-package app.tags
-
-/** A named key. */
-data class LogTag(val name: String)
