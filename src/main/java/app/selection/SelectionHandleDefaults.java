@@ -1,8 +1,7 @@
 package app.selection;
 
-import app.converters.DateConverters;
 import app.geometry.OffsetValue;
-import app.tags.LogTag;
+import app.tags.SemanticsKey;
 
 /**
  * Contains the default values used by text selection handles.
@@ -17,15 +16,15 @@ public abstract class SelectionHandleDefaults {
     public static final float handleOffset = handleSize;
 
     /** Key named "SelectionHandleInfo". */
-    public static final LogTag logTag =
-        new LogTag("SelectionHandleInfo");
+    public static final SemanticsKey logTag =
+        new SemanticsKey("SelectionHandleInfo");
 
     /**
      * Returns the offset with its y coordinate reduced by one.
      */
     public static long shiftUpByOne(long value) {
         // Example: an offset of (10, 20) becomes (10, 19); x is kept as is.
-        return DateConverters.packOffset(
+        return OffsetValue.packOffset(
             OffsetValue.offsetX(value),
             OffsetValue.offsetY(value) - 1f
         );
