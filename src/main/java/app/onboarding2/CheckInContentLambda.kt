@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import app.components.ChipFlowPicker
 import app.compose.field.SearchState
 import app.mood.edit.MoodNavigationLambda
-import app.theme.Dimens
+import app.theme.ComposableLambdas
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
 
@@ -47,9 +47,9 @@ class CheckInContentLambda(
                 // chips and picker act on one selection.
                 ChipFlowPicker(
                     viewModel, weightedModifier, ChipKeys.triggerId,
-                    Dimens.contentLambda(composer, -413552932, ChipFlowPickerLambda(viewModel, 2)),
-                    Dimens.contentLambda(composer, 901651012, ChipFlowPickerLambda(viewModel, 3)),
-                    Dimens.contentLambda(composer, 2127747641, AddButtonContent(0, viewModel, scope)),
+                    ComposableLambdas.contentLambda(composer, -413552932, ChipFlowPickerLambda(viewModel, 2)),
+                    ComposableLambdas.contentLambda(composer, 901651012, ChipFlowPickerLambda(viewModel, 3)),
+                    ComposableLambdas.contentLambda(composer, 2127747641, AddButtonContent(0, viewModel, scope)),
                     composer,
                     224648,
                     0
@@ -71,9 +71,9 @@ class CheckInContentLambda(
                 )
                 ChipFlowPicker(
                     viewModel, weightedModifier, MoodNavigationLambda(5),
-                    Dimens.contentLambda(composer, 1236379869, ChipFlowPickerLambda(viewModel, 10)),
-                    Dimens.contentLambda(composer, -901239739, ChipFlowPickerLambda(viewModel, 11)),
-                    Dimens.contentLambda(composer, -1280563398, AddButtonContent(1, viewModel, scope)),
+                    ComposableLambdas.contentLambda(composer, 1236379869, ChipFlowPickerLambda(viewModel, 10)),
+                    ComposableLambdas.contentLambda(composer, -901239739, ChipFlowPickerLambda(viewModel, 11)),
+                    ComposableLambdas.contentLambda(composer, -1280563398, AddButtonContent(1, viewModel, scope)),
                     composer,
                     224648,
                     0
