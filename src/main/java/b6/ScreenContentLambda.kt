@@ -6,15 +6,15 @@ import android.content.Context
 import android.os.Bundle
 import android.webkit.WebView
 import app.telnozo.seltaria.R
-import app.ui.editor.f1_2
-import app.ui.editor.v0_2
+import app.ui.editor.Painters
+import app.ui.editor.keyboardActionsOnDone
 import e7.o0_2
 import runtime.a0_2
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import app.compose.field.NameFields
 import app.compose.field.WebPageTopBar
-import app.models.CheckInPageData
+import app.models.Gender
 import app.models.ConditionKind
 import app.models.EmotionalTrend
 import models.Entry
@@ -237,12 +237,12 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                         return
                     }
                 }
-                val option = firstArg as CheckInPageData
+                val option = firstArg as Gender
                 val label = option.name
                 val selection: s3_2 = secondArg as l1_2
-                // Selection uses identity, so an equal but distinct CheckInPageData instance is
+                // Selection uses identity, so an equal but distinct Gender instance is
                 // shown unchecked.
-                val checked = (selection.value as CheckInPageData?) === option
+                val checked = (selection.value as Gender?) === option
                 val composerImpl = composer as a0_2
                 composerImpl.startReplaceableGroup(-742652355)
                 // The click handler is rebuilt only when option, selection or onSelected changed,
@@ -287,7 +287,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 )
                 // Keyboard actions wrap the captured x0.f_2 from thirdArg; firstArg becomes the
                 // modifier's x0.m_2.
-                val keyboardActions = v0_2(j1.o_2(23, thirdArg as x0.f_2), 62)
+                val keyboardActions = keyboardActionsOnDone(j1.o_2(23, thirdArg as x0.f_2), 62)
                 val composerImpl = composer as a0_2
                 composerImpl.startReplaceableGroup(1326801309)
                 val stateChanged = composerImpl.changed(nameState)
@@ -490,7 +490,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                         1.0f,
                         false,
                     ),
-                    f1_2.Y(R.drawable.bg_chart, composerImpl),
+                    Painters.painterResource(R.drawable.bg_chart, composerImpl),
                     null,
                     null,
                     0.0f,
@@ -618,7 +618,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                         1.0f,
                         false,
                     ),
-                    f1_2.Y(R.drawable.bg_chart, composerImpl),
+                    Painters.painterResource(R.drawable.bg_chart, composerImpl),
                     null,
                     null,
                     0.0f,

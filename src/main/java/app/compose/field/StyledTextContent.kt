@@ -2,12 +2,10 @@ package app.compose.field
 
 import app.compose.compiled.CompiledTextField
 import actions.InputLambda
-import androidx.compose.ui.platform.SoftwareKeyboardController as h1_2
-import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import foundation.DecorationLambda
 import foundation.KeyboardActions
 import foundation.KeyboardOptions
-import androidx.compose.ui.graphics.SolidColor
 import input.InputFilter
 import kotlin.jvm.internal.Lambda
 import runtime.Composer
@@ -18,6 +16,8 @@ import app.theme.AppColors
 import app.theme.AppFonts
 import ui.Modifier
 import util.ComposeUtils
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.focus.FocusManager
 
 // Text field whose input goes through the filter; the keyboard action uses the keyboard controller and focus manager.
 class StyledTextContent(
@@ -25,7 +25,7 @@ class StyledTextContent(
     @JvmField val inputFilter: InputFilter,
     @JvmField val onValueChange: (String) -> Unit,
     @JvmField val modifier: Modifier,
-    @JvmField val keyboardController: h1_2,
+    @JvmField val keyboardController: SoftwareKeyboardController,
     @JvmField val focusManager: FocusManager,
     @JvmField val placeholder: String,
 ) : Lambda<Unit>(2), (Composer, Int) -> Unit {
