@@ -36,7 +36,7 @@ import app.onboarding2.LaunchTriggersJob
 import app.onboarding2.LaunchSuggestionsJob
 import app.onboarding2.MoodSheetContent
 import app.onboarding2.SaveCheckInCoroutine
-import app.onboarding2.StateLoadingCoroutine
+import app.onboarding2.LoadMoodsCoroutine
 import app.onboarding2.DelayedActionButtons
 import app.onboarding3.OnboardingLambda
 import app.telnozo.seltaria.R
@@ -67,7 +67,7 @@ fun MoodPage(mood: Mood?, onSelect: (Mood) -> Unit) {
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun MoodRow(mood: Mood?, onSelect: (Mood) -> Unit) {
-    val moods by produceState<Any?>(null, StateLoadingCoroutine())
+    val moods by produceState<Any?>(null, LoadMoodsCoroutine())
     DelayedContent(900L, Modifier.fillMaxWidth().padding(horizontal = 14.dp)) {
         FlowRow {
             (moods as List<*>?)?.forEach {
@@ -86,7 +86,7 @@ fun MoodRow(mood: Mood?, onSelect: (Mood) -> Unit) {
 fun EmotionsPage(checkIn: CheckInMoodData, emotions: List<Any?>, onContinue: (List<Any?>) -> Unit) {
     val scope = rememberCoroutineScope()
     val search = remember {
-        SearchState(emotions, emptyList(), OnboardingLambda.filterByOptions as (String, List<Any?>) -> List<Any?>)
+        SearchState(emotions, emptyList(), OnboardingLambda.filterEmotions as (String, List<Any?>) -> List<Any?>)
     }
     LaunchedEffect(Unit, LaunchSuggestionsJob(scope, checkIn, search))
     Column(Modifier.fillMaxSize()) {
@@ -106,7 +106,7 @@ fun EmotionsPage(checkIn: CheckInMoodData, emotions: List<Any?>, onContinue: (Li
 fun TriggersPage(triggers: List<Any?>, onContinue: (List<Any?>) -> Unit) {
     val scope = rememberCoroutineScope()
     val search = remember {
-        SearchState(triggers, emptyList(), OnboardingLambda.filterByTriggers as (String, List<Any?>) -> List<Any?>)
+        SearchState(triggers, emptyList(), OnboardingLambda.filterTriggers as (String, List<Any?>) -> List<Any?>)
     }
     LaunchedEffect(Unit, LaunchTriggersJob(scope, search))
     Column(Modifier.fillMaxSize()) {

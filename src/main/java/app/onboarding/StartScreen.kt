@@ -50,7 +50,7 @@ import app.onboarding3.DelayedRefreshJob
 import app.onboarding3.DelayedUpdateJob
 import app.onboarding3.LaunchLoadItemsCoroutine
 import app.onboarding3.LaunchSuggestionsCoroutine
-import app.onboarding3.LoadStateCoroutine
+import app.onboarding3.LoadOnboardingMoodsJob
 import app.onboarding3.OnboardingSaveAction
 import app.onboarding3.OnboardingTimePickerContent
 import app.onboarding3.ScreenContentWrapper
@@ -149,7 +149,7 @@ fun StartScreen(onFinished: () -> Unit) {
                 }
                 6 -> {
                     StepTitle(stringResource(R.string.onboarding_mood_title))
-                    val moods = produceState<Any?>(emptyList<Mood>()) { LoadStateCoroutine(this).run() }
+                    val moods = produceState<Any?>(emptyList<Mood>()) { LoadOnboardingMoodsJob(this).run() }
                     Column(
                         Modifier.weight(1f).verticalScroll(rememberScrollState()),
                         verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -164,7 +164,7 @@ fun StartScreen(onFinished: () -> Unit) {
                     StepTitle(stringResource(R.string.onboarding_emotions_title))
                     val search = remember {
                         @Suppress("UNCHECKED_CAST")
-                        SearchState(vm.emotions.value, emptyList()) { query, items -> PickerFilters.filterByOptions(query, items) as List<Any?> }
+                        SearchState(vm.emotions.value, emptyList()) { query, items -> PickerFilters.filterEmotions(query, items) as List<Any?> }
                     }
                     LaunchedEffect(Unit) { LaunchSuggestionsCoroutine(this, vm.data.value, search).launchSuggestions() }
                     CheckInPageLambda(search, 1).invoke(this, currentComposer, 0)
@@ -176,7 +176,7 @@ fun StartScreen(onFinished: () -> Unit) {
                     StepTitle(stringResource(R.string.onboarding_triggers_title))
                     val search = remember {
                         @Suppress("UNCHECKED_CAST")
-                        SearchState(vm.triggers.value, emptyList()) { query, items -> PickerFilters.filterByTriggers(query, items) as List<Any?> }
+                        SearchState(vm.triggers.value, emptyList()) { query, items -> PickerFilters.filterTriggers(query, items) as List<Any?> }
                     }
                     LaunchedEffect(Unit) { LaunchLoadItemsCoroutine(this, search).launchLoadItems() }
                     CheckInActionLambda(1, search, scope).invoke(this, currentComposer, 0)

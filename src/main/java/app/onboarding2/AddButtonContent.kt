@@ -16,16 +16,16 @@ internal class AddButtonContent(
     @Composable
     fun renderContent() = when (variant) {
         // The label is "+" plus the live query, e.g. "rain" shows "+rain". Variant 0 adds it via
-        // SearchTextSuspend, and the others via SearchTriggerCoroutine.
+        // AddTriggerCoroutine, and the others via AddOnboardingTriggerCoroutine.
         0 -> run {
-            Chip("+" + viewModel.query, false, false, LaunchSearchAction(
+            Chip("+" + viewModel.query, false, false, LaunchAddTriggerAction(
                 0,
                 viewModel,
                 scope,
             ))
         }
         else -> run {
-            Chip("+" + viewModel.query, false, false, LaunchSearchAction(
+            Chip("+" + viewModel.query, false, false, LaunchAddTriggerAction(
                 1,
                 viewModel,
                 scope,

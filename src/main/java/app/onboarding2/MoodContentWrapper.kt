@@ -7,8 +7,8 @@ import app.checkin.CompiledPages
 
 /** Restarts the mood composables with their original arguments on recomposition. */
 class MoodContentWrapper(
-    val moodState: Mood?,
-    val data: (Mood) -> Unit,
+    val selectedMood: Mood?,
+    val onSelect: (Mood) -> Unit,
     val changedFlags: Int,
     val variant: Int
 ) : (Composer, Int) -> Unit {
@@ -19,8 +19,8 @@ class MoodContentWrapper(
      */
     fun render(composer: Composer, changed: Int) {
         when (variant) {
-            0 -> CompiledPages.moodPage(moodState, data, composer, vb.v_2.K(changedFlags or 1))
-            else -> MoodInputs.moodRow(moodState, data, composer, vb.v_2.K(changedFlags or 1))
+            0 -> CompiledPages.moodPage(selectedMood, onSelect, composer, vb.v_2.K(changedFlags or 1))
+            else -> MoodInputs.moodRow(selectedMood, onSelect, composer, vb.v_2.K(changedFlags or 1))
         }
     }
 

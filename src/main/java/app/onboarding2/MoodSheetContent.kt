@@ -9,19 +9,19 @@ import app.ui.editor.CheckInForms
 import app.compose.picker.PickerChips
 
 /**
- * Composable lambda with two bodies chosen by selectedTab. Tab 0 draws one mood chip. Any other
- * value draws a padded section whose content is a tab-0 copy of this class.
+ * Composable lambda with two bodies chosen by variant. Variant 0 draws one mood chip. Any other
+ * value draws a padded section whose content is a variant-0 copy of this class.
  */
 class MoodSheetContent(
-    val moodState: Mood,
-    val data: Mood?,
+    val mood: Mood,
+    val selectedMood: Mood?,
     val onMoodSelected: (Mood) -> Unit,
-    val selectedTab: Int
+    val variant: Int
 ) : (Composer, Int) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
     fun render(composer: Composer, changed: Int) {
-        when (selectedTab) {
+        when (variant) {
             0 -> {
                 // The bits under mask 0xb equal 2 when no argument changed, so a skipping composer
                 // can keep the previous output.
@@ -29,19 +29,19 @@ class MoodSheetContent(
                     composer.skipToGroupEnd()
                     return
                 }
-                val isSelected = data?.id == moodState.id
+                val isSelected = selectedMood?.id == mood.id
                 composer.startReplaceableGroup(970713559)
                 // The click lambda is rebuilt only when the mood or the callback instance changes,
                 // so its identity stays stable across recompositions.
-                val invalid = composer.changed(moodState) or composer.changedInstance(onMoodSelected)
+                val invalid = composer.changed(mood) or composer.changedInstance(onMoodSelected)
                 var onClick = composer.rememberedValue()
                 if (invalid || onClick === Composer.Empty) {
-                    onClick = { onMoodSelected(moodState) }
+                    onClick = { onMoodSelected(mood) }
                     composer.updateRememberedValue(onClick)
                 }
                 composer.endReplaceableGroup()
                 PickerChips.chip(
-                    moodState.name,
+                    mood.name,
                     isSelected,
                     true,
                     onClick as () -> Unit,
@@ -55,7 +55,7 @@ class MoodSheetContent(
                     composer.skipToGroupEnd()
                     return
                 }
-                // The section content is this same class with selectedTab 0, so it renders the
+                // The section content is this same class with variant 0, so it renders the
                 // chip branch above.
                 CheckInForms.section(
                     Modifier.padding(
@@ -63,7 +63,7 @@ class MoodSheetContent(
                         end = 6.dp,
                         bottom = 12.dp
                     ),
-                    kc.k_2.v(composer, 913146057, MoodSheetContent(moodState, data, onMoodSelected, 0)),
+                    kc.k_2.v(composer, 913146057, MoodSheetContent(mood, selectedMood, onMoodSelected, 0)),
                     composer,
                     48
                 )

@@ -38,8 +38,8 @@ class OnboardingLambda(
      */
     companion object {
         val tipPopup = OnboardingLambda(0)
-        val filterByOptions = OnboardingLambda(1)
-        val filterByTriggers = OnboardingLambda(2)
+        val filterEmotions = OnboardingLambda(1)
+        val filterTriggers = OnboardingLambda(2)
         val joinElements = OnboardingLambda(3)
         val combineElement = OnboardingLambda(4)
         val serializer = OnboardingLambda(5)

@@ -3,7 +3,7 @@ package app.onboarding2
 import androidx.compose.runtime.ProduceStateScope
 import app.assistant.MoodCatalog
 
-class StateLoadingCoroutine : suspend (ProduceStateScope<Any?>) -> Unit {
+class LoadMoodsCoroutine : suspend (ProduceStateScope<Any?>) -> Unit {
 
     /**
      * Sets the produced value once, after loadMoods returns.

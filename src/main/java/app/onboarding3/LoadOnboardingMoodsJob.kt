@@ -3,7 +3,7 @@ package app.onboarding3
 import androidx.compose.runtime.ProduceStateScope
 import app.assistant.MoodCatalog
 
-class LoadStateCoroutine(
+class LoadOnboardingMoodsJob(
     private val result: ProduceStateScope<Any?>,
 ) {
     suspend fun run() {

@@ -9,7 +9,7 @@ import java.util.Collections.singletonMap
 import kotlinx.coroutines.CoroutineScope
 
 // Adds the typed search text as a new trigger, then clears the query.
-internal class SearchTextSuspend(
+internal class AddTriggerCoroutine(
     private val viewModel: SearchState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

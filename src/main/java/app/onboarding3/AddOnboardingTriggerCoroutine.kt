@@ -7,7 +7,7 @@ import app.assistant.TriggerRepository
 import app.compose.field.SearchState
 import kotlinx.coroutines.CoroutineScope
 
-class SearchTriggerCoroutine(
+class AddOnboardingTriggerCoroutine(
     private val viewModel: SearchState
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -3,7 +3,7 @@ package app.onboarding3
 import androidx.compose.runtime.MutableState
 import app.assistant.TriggerRepository
 
-class LoadOnboardingDataJob(private val stateHolder: MutableState<Any?>) {
+class LoadFamiliesJob(private val stateHolder: MutableState<Any?>) {
     suspend fun run() {
         val families = TriggerRepository.loadFamilies()
         // The holder is written only after loading returns, so it keeps its old value while
