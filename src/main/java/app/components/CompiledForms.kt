@@ -12,11 +12,11 @@ import app.compose.picker.PickerScaffold
 // the compiled code made, a (composer, changed) function.
 
 @Suppress("UNCHECKED_CAST")
-private fun Any.run(composer: Composer) = (this as (Composer, Int) -> Any?)(composer, 0)
+private fun Any.invokeCompiled(composer: Composer) = (this as (Composer, Int) -> Any?)(composer, 0)
 
 /** [DelayedContent] with [content] a compiled composable lambda; a null [modifier] is the default. */
 fun DelayedContent(delayMillis: Long, modifier: Modifier?, content: Any, composer: Composer, changed: Int, defaults: Int) =
-    composer.compose { DelayedContent(delayMillis, modifier ?: Modifier) { content.run(currentComposer) } }
+    composer.compose { DelayedContent(delayMillis, modifier ?: Modifier) { content.invokeCompiled(currentComposer) } }
 
 /** [PrimaryButton] with the compiled code's flags first. */
 fun PrimaryButton(changed: Int, defaults: Int, composer: Composer, modifier: Modifier, text: String, onClick: () -> Unit, enabled: Boolean) =
@@ -30,4 +30,4 @@ fun SecondaryButton(changed: Int, defaults: Int, composer: Composer, modifier: M
 fun ChipFlowPicker(
     state: SearchState, modifier: Modifier, key: (Any?) -> Any?, selectedChip: Any, catalogueChip: Any, addButton: Any,
     composer: Composer, changed: Int, defaults: Int,
-) = composer.compose { PickerScaffold(state, modifier, key, selectedChip, catalogueChip) { addButton.run(currentComposer) } }
+) = composer.compose { PickerScaffold(state, modifier, key, selectedChip, catalogueChip) { addButton.invokeCompiled(currentComposer) } }

@@ -91,9 +91,9 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     }
 
     /**
-     * i carries the flags of this call, while changed holds the flags captured at construction.
+     * callChanged carries the flags of this call, while changed holds the flags captured at construction.
      */
-    fun render(composer: Composer, i: Int) {
+    fun render(composer: Composer, callChanged: Int) {
         val empty = ComposeSentinels.EMPTY
         val noChanges = 0
         val baseModifier = ModifierCompanion.INSTANCE
@@ -102,7 +102,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val impl = composer as ComposerImpl
                 // The body runs unless the masked bits equal 2 and the composer is skipping. In
                 // that case the whole group is skipped.
-                if ((i and 0xB) != 2 || !impl.skipping()) {
+                if ((callChanged and 0xB) != 2 || !impl.skipping()) {
                     val transition = first as Transition
                     val spec = TransitionSpecLambda(1, second as FiniteAnimationSpec?)
                     val stateFlags = changed and 0xe
@@ -238,7 +238,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             // and the inner one is built from 24f, 0f, 24f, 9f.
             2 -> {
                 val impl = composer as ComposerImpl
-                if ((i and 0xb) != 2 || !impl.skipping()) {
+                if ((callChanged and 0xb) != 2 || !impl.skipping()) {
                     val top = Arrangements.Top
                     val spacing = 20f
                     val arrangement = Arrangements.spacedBy(spacing)
@@ -460,7 +460,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             }
             3 -> {
                 val impl = composer as ComposerImpl
-                if ((i and 0xb) != 2 || !impl.skipping()) {
+                if ((callChanged and 0xb) != 2 || !impl.skipping()) {
                     // Keyboard settings are built once per composition from the fixed values 3, 7
                     // and 6.
                     val keyboard = KeyboardSettings(
@@ -555,7 +555,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     }
 
     /**
-     * p1 must be a Composer and p2 a Number. The value of p2 becomes i in render.
+     * p1 must be a Composer and p2 a Number. The value of p2 becomes callChanged in render.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         render(p1 as Composer, (p2 as Number).toInt())
@@ -563,7 +563,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     }
 
     /**
-     * Captured when the lambda is built. It is reused for every invocation, unlike i.
+     * Captured when the lambda is built. It is reused for every invocation, unlike callChanged.
      */
     val changed: Int
     val first: Any?

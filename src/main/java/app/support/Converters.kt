@@ -9,33 +9,33 @@ object Converters {
     /**
      * True only for 3, 4 and 6.
      */
-    @JvmStatic fun isSocialKind(i: Int) = i == 3 || i == 4 || i == 6
+    @JvmStatic fun isSocialKind(code: Int) = code == 3 || code == 4 || code == 6
     /**
      * Unknown codes throw NullPointerException, not IllegalArgumentException. toRank and modeName
      * do the same.
      */
-    @JvmStatic fun kindName(i: Int) = when (i) { 1 -> "events"; 2 -> "people"; 3 -> "anonymous_people"; 4 -> "groups"; else -> throw NullPointerException() }
-    @JvmStatic fun toRank(i: Int) = when (i) { 1 -> 1; 2 -> 2; else -> throw NullPointerException() }
-    @JvmStatic fun modeName(i: Int): String = when (i) { 1 -> "BASE"; 2 -> "REALTIME"; else -> throw NullPointerException() }
+    @JvmStatic fun kindName(code: Int) = when (code) { 1 -> "events"; 2 -> "people"; 3 -> "anonymous_people"; 4 -> "groups"; else -> throw NullPointerException() }
+    @JvmStatic fun toRank(code: Int) = when (code) { 1 -> 1; 2 -> 2; else -> throw NullPointerException() }
+    @JvmStatic fun modeName(code: Int): String = when (code) { 1 -> "BASE"; 2 -> "REALTIME"; else -> throw NullPointerException() }
 
 
     /**
      * Int arithmetic wraps on overflow. For example, combineBooleanHash(true, 0, 31) is 1231 * 31
      * = 38161.
      */
-    @JvmStatic fun combineFloatHash(f: Float, i: Int, i2: Int) = (java.lang.Float.hashCode(f) + i) * i2
-    @JvmStatic fun combineLongHash(l: Long, i: Int, i2: Int) = (java.lang.Long.hashCode(l) + i) * i2
-    @JvmStatic fun combineObjectHash(value: Any, i: Int, i2: Int) = (value.hashCode() + i) * i2
-    @JvmStatic fun combineBooleanHash(z: Boolean, i: Int, i2: Int) = (java.lang.Boolean.hashCode(z) + i) * i2
+    @JvmStatic fun combineFloatHash(value: Float, hash: Int, multiplier: Int) = (java.lang.Float.hashCode(value) + hash) * multiplier
+    @JvmStatic fun combineLongHash(value: Long, hash: Int, multiplier: Int) = (java.lang.Long.hashCode(value) + hash) * multiplier
+    @JvmStatic fun combineObjectHash(value: Any, hash: Int, multiplier: Int) = (value.hashCode() + hash) * multiplier
+    @JvmStatic fun combineBooleanHash(value: Boolean, hash: Int, multiplier: Int) = (java.lang.Boolean.hashCode(value) + hash) * multiplier
     /**
      * The new action is passed to composer.updateRememberedValue before it is returned.
      */
-    @JvmStatic fun createAndRemember(callback: Function0<*>, i: Int, composer: Composer) = { callback(); Unit }.also { composer.updateRememberedValue(it) }
+    @JvmStatic fun createAndRemember(callback: Function0<*>, kind: Int, composer: Composer) = { callback(); Unit }.also { composer.updateRememberedValue(it) }
     /**
      * For example, ("a", 5, ';') gives "a5;".
      */
-    @JvmStatic fun appendIntAndChar(s: String, i: Int, c: Char) = java.lang.StringBuilder(s).append(i).append(c).toString()
-    @JvmStatic fun concat2(s: String, s2: String) = java.lang.StringBuilder(s).append(s2).toString()
+    @JvmStatic fun appendIntAndChar(prefix: String, number: Int, suffix: Char) = java.lang.StringBuilder(prefix).append(number).append(suffix).toString()
+    @JvmStatic fun concat2(first: String, second: String) = java.lang.StringBuilder(first).append(second).toString()
     /**
      * This is the inverse of trampolineTypeName. The error text matches what Enum.valueOf gives
      * for ActionTrampolineType.
@@ -53,17 +53,17 @@ object Converters {
     }
 
     /**
-     * Only the first i arguments reach the format. An i larger than a.size pads with nulls, and a
-     * negative i throws.
+     * Only the first count arguments reach the format. A count larger than args.size pads with nulls,
+     * and a negative count throws.
      */
-    @JvmStatic fun formatWithLabel(a: Array<Any?>, i: Int, s: String, s2: String) = String.format(s, *a.copyOf(i))
+    @JvmStatic fun formatWithLabel(args: Array<Any?>, count: Int, format: String, label: String) = String.format(format, *args.copyOf(count))
 
 
     /**
-     * The map holds the single entry s to s2.
+     * The map holds the single entry key to value.
      */
-    @JvmStatic fun singletonMap(s: String, s2: String): Map<String, String> = mapOf(Pair(s, s2))
-    @JvmStatic fun createFunctionReference(x: Class<*>, s1: String, s2: String, i: Int, x2: Any?) = PropertyReference1Impl(x, s1, s2, i)
+    @JvmStatic fun singletonMap(key: String, value: String): Map<String, String> = mapOf(Pair(key, value))
+    @JvmStatic fun createFunctionReference(owner: Class<*>, name: String, signature: String, flags: Int, receiver: Any?) = PropertyReference1Impl(owner, name, signature, flags)
     /**
      * content runs before f0(key).
      */
@@ -75,18 +75,18 @@ object Converters {
     /**
      * Codes 1 to 5 match trampolineTypeFromName.
      */
-    @JvmStatic fun trampolineTypeName(i: Int) = when(i) {
+    @JvmStatic fun trampolineTypeName(code: Int) = when(code) {
         1 -> "ACTIVITY"; 2 -> "BROADCAST"; 3 -> "SERVICE"; 4 -> "FOREGROUND_SERVICE"; 5 -> "CALLBACK"; else -> throw NullPointerException()
     }
-    @JvmStatic fun workStateName(i: Int) = when(i) { 1 -> "ENQUEUED"; 2 -> "RUNNING"; 3 -> "SUCCEEDED"; 4 -> "FAILED"; 5 -> "BLOCKED"; 6 -> "CANCELLED"; else -> throw NullPointerException() }
+    @JvmStatic fun workStateName(code: Int) = when(code) { 1 -> "ENQUEUED"; 2 -> "RUNNING"; 3 -> "SUCCEEDED"; 4 -> "FAILED"; 5 -> "BLOCKED"; 6 -> "CANCELLED"; else -> throw NullPointerException() }
     /**
      * From here on, unknown codes give the string "null" instead of throwing. legacyWorkStateName
      * is workStateName under that rule.
      */
-    @JvmStatic fun mergeModeName(i: Int): String = when(i) { 1 -> "MERGE"; 2 -> "ADD"; 3 -> "SUBTRACT"; 4 -> "INTERSECT"; 5 -> "EXCLUDE_INTERSECTIONS"; else -> "null" }
-    @JvmStatic fun layerTypeName(i: Int): String = when(i) { 1 -> "PRE_COMP"; 2 -> "SOLID"; 3 -> "IMAGE"; 4 -> "NULL"; 5 -> "SHAPE"; 6 -> "TEXT"; 7 -> "UNKNOWN"; else -> "null" }
-    @JvmStatic fun networkTypeName(i: Int): String = when(i) { 1 -> "NOT_REQUIRED"; 2 -> "CONNECTED"; 3 -> "UNMETERED"; 4 -> "NOT_ROAMING"; 5 -> "METERED"; 6 -> "TEMPORARILY_UNMETERED"; else -> "null" }
-    @JvmStatic fun legacyWorkStateName(i: Int): String = when(i) { 1 -> "ENQUEUED"; 2 -> "RUNNING"; 3 -> "SUCCEEDED"; 4 -> "FAILED"; 5 -> "BLOCKED"; 6 -> "CANCELLED"; else -> "null" }
-    @JvmStatic fun jsonTokenName(i: Int): String = when(i) { 1 -> "BEGIN_ARRAY"; 2 -> "END_ARRAY"; 3 -> "BEGIN_OBJECT"; 4 -> "END_OBJECT"; 5 -> "NAME"; 6 -> "STRING"; 7 -> "NUMBER"; 8 -> "BOOLEAN"; 9 -> "NULL"; 10 -> "END_DOCUMENT"; else -> "null" }
-    @JvmStatic fun queueStateName(i: Int): String = when(i) { 1 -> "IDLE"; 2 -> "QUEUING"; 3 -> "QUEUED"; 4 -> "RUNNING"; else -> "null" }
+    @JvmStatic fun mergeModeName(code: Int): String = when(code) { 1 -> "MERGE"; 2 -> "ADD"; 3 -> "SUBTRACT"; 4 -> "INTERSECT"; 5 -> "EXCLUDE_INTERSECTIONS"; else -> "null" }
+    @JvmStatic fun layerTypeName(code: Int): String = when(code) { 1 -> "PRE_COMP"; 2 -> "SOLID"; 3 -> "IMAGE"; 4 -> "NULL"; 5 -> "SHAPE"; 6 -> "TEXT"; 7 -> "UNKNOWN"; else -> "null" }
+    @JvmStatic fun networkTypeName(code: Int): String = when(code) { 1 -> "NOT_REQUIRED"; 2 -> "CONNECTED"; 3 -> "UNMETERED"; 4 -> "NOT_ROAMING"; 5 -> "METERED"; 6 -> "TEMPORARILY_UNMETERED"; else -> "null" }
+    @JvmStatic fun legacyWorkStateName(code: Int): String = when(code) { 1 -> "ENQUEUED"; 2 -> "RUNNING"; 3 -> "SUCCEEDED"; 4 -> "FAILED"; 5 -> "BLOCKED"; 6 -> "CANCELLED"; else -> "null" }
+    @JvmStatic fun jsonTokenName(code: Int): String = when(code) { 1 -> "BEGIN_ARRAY"; 2 -> "END_ARRAY"; 3 -> "BEGIN_OBJECT"; 4 -> "END_OBJECT"; 5 -> "NAME"; 6 -> "STRING"; 7 -> "NUMBER"; 8 -> "BOOLEAN"; 9 -> "NULL"; 10 -> "END_DOCUMENT"; else -> "null" }
+    @JvmStatic fun queueStateName(code: Int): String = when(code) { 1 -> "IDLE"; 2 -> "QUEUING"; 3 -> "QUEUED"; 4 -> "RUNNING"; else -> "null" }
 }

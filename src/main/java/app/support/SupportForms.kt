@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 import app.compose.compose
 
-// The library's API in the call forms the copied compiled code in this package (ComposeLambda2,
+// The library's API in the call forms the compiled-form code in this package (ComposeLambda2,
 // ContentMeasurePolicy, PlaceLayoutFunction, SpecSelector, StateLambda) uses: packed sizes and
 // offsets, pixel values in dp.
 
