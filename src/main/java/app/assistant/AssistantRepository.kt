@@ -6,7 +6,7 @@ import app.data.entity.AssistantChatMessageEntity
 import app.data.entity.AssistantStep
 import app.data.entity.ChatStage
 import app.data.entity.MessageSender
-import app.models.EventStyle
+import app.models.DailyItem
 import app.models.FavoriteTip
 import app.models.Quote
 import app.models.UserMood
@@ -83,7 +83,7 @@ object AssistantRepository {
         return chat
     }
 
-    suspend fun getDailyItemForDate(date: LocalDate): EventStyle? {
+    suspend fun getDailyItemForDate(date: LocalDate): DailyItem? {
         val chat = getOrCreateChat(date)
         val messages =
             observeMessages(chat.id).firstOrNull() ?: emptyList()
@@ -94,7 +94,7 @@ object AssistantRepository {
      * Only the first Tip or Quote message counts. Its text serves as both description and id, and
      * favorite status is a match of that id. Returns null when no such message exists.
      */
-    suspend fun findDailyItem(messages: List<AssistantChatMessageEntity>): EventStyle? {
+    suspend fun findDailyItem(messages: List<AssistantChatMessageEntity>): DailyItem? {
         val favorites = FavoritesRepository.getFavorites()
         val message =
             messages.find { it.type == MessageSender.Tip || it.type == MessageSender.Quote }

@@ -2,7 +2,7 @@ package app.home
 
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.screen.ScreenComposables
+import app.screen.HomeScaffold
 import java.time.LocalDate
 import kotlin.jvm.internal.Ref
 
@@ -22,5 +22,5 @@ fun HomeScreen(
     moodId: Ref.ObjectRef<String?>,
     onOpenMood: (String) -> Unit = {},
 ) {
-    ScreenComposables.Screen(viewModel(), onHistory, onStats, onSettings, onPremium, onOpenMood, onAddMood, onAssistant)
+    HomeScaffold.Screen(viewModel(), onHistory, onStats, onSettings, onPremium, onOpenMood, onAddMood, onAssistant)
 }

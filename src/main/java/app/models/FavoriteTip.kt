@@ -9,7 +9,7 @@ package app.models
  * @property isFavorite Whether the FavoriteTip is marked as a favorite.
  */
 data class FavoriteTip(override val id: String, val title: String, val message: String,
-    override val isFavorite: Boolean): EventStyle {
+    override val isFavorite: Boolean): DailyItem {
 
     /**
      * Prints as "Tip(...)" rather than the generated "FavoriteTip(...)" form.

@@ -8,4 +8,4 @@ package app.models
  * @property isFavorite Whether the Quote is marked as a favorite.
  */
 data class Quote(override val id: String, val quote: String, override val isFavorite: Boolean):
-    EventStyle
+    DailyItem

@@ -1,9 +1,9 @@
 package app.random
 
 import java.util.Random
-import kotlin.random.Random as RandomHelper
+import kotlin.random.Random as KotlinRandom
 
-public abstract class AbstractRandom : RandomHelper() {
+public abstract class AbstractRandom : KotlinRandom() {
     // Keeps the top bitCount bits of a random int; yields 0 when bitCount is 0.
     public final override fun nextBits(bitCount: Int): Int {
         // Example: bitCount 8 shifts by 24 and masks with -1, giving 0..255; bitCount 0 masks with

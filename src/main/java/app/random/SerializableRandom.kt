@@ -1,11 +1,11 @@
 package app.random
 
 import java.io.Serializable
-import kotlin.random.Random as RandomHelper
+import kotlin.random.Random as KotlinRandom
 
 private val platformRandom = ThreadLocalRandomImpl()
 
-public class SerializableRandom : RandomHelper(), Serializable {
+public class SerializableRandom : KotlinRandom(), Serializable {
     /**
      * Every method forwards to platformRandom, so this class adds no random state of its own.
      */

@@ -3,7 +3,7 @@ package app.compose.field
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.home.HomeViewModel
-import app.screen.ScreenComposables
+import app.screen.HomeScaffold
 import java.time.LocalDate
 
 /**
@@ -89,7 +89,7 @@ class DelegatingContentLambda private constructor(
     fun render() = when (kind) {
         // Kind 0 reads only the first constructor's fields. Every other kind goes to Screen.
         0 -> MoodCards.moodCard(subject, items, extras, title, modifier, hint, primaryContent, secondaryContent)
-        else -> ScreenComposables.Screen(
+        else -> HomeScaffold.Screen(
             viewModel,
             firstAction,
             secondAction,

@@ -22,22 +22,19 @@ public final class TupleSerializer extends PairSerializer {
     public TupleSerializer(Serializer first, Serializer second, int kind) {
         super(first, second);
         this.kind = kind;
-        int k = kind;
-        Serializer s1 = first;
-        Serializer s2 = second;
-        switch (k) {
+        switch (kind) {
             case 1:
                 // The descriptor name is a fixed string, so renaming it changes the serial name
                 // reported for every pair.
                 this.descriptor = ComposeHelpersKt.buildClassDescriptor(
                     "kotlin.Pair", new SerialDescriptor[0],
-                    new DescriptorBuilder(s1, s2, 1));
+                    new DescriptorBuilder(first, second, 1));
                 break;
             default:
                 this.descriptor = ComposeHelpersKt.buildStructureDescriptor(
                     "kotlin.collections.Map.Entry", StructureKind.MAP,
                     new SerialDescriptor[0],
-                    new DescriptorBuilder(s1, s2, 0));
+                    new DescriptorBuilder(first, second, 0));
                 break;
         }
     }

@@ -3,9 +3,9 @@ package app.util.concurrent;
 import kotlinx.serialization.KSerializer;
 
 /**
- * {@link Serializer} that also exposes serializers for its parts.
+ * {@link KSerializer} that also exposes serializers for its parts.
  */
-public interface ExtendedDescriptor extends KSerializer {
+public interface CompositeSerializer extends KSerializer {
 
     /**
      * Takes no arguments and returns nothing, so any state it sets up lives in the implementing
@@ -14,5 +14,5 @@ public interface ExtendedDescriptor extends KSerializer {
     void prepare();
 
     /** Returns the serializers of the parts. */
-    KSerializer[] childDescriptors();
+    KSerializer[] childSerializers();
 }

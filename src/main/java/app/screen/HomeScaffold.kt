@@ -31,7 +31,7 @@ import app.telnozo.seltaria.R
 import app.theme.AppColors
 import java.time.LocalDate
 
-object ScreenComposables {
+object HomeScaffold {
     /**
      * The home screen: the bar (premium, today's assistant, settings), the week calendar, the
      * chosen day's check-ins and the bar below them. When the first load finds no check-in for
