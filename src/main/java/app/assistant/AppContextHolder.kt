@@ -14,6 +14,4 @@ object AppContextHolder {
     fun init(context: Context) {
         this.context = context.applicationContext
     }
-
-    fun appContext(): Context = context
 }

@@ -24,8 +24,6 @@ object AppUsageStore {
         }
     }
 
-    fun preferences(): SharedPreferences = preferences
-
     /**
      * Null when no first-access date has been stored.
      */

@@ -17,7 +17,7 @@ object EmotionsLoader {
     @OptIn(ExperimentalSerializationApi::class)
     suspend fun load(): List<Emotion> = withContext(Dispatchers.Default) {
 
-        val context = AppContextHolder.instance.appContext()
+        val context = AppContextHolder.instance.context
         val inputStream = context.resources.openRawResource(R.raw.emotions)
         val json = defaultJson
         return@withContext inputStream.use { json.decodeFromStream(ListSerializer(Emotion.serializer()), it) }

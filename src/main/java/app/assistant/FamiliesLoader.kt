@@ -16,7 +16,7 @@ object FamiliesLoader {
     @OptIn(ExperimentalSerializationApi::class)
     suspend fun load(): List<Family> = withContext(Dispatchers.Default) {
 
-        val context = AppContextHolder.instance.appContext()
+        val context = AppContextHolder.instance.context
         val inputStream = context.resources.openRawResource(R.raw.families)
         val json = defaultJson
         return@withContext inputStream.use { json.decodeFromStream(ListSerializer(Family.serializer()), it) }

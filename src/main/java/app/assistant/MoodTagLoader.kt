@@ -17,7 +17,7 @@ class MoodTagLoader(private val tagFilter: String?) {
             AppContextHolder.context.resources.openRawResource(resId).bufferedReader().readLines()
         } else {
             // Concatenate the lines of all tag files
-            val text = ArrayList<String>()
+            val allLines = ArrayList<String>()
 
             for ((_, resId) in files) {
                 val input = AppContextHolder.context.resources.openRawResource(resId)
@@ -26,10 +26,10 @@ class MoodTagLoader(private val tagFilter: String?) {
                 // Unlike readLines, splitting on "\n" keeps a trailing empty entry when a file
                 // ends with a newline.
                 val lines = content.split("\n")
-                text +=  lines
+                allLines +=  lines
 
             }
-            text
+            allLines
         }
     }
 }

@@ -7,8 +7,8 @@ import android.content.SharedPreferences
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import app.models.EmotionalTrend
-import app.models.GoalOption as EmotionalTrendOptions
-import app.models.ConditionKind as Trend
+import app.models.GoalOption
+import app.models.ConditionKind
 import prefs.preferences
 import serialization.json
 import kotlin.properties.Delegates
@@ -28,35 +28,35 @@ object TrendPreferences {
      * A null trend or any trend not listed below yields an empty list. Each trend has its own
      * options, and no option appears under two trends.
      */
-    fun optionsForTrend(trend: Trend?): List<EmotionalTrendOptions> {
+    fun optionsForTrend(trend: ConditionKind?): List<GoalOption> {
         return when (trend) {
-            Trend.Depression -> listOf(
-                EmotionalTrendOptions.EmotionalOption1, EmotionalTrendOptions.EmotionalOption2, EmotionalTrendOptions.EmotionalOption3, EmotionalTrendOptions.EmotionalOption4,
-                EmotionalTrendOptions.EmotionalOption5, EmotionalTrendOptions.EmotionalOption6, EmotionalTrendOptions.EmotionalOption7)
+            ConditionKind.Depression -> listOf(
+                GoalOption.EmotionalOption1, GoalOption.EmotionalOption2, GoalOption.EmotionalOption3, GoalOption.EmotionalOption4,
+                GoalOption.EmotionalOption5, GoalOption.EmotionalOption6, GoalOption.EmotionalOption7)
 
-            Trend.Anxiety -> listOf(
-                EmotionalTrendOptions.EmotionalOption8, EmotionalTrendOptions.EmotionalOption9, EmotionalTrendOptions.EmotionalOption10, EmotionalTrendOptions.EmotionalOption11,
-                EmotionalTrendOptions.EmotionalOption12, EmotionalTrendOptions.EmotionalOption13, EmotionalTrendOptions.EmotionalOption14)
+            ConditionKind.Anxiety -> listOf(
+                GoalOption.EmotionalOption8, GoalOption.EmotionalOption9, GoalOption.EmotionalOption10, GoalOption.EmotionalOption11,
+                GoalOption.EmotionalOption12, GoalOption.EmotionalOption13, GoalOption.EmotionalOption14)
 
-            Trend.Anger -> listOf(
-                EmotionalTrendOptions.EmotionalOption15, EmotionalTrendOptions.EmotionalOption16, EmotionalTrendOptions.EmotionalOption17, EmotionalTrendOptions.EmotionalOption18,
-                EmotionalTrendOptions.EmotionalOption19, EmotionalTrendOptions.EmotionalOption20, EmotionalTrendOptions.EmotionalOption21)
+            ConditionKind.Anger -> listOf(
+                GoalOption.EmotionalOption15, GoalOption.EmotionalOption16, GoalOption.EmotionalOption17, GoalOption.EmotionalOption18,
+                GoalOption.EmotionalOption19, GoalOption.EmotionalOption20, GoalOption.EmotionalOption21)
 
-            Trend.Calmness -> listOf(
-                EmotionalTrendOptions.EmotionalOption22, EmotionalTrendOptions.EmotionalOption23, EmotionalTrendOptions.EmotionalOption24, EmotionalTrendOptions.EmotionalOption25,
-                EmotionalTrendOptions.EmotionalOption26, EmotionalTrendOptions.EmotionalOption27)
+            ConditionKind.Calmness -> listOf(
+                GoalOption.EmotionalOption22, GoalOption.EmotionalOption23, GoalOption.EmotionalOption24, GoalOption.EmotionalOption25,
+                GoalOption.EmotionalOption26, GoalOption.EmotionalOption27)
 
-            Trend.Positiveness -> listOf(
-                EmotionalTrendOptions.EmotionalOption28, EmotionalTrendOptions.EmotionalOption29, EmotionalTrendOptions.EmotionalOption30, EmotionalTrendOptions.EmotionalOption31,
-                EmotionalTrendOptions.EmotionalOption32)
+            ConditionKind.Positiveness -> listOf(
+                GoalOption.EmotionalOption28, GoalOption.EmotionalOption29, GoalOption.EmotionalOption30, GoalOption.EmotionalOption31,
+                GoalOption.EmotionalOption32)
 
-            Trend.Balance -> listOf(
-                EmotionalTrendOptions.EmotionalOption33, EmotionalTrendOptions.EmotionalOption34, EmotionalTrendOptions.EmotionalOption35, EmotionalTrendOptions.EmotionalOption36,
-                EmotionalTrendOptions.EmotionalOption37, EmotionalTrendOptions.EmotionalOption38)
+            ConditionKind.Balance -> listOf(
+                GoalOption.EmotionalOption33, GoalOption.EmotionalOption34, GoalOption.EmotionalOption35, GoalOption.EmotionalOption36,
+                GoalOption.EmotionalOption37, GoalOption.EmotionalOption38)
 
-            Trend.NoneOfThese -> listOf(
-                EmotionalTrendOptions.EmotionalOption39, EmotionalTrendOptions.EmotionalOption40, EmotionalTrendOptions.EmotionalOption41, EmotionalTrendOptions.EmotionalOption42,
-                EmotionalTrendOptions.EmotionalOption43, EmotionalTrendOptions.EmotionalOption44, EmotionalTrendOptions.EmotionalOption45)
+            ConditionKind.NoneOfThese -> listOf(
+                GoalOption.EmotionalOption39, GoalOption.EmotionalOption40, GoalOption.EmotionalOption41, GoalOption.EmotionalOption42,
+                GoalOption.EmotionalOption43, GoalOption.EmotionalOption44, GoalOption.EmotionalOption45)
 
             else -> emptyList()
         }
@@ -67,16 +67,16 @@ object TrendPreferences {
      * option list.
      */
     fun allTrendOptions(): List<EmotionalTrend> = listOf(
-        EmotionalTrend(Trend.Depression, optionsForTrend(Trend.Depression)),
-        EmotionalTrend(Trend.Anxiety, optionsForTrend(Trend.Anxiety)),
-        EmotionalTrend(Trend.Anger, optionsForTrend(Trend.Anger)),
-        EmotionalTrend(Trend.Calmness, optionsForTrend(Trend.Calmness)),
-        EmotionalTrend(Trend.Positiveness, optionsForTrend(Trend.Positiveness)),
-        EmotionalTrend(Trend.Balance, optionsForTrend(Trend.Balance)),
-        EmotionalTrend(Trend.NoneOfThese, optionsForTrend(Trend.NoneOfThese))
+        EmotionalTrend(ConditionKind.Depression, optionsForTrend(ConditionKind.Depression)),
+        EmotionalTrend(ConditionKind.Anxiety, optionsForTrend(ConditionKind.Anxiety)),
+        EmotionalTrend(ConditionKind.Anger, optionsForTrend(ConditionKind.Anger)),
+        EmotionalTrend(ConditionKind.Calmness, optionsForTrend(ConditionKind.Calmness)),
+        EmotionalTrend(ConditionKind.Positiveness, optionsForTrend(ConditionKind.Positiveness)),
+        EmotionalTrend(ConditionKind.Balance, optionsForTrend(ConditionKind.Balance)),
+        EmotionalTrend(ConditionKind.NoneOfThese, optionsForTrend(ConditionKind.NoneOfThese))
     )
 
-    fun saveTrendOptions(trendOptions: List<EmotionalTrendOptions>) {
+    fun saveTrendOptions(trendOptions: List<GoalOption>) {
         val editor = preferences.edit()
         Analytics.setUserProperty(
             AnalyticsField.UserGoals,
@@ -97,7 +97,7 @@ object TrendPreferences {
      * A null trend is still written, as the JSON literal null, but the analytics property keeps
      * its last value.
      */
-    fun saveTrend(trend: Trend?) {
+    fun saveTrend(trend: ConditionKind?) {
         val editor = preferences.edit()
         if (trend != null) {
             Analytics.setUserProperty(AnalyticsField.UserTrend, trend.value)
@@ -106,16 +106,16 @@ object TrendPreferences {
         editor.apply()
     }
 
-    fun getTrend(): Trend? {
+    fun getTrend(): ConditionKind? {
         val string = preferences.getString("trend", null) ?: return null
         // A cleared trend is stored as the JSON literal null
-        return json.decodeFromString<Trend?>(string)
+        return json.decodeFromString<ConditionKind?>(string)
     }
 
-    fun getTrendOptions(): List<EmotionalTrendOptions> {
+    fun getTrendOptions(): List<GoalOption> {
         val string = preferences.getString("trend_options", null)
         val options = if (string != null) {
-            json.decodeFromString<List<EmotionalTrendOptions>>(string)
+            json.decodeFromString<List<GoalOption>>(string)
         } else {
             null
         }

@@ -19,7 +19,7 @@ class TriggerLoader(
     @OptIn(ExperimentalSerializationApi::class)
     suspend fun load(): List<Trigger> = withContext(Dispatchers.Default) {
 
-        val context = AppContextHolder.instance.appContext()
+        val context = AppContextHolder.instance.context
         val inputStream = context.resources.openRawResource(R.raw.triggers)
         val json = defaultJson
         val triggers: List<Trigger> =

@@ -75,7 +75,7 @@ class AppNavContent(
                     composer,
                 )
                 val navHostController = activity.navController
-                val preferences = AppUsageStore.preferences()
+                val preferences = AppUsageStore.preferences
                 // A missing flag counts as false, so a first run starts at "welcome".
                 val startDest = if (preferences.getBoolean("onboarding_finished", false))
                     "home"
