@@ -8,15 +8,15 @@ import android.webkit.WebView
 import androidx.compose.material3.a4_2
 import androidx.compose.material3.n2_2
 import app.telnozo.seltaria.R
-import app.ui.editor.f1_2
-import app.ui.editor.v0_2
+import app.ui.editor.Painters
+import app.ui.editor.keyboardActionsOnDone
 import e7.o0_2
 import runtime.a0_2
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import app.compose.field.NameFields
 import app.compose.field.WebPageTopBar
-import app.models.CheckInPageData
+import app.models.Gender
 import app.models.ConditionKind
 import app.models.EmotionalTrend
 import models.Entry
@@ -235,12 +235,12 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                         return
                     }
                 }
-                val option = firstArg as CheckInPageData
+                val option = firstArg as Gender
                 val label = option.name
                 val selection: s3_2 = secondArg as l1_2
-                // Selection uses identity, so an equal but distinct CheckInPageData instance is
+                // Selection uses identity, so an equal but distinct Gender instance is
                 // shown unchecked.
-                val checked = (selection.value as CheckInPageData?) === option
+                val checked = (selection.value as Gender?) === option
                 val composerImpl = composer as a0_2
                 composerImpl.startReplaceableGroup(-742652355)
                 // The click handler is rebuilt only when option, selection or onSelected changed,
@@ -285,7 +285,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 )
                 // Keyboard actions wrap the captured x0.f_2 from thirdArg; firstArg becomes the
                 // modifier's x0.m_2.
-                val keyboardActions = v0_2(j1.o_2(23, thirdArg as x0.f_2), 62)
+                val keyboardActions = keyboardActionsOnDone(j1.o_2(23, thirdArg as x0.f_2), 62)
                 val composerImpl = composer as a0_2
                 composerImpl.startReplaceableGroup(1326801309)
                 val stateChanged = composerImpl.changed(nameState)
@@ -488,7 +488,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                         1.0f,
                         false,
                     ),
-                    f1_2.Y(R.drawable.bg_chart, composerImpl),
+                    Painters.painterResource(R.drawable.bg_chart, composerImpl),
                     null,
                     null,
                     0.0f,
@@ -616,7 +616,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                         1.0f,
                         false,
                     ),
-                    f1_2.Y(R.drawable.bg_chart, composerImpl),
+                    Painters.painterResource(R.drawable.bg_chart, composerImpl),
                     null,
                     null,
                     0.0f,
