@@ -3,11 +3,12 @@ package ac
 import app.primitives.h3_2
 import db.t_2
 import app.datastore.w_2
+import kotlin.reflect.KClass
 
 class PolymorphicSerializer(
     baseClass: kotlin.reflect.KClass<*>
 ) : ec.b_2() {
-    val baseClass: vb.c_2 = baseClass
+    val baseClass: KClass<*> = baseClass
 
     val b: t_2 = t_2.e
 

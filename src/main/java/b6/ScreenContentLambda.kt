@@ -10,7 +10,7 @@ import app.telnozo.seltaria.R
 import app.ui.editor.f1_2
 import app.ui.editor.v0_2
 import e7.o0_2
-import runtime.a0_2
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import app.compose.field.g3_2
@@ -18,7 +18,7 @@ import app.compose.field.u2_2
 import app.models.CheckInPageData
 import app.models.ConditionKind
 import app.models.EmotionalTrend
-import models.Entry
+import app.models.Favorite
 import app.models.GoalOption
 import app.models.Trigger
 import app.support.l0_2
@@ -35,12 +35,21 @@ import app.seltaria.stats.InnerChartValue
 import app.seltaria.stats.TriggerStatsState
 import w.k0_2
 import w.m0_2
-import w.m1_2
+import androidx.compose.foundation.layout.RowScope
 import w.z_2
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusManager
+import app.support.ComposeLambda
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.BiasAlignment
+import androidx.compose.ui.Modifier
+import app.theme.AppTypography
+import app.theme.LocalAppTypography
+import app.theme.AppColors
 
 // Two-argument lambda whose behaviour is picked by [kind]: kind 0 saves a web view
 // state into a map, every other kind emits composable content.
-class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
+class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
     /**
      * kind selects the branch in both invoke and renderContent: 0 is the saver path, and any value
      * other than 0..10 falls through to the triggers-chart branch, not only 11.
@@ -74,21 +83,21 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
         val boxAlignment = y1_2.y
         val emptySlot = g2.m_2.u
         val columnAlignment = y1_2.F
-        val baseModifier = u0.j_2.c
+        val baseModifier = Modifier
         when (kind) {
             // kind 1 — passes the captured arguments on to an inner content lambda.
             1 -> {
                 // Skip when nothing changed and the composer allows skipping.
                 if ((changed and 0xb) == 2) {
-                    // The cast to a0_2 happens only inside the skip test, so a composer of another
+                    // The cast to Composer happens only inside the skip test, so a composer of another
                     // type fails here only when the mask equals 2.
-                    val composerImpl = composer as a0_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.D()) {
                         composerImpl.Z()
                         return
                     }
                 }
-                (firstArg as ob.g_2).invoke(secondArg as m1_2, thirdArg, composer, 0)
+                (firstArg as (Any?, Any?, Any?, Any?) -> Any?).invoke(secondArg as RowScope, thirdArg, composer, 0)
                 return
             }
             // kind 2 — column with an optional icon and centered title, then a row holding the body slot.
@@ -96,7 +105,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 // Same early-return test as kind 1; every branch repeats it before touching its
                 // captured arguments.
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as a0_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.D()) {
                         composerImpl.Z()
                         return
@@ -105,10 +114,10 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 val verticalArrangement = w.k_2.g(20)
                 // The casts run before any layout node is emitted, so an argument of the wrong
                 // type fails before the column is started.
-                val body = secondArg as ob.f_2
+                val body = secondArg as (Any?, Any?, Any?) -> Any?
                 val icon = thirdArg as c1.c_2?
                 val title = firstArg as String?
-                val composerImpl = composer as a0_2
+                val composerImpl = composer as Composer
                 val columnPolicy = l0_2.p(composerImpl, -483455358, verticalArrangement, columnAlignment, composerImpl, -1323940314)
                 val columnHash = composerImpl.N
                 val columnLocals = composerImpl.p()
@@ -170,11 +179,11 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 }
                 composerImpl.v(false)
                 // Title style and color come from the theme local read here, not from the caller.
-                val titleStyle = (composerImpl.m(xa.g_2.d) as xa.d_2).a
-                val titleColor = xa.a.i
+                val titleStyle = (composerImpl.m(LocalAppTypography) as AppTypography).a
+                val titleColor = AppColors.textPrimary
                 a4_2.b(
                     title,
-                    boxScope.a(baseModifier, u0.f_2(0.0f, -0.5f)),
+                    boxScope.a(baseModifier, BiasAlignment(0.0f, -0.5f)),
                     titleColor,
                     0L,
                     null,
@@ -233,7 +242,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
             // kind 3 — selectable option chip.
             3 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as a0_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.D()) {
                         composerImpl.Z()
                         return
@@ -245,12 +254,12 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 // Selection uses identity, so an equal but distinct CheckInPageData instance is
                 // shown unchecked.
                 val checked = (selection.value as CheckInPageData?) === option
-                val composerImpl = composer as a0_2
+                val composerImpl = composer as Composer
                 composerImpl.f0(-742652355)
                 // The click handler is rebuilt only when option, selection or onSelected changed,
                 // or when nothing is stored yet; otherwise the stored handler is reused.
                 val keysChanged = composerImpl.g(option) or composerImpl.g(selection)
-                val onSelected = thirdArg as ob.c_2
+                val onSelected = thirdArg as (Any?) -> Any?
                 val invalid = keysChanged or composerImpl.i(onSelected)
                 var remembered = composerImpl.G()
                 // The stored slot is compared by identity with emptySlot, so only the real empty
@@ -259,7 +268,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                     remembered = q1_2(option, onSelected, selection, 7)
                     composerImpl.s0(remembered)
                 }
-                val onClick = remembered as ob.a
+                val onClick = remembered as () -> Any?
                 composerImpl.v(false)
                 // The chip is always enabled; only its checked state follows the selection.
                 h3_2.k(384, 1, composerImpl, null, label, onClick, true, checked)
@@ -268,7 +277,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
             // kind 4 — free-text user name field.
             4 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as a0_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.D()) {
                         composerImpl.Z()
                         return
@@ -284,13 +293,13 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 val modifier = androidx.compose.ui.focus.a.w(
                     androidx.compose.ui.focus.a.k(
                         androidx.compose.foundation.layout.c_2.e(baseModifier),
-                        firstArg as x0.m_2,
+                        firstArg as FocusRequester,
                     ),
                 )
-                // Keyboard actions wrap the captured x0.f_2 from thirdArg; firstArg becomes the
-                // modifier's x0.m_2.
-                val keyboardActions = v0_2(j1.o_2(23, thirdArg as x0.f_2), 62)
-                val composerImpl = composer as a0_2
+                // Keyboard actions wrap the captured FocusManager from thirdArg; firstArg becomes the
+                // modifier's FocusRequester.
+                val keyboardActions = v0_2(j1.o_2(23, thirdArg as FocusManager), 62)
+                val composerImpl = composer as Composer
                 composerImpl.f0(1326801309)
                 val stateChanged = composerImpl.g(nameState)
                 var remembered = composerImpl.G()
@@ -300,7 +309,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                     remembered = o1_2(nameState, 6)
                     composerImpl.s0(remembered)
                 }
-                val updateName = remembered as ob.c_2
+                val updateName = remembered as (Any?) -> Any?
                 composerImpl.v(false)
                 g3_2.a(name, updateName, hint, modifier, keyboardActions, null, composer, 0, 32)
                 return
@@ -308,7 +317,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
             // kind 5 — selectable goal-option chip.
             5 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as a0_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.D()) {
                         composerImpl.Z()
                         return
@@ -316,7 +325,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 }
                 val option = firstArg as GoalOption
                 val label = o0_2.y0(option.labelRes, composer)
-                val selectedGoals = secondArg as s0.t_2
+                val selectedGoals = secondArg as SnapshotStateList<Any?>
                 // Unlike kind 3, membership uses contains, so equality rather than identity
                 // decides the checked state, and several goals can be checked at once.
                 val checked = selectedGoals.contains(option)
@@ -328,7 +337,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
             // kind 6 — hands a click action built from the captured scope and state to e8.h_2.f.
             6 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as a0_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.D()) {
                         composerImpl.Z()
                         return
@@ -336,13 +345,13 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 }
                 // A new q1_2 action is built on every composition; all three captured arguments
                 // may be null.
-                e8.h_2.f(q1_2(firstArg as CoroutineScope?, secondArg as Entry?, thirdArg as l1_2?, 11), composer, 0)
+                e8.h_2.f(q1_2(firstArg as CoroutineScope?, secondArg as Favorite?, thirdArg as l1_2?, 11), composer, 0)
                 return
             }
             // kind 7 — single trigger row.
             7 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as a0_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.D()) {
                         composerImpl.Z()
                         return
@@ -366,7 +375,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
             // kind 8 — n2_2 with a title slot and an action slot.
             8 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as a0_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.D()) {
                         composerImpl.Z()
                         return
@@ -374,7 +383,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 }
                 n2_2.a(
                     null,
-                    kc.k_2.v(composer, 2078224624, u2_2(firstArg as String?, secondArg as ob.a?)),
+                    kc.k_2.v(composer, 2078224624, u2_2(firstArg as String?, secondArg as (() -> Any?)?)),
                     null,
                     null,
                     null,
@@ -382,7 +391,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                     0L,
                     0L,
                     null,
-                    kc.k_2.v(composer, -1561868741, q.g_2(10, thirdArg as x_2?)),
+                    kc.k_2.v(composer, -1561868741, ComposeLambda(10, thirdArg as x_2?)),
                     composer,
                     805306416,
                     509,
@@ -392,7 +401,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
             // kind 9 — emotional-trend selectable card.
             9 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as a0_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.D()) {
                         composerImpl.Z()
                         return
@@ -415,7 +424,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
             // kind 10 — emotions-vs chart section.
             10 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as a0_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.D()) {
                         composerImpl.Z()
                         return
@@ -423,8 +432,8 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 }
                 val chart = firstArg as InnerChartValue
                 val stats = secondArg as EmotionStatsState
-                val pieClicked = thirdArg as ob.c_2?
-                val composerImpl = composer as a0_2
+                val pieClicked = thirdArg as ((Any?) -> Any?)?
+                val composerImpl = composer as Composer
                 composerImpl.f0(-483455358)
                 val columnPolicy = z_2.a(w.k_2.c, columnAlignment, composerImpl)
                 composerImpl.f0(-1323940314)
@@ -460,11 +469,11 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                         arrayOf<Any?>(o0_2.y0(R.string.stats_emotions_section, composerImpl)),
                         composerImpl,
                     )
-                val sectionStyle = (composerImpl.m(xa.g_2.d) as xa.d_2).c
+                val sectionStyle = (composerImpl.m(LocalAppTypography) as AppTypography).c
                 a4_2.b(
                     sectionTitle,
                     null,
-                    xa.a.i,
+                    AppColors.textPrimary,
                     0L,
                     null,
                     null,
@@ -545,7 +554,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
             // else (kind 11) — triggers-vs chart section.
             else -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as a0_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.D()) {
                         composerImpl.Z()
                         return
@@ -553,8 +562,8 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 }
                 val chart = firstArg as InnerChartValue
                 val stats = secondArg as TriggerStatsState
-                val pieClicked = thirdArg as ob.c_2?
-                val composerImpl = composer as a0_2
+                val pieClicked = thirdArg as ((Any?) -> Any?)?
+                val composerImpl = composer as Composer
                 composerImpl.f0(-483455358)
                 val columnPolicy = z_2.a(w.k_2.c, columnAlignment, composerImpl)
                 composerImpl.f0(-1323940314)
@@ -590,11 +599,11 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                         arrayOf<Any?>(o0_2.y0(R.string.stats_triggers_section, composerImpl)),
                         composerImpl,
                     )
-                val sectionStyle = (composerImpl.m(xa.g_2.d) as xa.d_2).c
+                val sectionStyle = (composerImpl.m(LocalAppTypography) as AppTypography).c
                 a4_2.b(
                     sectionTitle,
                     null,
-                    xa.a.i,
+                    AppColors.textPrimary,
                     0L,
                     null,
                     null,
@@ -700,7 +709,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
      * secondArg, icon thirdArg and title firstArg, which is where the kind 2 branch reads them.
      */
     constructor(
-        body: ob.f_2?,
+        body: ((Any?, Any?, Any?) -> Any?)?,
         icon: c1.c_2?,
         title: String?,
     ) : super(2) {

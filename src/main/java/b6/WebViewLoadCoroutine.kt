@@ -7,7 +7,7 @@ class WebViewLoadCoroutine(
     val loader: w_2,
     val webView: WebView,
     completion: gb.d_2?,
-) : ib.h_2(2, completion), ob.e_2 {
+) : ib.h_2(2, completion), (Any?, Any?) -> Any? {
     /**
      * 0 means not started and 1 means waiting in the loader; any other value makes invokeSuspend
      * throw.

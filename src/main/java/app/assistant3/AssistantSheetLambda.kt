@@ -25,18 +25,18 @@ import app.theme.AppColors
 import app.telnozo.seltaria.R
 import app.assistant3.ChatButtons as h3_2
 import e7.o0_2
-import runtime.j_2
-import runtime.l1_2
-import runtime.s3_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import runtime.v0_2
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
 import app.support.l0_2
 import app.seltaria.core.y1_2
-import w.a0_2
-import w.e1_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
 import w.f1_2
-import x.b0_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.Modifier
 
 /**
  * The daily assistant chat. Closing it, or the chat coming to its end, calls [onBack]; [onTipFeedback]
@@ -59,13 +59,13 @@ fun AssistantScreen(onBack: () -> Unit, onTipFeedback: () -> Unit, viewModel: As
 
 // Padded content of the assistant screen: the message list and the option buttons below it
 private class AssistantSheetContentCallback(
-    private val listState: b0_2,
-    private val uiState: l1_2<AssistantUIState>,
+    private val listState: LazyListState,
+    private val uiState: MutableState<AssistantUIState>,
     private val onFinished: () -> Unit,
     private val callbacks: AssistantCallbacks,
     private val onEventHandled: () -> Unit,
-) : (e1_2, j_2, Int) -> Unit {
-    override fun invoke(padding: e1_2, composer: j_2, changed: Int) {
+) : (PaddingValues, Composer, Int) -> Unit {
+    override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) {
         var dirty = changed
         // Bits 0xe hold the change state of padding; when it is unknown, it is compared with the
         // stored value: 4 means changed, 2 means unchanged.
@@ -123,7 +123,7 @@ private class AssistantSheetContentCallback(
         v0_2.d(isFinished, finishedEffect as suspend CoroutineScope.() -> Unit, composerImpl)
 
         // Outer column filling the padded area
-        val baseModifier = u0.j_2.c
+        val baseModifier = Modifier
         val columnModifier = androidx.compose.foundation.layout.c_2.d(
             androidx.compose.foundation.layout.a.p(baseModifier, padding),
         )
@@ -251,13 +251,13 @@ private class AssistantSheetContentCallback(
 // Content of the assistant modal bottom sheet
 @OptIn(ExperimentalMaterial3Api::class)
 private class AssistantModalSheetCallback(
-    private val screenState: s3_2<*>,
+    private val screenState: State<*>,
     private val scope: CoroutineScope,
     private val sheetState: w2_2,
     private val callback: Function1<*, *>,
-    private val state: l1_2<*>,
-) : (a0_2, j_2, Int) -> Unit {
-    override fun invoke(sheetScope: a0_2, composer: j_2, changed: Int) {
+    private val state: MutableState<*>,
+) : (ColumnScope, Composer, Int) -> Unit {
+    override fun invoke(sheetScope: ColumnScope, composer: Composer, changed: Int) {
         // sheetScope is never read, so only the force bit and the skip state of the composer
         // decide skipping.
         if ((changed and 0x51) == 16) {

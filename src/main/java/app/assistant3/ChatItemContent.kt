@@ -4,17 +4,17 @@ import androidx.compose.runtime.Composable
 import app.compose.StateReader
 import app.data.entity.AssistantChatMessageEntity
 import app.assistant3.ChatItems as m3_2
-import runtime.s3_2
+import androidx.compose.runtime.State
 
 public class ChatItemContent : @Composable () -> Unit {
     private val message: AssistantChatMessageEntity
     private val viewModel: AssistantViewModel
-    private val state: s3_2<*>
+    private val state: State<*>
 
     // 0 renders the message alone, any other value renders it with its title
     private val kind: Int
 
-    constructor(message: AssistantChatMessageEntity, viewModel: AssistantViewModel, state: s3_2<*>, kind: Int) {
+    constructor(message: AssistantChatMessageEntity, viewModel: AssistantViewModel, state: State<*>, kind: Int) {
         this.message = message
         this.viewModel = viewModel
         this.state = state

@@ -2,13 +2,13 @@ package app.assistant3
 
 import app.compose.StateReader
 import app.assistant3.ListIndex as x1_2
-import runtime.s3_2
-import x.b0_2
+import androidx.compose.runtime.State
+import androidx.compose.foundation.lazy.LazyListState
 
 // Moves the message list to its last message once there is at least one
 internal class PagerSyncJob(
-    private val preferences: b0_2,
-    private val stateFlow: s3_2<*>
+    private val preferences: LazyListState,
+    private val stateFlow: State<*>
 ) {
     /**
      * Nothing is written when the check returns -1.
@@ -18,7 +18,7 @@ internal class PagerSyncJob(
             val lastViewedIndex = x1_2.Y(
                 (stateFlow.value as AssistantUiState).assistantChatMessages
             )
-            b0_2.g(preferences, lastViewedIndex)
+            LazyListState.g(preferences, lastViewedIndex)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.calendar
 import app.compose.field.FieldRows as x1_2
 import common.DateConverters
 import recompose.ChangedFlags
-import runtime.UiComposer
+import androidx.compose.runtime.Composer
 import shared.ChatScriptBuilder
 
 class HistoryContentLayout(
@@ -12,8 +12,8 @@ class HistoryContentLayout(
     val padding: Int,
     val getList: List<Any>,
     val deleteList: (Any) -> Unit
-) : (UiComposer, Int) -> Unit {
-    override fun invoke(content: UiComposer, changed: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(content: Composer, changed: Int) {
         when (padding) {
             0 -> x1_2.j(getList, deleteList, content, ChangedFlags.update(flags or 1))
             1 -> ChatScriptBuilder.ListSection(getList, deleteList, content, ChangedFlags.update(flags or 1))

@@ -8,22 +8,22 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.unit.dp
 import common.DateConverters
 import composition.GroupLambdas
-import runtime.UiComposer
-import ui.UiModifier
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 class HistoryItemsContent(
     val variant: Int,
     val items: List<Any>,
     val itemContent: (Any) -> Unit
-) : (LazyItemScope, Int, UiComposer, Int) -> Unit {
+) : (LazyItemScope, Int, Composer, Int) -> Unit {
 
-    override fun invoke(item: LazyItemScope, index: Int, composer: UiComposer, changed: Int) {
+    override fun invoke(item: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         when (variant) {
             0 -> x1_2.i(items[index] as HistoryMoodItems, itemContent, composer, 8)
             else -> DateConverters.ItemContainer(
                 LazyItems.a(
                     item,
-                    UiModifier.Empty.padding(16.dp)
+                    Modifier.padding(16.dp)
                 ),
                 GroupLambdas.create(composer, -750377514, UiLambda(21, items[index] as MoodCardState, itemContent)),
                 composer,

@@ -14,10 +14,9 @@ import extras.EmptyCreationExtras
 import kotlin.jvm.functions.Function4
 import app.routes.MoodEditScreens
 import mood.MoodScreens
-import navhost.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import onboarding.OnboardingPages
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import triggers.TriggerScreens
 import ui.ComposeUtils
 import utils.CoroutineUtils
@@ -103,7 +102,7 @@ class NavRouteContent(
 
             4 -> {
                 // Resolves the view model from the current ViewModelStoreOwner
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 // This group is closed by endGroup after the view model is resolved. Both calls
                 // must run on every pass so the groups stay paired, so nothing between them may
                 // return early.

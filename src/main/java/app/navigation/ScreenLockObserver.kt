@@ -5,13 +5,13 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.telnozo.seltaria.MainActivity
 import com.telnozo.seltaria.core.managers.AppLockManager
-import runtime.s3_2
+import androidx.compose.runtime.State
 
 /**
  * Only ON_START, as when returning to the foreground, can trigger authentication; other events are
  * only printed.
  */
-class ScreenLockObserver(private val activity: MainActivity, private val isLocked : s3_2<Boolean>) : LifecycleEventObserver {
+class ScreenLockObserver(private val activity: MainActivity, private val isLocked : State<Boolean>) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         println("Current screen state is $event")
         // check if app is locked, if activity is running and screen is locked

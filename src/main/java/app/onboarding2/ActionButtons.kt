@@ -4,7 +4,9 @@ import app.compose.composer.*
 import app.telnozo.seltaria.R
 import e8.PrimaryButton
 import e8.SecondaryButton
-import runtime.l1_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 /**
  * Modes 0 and 2+ draw a column with Done and Save-and-skip. Mode 1 draws only a Continue button,
@@ -12,14 +14,14 @@ import runtime.l1_2
  */
 class ActionButtons(
     val onSubmit: (String) -> Unit,
-    val text: l1_2<String>,
+    val text: MutableState<String>,
     val mode: Int,
 ) : (j0.j_2, Int) -> Unit {
 
     override fun invoke(composer: j0.j_2, changed: Int) {
-        val alignment = s.y1_2.F
+        val alignment = Alignment.Start
         val empty = g2.m_2.u
-        val modifier = u0.j_2.c
+        val modifier = Modifier
         when (mode) {
             0 -> {
                 // Skip when nothing changed and the composer allows skipping

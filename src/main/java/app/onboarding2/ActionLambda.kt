@@ -13,13 +13,11 @@ import insets.InsetsControllerApi26
 import insets.InsetsControllerApi30
 import insets.InsetsControllerLegacy
 import app.models.Emotion
-import models.Gender
+import app.models.Gender
 import app.models.Reminder
 import app.models.Trigger
-import nav.Destination
-import runtime.ObservableInt
-import runtime.ObservableIntImpl
-import runtime.ObservableValue
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import text.StringSearch
 import app.util.Helpers
 
@@ -41,7 +39,7 @@ public class ActionLambda : () -> Any? {
      * Sets the same fields as the first constructor, with list and charac passed in the opposite
      * order.
      */
-    public constructor(list: Any?, charac: ObservableValue, arity: Int) {
+    public constructor(list: Any?, charac: MutableState<Any?>, arity: Int) {
         this.arity = arity
         this.list = list
         this.charac = charac
@@ -72,10 +70,10 @@ public class ActionLambda : () -> Any? {
             Unit
         }
         5 -> {
-            val queryState = list as ObservableValue
+            val queryState = list as MutableState<Any?>
             // An empty query skips filtering, so every item is returned.
             val queryEmpty = androidx.compose.material3.q0_2.b(queryState).length == 0
-            var matches: Iterable<*> = androidx.compose.material3.q0_2.a(charac as ObservableValue)
+            var matches: Iterable<*> = androidx.compose.material3.q0_2.a(charac as MutableState<Any?>)
             if (!queryEmpty) {
                 val filtered = ArrayList<Any?>()
                 for (item in matches) {
@@ -106,8 +104,8 @@ public class ActionLambda : () -> Any? {
     public fun perform() {
         when (arity) {
             0 -> {
-                val pageIndex = charac as ObservableInt
-                val direction = list as ObservableValue
+                val pageIndex = charac as MutableIntState
+                val direction = list as MutableState<Any?>
                 // Only moves back from pages above 0. Example: page 2 becomes 1, and page 0 stays
                 // at 0.
                 if (Helpers.intValue(pageIndex) > 0) {
@@ -115,11 +113,11 @@ public class ActionLambda : () -> Any? {
                     // see Backward.
                     direction.value = NavDirection.Backward
                     val previous = Helpers.intValue(pageIndex) - 1
-                    (pageIndex as ObservableIntImpl).setInt(previous)
+                    (pageIndex as MutableIntState).setInt(previous)
                 }
             }
             1 -> {
-                val page = Helpers.intValue(charac as ObservableInt)
+                val page = Helpers.intValue(charac as MutableIntState)
                 // Pages 1–4 have their own screen event; any other value, 0 included, is logged as
                 // the mood screen.
                 val screen = when (page) {
@@ -160,7 +158,7 @@ public class ActionLambda : () -> Any? {
                         AnalyticsEvent.Tapped
                     )
                 )
-                (charac as (Destination) -> Unit).invoke(list as Destination)
+                (charac as (String) -> Unit).invoke(list as String)
             }
             6 -> {
                 val events = arrayOf(
@@ -173,7 +171,7 @@ public class ActionLambda : () -> Any? {
                 val gender = charac as Gender
                 // The chosen gender is sent as an event property before the state is updated.
                 Analytics.trackWithProperties(events, Factories.mapOfPair(Pair("Gender", gender)))
-                (list as ObservableValue).value = gender
+                (list as MutableState<Any?>).value = gender
             }
             7 -> {
                 Analytics.track(
@@ -185,7 +183,7 @@ public class ActionLambda : () -> Any? {
                         AnalyticsEvent.Tapped
                     )
                 )
-                val reminders = list as ObservableValue
+                val reminders = list as MutableState<Any?>
                 val current = reminders.value as List<*>
                 val scheduler = ReminderScheduler
                 // Example: with 2 reminders the new one gets id 3.

@@ -10,6 +10,7 @@ import app.modifier.FillMaxSize
 import app.theme.Dimens
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Like CheckInPageLambda, but the body is a CheckInContentLambda, and the CoroutineScope is passed
@@ -25,7 +26,7 @@ class CheckInActionLambda(
      * scope1 is the layout scope used for weighting. The scope field is the CoroutineScope and is
      * only forwarded.
      */
-    fun renderCheckInPage(scope1: w.a0_2, composer: j0.j_2, i: Int) {
+    fun renderCheckInPage(scope1: ColumnScope, composer: j0.j_2, i: Int) {
         val f = FillMaxSize.INSTANCE
         when (caseIndex) {
             0 -> {
@@ -89,8 +90,8 @@ class CheckInActionLambda(
     ) {
         // Both branches are identical; caseIndex is handled inside renderCheckInPage.
         when (caseIndex) {
-            0 -> renderCheckInPage(p1 as w.a0_2, p2 as j0.j_2, (p3 as Number).toInt())
-            else -> renderCheckInPage(p1 as w.a0_2, p2 as j0.j_2, (p3 as Number).toInt())
+            0 -> renderCheckInPage(p1 as ColumnScope, p2 as j0.j_2, (p3 as Number).toInt())
+            else -> renderCheckInPage(p1 as ColumnScope, p2 as j0.j_2, (p3 as Number).toInt())
         }
     }
 }

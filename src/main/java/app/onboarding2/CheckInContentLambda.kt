@@ -11,13 +11,14 @@ import app.mood.edit.MoodNavigationLambda
 import app.theme.Dimens
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Fills the check-in column with a ChipFlowPicker. caseIndex 0 wires trigger chips 2 and 3 and add
  * button 0; any other value uses chips 10 and 11 and add button 1.
  */
 class CheckInContentLambda(
-    val modifier: w.a0_2,
+    val modifier: ColumnScope,
     val viewModel: SearchState,
     val scope: CoroutineScope,
     val caseIndex: Int

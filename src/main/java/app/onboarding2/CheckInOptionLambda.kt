@@ -4,10 +4,14 @@ import app.compose.composer.*
 import androidx.compose.material3.a4_2
 import app.telnozo.seltaria.R
 import app.ui.editor.f1_2
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import app.seltaria.core.y1_2
 import w.l1_2
+import androidx.compose.ui.Modifier
+import app.theme.ThemeLocals
+import app.theme.AppColors
+import app.theme.AppTypography
 
 /**
  * One option row: a check icon followed by items[index]. Kind only changes the second argument to
@@ -21,7 +25,7 @@ internal class CheckInOptionLambda(
     /** A row with a check icon and the option's text, shared by the check-in flow steps. */
     fun renderOption(composer: Composer, changed: Int) {
         val verticalAlignment = y1_2.C
-        val baseModifier = u0.j_2.c
+        val baseModifier = Modifier
         when (kind) {
             0 -> {
                 if ((changed and 0xb) == 2) {
@@ -71,7 +75,7 @@ internal class CheckInOptionLambda(
                 androidx.compose.foundation.a.a(androidx.compose.foundation.layout.c_2.k(baseModifier, 22), c1.b_2(checkIcon, 2), composerImpl, 6)
                 // Index must lie within items, otherwise the lookup throws
                 // IndexOutOfBoundsException. Text colour and the body style come from the theme.
-                a4_2.b(items[index], null, xa.ThemeColors.text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composerImpl.m(xa.ThemeLocals.typography) as xa.AppTypography).body, composerImpl, 384, 0, 65530)
+                a4_2.b(items[index], null, AppColors.text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composerImpl.m(ThemeLocals.typography) as AppTypography).body, composerImpl, 384, 0, 65530)
                 io.ktor.client.plugins.a.y(composerImpl, false, true, false, false)
             }
             else -> {
@@ -114,7 +118,7 @@ internal class CheckInOptionLambda(
                 q.l0_2.q(composerImpl, materializer, composerImpl, 0, 2058660585)
                 val checkIcon = f1_2.Y(R.drawable.ic_check, composerImpl)
                 androidx.compose.foundation.a.a(androidx.compose.foundation.layout.c_2.k(baseModifier, 22), c1.b_2(checkIcon, 3), composerImpl, 6)
-                a4_2.b(items[index], null, xa.ThemeColors.text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composerImpl.m(xa.ThemeLocals.typography) as xa.AppTypography).body, composerImpl, 384, 0, 65530)
+                a4_2.b(items[index], null, AppColors.text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composerImpl.m(ThemeLocals.typography) as AppTypography).body, composerImpl, 384, 0, 65530)
                 io.ktor.client.plugins.a.y(composerImpl, false, true, false, false)
             }
         }

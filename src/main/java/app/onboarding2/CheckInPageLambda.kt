@@ -10,6 +10,7 @@ import app.modifier.FillMaxSize
 import app.theme.Dimens
 import app.ui.lambdas.UiLambda
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Check-in page made of a search field and a body, each wrapped in DelayedContent. caseIndex 0
@@ -18,7 +19,7 @@ import kotlin.jvm.internal.Lambda
 class CheckInPageLambda(val viewModel: SearchState, val caseIndex: Int) : Lambda<Unit>(3),
     ThreeArgFunction<Any?, Any?, Any?, Unit> {
 
-    fun renderCheckInPage(scope: w.a0_2, composer: j0.j_2, i: Int) {
+    fun renderCheckInPage(scope: ColumnScope, composer: j0.j_2, i: Int) {
         val f = FillMaxSize.INSTANCE
         val t1 = viewModel
         when (caseIndex) {
@@ -77,8 +78,8 @@ class CheckInPageLambda(val viewModel: SearchState, val caseIndex: Int) : Lambda
     ) {
         // Both branches are identical; caseIndex is handled inside renderCheckInPage.
         when (caseIndex) {
-            0 -> renderCheckInPage(p1 as w.a0_2, p2 as j0.j_2, (p3 as Number).toInt())
-            else -> renderCheckInPage(p1 as w.a0_2, p2 as j0.j_2, (p3 as Number).toInt())
+            0 -> renderCheckInPage(p1 as ColumnScope, p2 as j0.j_2, (p3 as Number).toInt())
+            else -> renderCheckInPage(p1 as ColumnScope, p2 as j0.j_2, (p3 as Number).toInt())
         }
     }
 }

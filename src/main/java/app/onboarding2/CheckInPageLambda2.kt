@@ -1,9 +1,11 @@
 package app.onboarding2
 
 import app.compose.composer.*
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import app.compose.field.CheckInViewModel
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.Modifier
 
 /**
  * Page body for one check-in step. Index picks both the ContinueButtonLambda kind and the integer
@@ -13,9 +15,9 @@ internal class CheckInPageLambda2(
     private val index: Int,
     private val viewModel: CheckInViewModel,
     private val onContinue: (List<Any?>) -> Unit
-) : Lambda<Unit>(3), (w.a0_2, Composer, Int) -> Unit {
-    fun renderPage(scope: w.a0_2, composer: Composer, changed: Int) {
-        val baseModifier = u0.j_2.c
+) : Lambda<Unit>(3), (ColumnScope, Composer, Int) -> Unit {
+    fun renderPage(scope: ColumnScope, composer: Composer, changed: Int) {
+        val baseModifier = Modifier
         when (index) {
             0 -> {
                 // This three-argument lambda masks with 0x51 and compares against 16. The
@@ -69,7 +71,7 @@ internal class CheckInPageLambda2(
         }
     }
 
-    override fun invoke(scope: w.a0_2, composer: Composer, changed: Int) {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         when (index) {
             0 -> renderPage(scope, composer, changed)
             1 -> renderPage(scope, composer, changed)

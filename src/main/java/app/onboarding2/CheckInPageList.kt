@@ -2,6 +2,9 @@ package app.onboarding2
 
 import app.compose.composer.*
 import y6.DelayedAppearance
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 /**
  * Renders a header that appears after 900 ms, then a column with one delayed entry per label. Mode
@@ -12,11 +15,11 @@ class CheckInPageList(
     val labels: List<String>,
     val delays: List<Long>,
     val mode: Int,
-) : (w.a0_2, j0.j_2, Int) -> Unit {
+) : (ColumnScope, j0.j_2, Int) -> Unit {
 
-    override fun invoke(scope: w.a0_2, composer: j0.j_2, changed: Int) {
-        val alignment = s.y1_2.F
-        val modifier = u0.j_2.c
+    override fun invoke(scope: ColumnScope, composer: j0.j_2, changed: Int) {
+        val alignment = Alignment.Start
+        val modifier = Modifier
         when (mode) {
             0 -> {
                 // Skip when nothing changed and the composer allows skipping

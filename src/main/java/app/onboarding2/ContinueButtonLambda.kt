@@ -2,9 +2,10 @@ package app.onboarding2
 
 import app.compose.composer.*
 import app.telnozo.seltaria.R
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import app.compose.field.CheckInViewModel
+import androidx.compose.ui.Modifier
 
 /**
  * Continue button for one check-in step. Kind only picks the click handler index: 0, 1 and 2 map
@@ -17,7 +18,7 @@ internal class ContinueButtonLambda(
 ) : Lambda<Unit>(2), (Composer, Int) -> Unit {
     /** Chooser for each check-in flow step's continue button. */
     fun renderContinueButton(composer: Composer, changed: Int) {
-        val baseModifier = u0.j_2.c
+        val baseModifier = Modifier
         when (kind) {
             0 -> {
                 // When the changed bits masked with 0xb equal 2 and D() returns true, Z() runs and

@@ -1,8 +1,10 @@
 package app.onboarding2
 
 import app.compose.composer.*
-import runtime.l1_2
+import androidx.compose.runtime.MutableState
 import y6.DelayedAppearance
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.Modifier
 
 /**
  * Wraps ActionButtons with the same mode in a delayed appearance. Modes 0 and 2+ wait 1200 ms;
@@ -10,12 +12,12 @@ import y6.DelayedAppearance
  */
 class DelayedActionButtons(
     val onSubmit: (String) -> Unit,
-    val text: l1_2<String>,
+    val text: MutableState<String>,
     val mode: Int,
-) : (w.a0_2, j0.j_2, Int) -> Unit {
+) : (ColumnScope, j0.j_2, Int) -> Unit {
 
-    override fun invoke(scope: w.a0_2, composer: j0.j_2, changed: Int) {
-        val modifier = u0.j_2.c
+    override fun invoke(scope: ColumnScope, composer: j0.j_2, changed: Int) {
+        val modifier = Modifier
         when (mode) {
             0 -> {
                 // Skip when nothing changed and the composer allows skipping

@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.Dp
 import app.animation.ContentTransitionSpec
 import app.telnozo.seltaria.R
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.Alignment
 
 /**
  * Two bodies chosen by variant. Variant 0 is the constrained box with the background pattern and
@@ -50,7 +51,7 @@ class MoodBoxContent(
                 androidx.compose.foundation.a.b(
                     d0.f1_2.Y(R.drawable.bg_bottom_pattern, composer),
                     "",
-                    with(boxScope) { Modifier.align(s.y1_2.B) },
+                    with(boxScope) { Modifier.align(Alignment.BottomEnd) },
                     null,
                     null,
                     0.0f,

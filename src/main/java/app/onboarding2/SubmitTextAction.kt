@@ -1,6 +1,6 @@
 package app.onboarding2
 
-import runtime.l1_2
+import androidx.compose.runtime.MutableState
 import analytics.Analytics
 import analytics.AnalyticsEvent
 
@@ -10,7 +10,7 @@ import analytics.AnalyticsEvent
  */
 class SubmitTextAction(
     val onSubmit: (String) -> Unit,
-    val text: l1_2<String>,
+    val text: MutableState<String>,
     val mode: Int,
 ) : () -> Unit {
 

@@ -19,8 +19,7 @@ import app.assistant.PremiumPreferences
 import com.telnozo.seltaria.MainActivity
 import com.revenuecat.purchases.CustomerInfo
 
-import runtime.l1_2
-import runtime.s3_2
+import androidx.compose.runtime.State
 
 import kotlin.jvm.internal.Lambda
 
@@ -28,7 +27,6 @@ import kotlinx.coroutines.CoroutineScope
 
 import kotlinx.coroutines.Job
 
-import m1.v0_2
 
 import status.SubscriptionStatus
 
@@ -39,6 +37,7 @@ import subscription.SubscriptionCallback
 import ui.ActivityStateObserver
 
 import util.Logging
+import androidx.compose.ui.focus.FocusManager
 
 /** One-argument function object whose behaviour is selected by [kind]. */
 class PremiumLambda(
@@ -62,7 +61,7 @@ class PremiumLambda(
             }
             1 -> {
                 val activity = first as MainActivity
-                val state = second as s3_2<*>
+                val state = second as State<*>
                 val observer = ActivityStateObserver(activity, state)
                 activity.listeners.add(observer)
                 // The observer is removed when the effect leaves composition, so the activity does
@@ -126,13 +125,13 @@ class PremiumLambda(
             }
             3 -> {
                 val scope = p as Placeable.PlacementScope
-                val mainPlaceables = first as List<v0_2>
+                val mainPlaceables = first as List<Placeable>
                 for (item in mainPlaceables) {
                     Logging.debug("PremiumContent", "Main is " + item.e + 'x' + item.t)
                     // Main and dependant items are all placed at the same offset of 0, 0.
                     with(scope) { item.place(0, 0, 0f) }
                 }
-                val dependantPlaceables = second as List<v0_2>
+                val dependantPlaceables = second as List<Placeable>
                 for (item in dependantPlaceables) {
                     Logging.debug("PremiumContent", "Dependant is " + item.e + 'x' + item.t)
                     with(scope) { item.place(0, 0, 0f) }
@@ -144,7 +143,7 @@ class PremiumLambda(
                 if (keyboardController != null) {
                     keyboardController.hide()
                 }
-                val focusManager = second as x0.f_2
+                val focusManager = second as FocusManager
                 focusManager.clearFocus()
                 return u
             }

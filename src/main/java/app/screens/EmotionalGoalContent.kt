@@ -33,6 +33,7 @@ import app.models.GoalOption
 import app.theme.LocalAppTypography
 import app.theme.TextColor
 import utils.toGoalOptions
+import androidx.compose.ui.graphics.Color
 
 /**
  * Lists the trend cards, and once optionsState holds a trend, the checkable improvement options
@@ -125,7 +126,7 @@ fun EmotionalGoalContent(
 			onClick = onSave,
 			modifier = Modifier
 				.fillMaxWidth()
-				.background(z0.r_2.f)
+				.background(Color.Transparent)
 		)
 	}
 }

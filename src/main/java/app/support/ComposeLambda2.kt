@@ -2,6 +2,12 @@ package app.support
 
 import app.compose.composer.*
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.layout.SubcomposeMeasureScope
+import app.compose.field.g3_2
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.animation.core.Transition
 
 /**
  * Composable lambda bodies merged into one class; [kind] picks the body that runs.
@@ -27,10 +33,10 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
 
     // Constructor 0
     constructor(
-        animScope: r.n1_2,
-        contentAlignment: u0.m_2,
+        animScope: Transition<Any?>,
+        contentAlignment: Modifier,
         targetState: Function1<*, *>,
-        transitionSpec: u0.c_2,
+        transitionSpec: Alignment,
         initialContent: Function1<*, *>,
         content: Function4<*, *, *, *, *>,
         changed: Int,
@@ -51,9 +57,9 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
 
     // Constructor 1
     constructor(
-        subcomposeLayoutState: r.n1_2,
+        subcomposeLayoutState: Transition<Any?>,
         slotFactory: Function1<*, *>,
-        modifier: u0.m_2,
+        modifier: Modifier,
         slotsList: Placement,
         measureContext: PlacementSpec,
         content: Function3<*, *, *, *>,
@@ -75,8 +81,8 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
 
     // Constructor 2
     constructor(
-        rowColumnPack: w.t1_2,
-        columnScope: m1.f1_2,
+        rowColumnPack: WindowInsets,
+        columnScope: SubcomposeMeasureScope,
         node: ArrayList<*>,
         outerPanel: Int,
         gridPanel: ArrayList<*>,
@@ -100,7 +106,7 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
     // Constructor 3
     constructor(
         state: ma.o0_2,
-        modifier: u0.m_2,
+        modifier: Modifier,
         modifier2: Function1<*, *>,
         padding: Function4<*, *, *, *, *>,
         content: Function4<*, *, *, *, *>,
@@ -125,7 +131,7 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
         value: String,
         onValueChange: Function1<*, *>,
         label: String?,
-        modifier: u0.m_2,
+        modifier: Modifier,
         fieldState: d0.v0_2,
         fieldStyle: d0.w0_2,
         changed: Int,
@@ -157,14 +163,14 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
 
         when (kind) {
             0 -> {
-                val modifiedModifier = modifier as u0.m_2
-                val alignmentLine = fieldState as u0.c_2
+                val modifiedModifier = modifier as Modifier
+                val alignmentLine = fieldState as Alignment
                 val alignmentLineValue = onValueChange as Function1<*, *>
                 val labelValue = label as Function1<*, *>
                 val measurePolicy = fieldStyle as Function4<*, *, *, *, *>
 
                 gb.f_2.e(
-                    value as r.n1_2,
+                    value as Transition<Any?>,
                     modifiedModifier,
                     alignmentLineValue,
                     alignmentLine,
@@ -180,8 +186,8 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
                 val gridPanel = label as Placement
                 val cellRules = fieldState as PlacementSpec
                 val nodesPanel = onValueChange as Function1<*, *>
-                val skin = modifier as u0.m_2
-                val scope = value as r.n1_2
+                val skin = modifier as Modifier
+                val scope = value as Transition<Any?>
                 val gridCell = fieldStyle as Function3<*, *, *, *>
 
                 CompiledTransitions.b(
@@ -206,8 +212,8 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
                         return
                     }
                 }
-                val rowColumnPack = value as w.t1_2
-                val columnScope = modifier as m1.f1_2
+                val rowColumnPack = value as WindowInsets
+                val columnScope = modifier as SubcomposeMeasureScope
                 val layoutState = w.r0_2(rowColumnPack, columnScope)
                 // An empty second list takes layoutState.b(). Otherwise columnScope.h0 is applied
                 // to changedBits.
@@ -237,7 +243,7 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
             }
 
             3 -> {
-                val skin = modifier as u0.m_2
+                val skin = modifier as Modifier
                 val scope = onValueChange as Function1<*, *>
                 val gridPanel = fieldStyle as Function4<*, *, *, *, *>
                 val nodesPanel = label as Function4<*, *, *, *, *>
@@ -262,10 +268,10 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
                 val implicitLayout = label as String?
                 val textTransform = fieldState as d0.v0_2
                 val autoFill = onValueChange as Function1<*, *>
-                val rootPanel = modifier as u0.m_2
+                val rootPanel = modifier as Modifier
                 val fallbacks = value as String
                 val textPanel = fieldStyle as d0.w0_2
-                ma.g3_2.a(
+                g3_2.a(
                     fallbacks,
                     autoFill,
                     implicitLayout,

@@ -26,20 +26,17 @@ import layouts.BoxPolicies
 import layouts.ColumnScopeImpl
 import layouts.ValueChangeLambda
 import messages.MessageActions
-import modifier.Modifier
-import modifier.ModifierCompanion
+import androidx.compose.ui.Modifier
 import node.NodeSetters
-import runtime.Applier
-import runtime.Composer
-import runtime.ComposerImpl
-import runtime.SkippableUpdater
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
 import screens.FieldDecorationLambda
 import style.TextAlign
 import app.theme.AppColors
 import app.theme.AppTheme
 import app.theme.AppTypography
-import typography.TextStyle
-import unit.ComposeSentinels
+import app.compose.compiled.CompiledTextStyle
 import updates.Updater
 import widgets.Animations
 import widgets.KeyboardSettings
@@ -95,12 +92,12 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
      * i carries the flags of this call, while changed holds the flags captured at construction.
      */
     fun render(composer: Composer, i: Int) {
-        val empty = ComposeSentinels.EMPTY
+        val empty = Composer.Empty
         val noChanges = 0
-        val baseModifier = ModifierCompanion.INSTANCE
+        val baseModifier = Modifier
         when (index) {
             0 -> {
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 // The body runs unless the masked bits equal 2 and the composer is skipping. In
                 // that case the whole group is skipped.
                 if ((i and 0xB) != 2 || !impl.skipping()) {
@@ -211,7 +208,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         io.ktor.client.plugins.a.v(keyHash, impl, keyHash, setKeyHash)
                     }
 
-                    materializer.invoke(SkippableUpdater(composer), composer, noChanges)
+                    materializer.invoke(SkippableUpdater<Any?>(composer), composer, noChanges)
                     impl.startReplaceableGroup(2058660585)
                     // The content receives third as its argument, with flags taken from changed
                     // shifted right by 9 and masked with 0x70.
@@ -238,7 +235,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             // Two nested columns, both spaced by 20f. The outer column uses the 4f and 9f padding,
             // and the inner one is built from 24f, 0f, 24f, 9f.
             2 -> {
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 if ((i and 0xb) != 2 || !impl.skipping()) {
                     val top = Arrangements.Top
                     val spacing = 20f
@@ -460,7 +457,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 }
             }
             3 -> {
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 if ((i and 0xb) != 2 || !impl.skipping()) {
                     // Keyboard settings are built once per composition from the fixed values 3, 7
                     // and 6.
@@ -472,20 +469,20 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val titleFont = AppTheme.TitleFont
                     val titleSize = ComposeFunctions.sp(22)
                     val titleLineHeight = ComposeFunctions.sp(30)
-                    TextStyle(titleSize, null, titleFont, titleLineHeight, 16646109)
-                    TextStyle(ComposeFunctions.sp(18), null, titleFont, ComposeFunctions.sp(22), 16646109)
+                    CompiledTextStyle(titleSize, null, titleFont, titleLineHeight, 16646109)
+                    CompiledTextStyle(ComposeFunctions.sp(18), null, titleFont, ComposeFunctions.sp(22), 16646109)
                     val headlineFont = AppTheme.HeadlineFont
-                    TextStyle(ComposeFunctions.sp(20), null, headlineFont, ComposeFunctions.sp(28), 16646109)
-                    TextStyle(ComposeFunctions.sp(24), null, headlineFont, ComposeFunctions.sp(34), 16646109)
+                    CompiledTextStyle(ComposeFunctions.sp(20), null, headlineFont, ComposeFunctions.sp(28), 16646109)
+                    CompiledTextStyle(ComposeFunctions.sp(24), null, headlineFont, ComposeFunctions.sp(34), 16646109)
                     val bodyFont = AppTheme.BodyFont
-                    val bodyStyle = TextStyle(ComposeFunctions.sp(16), null, bodyFont, ComposeFunctions.sp(22), 16646109)
-                    TextStyle(ComposeFunctions.sp(14), null, bodyFont, ComposeFunctions.sp(20), 16646109)
-                    TextStyle(ComposeFunctions.sp(12), null, bodyFont, ComposeFunctions.sp(20), 16646109)
-                    TextStyle(ComposeFunctions.sp(18), null, headlineFont, 0L, 16777181)
+                    val bodyStyle = CompiledTextStyle(ComposeFunctions.sp(16), null, bodyFont, ComposeFunctions.sp(22), 16646109)
+                    CompiledTextStyle(ComposeFunctions.sp(14), null, bodyFont, ComposeFunctions.sp(20), 16646109)
+                    CompiledTextStyle(ComposeFunctions.sp(12), null, bodyFont, ComposeFunctions.sp(20), 16646109)
+                    CompiledTextStyle(ComposeFunctions.sp(18), null, headlineFont, 0L, 16777181)
                     val textColor = AppColors.TextPrimary
                     // The field text is the 16sp body style recoloured to the primary text colour.
                     // The cursor brush uses the same colour.
-                    val fieldStyle = TextStyle.copy(bodyStyle, textColor, 0L, 0L, 16777214)
+                    val fieldStyle = CompiledTextStyle.copy(bodyStyle, textColor, 0L, 0L, 16777214)
                     val cursorBrush = SolidColor(textColor)
                     val value = first as String?
                     impl.startReplaceableGroup(1257875326)

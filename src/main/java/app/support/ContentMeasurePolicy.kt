@@ -1,25 +1,31 @@
 package app.support
 
-class ContentMeasurePolicy(val state: WeekState) : m1.h0_2 {
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.IntrinsicMeasureScope
+
+class ContentMeasurePolicy(val state: WeekState) : m1.CompiledMeasurePolicy {
     /**
      * Each intrinsic query maps the children through IntrinsicMeasureMapper and takes c1 of the
      * result, giving 0 when that is null.
      */
-    override fun a(scope: o1.v0_2, list: List<m1.g0>, dimension: Int): Int =
+    override fun a(scope: IntrinsicMeasureScope, list: List<Measurable>, dimension: Int): Int =
         (wb.k_2.c1(wb.k_2.a1(db.r_2.e1(list), IntrinsicMeasureMapper(dimension, 3))) as Int?) ?: 0
 
-    override fun b(scope: o1.v0_2, list: List<m1.g0>, dimension: Int): Int =
+    override fun b(scope: IntrinsicMeasureScope, list: List<Measurable>, dimension: Int): Int =
         (wb.k_2.c1(wb.k_2.a1(db.r_2.e1(list), IntrinsicMeasureMapper(dimension, 2))) as Int?) ?: 0
 
-    override fun c(scope: o1.v0_2, list: List<m1.g0>, dimension: Int): Int =
+    override fun c(scope: IntrinsicMeasureScope, list: List<Measurable>, dimension: Int): Int =
         (wb.k_2.c1(wb.k_2.a1(db.r_2.e1(list), IntrinsicMeasureMapper(dimension, 1))) as Int?) ?: 0
 
-    override fun e(scope: o1.v0_2, list: List<m1.g0>, dimension: Int): Int =
+    override fun e(scope: IntrinsicMeasureScope, list: List<Measurable>, dimension: Int): Int =
         (wb.k_2.c1(wb.k_2.a1(db.r_2.e1(list), IntrinsicMeasureMapper(dimension, 0))) as Int?) ?: 0
 
-    override fun d(scope: m1.k0_2, list: List<m1.g0>, constraints: Long): m1.i0_2 {
+    override fun d(scope: MeasureScope, list: List<Measurable>, constraints: Long): MeasureResult {
         val size = list.size
-        val placeables = arrayOfNulls<m1.v0_2>(size)
+        val placeables = arrayOfNulls<Placeable>(size)
         // Children flagged in their parent data are measured before the rest.
         for (index in 0 until list.size) {
             val measurable = list[index]

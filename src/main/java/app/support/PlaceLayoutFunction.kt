@@ -2,6 +2,7 @@ package app.support
 
 import kotlin.math.max
 import kotlin.math.min
+import androidx.compose.ui.layout.Placeable
 
 /**
  * kind selects the job: 0 places measured children, 1 records item keys; data and owner change
@@ -16,7 +17,7 @@ class PlaceLayoutFunction private constructor(val kind: Int, val startIndex: Int
         keyIndexMap
     )
 
-    constructor(placeables: Array<m1.v0_2?>, policy: ContentMeasurePolicy, startIndex: Int, endIndex: Int) : this(
+    constructor(placeables: Array<Placeable?>, policy: ContentMeasurePolicy, startIndex: Int, endIndex: Int) : this(
         0,
         startIndex,
         endIndex,
@@ -27,7 +28,7 @@ class PlaceLayoutFunction private constructor(val kind: Int, val startIndex: Int
     override operator fun invoke(o: Any?): Any? {
         when (kind) {
             0 -> {
-                val placeables = data as Array<m1.v0_2?>
+                val placeables = data as Array<Placeable?>
                 val policy = owner as ContentMeasurePolicy
                 // Each placeable is aligned inside the layout size given by startIndex x endIndex.
                 for (placeable in placeables) {
@@ -37,7 +38,7 @@ class PlaceLayoutFunction private constructor(val kind: Int, val startIndex: Int
                     val space = vb.v_2.h(startIndex, endIndex)
                     val offset = alignment.a(size, space, g2.j_2.Ltr)
                     // offset is a packed Long; x is taken from its upper 32 bits.
-                    m1.u0_2.b(placeable, (offset shr 32).toInt(), g2.g_2.c(offset), 0.0f)
+                    m1.CurrentPlacement.place(placeable, (offset shr 32).toInt(), g2.g_2.c(offset), 0.0f)
                 }
                 return Unit
             }

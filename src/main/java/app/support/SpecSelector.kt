@@ -1,10 +1,12 @@
 package app.support
 
 import app.compose.composer.*
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.FiniteAnimationSpec
 
 class SpecSelector(val enter: EnterData, val exit: ExitData, val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
     // Each branch wraps the selection in a replaceable composition group with its own key.
-    fun selectSpec(segment: r.h1_2, composer: j0.j_2): r.b0_2 = when (kind) {
+    fun selectSpec(segment: Transition.Segment<Any?>, composer: j0.j_2): FiniteAnimationSpec<*> = when (kind) {
         0 -> {
             val composerImpl = composer as j0.a0_2
             composerImpl.f0(-57153604)
@@ -44,5 +46,5 @@ class SpecSelector(val enter: EnterData, val exit: ExitData, val kind: Int) : Fu
         }
     }
 
-    override fun invoke(segment: Any?, composer: Any?, changed: Any?): Any? = selectSpec(segment as r.h1_2, composer as j0.j_2)
+    override fun invoke(segment: Any?, composer: Any?, changed: Any?): Any? = selectSpec(segment as Transition.Segment<Any?>, composer as j0.j_2)
 }

@@ -2,6 +2,10 @@ package app.support
 
 import app.support.Rounding as x1_2
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.SemanticsConfiguration
 
 /**
  * kind picks the branch in invoke. Any value outside 0 to 6 takes the last branch.
@@ -11,7 +15,7 @@ internal class StateLambda(
     @JvmField val kind: Int,
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
-    fun applyAlpha(layerScope: z0.h0_2) {
+    fun applyAlpha(layerScope: GraphicsLayerScope) {
         when (kind) {
             0 -> {
                 // state.value must be a Number, or this throws ClassCastException.
@@ -32,13 +36,13 @@ internal class StateLambda(
     override fun invoke(p1: Any?): Any {
         when (kind) {
             0, 1 -> {
-                applyAlpha(p1 as z0.h0_2)
+                applyAlpha(p1 as GraphicsLayerScope)
                 return Unit
             }
 
             2 -> {
-                val semantics = p1 as s1.s_2
-                (semantics as s1.i_2).m(
+                val semantics = p1 as SemanticsPropertyReceiver
+                (semantics as SemanticsConfiguration).m(
                     s.r1_2.a,
                     s.p1_2(state, 0),
                 )
@@ -55,9 +59,9 @@ internal class StateLambda(
             }
 
             5 -> {
-                // The packed value is copied into a new y0.c_2 before the call.
-                val packed = (p1 as y0.c_2).a
-                (state.value as Function1<y0.c_2, Any?>).invoke(y0.c_2(packed))
+                // The packed value is copied into a new Offset before the call.
+                val packed = (p1 as Offset).a
+                (state.value as Function1<Offset, Any?>).invoke(g2.e_2(packed))
                 return Unit
             }
 

@@ -60,7 +60,7 @@ internal val Placeable.t: Int get() = height
 /** The layout of [width] x [height] whose children [place] puts in place. */
 internal fun MeasureScope.i0(width: Int, height: Int, alignmentLines: Map<AlignmentLine, Int>, place: (Any?) -> Any?): MeasureResult =
     layout(width, height, alignmentLines) {
-        m1.u0_2.scope = this
+        m1.CurrentPlacement.scope = this
         place(this)
     }
 

@@ -11,6 +11,7 @@ import checkin.CheckInItemContent
 import app.components.DelayedContent as DelayedAppear
 import app.models.CheckInPageData
 import app.models.EmotionalTrend
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Pages and pageIds are paired by index. pageIds must be at least as long as pages or the lookup
@@ -25,7 +26,7 @@ class CheckInPagesContent(
 ) {
     @OptIn(ExperimentalLayoutApi::class)
     @Composable
-    fun w.a0_2.Content() {
+    fun ColumnScope.Content() {
         // Variant 0 casts every page to CheckInPageData and any other variant to EmotionalTrend. A
         // page of another type throws ClassCastException.
         when (variant) {

@@ -3,8 +3,7 @@ package app.compose.field
 import app.compose.field.FieldRows as x1_2
 import kotlin.jvm.internal.Lambda
 import locals.Locals
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 
 class ActionContent(
     @JvmField val title: String,
@@ -18,7 +17,7 @@ class ActionContent(
      * unchanged to the shared call.
      */
     override fun invoke(composer: Composer, flags: Int) {
-        if ((flags and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+        if ((flags and 0xb) == 2 && (composer as Composer).skipping) {
             composer.skipToGroupEnd()
         } else {
             val local = Locals.LocalContent

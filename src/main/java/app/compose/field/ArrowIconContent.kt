@@ -7,10 +7,9 @@ import app.telnozo.seltaria.R
 import components.Components
 import foundation.PainterResources
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import app.theme.AppColors
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier
 
 class ArrowIconContent(
     @JvmField val selected: Boolean,
@@ -22,11 +21,11 @@ class ArrowIconContent(
      * skipping.
      */
     fun render(composer: Composer, flags: Int) {
-        val modifierCompanion = ModifierCompanion.INSTANCE
+        val modifierCompanion = Modifier
         when (variant) {
             0 -> {
                 if ((flags and 0xb) == 2) {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -44,7 +43,7 @@ class ArrowIconContent(
             }
             1 -> {
                 if ((flags and 0xb) == 2) {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -62,7 +61,7 @@ class ArrowIconContent(
             }
             else -> {
                 if ((flags and 0xb) == 2) {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return

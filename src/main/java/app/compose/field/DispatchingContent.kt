@@ -4,7 +4,7 @@ import app.compose.field.FieldRows as m3_2
 import flags.ChangedFlags
 import kotlin.jvm.internal.Lambda
 import panels.Panels
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import screens.Screens
 import widgets.Widgets
 

@@ -9,13 +9,12 @@ import constants.LayoutConstants
 import helpers.BoxHelpers
 import kotlin.jvm.internal.Lambda
 import node.NodeSetters
-import runtime.Applier
-import runtime.Composer
-import runtime.ComposerImpl
-import text.TextStyle
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import app.compose.compiled.CompiledTextStyle
 import app.theme.Fonts
 import app.theme.Palette
-import ui.EmptyModifier
+import androidx.compose.ui.Modifier
 import updater.Updater
 import util.ComposeUtils
 
@@ -43,13 +42,13 @@ class InnerTextFieldLambda(
                     // 4 records that the lambda changed since the last composition, and 2 that it
                     // is the same. A zero slot means the caller left the decision to this
                     // function.
-                    dirty = dirty or if ((composer as ComposerImpl).changed(innerTextField)) 4 else 2
+                    dirty = dirty or if ((composer as Composer).changed(innerTextField)) 4 else 2
                 }
                 // 0x5b (91) keeps bit 0, the lambda's bits 2 and 8, and bits 16 and 64 of the next
                 // slot. 18 is 2 | 16, meaning not forced, lambda unchanged and the next slot
                 // unchanged. Only then may the whole body be skipped.
                 if ((dirty and 0x5b) == 18) {
-                    val skippingComposer = composer as ComposerImpl
+                    val skippingComposer = composer as Composer
                     // Skipping also needs the composer's agreement. skipToGroupEnd keeps the slot
                     // table aligned with the previous pass.
                     if (skippingComposer.isSkipping()) {
@@ -57,13 +56,13 @@ class InnerTextFieldLambda(
                         return
                     }
                 }
-                val modifier = EmptyModifier.INSTANCE
+                val modifier = Modifier
                 val modifier2 = c_2.p(
                     c_2.e(
                         modifier
                     ), LayoutConstants.padding, 2
                 )
-                val composer2 = composer as ComposerImpl
+                val composer2 = composer as Composer
                 val maxIntrinsicWidth =
                     BoxHelpers.startBox(composer2, 733328855, LayoutConstants.alignment, false, composer2, -1323940314)
                 val set = composer2.compoundKeyHash
@@ -121,23 +120,23 @@ class InnerTextFieldLambda(
                     val fontFamily = Fonts.titleFamily
                     val size1 = ComposeUtils.sp(22)
                     val lineHeight1 = ComposeUtils.sp(30)
-                    TextStyle(size1, null, fontFamily, lineHeight1, 16646109)
+                    CompiledTextStyle(size1, null, fontFamily, lineHeight1, 16646109)
                     val size2 = ComposeUtils.sp(18)
                     val lineHeight2 = ComposeUtils.sp(22)
-                    TextStyle(size2, null, fontFamily, lineHeight2, 16646109)
+                    CompiledTextStyle(size2, null, fontFamily, lineHeight2, 16646109)
                     val headlineFamily = Fonts.headlineFamily
                     val size3 = ComposeUtils.sp(20)
                     val lineHeight3 = ComposeUtils.sp(28)
-                    TextStyle(size3, null, headlineFamily, lineHeight3, 16646109)
+                    CompiledTextStyle(size3, null, headlineFamily, lineHeight3, 16646109)
                     val size4 = ComposeUtils.sp(24)
                     val lineHeight4 = ComposeUtils.sp(34)
-                    TextStyle(size4, null, headlineFamily, lineHeight4, 16646109)
+                    CompiledTextStyle(size4, null, headlineFamily, lineHeight4, 16646109)
                     val fontFamily2 = Fonts.bodyFamily
                     val size5 = ComposeUtils.sp(16)
                     val lineHeight5 = ComposeUtils.sp(22)
                     // Of the styles built here, only this one (body family, 16sp size, 22sp line
                     // height) is passed to the hint text.
-                    val copy = TextStyle(
+                    val copy = CompiledTextStyle(
                         size5,
                         null,
                         fontFamily2,
@@ -146,12 +145,12 @@ class InnerTextFieldLambda(
                     )
                     val size6 = ComposeUtils.sp(14)
                     val lineHeight6 = ComposeUtils.sp(20)
-                    TextStyle(size6, null, fontFamily2, lineHeight6, 16646109)
+                    CompiledTextStyle(size6, null, fontFamily2, lineHeight6, 16646109)
                     val size7 = ComposeUtils.sp(12)
                     val lineHeight7 = ComposeUtils.sp(20)
-                    TextStyle(size7, null, fontFamily2, lineHeight7, 16646109)
+                    CompiledTextStyle(size7, null, fontFamily2, lineHeight7, 16646109)
                     val size8 = ComposeUtils.sp(18)
-                    TextStyle(size8, null, headlineFamily, 0L, 16777181)
+                    CompiledTextStyle(size8, null, headlineFamily, 0L, 16777181)
                     val color = Palette.hint
                     a4_2.b(
                         text, null, color, 0L,
@@ -176,25 +175,25 @@ class InnerTextFieldLambda(
             else -> {
                 // Mark the inner field lambda as changed or unchanged for this recomposition.
                 if ((dirty and 0xe) == 0) {
-                    dirty = dirty or if ((composer as ComposerImpl).changed(innerTextField)) 4 else 2
+                    dirty = dirty or if ((composer as Composer).changed(innerTextField)) 4 else 2
                 }
                 // This uses the same skip rule as variant 0: 18 means not forced, with both
                 // checked slots unchanged.
                 if ((dirty and 0x5b) == 18) {
-                    val skippingComposer = composer as ComposerImpl
+                    val skippingComposer = composer as Composer
                     if (skippingComposer.isSkipping()) {
                         skippingComposer.skipToGroupEnd()
                         return
                     }
                 }
-                val modifier3 = EmptyModifier.INSTANCE
+                val modifier3 = Modifier
                 // Unlike variant 0, this box gets c_2.h with 111 instead of padding.
                 val modifier4 = c_2.h(
                     c_2.e(
                         modifier3
                     ), 111
                 )
-                val composer3 = composer as ComposerImpl
+                val composer3 = composer as Composer
                 val maxIntrinsicWidth2 =
                     BoxHelpers.startBox(composer3, 733328855, LayoutConstants.alignment, false, composer3, -1323940314)
                 val set2 = composer3.compoundKeyHash
@@ -247,21 +246,21 @@ class InnerTextFieldLambda(
                     val fontFamily3 = Fonts.titleFamily
                     val size1 = ComposeUtils.sp(22)
                     val lineHeight1 = ComposeUtils.sp(30)
-                    TextStyle(size1, null, fontFamily3, lineHeight1, 16646109)
+                    CompiledTextStyle(size1, null, fontFamily3, lineHeight1, 16646109)
                     val size2 = ComposeUtils.sp(18)
                     val lineHeight2 = ComposeUtils.sp(22)
-                    TextStyle(size2, null, fontFamily3, lineHeight2, 16646109)
+                    CompiledTextStyle(size2, null, fontFamily3, lineHeight2, 16646109)
                     val headlineFamily = Fonts.headlineFamily
                     val size3 = ComposeUtils.sp(20)
                     val lineHeight3 = ComposeUtils.sp(28)
-                    TextStyle(size3, null, headlineFamily, lineHeight3, 16646109)
+                    CompiledTextStyle(size3, null, headlineFamily, lineHeight3, 16646109)
                     val size4 = ComposeUtils.sp(24)
                     val lineHeight4 = ComposeUtils.sp(34)
-                    TextStyle(size4, null, headlineFamily, lineHeight4, 16646109)
+                    CompiledTextStyle(size4, null, headlineFamily, lineHeight4, 16646109)
                     val fontFamily4 = Fonts.bodyFamily
                     val size5 = ComposeUtils.sp(16)
                     val lineHeight5 = ComposeUtils.sp(22)
-                    val copy2 = TextStyle(
+                    val copy2 = CompiledTextStyle(
                         size5,
                         null,
                         fontFamily4,
@@ -270,12 +269,12 @@ class InnerTextFieldLambda(
                     )
                     val size6 = ComposeUtils.sp(14)
                     val lineHeight6 = ComposeUtils.sp(20)
-                    TextStyle(size6, null, fontFamily4, lineHeight6, 16646109)
+                    CompiledTextStyle(size6, null, fontFamily4, lineHeight6, 16646109)
                     val size7 = ComposeUtils.sp(12)
                     val lineHeight7 = ComposeUtils.sp(20)
-                    TextStyle(size7, null, fontFamily4, lineHeight7, 16646109)
+                    CompiledTextStyle(size7, null, fontFamily4, lineHeight7, 16646109)
                     val size8 = ComposeUtils.sp(18)
-                    TextStyle(size8, null, headlineFamily, 0L, 16777181)
+                    CompiledTextStyle(size8, null, headlineFamily, 0L, 16777181)
                     val color = Palette.hint
                     a4_2.b(
                         text, null, color, 0L,

@@ -18,18 +18,15 @@ import entries.ListEntry
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import lambdas.ComposableLambda
-import markers.Markers
 import rows.EntryHeadline
-import runtime.Composer
-import runtime.ComposerImpl
-import runtime.MutableState
-import runtime.State
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.seltaria.stats.ChartEntrySelectedRef
 import app.seltaria.stats.StatsScreenState
 import app.seltaria.stats.StatsTab
 import app.seltaria.stats.TriggerStatsViewModel
-import ui.FillMaxSize
-import ui.Modifier2
+import androidx.compose.ui.Modifier
 import widgets.ChatScriptBuilder
 
 /**
@@ -51,7 +48,7 @@ class PagerItemContent(
         composer: Composer,
         changed: Int,
     ) {
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         var dirty = changed
         // Ask the composer only when the caller passed no state for scope. 4 marks it changed, 2
         // unchanged.
@@ -81,7 +78,7 @@ class PagerItemContent(
                     else -> MessageAlignment.Right
                 }
 
-                val modifier: Modifier2?
+                val modifier: Modifier?
                 val content: ComposableLambda
                 // Stays 4 only where modifier is left null (ordinals 3 and 4). Branches that build
                 // a modifier reset it to 0.
@@ -91,7 +88,7 @@ class PagerItemContent(
                 when (type.ordinal) {
                     0 -> {
                         composerImpl.startReplaceableGroup(1461867552)
-                        modifier = LazyItems.a(scope, FillMaxSize.INSTANCE)
+                        modifier = LazyItems.a(scope, Modifier)
                         content = Dimens.composableLambda(
                             composer,
                             1885647087,
@@ -102,7 +99,7 @@ class PagerItemContent(
 
                     1 -> {
                         composerImpl.startReplaceableGroup(1461868428)
-                        modifier = LazyItems.a(scope, FillMaxSize.INSTANCE)
+                        modifier = LazyItems.a(scope, Modifier)
                         content = Dimens.composableLambda(
                             composer,
                             1656116791,
@@ -113,7 +110,7 @@ class PagerItemContent(
 
                     2 -> {
                         composerImpl.startReplaceableGroup(1461868010)
-                        modifier = LazyItems.a(scope, FillMaxSize.INSTANCE)
+                        modifier = LazyItems.a(scope, Modifier)
                         // Ordinal 2 uses shared content that takes nothing from the message.
                         content = ChatSingletons.fixedContent
                         defaultsMask = 0
@@ -174,7 +171,7 @@ class PagerItemContent(
                         1355313828,
                         ScreenContentLambda(extra as CoroutineScope, entry, state as MutableState<*>, 6),
                     ),
-                    LazyItems.a(scope, FillMaxSize.INSTANCE),
+                    LazyItems.a(scope, Modifier),
                     composer,
                     54,
                     0,
@@ -221,10 +218,10 @@ class PagerItemContent(
             }
 
             else -> {
-                // p1 and p4 are not read. p3 must be a ComposerImpl, not just a Composer.
+                // p1 and p4 are not read. p3 must be a Composer, not just a Composer.
                 val tab = p2 as StatsTab
-                val composer = p3 as ComposerImpl
-                val empty = Markers.EMPTY
+                val composer = p3 as Composer
+                val empty = Composer.Empty
                 when (tab.ordinal) {
                     0 -> {
                         composer.startReplaceableGroup(-181484327)

@@ -30,15 +30,14 @@ import graphics.ColorValue
 import graphics.TintFilter
 import kotlin.jvm.internal.Lambda
 import layoutgroups.LayoutGroups
-import model.CategoryItem
-import model.TitledItem
+import app.models.Emotion
+import app.models.Trigger
 import navigation.NavigationButtons
 import node.NodeSetters
 import placeholder.PlaceholderContent
 import resources.PainterResources
-import runtime.ComposeContext
-import runtime.ComposeContextImpl
-import runtime.NodeApplier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Applier
 import scaling.ScaleModes
 import app.theme.AppShapes
 import text.TextAlignValue
@@ -46,8 +45,8 @@ import app.theme.AppColors
 import app.theme.AppTypography
 import app.theme.GradientColors
 import app.theme.ThemeLocals
-import uicore.BiasPosition
-import uicore.ModifierRoot
+import androidx.compose.ui.BiasAlignment
+import androidx.compose.ui.Modifier
 import updates.NodeUpdates
 
 /**
@@ -58,12 +57,12 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
     Function2<Any?, Any?, Any> {
     /**
      * The index chooses the signature. 17, 18, 21 and 22 expect a String query and a List, and
-     * every other index expects a ComposeContext and a changed mask. Arguments of the wrong type
+     * every other index expects a Composer and a changed mask. Arguments of the wrong type
      * throw ClassCastException.
      */
     override fun invoke(p1: Any?, p2: Any?): Any = when (screenIndex) {
         17, 18, 21, 22 -> filterItems(p1 as String, p2 as List<Any?>)
-        else -> renderContent(p1 as ComposeContext, (p2 as Number).toInt())
+        else -> renderContent(p1 as Composer, (p2 as Number).toInt())
     }
 
     /**
@@ -75,17 +74,17 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
         when (screenIndex) {
             // Indices 17 and 21 match on title. 18 and 22 (through else) match on category. For
             // example, "wor" keeps an item titled "Work".
-            17, 21 -> items.filterTo(ArrayList()) { (it as TitledItem).title.contains(query, ignoreCase = true) }
-            18 -> items.filterTo(ArrayList()) { (it as CategoryItem).category.contains(query, ignoreCase = true) }
-            else -> items.filterTo(ArrayList()) { (it as CategoryItem).category.contains(query, ignoreCase = true) }
+            17, 21 -> items.filterTo(ArrayList()) { (it as Trigger).title.contains(query, ignoreCase = true) }
+            18 -> items.filterTo(ArrayList()) { (it as Emotion).category.contains(query, ignoreCase = true) }
+            else -> items.filterTo(ArrayList()) { (it as Emotion).category.contains(query, ignoreCase = true) }
         }
 
-    fun renderContent(composer: ComposeContext, changed: Int) {
+    fun renderContent(composer: Composer, changed: Int) {
         // Nothing changed and the composer may skip: jump over this group
         if ((changed and 0xb) == 2) {
-            // The skip path assumes the ComposeContextImpl implementation, and any other
-            // ComposeContext throws ClassCastException here.
-            val composerImpl = composer as ComposeContextImpl
+            // The skip path assumes the Composer implementation, and any other
+            // Composer throws ClassCastException here.
+            val composerImpl = composer as Composer
             if (composerImpl.isSkipping()) {
                 composerImpl.skipToGroupEnd()
                 return
@@ -112,7 +111,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
             2, 3 -> z0_2.a(
                 PainterResources.load(R.drawable.ic_close, composer),
                 "Close",
-                androidx.compose.foundation.layout.a.q(ModifierRoot.instance, 8f),
+                androidx.compose.foundation.layout.a.q(Modifier, 8f),
                 AppColors.content,
                 composer,
                 3512,
@@ -140,7 +139,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
             )
 
             6 -> {
-                val companion = ModifierRoot.instance
+                val companion = Modifier
                 z0_2.a(
                     PainterResources.load(R.drawable.ic_arrow_right, composer),
                     "Icon",
@@ -179,7 +178,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
 
             8 -> x_2.c(
                 PlaceholderContent.block,
-                ModifierRoot.instance.height(0.dp),
+                Modifier.height(0.dp),
                 null,
                 null,
                 null,
@@ -209,9 +208,9 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
 
             12 -> m3_2.r(composer, 0)
             13 -> {
-                val alignment = BiasPosition(0.0f, -0.5f)
-                val modifier = androidx.compose.foundation.layout.c_2.d(ModifierRoot.instance)
-                val composerImpl = composer as ComposeContextImpl
+                val alignment = BiasAlignment(0.0f, -0.5f)
+                val modifier = androidx.compose.foundation.layout.c_2.d(Modifier)
+                val composerImpl = composer as Composer
                 // startBox opens the groups and the layout node that the four end calls at the
                 // bottom of this branch close again, innermost first. Adding or reordering an end
                 // call, or returning early before them, leaves the composer unbalanced.
@@ -221,7 +220,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 val nodeFactory = NodeSetters.nodeFactory
                 val content = androidx.compose.ui.layout.a.n(modifier)
                 // Emit the layout node, creating it on first composition
-                if (composerImpl.applier !is NodeApplier) {
+                if (composerImpl.applier !is Applier) {
                     ComposeErrors.invalidApplier()
                     throw NullPointerException()
                 }
@@ -250,7 +249,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 )
                 GradientViews.animatedGradient(
                     listOf(*colors),
-                    ModifierRoot.instance.size(80.dp).clip(
+                    Modifier.size(80.dp).clip(
                         AppShapes.gradientShape
                     ),
                     composerImpl,
@@ -295,9 +294,9 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 // The same 24 is used for the outer padding and for the gap between column
                 // children.
                 val spacing = 24f
-                val modifier = androidx.compose.foundation.layout.a.q(ModifierRoot.instance, spacing)
+                val modifier = androidx.compose.foundation.layout.a.q(Modifier, spacing)
                 val arrangement = Spacings.spaced(spacing)
-                val composerImpl = composer as ComposeContextImpl
+                val composerImpl = composer as Composer
                 // This group, the one opened just below, the reusable node and the content group
                 // are all closed by the y call at the end of the branch. It takes the same false,
                 // true, false, false sequence as the end calls in case 13, so those flags must
@@ -310,7 +309,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 val nodeFactory = NodeSetters.nodeFactory
                 val content = androidx.compose.ui.layout.a.n(modifier)
                 // Emit the layout node, creating it on first composition
-                if (composerImpl.applier !is NodeApplier) {
+                if (composerImpl.applier !is Applier) {
                     ComposeErrors.invalidApplier()
                     throw NullPointerException()
                 }
@@ -331,7 +330,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 val titleStyle = (composerImpl.consume(ThemeLocals.typography) as AppTypography).largeTitle
                 a4_2.b(
                     title,
-                    androidx.compose.foundation.layout.c_2.e(ModifierRoot.instance),
+                    androidx.compose.foundation.layout.c_2.e(Modifier),
                     AppColors.heading,
                     0L,
                     null,
@@ -364,7 +363,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                     R.drawable.bg_onboarding_mood,
                     composer
                 ), "Header Image",
-                ModifierRoot.instance.height(220.dp),
+                Modifier.height(220.dp),
                 null, ScaleModes.header,
                 0.0f, null, composer,
                 25016, 104
@@ -373,7 +372,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
             // Indices 20 and 24 play the same raw animation at 140 high.
             20, 24 -> LottieAnimations.rawAnimation(
                 R.raw.lottie_light_emotion_radial_gradient,
-                ModifierRoot.instance.height(140.dp),
+                Modifier.height(140.dp),
                 composer,
                 48,
                 0
@@ -385,7 +384,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                     composer
                 ), null, AppColors.content, 0L, null, null, null, 0L, null, TextAlignValue(3), 0L,
                 0, false, 0, 0, null,
-                ((composer as ComposeContextImpl).consume(ThemeLocals.typography) as AppTypography).emphasis,
+                ((composer as Composer).consume(ThemeLocals.typography) as AppTypography).emphasis,
                 composer, 384, 0, 65018
             )
 
@@ -394,7 +393,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                     R.string.onboarding_user_name_name_title,
                     composer
                 ),
-                androidx.compose.foundation.layout.c_2.e(ModifierRoot.instance),
+                androidx.compose.foundation.layout.c_2.e(Modifier),
                 AppColors.heading,
                 0L,
                 null,
@@ -409,7 +408,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 0,
                 0,
                 null,
-                ((composer as ComposeContextImpl).consume(ThemeLocals.typography) as AppTypography).title,
+                ((composer as Composer).consume(ThemeLocals.typography) as AppTypography).title,
                 composer,
                 432,
                 0,
@@ -422,7 +421,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                     composer
                 ),
                 "Header Image",
-                ModifierRoot.instance.height(220.dp),
+                Modifier.height(220.dp),
                 null,
                 ScaleModes.header,
                 0.0f,
@@ -438,7 +437,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                     composer
                 ),
                 "Header Image",
-                ModifierRoot.instance.height(300.dp),
+                Modifier.height(300.dp),
                 null,
                 ScaleModes.header,
                 0.0f,
@@ -453,7 +452,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                     R.string.widgets_info_popup_tip_1,
                     composer
                 ),
-                ModifierRoot.instance.padding(horizontal = 40.dp),
+                Modifier.padding(horizontal = 40.dp),
                 AppColors.content,
                 0L,
                 null,
@@ -468,7 +467,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 0,
                 0,
                 null,
-                ((composer as ComposeContextImpl).consume(ThemeLocals.typography) as AppTypography).emphasis,
+                ((composer as Composer).consume(ThemeLocals.typography) as AppTypography).emphasis,
                 composer,
                 432,
                 0,

@@ -18,19 +18,16 @@ import lambdas.LauncherLambda
 import launcher.ResultLauncher
 import layout.Arrangement
 import layout.Rows
-import model.ModelEntry
-import model.ModelItem
-import model.ModelState
-import runtime.Applier
-import runtime.Composer
-import runtime.ComposerImpl
-import runtime.MutableState
-import runtime.State
+import app.models.Emotion
+import app.models.Trigger
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import runtime.StateActionsLambda
 import app.theme.AppFonts
 import app.theme.AppTypography
-import ui.Modifier
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier
 import uinode.NodeCompanion
 import updater.Updater
 import util.ComposeUtils
@@ -52,11 +49,11 @@ class ScreenContent(
     @Suppress("UNCHECKED_CAST")
     fun render(composer: Composer, flags: Int) {
         val zero: Int = 0
-        val modifierCompanion = ModifierCompanion.INSTANCE
+        val modifierCompanion = Modifier
         when (variant) {
             0 -> {
                 if ((flags and 0xb) == 2) {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -77,7 +74,7 @@ class ScreenContent(
                 val label = second as String
                 val icon = third as (Composer, Int) -> Unit
                 val color = fourth as State<*>
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 composerImpl.startReplaceableGroup(693286680)
                 val rowPolicy = Rows.rowMeasurePolicy(spacing, verticalAlignment, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
@@ -152,7 +149,7 @@ class ScreenContent(
             }
             1 -> {
                 if ((flags and 0xb) == 2) {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -172,7 +169,7 @@ class ScreenContent(
             }
             2 -> {
                 if ((flags and 0xb) == 2) {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -193,14 +190,14 @@ class ScreenContent(
             }
             3 -> {
                 if ((flags and 0xb) == 2) {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
                     }
                 }
                 // Variant 3 is padded by 24 and passes the negated flag to the conditional
-                // modifier; it expects a ModelState, a ModelItem and a callback.
+                // modifier; it expects a Any, a Trigger and a callback.
                 Components.Container(
                     CompiledSizes.q(
                         Widgets.conditionalModifier(modifierCompanion, !Controls.readFlag(first as MutableState<*>)),
@@ -208,7 +205,7 @@ class ScreenContent(
                     ),
                     ComposeUtils.composableLambda(
                         composer, -1484863200,
-                        CardContentLambda(second as ModelState, third as ModelItem, fourth as (Any?) -> Unit, 10)
+                        CardContentLambda(second as Any, third as Trigger, fourth as (Any?) -> Unit, 10)
                     ),
                     composer, 48, 0
                 )
@@ -216,14 +213,14 @@ class ScreenContent(
             }
             else -> {
                 if ((flags and 0xb) == 2) {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
                     }
                 }
-                // This branch is padded by 16, fills the width first and uses a ModelEntry rather
-                // than a ModelItem.
+                // This branch is padded by 16, fills the width first and uses a Emotion rather
+                // than a Trigger.
                 Components.Container(
                     CompiledSizes.q(
                         Widgets.conditionalModifier(
@@ -234,7 +231,7 @@ class ScreenContent(
                     ),
                     ComposeUtils.composableLambda(
                         composer, -818922714,
-                        CardContentLambda(second as ModelState, third as ModelEntry, fourth as (Any?) -> Unit, 11)
+                        CardContentLambda(second as Any, third as Emotion, fourth as (Any?) -> Unit, 11)
                     ),
                     composer, 48, 0
                 )
@@ -244,7 +241,7 @@ class ScreenContent(
     }
 
     /**
-     * Every variant goes through render; any variant outside 0 to 3 takes the ModelEntry branch.
+     * Every variant goes through render; any variant outside 0 to 3 takes the Emotion branch.
      */
     override fun invoke(composer: Composer, flags: Int) {
         when (variant) {

@@ -11,13 +11,11 @@ import foundation.KeyboardOptions
 import graphics.SolidColor
 import input.InputFilter
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
-import runtime.ComposerImpl
-import slots.SlotMarkers
+import androidx.compose.runtime.Composer
 import app.compose.compiled.CompiledTextStyle as TextStyle
 import app.theme.AppColors
 import app.theme.AppFonts
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import util.ComposeUtils
 
 // Text field whose input goes through the filter; the keyboard action uses the keyboard controller and focus manager.
@@ -35,7 +33,7 @@ class StyledTextContent(
      * Only when the masked flags equal 2 and the composer is skipping is the previous output kept.
      */
     override fun invoke(composer: Composer, flags: Int) {
-        if ((flags and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+        if ((flags and 0xb) == 2 && (composer as Composer).skipping) {
             composer.skipToGroupEnd()
         } else {
             val keyboardOptions = KeyboardOptions(0, 7, 7)
@@ -60,7 +58,7 @@ class StyledTextContent(
             val textStyle = TextStyle.copyDefault(bodyStyle, cursorColor, 0L, 0L, 16777214)
             val cursorBrush = SolidColor(cursorColor)
             val text = value
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startReplaceableGroup(1257871234)
             val inputFilter = this.inputFilter
             val filterChanged = composerImpl.changed(inputFilter)
@@ -69,7 +67,7 @@ class StyledTextContent(
             // different instance; either one alone is enough to rebuild it.
             val invalid = filterChanged or composerImpl.changedInstance(onValueChange)
             var remembered = composerImpl.rememberedValue()
-            if (invalid || remembered === SlotMarkers.Empty) {
+            if (invalid || remembered === Composer.Empty) {
                 // Input reaches onValueChange only through this filtering lambda.
                 remembered = InputLambda(5, inputFilter, onValueChange)
                 composerImpl.updateRememberedValue(remembered)

@@ -7,13 +7,11 @@ import foundation.KeyboardOptions
 import graphics.SolidColor
 import helpers.CallbackLambda
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
-import runtime.ComposerImpl
-import slots.SlotMarkers
+import androidx.compose.runtime.Composer
 import app.compose.compiled.CompiledTextStyle as TextStyle
 import app.theme.AppColors
 import app.theme.AppFonts
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import util.ComposeUtils
 
 // Text field drawn with the body text style, the accent cursor and a placeholder decoration.
@@ -31,7 +29,7 @@ class TextFieldContent(
      * any other flags recompose the whole field.
      */
     override fun invoke(composer: Composer, flags: Int) {
-        if ((flags and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+        if ((flags and 0xb) == 2 && (composer as Composer).skipping) {
             composer.skipToGroupEnd()
         } else {
             val cursorColor = AppColors.accent
@@ -52,7 +50,7 @@ class TextFieldContent(
             // one colour.
             val textStyle = TextStyle.copyDefault(bodyStyle, cursorColor, 0L, 0L, 16777214)
             val text = value
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             // This group must be closed by the end call below before the field is emitted, or the
             // slot table loses its pairing.
             composerImpl.startReplaceableGroup(1257869420)
@@ -62,7 +60,7 @@ class TextFieldContent(
             // The callback is rebuilt only when onValueChange is a different instance or the slot
             // is still empty; otherwise the same remembered lambda is handed to the field on every
             // recomposition.
-            if (callbackChanged || remembered === SlotMarkers.Empty) {
+            if (callbackChanged || remembered === Composer.Empty) {
                 remembered = CallbackLambda(13, onValueChange)
                 composerImpl.updateRememberedValue(remembered)
             }

@@ -19,7 +19,6 @@ import app.models.ConditionKind
 import app.models.EmotionalTrend
 import app.models.GoalOption
 import app.models.Mood
-import model.MyTriggersSource
 import app.models.Trigger
 import onboarding.AdvanceStepAction
 import app.assistant.TrendPreferences
@@ -27,6 +26,7 @@ import app.assistant.UserPreferences
 import app.onboarding.ComposableLambdaSet
 import app.screens.FavoritesLoader
 import app.screens.MyTriggersLoader
+import androidx.compose.foundation.pager.PagerState
 
 /** Shared body of several small lambdas; [kind] selects which one runs. */
 class OnboardingLambda private constructor(
@@ -82,7 +82,7 @@ class OnboardingLambda private constructor(
 				Purchases.sharedInstance.getOfferingsWith(onError = { ComposableLambdaSet.TypingIndicatorContent(it, false) }, onSuccess = ChatReply(false, annualPlan, activity, screen))
 			}
 			6 -> {
-				(second as CoroutineScope).launch(block = AdvanceStepAction(third as z.g0, first as () -> Any?))
+				(second as CoroutineScope).launch(block = AdvanceStepAction(third as PagerState, first as () -> Any?))
 			}
 			7 -> {
 				val parts = arrayOf(AnalyticsEvent.OnboardingUserGenderScreen, AnalyticsEvent.Separator, AnalyticsEvent.Gender, AnalyticsEvent.List, AnalyticsEvent.Tapped)
@@ -103,7 +103,7 @@ class OnboardingLambda private constructor(
 				(third as (Any?) -> Any?).invoke(state.value as Mood?)
 			}
 			9 -> {
-				(second as CoroutineScope).launch(block = ConditionalPageSkipLambda(third as z.g0, first as MutableState<*>))
+				(second as CoroutineScope).launch(block = ConditionalPageSkipLambda(third as PagerState, first as MutableState<*>))
 			}
 			10 -> {
 				val state = first as MutableState<Any?>
@@ -120,7 +120,7 @@ class OnboardingLambda private constructor(
 				(second as CoroutineScope).launch(block = FavoritesLoader(third, first as MutableState<*>))
 			}
 			12 -> {
-				(second as CoroutineScope).launch(block = MyTriggersLoader(third as MyTriggersSource, first as MutableState<*>))
+				(second as CoroutineScope).launch(block = MyTriggersLoader(third as Trigger, first as MutableState<*>))
 			}
 			14 -> {
 				Analytics.track(arrayOf(AnalyticsEvent.PersonalDataScreen, AnalyticsEvent.Separator, AnalyticsEvent.Save, AnalyticsEvent.Button, AnalyticsEvent.Tapped))

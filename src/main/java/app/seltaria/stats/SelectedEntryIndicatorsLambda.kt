@@ -6,15 +6,15 @@ import app.models.Emotion
 import app.models.Trigger
 import app.theme.FamilyColors
 import app.theme.Palette
-import w.a0_2
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Draws one Indicator per entry, all at the same size; kind 0 expects Emotion entries, any other
  * kind Trigger entries.
  */
-class SelectedEntryIndicatorsLambda(private val entries: List<Pair<Any, Int>>, private val size: Int, private val kind: Int) : @Composable (a0_2) -> Unit {
+class SelectedEntryIndicatorsLambda(private val entries: List<Pair<Any, Int>>, private val size: Int, private val kind: Int) : @Composable (ColumnScope) -> Unit {
     @Composable
-    override fun invoke(scope: a0_2) {
+    override fun invoke(scope: ColumnScope) {
         when (kind) {
             // An empty list draws no indicators.
             0 -> for (entry in entries) {

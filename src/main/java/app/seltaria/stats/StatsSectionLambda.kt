@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.telnozo.seltaria.R
-import runtime.l1_2
+import androidx.compose.runtime.MutableState
 import modifiers.shadowIfEnabled
 import widgets.SectionCard
 import widgets.StatsItem
@@ -13,7 +13,7 @@ import widgets.isEmptyState
 /**
  * All three cards share one shadow rule: the shadow is off while pageState is in the empty state.
  */
-class StatsSectionLambda(private val pageState: l1_2<*>, private val stats: TriggerStatsState, private val kind: Int) : @Composable () -> Unit {
+class StatsSectionLambda(private val pageState: MutableState<*>, private val stats: TriggerStatsState, private val kind: Int) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // kind selects the section: top triggers, feels-good triggers or feels-bad triggers

@@ -1,4 +1,0 @@
-package nav
-
-/** A navigation destination, as its route. */
-typealias Destination = String

@@ -1,4 +1,0 @@
-package navhost
-
-/** A back-stack entry, under the name compiled-form code imports it by. */
-typealias NavBackStackEntry = androidx.navigation.NavBackStackEntry

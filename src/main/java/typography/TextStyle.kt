@@ -1,4 +1,0 @@
-package typography
-
-/** Text styles as compiled code builds them. */
-typealias TextStyle = app.compose.compiled.CompiledTextStyle
