@@ -1,6 +1,5 @@
 package app.onboarding2
 
-import app.compose.composer.*
 import androidx.compose.runtime.MutableState
 import y6.DelayedAppearance
 import androidx.compose.foundation.layout.ColumnScope
@@ -23,8 +22,8 @@ class DelayedActionButtons(
                 // Skip when nothing changed and the composer allows skipping
                 if ((changed and 0x51) == 16) {
                     val impl = composer as j0.a0_2
-                    if (impl.D()) {
-                        impl.Z()
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return
                     }
                 }
@@ -36,8 +35,8 @@ class DelayedActionButtons(
                 // scope parameter, unlike ActionButtons, which uses 0xb.
                 if ((changed and 0x51) == 16) {
                     val impl = composer as j0.a0_2
-                    if (impl.D()) {
-                        impl.Z()
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return
                     }
                 }
@@ -47,8 +46,8 @@ class DelayedActionButtons(
             else -> {
                 if ((changed and 0x51) == 16) {
                     val impl = composer as j0.a0_2
-                    if (impl.D()) {
-                        impl.Z()
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return
                     }
                 }

@@ -1,15 +1,15 @@
 package app.support
 
-import app.compose.composer.*
 import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.FiniteAnimationSpec
+
 
 class SpecSelector(val enter: EnterData, val exit: ExitData, val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
     // Each branch wraps the selection in a replaceable composition group with its own key.
     fun selectSpec(segment: Transition.Segment<Any?>, composer: j0.j_2): FiniteAnimationSpec<*> = when (kind) {
         0 -> {
             val composerImpl = composer as j0.a0_2
-            composerImpl.f0(-57153604)
+            composerImpl.startReplaceableGroup(-57153604)
             // Entering (PreEnter to Visible) takes the enter spec, and exiting (Visible to
             // PostExit) takes the exit spec. Any other segment, or a missing effect, gets
             // DefaultSpec.fallback.
@@ -24,13 +24,13 @@ class SpecSelector(val enter: EnterData, val exit: ExitData, val kind: Int) : Fu
             ) exit.data.primaryEffect?.spec ?: DefaultSpec.fallback else DefaultSpec.fallback
             // Closes the group opened by f0 before returning, so start and end calls stay
             // balanced.
-            composerImpl.v(false)
+            composerImpl.endReplaceableGroup()
             spec
         }
 
         else -> {
             val composerImpl = composer as j0.a0_2
-            composerImpl.f0(-53984035)
+            composerImpl.startReplaceableGroup(-53984035)
             // Same rule as kind 0, but this reads the secondary effect.
             val spec = if (segment.a(
                     TransitionPhase.PreEnter,
@@ -41,7 +41,7 @@ class SpecSelector(val enter: EnterData, val exit: ExitData, val kind: Int) : Fu
                     TransitionPhase.PostExit
                 )
             ) exit.data.secondaryEffect?.spec ?: DefaultSpec.fallback else DefaultSpec.fallback
-            composerImpl.v(false)
+            composerImpl.endReplaceableGroup()
             spec
         }
     }
