@@ -14,8 +14,8 @@ import e7.o0_2
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
-import app.compose.field.g3_2
-import app.compose.field.u2_2
+import app.compose.field.NameFields
+import app.compose.field.WebPageTopBar
 import app.models.CheckInPageData
 import app.models.ConditionKind
 import app.models.EmotionalTrend
@@ -182,7 +182,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 // Title style and color come from the theme local read here, not from the caller.
                 val titleStyle = (composerImpl.consume(LocalAppTypography) as AppTypography).a
                 val titleColor = AppColors.textPrimary
-                a4_2.b(
+                a4_2.text(
                     title,
                     boxScope.a(baseModifier, BiasAlignment(0.0f, -0.5f)),
                     titleColor,
@@ -312,7 +312,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 }
                 val updateName = remembered as (Any?) -> Any?
                 composerImpl.endReplaceableGroup()
-                g3_2.a(name, updateName, hint, modifier, keyboardActions, null, composer, 0, 32)
+                NameFields.nameField(name, updateName, hint, modifier, keyboardActions, null, composer, 0, 32)
                 return
             }
             // kind 5 — selectable goal-option chip.
@@ -382,9 +382,9 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                         return
                     }
                 }
-                n2_2.a(
+                n2_2.scaffold(
                     null,
-                    kc.k_2.v(composer, 2078224624, u2_2(firstArg as String?, secondArg as (() -> Any?)?)),
+                    kc.k_2.v(composer, 2078224624, WebPageTopBar(firstArg as String?, secondArg as (() -> Any?)?)),
                     null,
                     null,
                     null,
@@ -471,7 +471,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                         composerImpl,
                     )
                 val sectionStyle = (composerImpl.consume(LocalAppTypography) as AppTypography).c
-                a4_2.b(
+                a4_2.text(
                     sectionTitle,
                     null,
                     AppColors.textPrimary,
@@ -601,7 +601,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                         composerImpl,
                     )
                 val sectionStyle = (composerImpl.consume(LocalAppTypography) as AppTypography).c
-                a4_2.b(
+                a4_2.text(
                     sectionTitle,
                     null,
                     AppColors.textPrimary,

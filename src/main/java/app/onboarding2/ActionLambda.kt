@@ -22,33 +22,33 @@ import text.StringSearch
 import app.util.Helpers
 
 /**
- * Several zero-argument actions in one class; [arity] selects the one that runs.
+ * Several zero-argument actions in one class; [kind] selects the one that runs.
  */
 public class ActionLambda : () -> Any? {
-    public val arity: Int
-    public val charac: Any?
-    public val list: Any?
+    public val kind: Int
+    public val first: Any?
+    public val second: Any?
 
-    public constructor(arity: Int, charac: Any?, list: Any?) {
-        this.arity = arity
-        this.charac = charac
-        this.list = list
+    public constructor(kind: Int, first: Any?, second: Any?) {
+        this.kind = kind
+        this.first = first
+        this.second = second
     }
 
     /**
-     * Sets the same fields as the first constructor, with list and charac passed in the opposite
+     * Sets the same fields as the first constructor, with second and first passed in the opposite
      * order.
      */
-    public constructor(list: Any?, charac: MutableState<Any?>, arity: Int) {
-        this.arity = arity
-        this.list = list
-        this.charac = charac
+    public constructor(second: Any?, first: MutableState<Any?>, kind: Int) {
+        this.kind = kind
+        this.second = second
+        this.first = first
     }
 
     /**
-     * Arities 0–4 and 6–8 run perform() and return Unit; 5 returns a list of matches.
+     * Kinds 0–4 and 6–8 run perform() and return Unit; 5 returns a list of matches.
      */
-    override fun invoke(): Any? = when (arity) {
+    override fun invoke(): Any? = when (kind) {
         0 -> {
             perform()
             Unit
@@ -70,14 +70,14 @@ public class ActionLambda : () -> Any? {
             Unit
         }
         5 -> {
-            val queryState = list as MutableState<Any?>
+            val queryState = second as MutableState<Any?>
             // An empty query skips filtering, so every item is returned.
             val queryEmpty = androidx.compose.material3.q0_2.b(queryState).length == 0
-            var matches: Iterable<*> = androidx.compose.material3.q0_2.a(charac as MutableState<Any?>)
+            var matches: Iterable<*> = androidx.compose.material3.q0_2.a(first as MutableState<Any?>)
             if (!queryEmpty) {
                 val filtered = ArrayList<Any?>()
                 for (item in matches) {
-                    if (StringSearch.containsText((item as Trigger).title, queryState.value as String, true)) {
+                    if (StringSearch.containsText((item as Trigger).name, queryState.value as String, true)) {
                         filtered.add(item)
                     }
                 }
@@ -102,10 +102,10 @@ public class ActionLambda : () -> Any? {
     }
 
     public fun perform() {
-        when (arity) {
+        when (kind) {
             0 -> {
-                val pageIndex = charac as MutableIntState
-                val direction = list as MutableState<Any?>
+                val pageIndex = first as MutableIntState
+                val direction = second as MutableState<Any?>
                 // Only moves back from pages above 0. Example: page 2 becomes 1, and page 0 stays
                 // at 0.
                 if (Helpers.intValue(pageIndex) > 0) {
@@ -117,7 +117,7 @@ public class ActionLambda : () -> Any? {
                 }
             }
             1 -> {
-                val page = Helpers.intValue(charac as MutableIntState)
+                val page = Helpers.intValue(first as MutableIntState)
                 // Pages 1–4 have their own screen event; any other value, 0 included, is logged as
                 // the mood screen.
                 val screen = when (page) {
@@ -138,13 +138,13 @@ public class ActionLambda : () -> Any? {
                         AnalyticsEvent.Tapped
                     )
                 )
-                (list as () -> Any?).invoke()
+                (second as () -> Any?).invoke()
             }
             2 -> {
-                (charac as (Emotion) -> Unit).invoke(list as Emotion)
+                (first as (Emotion) -> Unit).invoke(second as Emotion)
             }
             3 -> {
-                (charac as (Trigger) -> Unit).invoke(list as Trigger)
+                (first as (Trigger) -> Unit).invoke(second as Trigger)
             }
             4 -> {
                 // Tracked before navigating, so the tap is logged while this screen is still
@@ -158,7 +158,7 @@ public class ActionLambda : () -> Any? {
                         AnalyticsEvent.Tapped
                     )
                 )
-                (charac as (String) -> Unit).invoke(list as String)
+                (first as (String) -> Unit).invoke(second as String)
             }
             6 -> {
                 val events = arrayOf(
@@ -168,10 +168,10 @@ public class ActionLambda : () -> Any? {
                     AnalyticsEvent.List,
                     AnalyticsEvent.Tapped
                 )
-                val gender = charac as Gender
+                val gender = first as Gender
                 // The chosen gender is sent as an event property before the state is updated.
                 Analytics.trackWithProperties(events, Factories.mapOfPair(Pair("Gender", gender)))
-                (list as MutableState<Any?>).value = gender
+                (second as MutableState<Any?>).value = gender
             }
             7 -> {
                 Analytics.track(
@@ -183,7 +183,7 @@ public class ActionLambda : () -> Any? {
                         AnalyticsEvent.Tapped
                     )
                 )
-                val reminders = list as MutableState<Any?>
+                val reminders = second as MutableState<Any?>
                 val current = reminders.value as List<*>
                 val scheduler = ReminderScheduler
                 // Example: with 2 reminders the new one gets id 3.
@@ -192,12 +192,12 @@ public class ActionLambda : () -> Any? {
                 // Scheduling runs after the list already holds the new reminder.
                 // The alarms are set from the stored reminders, so the list is stored first.
                 scheduler.saveReminders(reminders.value as List<Reminder>)
-                scheduler.schedule(charac as Context)
+                scheduler.scheduleAlarms(first as Context)
             }
             else -> {
-                val context = (charac as View).context
+                val context = (first as View).context
                 val window = (context as Activity).window
-                val colors = list as androidx.compose.material3.k0_2
+                val colors = second as androidx.compose.material3.k0_2
                 // Status and navigation bars both take the same colour from colors.q().
                 window.statusBarColor = androidx.compose.ui.graphics.a.p(colors.q())
                 window.navigationBarColor = androidx.compose.ui.graphics.a.p(colors.q())

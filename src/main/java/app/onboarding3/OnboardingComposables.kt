@@ -18,14 +18,14 @@ import androidx.compose.ui.unit.dp
 import app.components.MoodCard
 import app.components.TextActionButton
 import app.compose.field.ScreenComposables
-import app.compose.field.ScreenContentLambda
+import app.compose.field.CallbackControl
 import app.telnozo.seltaria.R
 
-/** Onboarding composables under the short names their callers use. */
+/** Composables of the onboarding pages. */
 object OnboardingComposables {
     /** The first check-in's card (the kit's [MoodCard]); a null modifier means none. */
     @Composable
-    fun r(
+    fun FirstCheckInCard(
         mood: String,
         emotions: List<String>,
         triggers: List<String>,
@@ -39,7 +39,7 @@ object OnboardingComposables {
 
     /** The widgets page: the widget's picture, how to add it, and Got it, which runs [onAction]. */
     @Composable
-    fun u(data: OnboardingData, onAction: () -> Unit) {
+    fun WidgetsPage(data: OnboardingData, onAction: () -> Unit) {
         Column(Modifier.fillMaxSize()) {
             Column(
                 Modifier.weight(1f).verticalScroll(rememberScrollState()),
@@ -50,14 +50,14 @@ object OnboardingComposables {
                 ScreenComposables(29).invoke(currentComposer, 0)
                 OnboardingLambda.tipPopup.invoke(currentComposer, 0)
             }
-            ScreenContentLambda(onAction, 10).renderScreen()
+            CallbackControl(onAction, 10).render()
         }
     }
 
     /** A time picker dialog; OK hands the time as "H:mm" to [onTime]. */
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    fun o(state: TimePickerState, onTime: (String) -> Unit, onDismiss: () -> Unit) {
+    fun ReminderTimeDialog(state: TimePickerState, onTime: (String) -> Unit, onDismiss: () -> Unit) {
         AlertDialog(
             onDismissRequest = onDismiss,
             confirmButton = {

@@ -2,7 +2,7 @@ package app.support
 
 import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.layout.SubcomposeMeasureScope
-import app.compose.field.g3_2
+import app.compose.field.NameFields
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
@@ -270,7 +270,7 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
                 val rootPanel = modifier as Modifier
                 val fallbacks = value as String
                 val textPanel = fieldStyle as d0.w0_2
-                g3_2.a(
+                NameFields.nameField(
                     fallbacks,
                     autoFill,
                     implicitLayout,
