@@ -22,16 +22,11 @@ import app.models.EmotionalTrend
 import app.models.Favorite
 import app.models.GoalOption
 import app.models.Trigger
-import app.support.l0_2
-import app.seltaria.core.o1_2
-import app.seltaria.core.q1_2
-import app.seltaria.core.y1_2
+import app.support.ComposeOutlines
+import app.seltaria.core.TextStateSetter
+import app.seltaria.core.OnboardingAction
+import androidx.compose.ui.Alignment
 import app.seltaria.stats.EmotionStatsState
-import app.seltaria.stats.items
-import app.seltaria.stats.name
-import app.seltaria.stats.percentage
-import app.seltaria.stats.recordCount
-import app.seltaria.stats.slices
 import app.seltaria.stats.InnerChartValue
 import app.seltaria.stats.TriggerStatsState
 import w.k0_2
@@ -81,9 +76,9 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
     fun renderContent(composer: j0.j_2, changed: Int) {
         // These four values are read once and shared by every branch, so each branch sees the same
         // alignment, modifier and empty-slot marker.
-        val boxAlignment = y1_2.y
+        val boxAlignment = Alignment.Center
         val emptySlot = g2.m_2.u
-        val columnAlignment = y1_2.F
+        val columnAlignment = Alignment.Start
         val baseModifier = Modifier
         when (kind) {
             // kind 1 — passes the captured arguments on to an inner content lambda.
@@ -119,7 +114,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 val icon = thirdArg as c1.c_2?
                 val title = firstArg as String?
                 val composerImpl = composer as Composer
-                val columnPolicy = l0_2.p(composerImpl, -483455358, verticalArrangement, columnAlignment, composerImpl, -1323940314)
+                val columnPolicy = ComposeOutlines.p(composerImpl, -483455358, verticalArrangement, columnAlignment, composerImpl, -1323940314)
                 val columnHash = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap
                 val nodeConstructor = o1.g_2.b
@@ -147,10 +142,10 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
                     io.ktor.client.plugins.a.v(columnHash, composerImpl, columnHash, setHash)
                 }
-                l0_2.q(composerImpl, columnContent, composerImpl, 0, 2058660585)
+                ComposeOutlines.startContent(composerImpl, columnContent, composerImpl, 0, 2058660585)
                 val boxModifier = androidx.compose.foundation.layout.c_2.e(baseModifier)
                 composerImpl.startReplaceableGroup(733328855)
-                val boxPolicy = w.t_2.c(y1_2.u, false, composerImpl)
+                val boxPolicy = w.t_2.c(Alignment.TopStart, false, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val boxHash = composerImpl.compoundKeyHash
                 val boxLocals = composerImpl.currentCompositionLocalMap
@@ -170,7 +165,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 if (composerImpl.inserting || composerImpl.rememberedValue() != boxHash) {
                     io.ktor.client.plugins.a.v(boxHash, composerImpl, boxHash, setHash)
                 }
-                l0_2.q(composerImpl, boxContent, composerImpl, 0, 2058660585)
+                ComposeOutlines.startContent(composerImpl, boxContent, composerImpl, 0, 2058660585)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
                 composerImpl.startReplaceableGroup(1672302826)
                 // A null icon leaves the box with just the title; the surrounding group is still
@@ -229,7 +224,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 if (composerImpl.inserting || composerImpl.rememberedValue() != rowHash) {
                     io.ktor.client.plugins.a.v(rowHash, composerImpl, rowHash, setHash)
                 }
-                l0_2.q(composerImpl, rowContent, composerImpl, 0, 2058660585)
+                ComposeOutlines.startContent(composerImpl, rowContent, composerImpl, 0, 2058660585)
                 // The body slot is called inside the row, after the box holding icon and title has
                 // been closed, so the body always sits below the title.
                 body.invoke(m0_2.a, composerImpl, 6)
@@ -266,7 +261,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 // The stored slot is compared by identity with emptySlot, so only the real empty
                 // marker triggers the first store.
                 if (invalid || remembered === emptySlot) {
-                    remembered = q1_2(option, onSelected, selection, 7)
+                    remembered = OnboardingAction(option, onSelected, selection, 7)
                     composerImpl.updateRememberedValue(remembered)
                 }
                 val onClick = remembered as () -> Any?
@@ -307,7 +302,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 // The name updater is rebuilt only when the nameState instance changes, not on
                 // every keystroke.
                 if (stateChanged || remembered === emptySlot) {
-                    remembered = o1_2(nameState, 6)
+                    remembered = TextStateSetter(nameState, 6)
                     composerImpl.updateRememberedValue(remembered)
                 }
                 val updateName = remembered as (Any?) -> Any?
@@ -344,9 +339,9 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                         return
                     }
                 }
-                // A new q1_2 action is built on every composition; all three captured arguments
+                // A new OnboardingAction action is built on every composition; all three captured arguments
                 // may be null.
-                e8.h_2.f(q1_2(firstArg as CoroutineScope?, secondArg as Favorite?, thirdArg as l1_2?, 11), composer, 0)
+                e8.h_2.f(OnboardingAction(firstArg as CoroutineScope?, secondArg as Favorite?, thirdArg as l1_2?, 11), composer, 0)
                 return
             }
             // kind 7 — single trigger row.
@@ -367,7 +362,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                     composer,
                     null,
                     trigger.label,
-                    q1_2(secondArg as CoroutineScope?, trigger, thirdArg as l1_2?, 12),
+                    OnboardingAction(secondArg as CoroutineScope?, trigger, thirdArg as l1_2?, 12),
                     true,
                     false,
                 )
@@ -415,7 +410,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                     title,
                     (selection.value as ConditionKind?) === trend.condition,
                     true,
-                    q1_2(trend, thirdArg as y_2?, selection, 15),
+                    OnboardingAction(trend, thirdArg as y_2?, selection, 15),
                     composer,
                     384,
                     0,
@@ -461,7 +456,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
                     io.ktor.client.plugins.a.v(columnHash, composerImpl, columnHash, setHash)
                 }
-                l0_2.q(composerImpl, columnContent, composerImpl, 0, 2058660585)
+                ComposeOutlines.startContent(composerImpl, columnContent, composerImpl, 0, 2058660585)
                 // The section title is built from the shared stats_moods_vs template with the
                 // emotions section name as its argument.
                 val sectionTitle =
@@ -509,7 +504,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                     null,
                     62,
                 )
-                val boxPolicy = l0_2.o(composerImpl, 733328855, boxAlignment, false, composerImpl, -1323940314)
+                val boxPolicy = ComposeOutlines.o(composerImpl, 733328855, boxAlignment, false, composerImpl, -1323940314)
                 val boxHash = composerImpl.compoundKeyHash
                 val boxLocals = composerImpl.currentCompositionLocalMap
                 val boxContent = androidx.compose.ui.layout.a.n(chartModifier)
@@ -528,16 +523,16 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 if (composerImpl.inserting || composerImpl.rememberedValue() != boxHash) {
                     io.ktor.client.plugins.a.v(boxHash, composerImpl, boxHash, setHash)
                 }
-                l0_2.q(composerImpl, boxContent, composerImpl, 0, 2058660585)
+                ComposeOutlines.startContent(composerImpl, boxContent, composerImpl, 0, 2058660585)
                 // pieClicked may be null; it is passed through unchanged.
-                f5.f_2.b(chart.slices, androidx.compose.foundation.layout.c_2.d(baseModifier), pieClicked, composerImpl, 56, 0)
+                f5.f_2.b(chart.pieData, androidx.compose.foundation.layout.c_2.d(baseModifier), pieClicked, composerImpl, 56, 0)
                 // Formatting uses the default locale with two decimals, so 42.5 gives "42.50%",
                 // and a locale with a comma separator gives "42,50%".
-                val percentLabel = "${String.format("%.2f", chart.percentage)}%"
+                val percentLabel = "${String.format("%.2f", chart.percent)}%"
                 // recordCount is passed as the only format argument of stats_pie_chart_records.
-                val recordsLabel = o0_2.z0(R.string.stats_pie_chart_records, arrayOf<Any?>(chart.recordCount), composerImpl)
+                val recordsLabel = o0_2.z0(R.string.stats_pie_chart_records, arrayOf<Any?>(chart.records), composerImpl)
                 // The same chart name labels the pie and selects the item list drawn below it.
-                val chartName = chart.name
+                val chartName = chart.moodName
                 f5.f_2.c(chartName, percentLabel, recordsLabel, composerImpl, 0)
                 composerImpl.endReplaceableGroup()
                 composerImpl.endNode()
@@ -545,7 +540,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 composerImpl.endReplaceableGroup()
                 // The list is drawn after the chart box and column contents, so it follows the
                 // chart in the column.
-                e8.h_2.D(chartName, stats.items, composerImpl, 64)
+                e8.h_2.D(chartName, stats.emotionsIndicators, composerImpl, 64)
                 composerImpl.endReplaceableGroup()
                 composerImpl.endNode()
                 composerImpl.endReplaceableGroup()
@@ -591,7 +586,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
                     io.ktor.client.plugins.a.v(columnHash, composerImpl, columnHash, setHash)
                 }
-                l0_2.q(composerImpl, columnContent, composerImpl, 0, 2058660585)
+                ComposeOutlines.startContent(composerImpl, columnContent, composerImpl, 0, 2058660585)
                 // Same layout as kind 10; only the section string, the stats type and the list
                 // call differ.
                 val sectionTitle =
@@ -637,7 +632,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                     null,
                     62,
                 )
-                val boxPolicy = l0_2.o(composerImpl, 733328855, boxAlignment, false, composerImpl, -1323940314)
+                val boxPolicy = ComposeOutlines.o(composerImpl, 733328855, boxAlignment, false, composerImpl, -1323940314)
                 val boxHash = composerImpl.compoundKeyHash
                 val boxLocals = composerImpl.currentCompositionLocalMap
                 val boxContent = androidx.compose.ui.layout.a.n(chartModifier)
@@ -656,11 +651,11 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 if (composerImpl.inserting || composerImpl.rememberedValue() != boxHash) {
                     io.ktor.client.plugins.a.v(boxHash, composerImpl, boxHash, setHash)
                 }
-                l0_2.q(composerImpl, boxContent, composerImpl, 0, 2058660585)
-                f5.f_2.b(chart.slices, androidx.compose.foundation.layout.c_2.d(baseModifier), pieClicked, composerImpl, 56, 0)
-                val percentLabel = "${String.format("%.2f", chart.percentage)}%"
-                val recordsLabel = o0_2.z0(R.string.stats_pie_chart_records, arrayOf<Any?>(chart.recordCount), composerImpl)
-                val chartName = chart.name
+                ComposeOutlines.startContent(composerImpl, boxContent, composerImpl, 0, 2058660585)
+                f5.f_2.b(chart.pieData, androidx.compose.foundation.layout.c_2.d(baseModifier), pieClicked, composerImpl, 56, 0)
+                val percentLabel = "${String.format("%.2f", chart.percent)}%"
+                val recordsLabel = o0_2.z0(R.string.stats_pie_chart_records, arrayOf<Any?>(chart.records), composerImpl)
+                val chartName = chart.moodName
                 f5.f_2.c(chartName, percentLabel, recordsLabel, composerImpl, 0)
                 composerImpl.endReplaceableGroup()
                 composerImpl.endNode()
@@ -668,7 +663,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 composerImpl.endReplaceableGroup()
                 // Triggers use e8.h_2.F where emotions use e8.h_2.D; both get the chart name and
                 // the stats items.
-                e8.h_2.F(chartName, stats.items, composerImpl, 64)
+                e8.h_2.F(chartName, stats.triggersIndicators, composerImpl, 64)
                 composerImpl.endReplaceableGroup()
                 composerImpl.endNode()
                 composerImpl.endReplaceableGroup()

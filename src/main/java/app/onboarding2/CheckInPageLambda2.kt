@@ -2,7 +2,7 @@ package app.onboarding2
 
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
-import app.compose.field.CheckInViewModel
+import app.compose.field.SearchState
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.ui.Modifier
 
@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
  */
 internal class CheckInPageLambda2(
     private val index: Int,
-    private val viewModel: CheckInViewModel,
+    private val viewModel: SearchState,
     private val onContinue: (List<Any?>) -> Unit
 ) : Lambda<Unit>(3), (ColumnScope, Composer, Int) -> Unit {
     fun renderPage(scope: ColumnScope, composer: Composer, changed: Int) {

@@ -1,7 +1,7 @@
 package app.support
 
-import app.support.Rounding as x1_2
 import kotlin.jvm.internal.Lambda
+import kotlin.math.roundToInt
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -19,13 +19,13 @@ internal class StateLambda(
         when (kind) {
             0 -> {
                 // state.value must be a Number, or this throws ClassCastException.
-                layerScope.u = (state.value as Number).toFloat()
+                layerScope.alpha = (state.value as Number).toFloat()
             }
 
             else -> {
                 // Reads the shared default, which loads its holder class.
                 val defaultSpec = TransitionDefaults.defaultSpec
-                layerScope.u = (state.value as Number).toFloat()
+                layerScope.alpha = (state.value as Number).toFloat()
             }
         }
     }
@@ -42,7 +42,7 @@ internal class StateLambda(
 
             2 -> {
                 val semantics = p1 as SemanticsPropertyReceiver
-                (semantics as SemanticsConfiguration).m(
+                (semantics as SemanticsConfiguration).set(
                     s.r1_2.a,
                     s.p1_2(state, 0),
                 )
@@ -60,7 +60,7 @@ internal class StateLambda(
 
             5 -> {
                 // The packed value is copied into a new Offset before the call.
-                val packed = (p1 as Offset).a
+                val packed = (p1 as Offset).packed
                 (state.value as Function1<Offset, Any?>).invoke(g2.e_2(packed))
                 return Unit
             }
@@ -70,7 +70,7 @@ internal class StateLambda(
             }
 
             else -> {
-                val packed = gb.f_2.f(x1_2.B0((state.value as Number).toFloat()), 0)
+                val packed = gb.f_2.f((state.value as Number).toFloat().roundToInt(), 0)
                 return g2.g_2(packed)
             }
         }
