@@ -7,6 +7,6 @@ data class QuoteFavoriteEntity (
     val id: String,
     val createdAt: Long,
 ) {
-    /** The order the compiled Room reader passes the columns in. */
+    /** The order the generated Room reader passes the columns in. */
     constructor(createdAtColumn: Long, idColumn: String) : this(idColumn, createdAtColumn)
 }

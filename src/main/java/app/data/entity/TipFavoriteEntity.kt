@@ -9,6 +9,6 @@ data class TipFavoriteEntity(
     val message: String,
     val createdAt: Long,
 ) {
-    /** The order the compiled Room reader passes the columns in. */
+    /** The order the generated Room reader passes the columns in. */
     constructor(createdAtColumn: Long, idColumn: String, titleColumn: String, messageColumn: String) : this(idColumn, titleColumn, messageColumn, createdAtColumn)
 }
