@@ -14,7 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement
  * assistant_chat_message.
  */
 class AssistantInsertAdapter(
-    val converters: ChatDao,
+    val dao: ChatDao,
     database: RoomDatabase,
     val kind: Int
 ) : EntityInsertionAdapter<Any?>(
@@ -72,13 +72,13 @@ class AssistantInsertAdapter(
                 } else {
                     // The enum is stored as the string from the ChatDao converter. The reader's
                     // stringToState has to accept it back.
-                    statement.bindString(2, ChatDao.stateToString(converters, currentStep))
+                    statement.bindString(2, ChatDao.stateToString(dao, currentStep))
                 }
                 val state = value.state
                 if (state == null) {
                     statement.bindNull(3)
                 } else {
-                    statement.bindString(3, ChatDao.typeToString(converters, state))
+                    statement.bindString(3, ChatDao.typeToString(dao, state))
                 }
                 val createdAt = value.createdAt
                 // createdAt is never null and is stored as epoch milliseconds, so any
@@ -112,7 +112,7 @@ class AssistantInsertAdapter(
                 } else {
                     // The stored text must be one of Loader, Bot, Tip, User or Quote, or reading
                     // the row back throws.
-                    statement.bindString(4, ChatDao.senderToString(converters, type))
+                    statement.bindString(4, ChatDao.senderToString(dao, type))
                 }
                 val chat = value.chat
                 if (chat == null) {

@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteStatement
  * Kind 0 deletes a message by id, kind 1 updates a chat, and other kinds update a message.
  */
 class AssistantWriteAdapter(
-    val converters: ChatDao,
+    val dao: ChatDao,
     database: RoomDatabase,
     val kind: Int
 ) : EntityDeletionOrUpdateAdapter<Any?>(
@@ -45,13 +45,13 @@ class AssistantWriteAdapter(
                 if (currentStep == null) {
                     statement.bindNull(2)
                 } else {
-                    statement.bindString(2, ChatDao.stateToString(converters, currentStep))
+                    statement.bindString(2, ChatDao.stateToString(dao, currentStep))
                 }
                 val state = value.state
                 if (state == null) {
                     statement.bindNull(3)
                 } else {
-                    statement.bindString(3, ChatDao.typeToString(converters, state))
+                    statement.bindString(3, ChatDao.typeToString(dao, state))
                 }
                 val createdAt = value.createdAt
                 statement.bindLong(4, createdAt.toEpochMilli())
@@ -110,7 +110,7 @@ class AssistantWriteAdapter(
                 if (type == null) {
                     statement.bindNull(4)
                 } else {
-                    statement.bindString(4, ChatDao.senderToString(converters, type))
+                    statement.bindString(4, ChatDao.senderToString(dao, type))
                 }
                 val chat = value.chat
                 if (chat == null) {

@@ -10,8 +10,8 @@ public final class ChatDeleteStatement extends SharedSQLiteStatement {
   public final int kind;
 
   @SuppressWarnings("unchecked")
-  public ChatDeleteStatement(RoomDatabase __roomDatabase, int kind) {
-    super(__roomDatabase);
+  public ChatDeleteStatement(RoomDatabase database, int kind) {
+    super(database);
     this.kind = kind;
   }
 

@@ -60,7 +60,7 @@ private class AssistantSheetContentCallback(
     private val listState: b0_2,
     private val uiState: l1_2<AssistantUiState>,
     private val onFinished: () -> Unit,
-    private val callbacks: AssistantViewModel,
+    private val viewModel: AssistantViewModel,
     private val onEventHandled: () -> Unit,
 ) : (e1_2, j_2, Int) -> Unit {
     override fun invoke(padding: e1_2, composer: j_2, changed: Int) {
@@ -85,7 +85,7 @@ private class AssistantSheetContentCallback(
         // gets out of step.
         composerImpl.startReplaceableGroup(-1471535634)
         if (event != null) {
-            v0_2.d(event, EventEffect(event, callbacks, onEventHandled, null), composerImpl)
+            v0_2.d(event, EventEffect(event, viewModel, onEventHandled, null), composerImpl)
         }
         composerImpl.endReplaceableGroup()
 
@@ -174,7 +174,7 @@ private class AssistantSheetContentCallback(
             null,
             null,
             false,
-            ChatListContent(uiState, callbacks),
+            ChatListContent(uiState, viewModel),
             composerImpl,
             24960,
             232,
@@ -215,7 +215,7 @@ private class AssistantSheetContentCallback(
         for (option in uiState.value.options) {
             if (option is SimpleChatOption) {
                 composerImpl.startReplaceableGroup(1461870315)
-                ChatButtons.plainAnswer(option.label, false, false, OptionClickHandler(callbacks, option, 0), composerImpl, 0, 6)
+                ChatButtons.plainAnswer(option.label, false, false, OptionClickHandler(viewModel, option, 0), composerImpl, 0, 6)
                 composerImpl.endReplaceableGroup()
                 // The group is already closed above, so the shared v(false) below is skipped.
                 continue
@@ -227,7 +227,7 @@ private class AssistantSheetContentCallback(
                     option.label,
                     false,
                     false,
-                    OptionClickHandler(callbacks, option, 1),
+                    OptionClickHandler(viewModel, option, 1),
                     kc.k_2.v(composerImpl, -1508707986, OptionIcon(option)),
                     composerImpl,
                     196608,
@@ -283,11 +283,11 @@ internal val Any?.homeSelectedDate: LocalDate get() = (this as HomeState).select
 /** The chat's messages as the list's items, each drawn by the chat row of PagerItemContent. */
 internal class ChatListContent(
     private val uiState: MutableState<AssistantUiState>,
-    private val callbacks: AssistantViewModel,
+    private val viewModel: AssistantViewModel,
 ) : (LazyListScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyListScope) {
         val messages = uiState.value.assistantChatMessages
-        scope.items(messages.size, itemContent = PagerItemContent(messages, callbacks, uiState, 1) as @Composable LazyItemScope.(Int) -> Unit)
+        scope.items(messages.size, itemContent = PagerItemContent(messages, viewModel, uiState, 1) as @Composable LazyItemScope.(Int) -> Unit)
     }
 }

@@ -32,13 +32,13 @@ internal fun LayoutWeightElement(weight: Float, fill: Boolean): Modifier =
 /** Opens the tip feedback form for [event], then clears the event so it runs once. */
 internal class EventEffect(
     private val event: UniqueIdBase,
-    private val callbacks: AssistantViewModel,
+    private val viewModel: AssistantViewModel,
     private val onEventHandled: () -> Unit,
     completion: Continuation<Unit>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         onEventHandled()
-        callbacks.clearEvent()
+        viewModel.clearEvent()
     }
 }
 
