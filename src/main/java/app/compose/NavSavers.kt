@@ -16,7 +16,7 @@ object NavSaverLambdas {
 }
 
 /** Restores a saved navigation controller for [context] (kind 15). */
-class ContextLambda(private val kind: Int, private val context: Context) : (Any?) -> Any? {
+class RestoreNavController(private val kind: Int, private val context: Context) : (Any?) -> Any? {
     override fun invoke(saved: Any?): Any? = (o_2(context, 0).invoke() as NavHostController).apply { restoreState(saved as Bundle?) }
 }
 

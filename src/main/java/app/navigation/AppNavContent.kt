@@ -11,8 +11,8 @@ import androidx.navigation.NavHostController
 import androidx.navigation.Navigator
 import app.assistant.AppUsageStore
 import app.compose.ComposeHelpers
-import app.compose.ComposeLambdas
-import app.compose.ContextLambda
+import util.ComposeUtils
+import app.compose.RestoreNavController
 import app.compose.Effects
 import app.compose.FlowStates
 import app.compose.NavSaverLambdas
@@ -60,7 +60,7 @@ class AppNavContent(
                 // context, so it survives state restoration.
                 val navController = ComposeHelpers.rememberSaveable(
                     inputs,
-                    StateSaver(NavSaverLambdas.SAVE, ContextLambda(15, context)),
+                    StateSaver(NavSaverLambdas.SAVE, RestoreNavController(15, context)),
                     androidx.navigation.compose.o_2(context, 0),
                     composer,
                     4,
@@ -109,7 +109,7 @@ class AppNavContent(
                 }
                 // Theme wraps a new kind-0 instance, so all navigation content gets the theme.
                 AppTheme.theme(
-                    ComposeLambdas.composableLambda(composer, 1964687544, AppNavContent(activity, moodId, 0)),
+                    ComposeUtils.composableLambda(composer, 1964687544, AppNavContent(activity, moodId, 0)),
                     composer,
                     6
                 )

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.compose.ComposeHelpers
-import app.compose.ComposeLambdas
+import util.ComposeUtils
 import app.compose.RememberedActions
 import app.seltaria.stats.ActionContentLambda
 import app.telnozo.seltaria.R
@@ -102,7 +102,7 @@ class ScreenContentLambda(
                 delayedReveal(
                     1900L,
                     Modifier.fillMaxSize(),
-                    ComposeLambdas.composableLambda(composer, -1169738312, ActionContentLambda(onAction, 8)),
+                    ComposeUtils.composableLambda(composer, -1169738312, ActionContentLambda(onAction, 8)),
                     composer, 438, 0
                 )
             }
@@ -116,7 +116,7 @@ class ScreenContentLambda(
                 delayedReveal(
                     1200L,
                     Modifier.fillMaxSize(),
-                    ComposeLambdas.composableLambda(composer, 1071527917, ActionContentLambda(onAction, 9)),
+                    ComposeUtils.composableLambda(composer, 1071527917, ActionContentLambda(onAction, 9)),
                     composer, 438, 0
                 )
             }
@@ -130,7 +130,7 @@ class ScreenContentLambda(
                 delayedReveal(
                     1800L,
                     Modifier.fillMaxSize(),
-                    ComposeLambdas.composableLambda(composer, 1601044463, ActionContentLambda(onAction, 10)),
+                    ComposeUtils.composableLambda(composer, 1601044463, ActionContentLambda(onAction, 10)),
                     composer, 438, 0
                 )
             }

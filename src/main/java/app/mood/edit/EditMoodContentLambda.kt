@@ -9,15 +9,15 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import app.compose.field.SearchState
-import app.compose.motion.MotionSpec
+import androidx.compose.animation.core.FiniteAnimationSpec
 import app.compose.transition.TransitionSpecLambda
 import app.mood.step.StepContentLambda
 
 class EditMoodContentLambda(
     val moodState: State<EditMoodState>,
     val stepState: MutableState<EditMoodStep>,
-    val enterSpec: MotionSpec,
-    val exitSpec: MotionSpec,
+    val enterSpec: FiniteAnimationSpec<Float>,
+    val exitSpec: FiniteAnimationSpec<Float>,
     val viewModel: MoodEditViewModel,
     val emotions: SearchState,
     val triggers: SearchState,
