@@ -1,13 +1,13 @@
 package app.assistant3
 
 import app.compose.StateReader
-import runtime.s3_2
-import x.b0_2
+import androidx.compose.runtime.State
+import androidx.compose.foundation.lazy.LazyListState
 
 // Moves the message list to its last message once there is at least one
 internal class PagerSyncJob(
-    private val listState: b0_2,
-    private val uiState: s3_2<*>
+    private val listState: LazyListState,
+    private val uiState: State<*>
 ) {
     /**
      * Nothing is written when the check returns -1.

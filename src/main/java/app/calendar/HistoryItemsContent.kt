@@ -6,24 +6,23 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.unit.dp
 import common.DateConverters
-
-import runtime.UiComposer
-import ui.UiModifier
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import util.ComposeUtils
 
 class HistoryItemsContent(
     val variant: Int,
     val items: List<Any>,
     val itemContent: (Any) -> Unit
-) : (LazyItemScope, Int, UiComposer, Int) -> Unit {
+) : (LazyItemScope, Int, Composer, Int) -> Unit {
 
-    override fun invoke(item: LazyItemScope, index: Int, composer: UiComposer, changed: Int) {
+    override fun invoke(item: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         when (variant) {
             0 -> HistoryRows.itemRow(items[index] as HistoryMoodItems, itemContent, composer, 8)
             else -> DateConverters.ItemContainer(
                 LazyItems.animateItem(
                     item,
-                    UiModifier.Empty.padding(16.dp)
+                    Modifier.padding(16.dp)
                 ),
                 ComposeUtils.composableLambda(composer, -750377514, UiLambda(21, items[index] as MoodCardState, itemContent)),
                 composer,

@@ -13,9 +13,9 @@ import com.telnozo.seltaria.MainActivity
 import kotlin.jvm.functions.Function4
 import app.routes.MoodEditScreens
 import mood.MoodScreens
-import navhost.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import onboarding.OnboardingPages
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import triggers.TriggerScreens
 import ui.ComposeUtils
 import utils.CoroutineUtils

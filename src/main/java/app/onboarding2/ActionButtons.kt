@@ -5,7 +5,9 @@ package app.onboarding2
 import app.telnozo.seltaria.R
 import e8.PrimaryButton
 import e8.SecondaryButton
-import runtime.l1_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Applier
 
@@ -15,14 +17,14 @@ import androidx.compose.runtime.Applier
  */
 class ActionButtons(
     val onSubmit: (String) -> Unit,
-    val text: l1_2<String>,
+    val text: MutableState<String>,
     val mode: Int,
 ) : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, changed: Int) {
-        val alignment = s.y1_2.F
+        val alignment = Alignment.Start
         val empty = g2.m_2.u
-        val modifier = u0.j_2.c
+        val modifier = Modifier
         when (mode) {
             0 -> {
                 // Skip when nothing changed and the composer allows skipping

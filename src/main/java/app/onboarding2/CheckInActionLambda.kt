@@ -8,6 +8,7 @@ import app.compose.field.SearchState
 import app.theme.ComposableLambdas
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 
 /**
@@ -24,7 +25,7 @@ class CheckInActionLambda(
      * columnScope is the layout scope used for weighting. The scope field is the CoroutineScope and is
      * only forwarded.
      */
-    fun renderCheckInPage(columnScope: w.a0_2, composer: Composer, changed: Int) {
+    fun renderCheckInPage(columnScope: ColumnScope, composer: Composer, changed: Int) {
         val modifier = Modifier
         when (caseIndex) {
             0 -> {
@@ -88,8 +89,8 @@ class CheckInActionLambda(
     ) {
         // Both branches are identical; caseIndex is handled inside renderCheckInPage.
         when (caseIndex) {
-            0 -> renderCheckInPage(p1 as w.a0_2, p2 as Composer, (p3 as Number).toInt())
-            else -> renderCheckInPage(p1 as w.a0_2, p2 as Composer, (p3 as Number).toInt())
+            0 -> renderCheckInPage(p1 as ColumnScope, p2 as Composer, (p3 as Number).toInt())
+            else -> renderCheckInPage(p1 as ColumnScope, p2 as Composer, (p3 as Number).toInt())
         }
     }
 }

@@ -8,6 +8,7 @@ import app.mood.edit.MoodNavigationLambda
 import app.theme.ComposableLambdas
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 
 /**
@@ -15,7 +16,7 @@ import androidx.compose.runtime.Composer
  * button 0; any other value uses chips 10 and 11 and add button 1.
  */
 class CheckInContentLambda(
-    val columnScope: w.a0_2,
+    val columnScope: ColumnScope,
     val viewModel: SearchState,
     val scope: CoroutineScope,
     val caseIndex: Int

@@ -3,6 +3,9 @@
 package app.onboarding2
 
 import y6.DelayedAppearance
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Applier
 
@@ -15,11 +18,11 @@ class CheckInPageList(
     val labels: List<String>,
     val delays: List<Long>,
     val mode: Int,
-) : (w.a0_2, Composer, Int) -> Unit {
+) : (ColumnScope, Composer, Int) -> Unit {
 
-    override fun invoke(scope: w.a0_2, composer: Composer, changed: Int) {
-        val alignment = s.y1_2.F
-        val modifier = u0.j_2.c
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+        val alignment = Alignment.Start
+        val modifier = Modifier
         when (mode) {
             0 -> {
                 // Skip when nothing changed and the composer allows skipping

@@ -1,7 +1,9 @@
 package app.onboarding2
 
-import runtime.l1_2
+import androidx.compose.runtime.MutableState
 import y6.DelayedAppearance
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
 /**
@@ -10,12 +12,12 @@ import androidx.compose.runtime.Composer
  */
 class DelayedActionButtons(
     val onSubmit: (String) -> Unit,
-    val text: l1_2<String>,
+    val text: MutableState<String>,
     val mode: Int,
-) : (w.a0_2, Composer, Int) -> Unit {
+) : (ColumnScope, Composer, Int) -> Unit {
 
-    override fun invoke(scope: w.a0_2, composer: Composer, changed: Int) {
-        val modifier = u0.j_2.c
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+        val modifier = Modifier
         when (mode) {
             0 -> {
                 // Skip when nothing changed and the composer allows skipping

@@ -3,11 +3,13 @@ package app.support
 import androidx.compose.animation.EnterExitState
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.runtime.Composer
 
 class SpecSelector(val enter: EnterTransition, val exit: ExitTransition, val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
     // Each branch wraps the selection in a replaceable composition group with its own key.
-    fun selectSpec(segment: r.h1_2, composer: Composer): r.b0_2 = when (kind) {
+    fun selectSpec(segment: Transition.Segment<Any?>, composer: Composer): FiniteAnimationSpec<*> = when (kind) {
         0 -> {
             val composerImpl = composer as Composer
             composerImpl.startReplaceableGroup(-57153604)
@@ -47,5 +49,5 @@ class SpecSelector(val enter: EnterTransition, val exit: ExitTransition, val kin
         }
     }
 
-    override fun invoke(segment: Any?, composer: Any?, changed: Any?): Any? = selectSpec(segment as r.h1_2, composer as Composer)
+    override fun invoke(segment: Any?, composer: Any?, changed: Any?): Any? = selectSpec(segment as Transition.Segment<Any?>, composer as Composer)
 }

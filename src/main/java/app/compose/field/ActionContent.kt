@@ -1,8 +1,7 @@
 package app.compose.field
 
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import androidx.compose.material3.LocalContentColor
 
 class ActionContent(
@@ -17,7 +16,7 @@ class ActionContent(
      * unchanged to the shared call.
      */
     override fun invoke(composer: Composer, flags: Int) {
-        if ((flags and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+        if ((flags and 0xb) == 2 && (composer as Composer).skipping) {
             composer.skipToGroupEnd()
         } else {
             val local = LocalContentColor
