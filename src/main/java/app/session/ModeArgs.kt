@@ -4,11 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import parcel.j_2
 import parcel.SafeParcelBase
-import shared.ChatScriptBuilder
 
 class ModeArgs(label: String?, mode: Int, initialMode: Int, isEnabled: Boolean) : SafeParcelBase() {
     val label: String? = label
-    val modeIndex: Int = ChatScriptBuilder.mapCode(mode) - 1
+    val modeIndex: Int = ModeCodes.mapCode(mode) - 1
     val isEnabled: Boolean = isEnabled
     val resolvedMode: Int
 
