@@ -14,33 +14,33 @@ internal object completeOnCancel : (Message<Nothing>, Throwable?) -> Unit {
     }
 }
 
-internal object joinTransforms : (String, CalendarState) -> String {
+internal object joinStates : (String, CalendarState) -> String {
     override fun invoke(acc: String, item: CalendarState): String {
         // Example: folding A, B, C from "" gives "A, B, C" with no leading separator.
         return if (acc.isEmpty()) item.toString() else "$acc, $item"
     }
 }
 
-internal object setNodeB : (Builder, Node) -> Unit {
+internal object setNode : (Builder, Node) -> Unit {
     override fun invoke(self: Builder, v: Node) {
         self.node = v
     }
 }
 
-internal object setNodeA : (Builder, Mapper) -> Unit {
+internal object setMapper : (Builder, Mapper) -> Unit {
     override fun invoke(self: Builder, v: Mapper) {
         self.mapper = v
     }
 }
 
-internal object setNodeC : (Builder, FabConfig) -> Unit {
+internal object setFabValue : (Builder, FabConfig) -> Unit {
     override fun invoke(self: Builder, v: FabConfig) {
         // Only the wrapped value is stored, not the FabConfig itself.
         self.fabValue = v.value
     }
 }
 
-internal object closeTransform : (Builder, Resource) -> Unit {
+internal object verifyResource : (Builder, Resource) -> Unit {
     override fun invoke(self: Builder, resource: Resource) {
         // Only checks the resource; the builder is left untouched.
         ResourceChecks.verify(resource)

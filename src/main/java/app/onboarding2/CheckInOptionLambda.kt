@@ -32,7 +32,6 @@ internal class CheckInOptionLambda(
                         return
                     }
                 }
-                val defaultArrangement = w.k_2.a
                 // Spacing of 12 is combined with the vertical alignment to build the row's measure
                 // policy.
                 val spacing = w.k_2.g(12)
@@ -85,7 +84,6 @@ internal class CheckInOptionLambda(
                         return
                     }
                 }
-                val defaultArrangement = w.k_2.a
                 val spacing = w.k_2.g(12)
                 val composerImpl = composer as j0.a0_2
                 // Row layout node setup

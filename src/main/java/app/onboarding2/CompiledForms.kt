@@ -36,8 +36,6 @@ internal fun androidx.compose.foundation.a.a(modifier: Modifier, onDraw: (DrawSc
 /** Children [space] dp apart. */
 internal fun w.k_2.g(space: Int): Arrangement.HorizontalOrVertical = g(space.toFloat())
 
-internal val w.k_2.a: Arrangement.Horizontal get() = Arrangement.Start
-
 
 /**
  * Remembers "Save and skip" of the note pages (kind 6 the check-in's, 7 the onboarding's): it hands

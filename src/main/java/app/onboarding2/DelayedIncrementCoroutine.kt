@@ -18,7 +18,6 @@ class DelayedIncrementCoroutine(
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         delay(delayMs)
         direction.value = NavDirection.Forward
-        val nextPage = page.intValue + 1
-        page.intValue = nextPage
+        page.intValue = page.intValue + 1
     }
 }
