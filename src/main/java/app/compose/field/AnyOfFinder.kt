@@ -50,16 +50,16 @@ internal class AnyOfFinder(
                 // A start past the length gives an empty range, so the loop is skipped and the
                 // result is null.
                 if ((step > 0 && first <= last) || (step < 0 && last <= first)) {
-                    var iterator = first
+                    var index = first
                     while (true) {
                         // The first list entry that matches wins, not the longest. For example,
                         // ["a", "ab"] on "ab" gives (0, 1).
                         val str = list.find { string: String ->
-                            string.regionMatches(0, sequence, iterator, string.length, ignoreCase)
+                            string.regionMatches(0, sequence, index, string.length, ignoreCase)
                         }
-                        if (str != null) return Pair(iterator, str.length)
-                        if (iterator == last) return null
-                        iterator += step
+                        if (str != null) return Pair(index, str.length)
+                        if (index == last) return null
+                        index += step
                     }
                 }
             }
@@ -68,14 +68,14 @@ internal class AnyOfFinder(
                 val last2 = intRange.last
                 val step2 = 1
                 if ((step2 > 0 && first2 <= last2) || (step2 < 0 && last2 <= first2)) {
-                    var iterator = first2
+                    var index = first2
                     while (true) {
                         val str = list.find { string: String ->
-                            string.regionMatches(0, sequence, iterator, string.length, ignoreCase)
+                            string.regionMatches(0, sequence, index, string.length, ignoreCase)
                         }
-                        if (str != null) return Pair(iterator, str.length)
-                        if (iterator == last2) return null
-                        iterator += step2
+                        if (str != null) return Pair(index, str.length)
+                        if (index == last2) return null
+                        index += step2
                     }
                 }
             }
@@ -83,12 +83,12 @@ internal class AnyOfFinder(
         return null
     }
 
-    override operator fun invoke(p2: Any?, p1: Any?): Any? {
+    override operator fun invoke(first: Any?, second: Any?): Any? {
         if (mode == 0) {
-            val composer = p2 as Composer
+            val composer = first as Composer
             // Changed bits masked with 0xb equal to 2 on a skipping composer mean nothing changed,
             // so the whole group is skipped.
-            if (((p1 as Number).toInt() and 0xb) == 2 && composer.skipping) {
+            if (((second as Number).toInt() and 0xb) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 FieldRows.backHandler(
@@ -102,8 +102,8 @@ internal class AnyOfFinder(
             return Unit
         }
         // Other modes take the text and a start index and return the match as (index, length).
-        val sequence = p2 as CharSequence
-        val startIndex = (p1 as Number).toInt()
+        val sequence = first as CharSequence
+        val startIndex = (second as Number).toInt()
         return findMatch(startIndex, sequence)
     }
 }

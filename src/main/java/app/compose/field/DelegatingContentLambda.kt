@@ -19,85 +19,85 @@ class DelegatingContentLambda private constructor(
      * Reading a field the chosen constructor never set throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var subject: String
-    private lateinit var items: List<*>
-    private lateinit var extras: List<*>
-    private lateinit var title: String
+    private lateinit var mood: String
+    private lateinit var emotions: List<*>
+    private lateinit var triggers: List<*>
+    private lateinit var time: String
     private lateinit var modifier: Modifier
-    private lateinit var hint: String
-    private lateinit var primaryContent: @Composable () -> Unit
-    private lateinit var secondaryContent: @Composable () -> Unit
+    private lateinit var note: String
+    private lateinit var badge: @Composable () -> Unit
+    private lateinit var actions: @Composable () -> Unit
     private lateinit var viewModel: HomeViewModel
-    private lateinit var firstAction: () -> Unit
-    private lateinit var secondAction: () -> Unit
-    private lateinit var thirdAction: () -> Unit
-    private lateinit var fourthAction: () -> Unit
-    private lateinit var lastAction: () -> Unit
-    private lateinit var firstSelection: (String) -> Unit
-    private lateinit var secondSelection: (LocalDate) -> Unit
+    private lateinit var onHistory: () -> Unit
+    private lateinit var onStats: () -> Unit
+    private lateinit var onSettings: () -> Unit
+    private lateinit var onPremium: () -> Unit
+    private lateinit var onAssistant: () -> Unit
+    private lateinit var onOpenMood: (String) -> Unit
+    private lateinit var onDateChanged: (LocalDate) -> Unit
 
     /**
      * changedFlags and defaultFlags are stored, but render never reads them.
      */
     constructor(
-        subject: String,
-        items: List<*>,
-        extras: List<*>,
-        title: String,
+        mood: String,
+        emotions: List<*>,
+        triggers: List<*>,
+        time: String,
         modifier: Modifier,
-        hint: String,
-        primaryContent: @Composable () -> Unit,
-        secondaryContent: @Composable () -> Unit,
+        note: String,
+        badge: @Composable () -> Unit,
+        actions: @Composable () -> Unit,
         changedFlags: Int,
         defaultFlags: Int
     ) : this(0, changedFlags, defaultFlags) {
-        this.subject = subject
-        this.items = items
-        this.extras = extras
-        this.title = title
+        this.mood = mood
+        this.emotions = emotions
+        this.triggers = triggers
+        this.time = time
         this.modifier = modifier
-        this.hint = hint
-        this.primaryContent = primaryContent
-        this.secondaryContent = secondaryContent
+        this.note = note
+        this.badge = badge
+        this.actions = actions
     }
 
     constructor(
         viewModel: HomeViewModel,
-        firstAction: () -> Unit,
-        secondAction: () -> Unit,
-        thirdAction: () -> Unit,
-        fourthAction: () -> Unit,
-        firstSelection: (String) -> Unit,
-        secondSelection: (LocalDate) -> Unit,
-        lastAction: () -> Unit,
+        onHistory: () -> Unit,
+        onStats: () -> Unit,
+        onSettings: () -> Unit,
+        onPremium: () -> Unit,
+        onOpenMood: (String) -> Unit,
+        onDateChanged: (LocalDate) -> Unit,
+        onAssistant: () -> Unit,
         changedFlags: Int,
         defaultFlags: Int
     ) : this(1, changedFlags, defaultFlags) {
-        // lastAction comes after the two selections here, which is the order Screen receives it in
+        // onAssistant comes after the two selections here, which is the order Screen receives it in
         // render.
         this.viewModel = viewModel
-        this.firstAction = firstAction
-        this.secondAction = secondAction
-        this.thirdAction = thirdAction
-        this.fourthAction = fourthAction
-        this.firstSelection = firstSelection
-        this.secondSelection = secondSelection
-        this.lastAction = lastAction
+        this.onHistory = onHistory
+        this.onStats = onStats
+        this.onSettings = onSettings
+        this.onPremium = onPremium
+        this.onOpenMood = onOpenMood
+        this.onDateChanged = onDateChanged
+        this.onAssistant = onAssistant
     }
 
     @Composable
     fun render() = when (kind) {
         // Kind 0 reads only the first constructor's fields. Every other kind goes to Screen.
-        0 -> MoodCards.moodCard(subject, items, extras, title, modifier, hint, primaryContent, secondaryContent)
+        0 -> MoodCards.moodCard(mood, emotions, triggers, time, modifier, note, badge, actions)
         else -> HomeScaffold.Screen(
             viewModel,
-            firstAction,
-            secondAction,
-            thirdAction,
-            fourthAction,
-            firstSelection,
-            secondSelection,
-            lastAction
+            onHistory,
+            onStats,
+            onSettings,
+            onPremium,
+            onOpenMood,
+            onDateChanged,
+            onAssistant
         )
     }
 }
