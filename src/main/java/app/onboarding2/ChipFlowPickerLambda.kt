@@ -29,7 +29,7 @@ class ChipFlowPickerLambda(
         when (caseIndex) {
             0 -> PickerChips.pickedEmotionChip(
                 emotion.name,
-                OnboardingResources.getCategory(emotion.family),
+                OnboardingResources.familyColor(emotion.family),
                 true,
                 with(lazyScope) { Modifier.animateItem() },
                 false,
@@ -41,7 +41,7 @@ class ChipFlowPickerLambda(
 
             4 -> PickerChips.pickedEmotionChip(
                 emotion.name,
-                OnboardingResources.getCategory(emotion.family),
+                OnboardingResources.familyColor(emotion.family),
                 true,
                 with(lazyScope) { Modifier.animateItem() },
                 false,
@@ -53,7 +53,7 @@ class ChipFlowPickerLambda(
 
             else -> PickerChips.pickedEmotionChip(
                 emotion.name,
-                OnboardingResources.getCategory(emotion.family),
+                OnboardingResources.familyColor(emotion.family),
                 true,
                 with(lazyScope) { Modifier.animateItem() },
                 false,
@@ -113,7 +113,7 @@ class ChipFlowPickerLambda(
         when (caseIndex) {
             1 -> PickerChips.emotionChip(
                 emotion.name,
-                OnboardingResources.getCategory(emotion.family),
+                OnboardingResources.familyColor(emotion.family),
                 viewModel.getSelectionSnapshot().contains(emotion),
                 false,
                 EmotionActionLambda(emotion, viewModel, 1),
@@ -124,7 +124,7 @@ class ChipFlowPickerLambda(
 
             5 -> PickerChips.emotionChip(
                 emotion.name,
-                OnboardingResources.getCategory(emotion.family),
+                OnboardingResources.familyColor(emotion.family),
                 viewModel.getSelectionSnapshot().contains(emotion),
                 false,
                 EmotionActionLambda(viewModel, emotion, 3),
@@ -135,7 +135,7 @@ class ChipFlowPickerLambda(
 
             else -> PickerChips.emotionChip(
                 emotion.name,
-                OnboardingResources.getCategory(emotion.family),
+                OnboardingResources.familyColor(emotion.family),
                 viewModel.getSelectionSnapshot().contains(emotion),
                 false,
                 EmotionActionLambda(viewModel, emotion, 5),

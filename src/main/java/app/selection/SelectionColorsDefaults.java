@@ -3,7 +3,7 @@ package app.selection;
 import app.composition.CompositionKey;
 import app.graphics.ColorOps;
 import app.ui.DefaultFactory;
-import app.ui.editor.ComposeUtilsKt;
+import app.ui.editor.CompositionLocalsKt;
 
 /**
  * Contains the composition key and the default colors used by text selection.
@@ -16,7 +16,7 @@ public abstract class SelectionColorsDefaults {
      * Initialized before the static block runs and does not read defaultSelectionColors.
      */
     public static final CompositionKey localSelectionColors =
-        ComposeUtilsKt.factoryOf(DefaultFactory.selectionColorsFactory);
+        CompositionLocalsKt.factoryOf(DefaultFactory.selectionColorsFactory);
 
     static {
         // Both default colors derive from this one value, so changing it moves the handle and

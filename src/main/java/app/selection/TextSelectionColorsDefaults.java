@@ -2,7 +2,7 @@ package app.selection;
 
 import app.composition.CompositionKey;
 import app.ui.DefaultFactory;
-import app.ui.editor.ComposeUtilsKt;
+import app.ui.editor.CompositionLocalsKt;
 
 /**
  * Holds the composition key for text selection.
@@ -11,5 +11,5 @@ public abstract class TextSelectionColorsDefaults {
 
     /** Composition key created from the text selection factory. */
     public static final CompositionKey localTextSelectionColors =
-        ComposeUtilsKt.factoryOf(DefaultFactory.textSelectionFactory);
+        CompositionLocalsKt.factoryOf(DefaultFactory.textSelectionFactory);
 }

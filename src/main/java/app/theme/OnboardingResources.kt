@@ -7,5 +7,5 @@ import app.models.Emotion
 object OnboardingResources {
     fun emotionColors(emotions: List<Emotion>): List<Color> = emotions.map { FamilyColors.familyColor(it.family) }
 
-    fun getCategory(family: String): Color = FamilyColors.familyColor(family)
+    fun familyColor(family: String): Color = FamilyColors.familyColor(family)
 }

@@ -13,7 +13,7 @@ class ChipContentLambda(private val kind: Int, private val item: Any, private va
     operator fun invoke() = when (kind) {
         22 -> {
             val emotion = item as Emotion
-            ColorChip(emotion.name, OnboardingResources.getCategory(emotion.family), true, { onClick(emotion) })
+            ColorChip(emotion.name, OnboardingResources.familyColor(emotion.family), true, { onClick(emotion) })
         }
         else -> Chip((item as Trigger).name, true, onClick = { onClick(item) })
     }
