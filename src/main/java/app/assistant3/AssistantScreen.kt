@@ -23,18 +23,18 @@ import app.home.HomeState
 import app.theme.AppColors
 import app.telnozo.seltaria.R
 import e7.o0_2
-import runtime.j_2
-import runtime.l1_2
-import runtime.s3_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import runtime.v0_2
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
 import app.support.ComposeOutlines
 import androidx.compose.ui.Alignment
-import w.a0_2
-import w.e1_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
 import w.f1_2
-import x.b0_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.Modifier
 
 /**
  * The daily assistant chat. Closing it, or the chat coming to its end, calls [onBack]; [onTipFeedback]
@@ -57,13 +57,13 @@ fun AssistantScreen(onBack: () -> Unit, onTipFeedback: () -> Unit, viewModel: As
 
 // Padded content of the assistant screen: the message list and the option buttons below it
 private class AssistantSheetContentCallback(
-    private val listState: b0_2,
-    private val uiState: l1_2<AssistantUiState>,
+    private val listState: LazyListState,
+    private val uiState: MutableState<AssistantUiState>,
     private val onFinished: () -> Unit,
-    private val callbacks: AssistantViewModel,
+    private val viewModel: AssistantViewModel,
     private val onEventHandled: () -> Unit,
-) : (e1_2, j_2, Int) -> Unit {
-    override fun invoke(padding: e1_2, composer: j_2, changed: Int) {
+) : (PaddingValues, Composer, Int) -> Unit {
+    override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) {
         var dirty = changed
         // Bits 0xe hold the change state of padding; when it is unknown, it is compared with the
         // stored value: 4 means changed, 2 means unchanged.
@@ -85,7 +85,7 @@ private class AssistantSheetContentCallback(
         // gets out of step.
         composerImpl.startReplaceableGroup(-1471535634)
         if (event != null) {
-            v0_2.d(event, EventEffect(event, callbacks, onEventHandled, null), composerImpl)
+            v0_2.d(event, EventEffect(event, viewModel, onEventHandled, null), composerImpl)
         }
         composerImpl.endReplaceableGroup()
 
@@ -121,7 +121,7 @@ private class AssistantSheetContentCallback(
         v0_2.d(isFinished, finishedEffect as suspend CoroutineScope.() -> Unit, composerImpl)
 
         // Outer column filling the padded area
-        val baseModifier = u0.j_2.c
+        val baseModifier = Modifier
         val columnModifier = androidx.compose.foundation.layout.c_2.d(
             androidx.compose.foundation.layout.a.p(baseModifier, padding),
         )
@@ -174,7 +174,7 @@ private class AssistantSheetContentCallback(
             null,
             null,
             false,
-            ChatListContent(uiState, callbacks),
+            ChatListContent(uiState, viewModel),
             composerImpl,
             24960,
             232,
@@ -215,7 +215,7 @@ private class AssistantSheetContentCallback(
         for (option in uiState.value.options) {
             if (option is SimpleChatOption) {
                 composerImpl.startReplaceableGroup(1461870315)
-                ChatButtons.plainAnswer(option.label, false, false, OptionClickHandler(callbacks, option, 0), composerImpl, 0, 6)
+                ChatButtons.plainAnswer(option.label, false, false, OptionClickHandler(viewModel, option, 0), composerImpl, 0, 6)
                 composerImpl.endReplaceableGroup()
                 // The group is already closed above, so the shared v(false) below is skipped.
                 continue
@@ -227,7 +227,7 @@ private class AssistantSheetContentCallback(
                     option.label,
                     false,
                     false,
-                    OptionClickHandler(callbacks, option, 1),
+                    OptionClickHandler(viewModel, option, 1),
                     kc.k_2.v(composerImpl, -1508707986, OptionIcon(option)),
                     composerImpl,
                     196608,
@@ -249,13 +249,13 @@ private class AssistantSheetContentCallback(
 // Content of the assistant modal bottom sheet
 @OptIn(ExperimentalMaterial3Api::class)
 private class AssistantModalSheetCallback(
-    private val screenState: s3_2<*>,
+    private val screenState: State<*>,
     private val scope: CoroutineScope,
     private val sheetState: w2_2,
     private val callback: Function1<*, *>,
-    private val state: l1_2<*>,
-) : (a0_2, j_2, Int) -> Unit {
-    override fun invoke(sheetScope: a0_2, composer: j_2, changed: Int) {
+    private val state: MutableState<*>,
+) : (ColumnScope, Composer, Int) -> Unit {
+    override fun invoke(sheetScope: ColumnScope, composer: Composer, changed: Int) {
         // sheetScope is never read, so only the force bit and the skip state of the composer
         // decide skipping.
         if ((changed and 0x51) == 16) {
@@ -283,11 +283,11 @@ internal val Any?.homeSelectedDate: LocalDate get() = (this as HomeState).select
 /** The chat's messages as the list's items, each drawn by the chat row of PagerItemContent. */
 internal class ChatListContent(
     private val uiState: MutableState<AssistantUiState>,
-    private val callbacks: AssistantViewModel,
+    private val viewModel: AssistantViewModel,
 ) : (LazyListScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyListScope) {
         val messages = uiState.value.assistantChatMessages
-        scope.items(messages.size, itemContent = PagerItemContent(messages, callbacks, uiState, 1) as @Composable LazyItemScope.(Int) -> Unit)
+        scope.items(messages.size, itemContent = PagerItemContent(messages, viewModel, uiState, 1) as @Composable LazyItemScope.(Int) -> Unit)
     }
 }

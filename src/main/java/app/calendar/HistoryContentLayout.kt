@@ -3,7 +3,7 @@ package app.calendar
 import app.compose.field.FieldRows
 import common.DateConverters
 import recompose.ChangedFlags
-import runtime.UiComposer
+import androidx.compose.runtime.Composer
 import shared.ChatScriptBuilder
 
 class HistoryContentLayout(
@@ -12,8 +12,8 @@ class HistoryContentLayout(
     val kind: Int,
     val items: List<Any>,
     val onDelete: (Any) -> Unit
-) : (UiComposer, Int) -> Unit {
-    override fun invoke(composer: UiComposer, changed: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
         when (kind) {
             0 -> FieldRows.removableItems(items, onDelete, composer, ChangedFlags.update(flags or 1))
             1 -> ChatScriptBuilder.ListSection(items, onDelete, composer, ChangedFlags.update(flags or 1))

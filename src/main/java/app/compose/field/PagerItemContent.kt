@@ -16,18 +16,15 @@ import entries.ListEntry
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import lambdas.ComposableLambda
-import markers.Markers
 import rows.EntryHeadline
-import runtime.Composer
-import runtime.ComposerImpl
-import runtime.MutableState
-import runtime.State
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.seltaria.stats.ChartEntrySelectedRef
 import app.seltaria.stats.StatsScreenState
 import app.seltaria.stats.StatsTab
 import app.seltaria.stats.StatsViewModel
-import ui.FillMaxSize
-import ui.Modifier2
+import androidx.compose.ui.Modifier
 import widgets.ChatScriptBuilder
 
 /**
@@ -49,7 +46,7 @@ class PagerItemContent(
         composer: Composer,
         changed: Int,
     ) {
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         var dirty = changed
         // Ask the composer only when the caller passed no state for scope. 4 marks it changed, 2
         // unchanged.
@@ -79,7 +76,7 @@ class PagerItemContent(
                     else -> MessageAlignment.Right
                 }
 
-                val modifier: Modifier2?
+                val modifier: Modifier?
                 val content: ComposableLambda
                 // Stays 4 only where modifier is left null (ordinals 3 and 4). Branches that build
                 // a modifier reset it to 0.
@@ -89,7 +86,7 @@ class PagerItemContent(
                 when (type.ordinal) {
                     0 -> {
                         composerImpl.startReplaceableGroup(1461867552)
-                        modifier = LazyItems.animateItem(scope, FillMaxSize.INSTANCE)
+                        modifier = LazyItems.animateItem(scope, Modifier)
                         content = Dimens.composableLambda(
                             composer,
                             1885647087,
@@ -100,7 +97,7 @@ class PagerItemContent(
 
                     1 -> {
                         composerImpl.startReplaceableGroup(1461868428)
-                        modifier = LazyItems.animateItem(scope, FillMaxSize.INSTANCE)
+                        modifier = LazyItems.animateItem(scope, Modifier)
                         content = Dimens.composableLambda(
                             composer,
                             1656116791,
@@ -111,7 +108,7 @@ class PagerItemContent(
 
                     2 -> {
                         composerImpl.startReplaceableGroup(1461868010)
-                        modifier = LazyItems.animateItem(scope, FillMaxSize.INSTANCE)
+                        modifier = LazyItems.animateItem(scope, Modifier)
                         // Ordinal 2 uses shared content that takes nothing from the message.
                         content = ChatSingletons.fixedContent
                         defaultsMask = 0
@@ -172,7 +169,7 @@ class PagerItemContent(
                         1355313828,
                         ScreenContentLambda(extra as CoroutineScope, entry, state as MutableState<*>, 6),
                     ),
-                    LazyItems.animateItem(scope, FillMaxSize.INSTANCE),
+                    LazyItems.animateItem(scope, Modifier),
                     composer,
                     54,
                     0,
@@ -219,10 +216,10 @@ class PagerItemContent(
             }
 
             else -> {
-                // p1 and p4 are not read. p3 must be a ComposerImpl, not just a Composer.
+                // p1 and p4 are not read. p3 must be a Composer, not just a Composer.
                 val tab = p2 as StatsTab
-                val composer = p3 as ComposerImpl
-                val empty = Markers.EMPTY
+                val composer = p3 as Composer
+                val empty = Composer.Empty
                 when (tab.ordinal) {
                     0 -> {
                         composer.startReplaceableGroup(-181484327)
