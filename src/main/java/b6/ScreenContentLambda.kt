@@ -11,7 +11,7 @@ import app.telnozo.seltaria.R
 import app.ui.editor.Painters
 import app.ui.editor.keyboardActionsOnDone
 import e7.o0_2
-import runtime.a0_2
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import app.compose.field.NameFields
@@ -19,7 +19,7 @@ import app.compose.field.WebPageTopBar
 import app.models.Gender
 import app.models.ConditionKind
 import app.models.EmotionalTrend
-import models.Entry
+import app.models.Favorite
 import app.models.GoalOption
 import app.models.Trigger
 import app.support.ComposeOutlines
@@ -31,12 +31,21 @@ import app.seltaria.stats.InnerChartValue
 import app.seltaria.stats.TriggerStatsState
 import w.k0_2
 import w.m0_2
-import w.m1_2
+import androidx.compose.foundation.layout.RowScope
 import w.z_2
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusManager
+import app.support.ComposeLambda
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.BiasAlignment
+import androidx.compose.ui.Modifier
+import app.theme.AppTypography
+import app.theme.LocalAppTypography
+import app.theme.AppColors
 
 // Two-argument lambda whose behaviour is picked by [kind]: kind 0 saves a web view
 // state into a map, every other kind emits composable content.
-class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
+class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
     /**
      * kind selects the branch in both invoke and renderContent: 0 is the saver path, and any value
      * other than 0..10 falls through to the triggers-chart branch, not only 11.
@@ -70,21 +79,21 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
         val boxAlignment = Alignment.Center
         val emptySlot = g2.m_2.u
         val columnAlignment = Alignment.Start
-        val baseModifier = u0.j_2.c
+        val baseModifier = Modifier
         when (kind) {
             // kind 1 — passes the captured arguments on to an inner content lambda.
             1 -> {
                 // Skip when nothing changed and the composer allows skipping.
                 if ((changed and 0xb) == 2) {
-                    // The cast to a0_2 happens only inside the skip test, so a composer of another
+                    // The cast to Composer happens only inside the skip test, so a composer of another
                     // type fails here only when the mask equals 2.
-                    val composerImpl = composer as a0_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
                     }
                 }
-                (firstArg as ob.g_2).invoke(secondArg as m1_2, thirdArg, composer, 0)
+                (firstArg as (Any?, Any?, Any?, Any?) -> Any?).invoke(secondArg as RowScope, thirdArg, composer, 0)
                 return
             }
             // kind 2 — column with an optional icon and centered title, then a row holding the body slot.
@@ -92,7 +101,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 // Same early-return test as kind 1; every branch repeats it before touching its
                 // captured arguments.
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as a0_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -101,10 +110,10 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 val verticalArrangement = w.k_2.g(20)
                 // The casts run before any layout node is emitted, so an argument of the wrong
                 // type fails before the column is started.
-                val body = secondArg as ob.f_2
+                val body = secondArg as (Any?, Any?, Any?) -> Any?
                 val icon = thirdArg as c1.c_2?
                 val title = firstArg as String?
-                val composerImpl = composer as a0_2
+                val composerImpl = composer as Composer
                 val columnPolicy = ComposeOutlines.p(composerImpl, -483455358, verticalArrangement, columnAlignment, composerImpl, -1323940314)
                 val columnHash = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap
@@ -166,11 +175,11 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 }
                 composerImpl.endReplaceableGroup()
                 // Title style and color come from the theme local read here, not from the caller.
-                val titleStyle = (composerImpl.consume(xa.g_2.d) as xa.d_2).a
-                val titleColor = xa.a.i
+                val titleStyle = (composerImpl.consume(LocalAppTypography) as AppTypography).a
+                val titleColor = AppColors.textPrimary
                 a4_2.text(
                     title,
-                    boxScope.a(baseModifier, u0.f_2(0.0f, -0.5f)),
+                    boxScope.a(baseModifier, BiasAlignment(0.0f, -0.5f)),
                     titleColor,
                     0L,
                     null,
@@ -229,7 +238,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
             // kind 3 — selectable option chip.
             3 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as a0_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -241,12 +250,12 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 // Selection uses identity, so an equal but distinct Gender instance is
                 // shown unchecked.
                 val checked = (selection.value as Gender?) === option
-                val composerImpl = composer as a0_2
+                val composerImpl = composer as Composer
                 composerImpl.startReplaceableGroup(-742652355)
                 // The click handler is rebuilt only when option, selection or onSelected changed,
                 // or when nothing is stored yet; otherwise the stored handler is reused.
                 val keysChanged = composerImpl.changed(option) or composerImpl.changed(selection)
-                val onSelected = thirdArg as ob.c_2
+                val onSelected = thirdArg as (Any?) -> Any?
                 val invalid = keysChanged or composerImpl.changedInstance(onSelected)
                 var remembered = composerImpl.rememberedValue()
                 // The stored slot is compared by identity with emptySlot, so only the real empty
@@ -255,7 +264,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                     remembered = OnboardingAction(option, onSelected, selection, 7)
                     composerImpl.updateRememberedValue(remembered)
                 }
-                val onClick = remembered as ob.a
+                val onClick = remembered as () -> Any?
                 composerImpl.endReplaceableGroup()
                 // The chip is always enabled; only its checked state follows the selection.
                 h3_2.k(384, 1, composerImpl, null, label, onClick, true, checked)
@@ -264,7 +273,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
             // kind 4 — free-text user name field.
             4 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as a0_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -280,13 +289,13 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 val modifier = androidx.compose.ui.focus.a.w(
                     androidx.compose.ui.focus.a.k(
                         androidx.compose.foundation.layout.c_2.e(baseModifier),
-                        firstArg as x0.m_2,
+                        firstArg as FocusRequester,
                     ),
                 )
-                // Keyboard actions wrap the captured x0.f_2 from thirdArg; firstArg becomes the
-                // modifier's x0.m_2.
-                val keyboardActions = keyboardActionsOnDone(j1.o_2(23, thirdArg as x0.f_2), 62)
-                val composerImpl = composer as a0_2
+                // Keyboard actions wrap the captured FocusManager from thirdArg; firstArg becomes the
+                // modifier's FocusRequester.
+                val keyboardActions = keyboardActionsOnDone(j1.o_2(23, thirdArg as FocusManager), 62)
+                val composerImpl = composer as Composer
                 composerImpl.startReplaceableGroup(1326801309)
                 val stateChanged = composerImpl.changed(nameState)
                 var remembered = composerImpl.rememberedValue()
@@ -296,7 +305,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                     remembered = TextStateSetter(nameState, 6)
                     composerImpl.updateRememberedValue(remembered)
                 }
-                val updateName = remembered as ob.c_2
+                val updateName = remembered as (Any?) -> Any?
                 composerImpl.endReplaceableGroup()
                 NameFields.nameField(name, updateName, hint, modifier, keyboardActions, null, composer, 0, 32)
                 return
@@ -304,7 +313,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
             // kind 5 — selectable goal-option chip.
             5 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as a0_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -312,7 +321,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 }
                 val option = firstArg as GoalOption
                 val label = o0_2.y0(option.labelRes, composer)
-                val selectedGoals = secondArg as s0.t_2
+                val selectedGoals = secondArg as SnapshotStateList<Any?>
                 // Unlike kind 3, membership uses contains, so equality rather than identity
                 // decides the checked state, and several goals can be checked at once.
                 val checked = selectedGoals.contains(option)
@@ -324,7 +333,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
             // kind 6 — hands a click action built from the captured scope and state to e8.h_2.f.
             6 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as a0_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -332,13 +341,13 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 }
                 // A new OnboardingAction action is built on every composition; all three captured arguments
                 // may be null.
-                e8.h_2.f(OnboardingAction(firstArg as CoroutineScope?, secondArg as Entry?, thirdArg as l1_2?, 11), composer, 0)
+                e8.h_2.f(OnboardingAction(firstArg as CoroutineScope?, secondArg as Favorite?, thirdArg as l1_2?, 11), composer, 0)
                 return
             }
             // kind 7 — single trigger row.
             7 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as a0_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -362,7 +371,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
             // kind 8 — n2_2 with a title slot and an action slot.
             8 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as a0_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -370,7 +379,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 }
                 n2_2.scaffold(
                     null,
-                    kc.k_2.v(composer, 2078224624, WebPageTopBar(firstArg as String?, secondArg as ob.a?)),
+                    kc.k_2.v(composer, 2078224624, WebPageTopBar(firstArg as String?, secondArg as (() -> Any?)?)),
                     null,
                     null,
                     null,
@@ -378,7 +387,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                     0L,
                     0L,
                     null,
-                    kc.k_2.v(composer, -1561868741, q.g_2(10, thirdArg as x_2?)),
+                    kc.k_2.v(composer, -1561868741, ComposeLambda(10, thirdArg as x_2?)),
                     composer,
                     805306416,
                     509,
@@ -388,7 +397,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
             // kind 9 — emotional-trend selectable card.
             9 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as a0_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -411,7 +420,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
             // kind 10 — emotions-vs chart section.
             10 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as a0_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -419,8 +428,8 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 }
                 val chart = firstArg as InnerChartValue
                 val stats = secondArg as EmotionStatsState
-                val pieClicked = thirdArg as ob.c_2?
-                val composerImpl = composer as a0_2
+                val pieClicked = thirdArg as ((Any?) -> Any?)?
+                val composerImpl = composer as Composer
                 composerImpl.startReplaceableGroup(-483455358)
                 val columnPolicy = z_2.a(w.k_2.c, columnAlignment, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
@@ -456,11 +465,11 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                         arrayOf<Any?>(o0_2.y0(R.string.stats_emotions_section, composerImpl)),
                         composerImpl,
                     )
-                val sectionStyle = (composerImpl.consume(xa.g_2.d) as xa.d_2).c
+                val sectionStyle = (composerImpl.consume(LocalAppTypography) as AppTypography).c
                 a4_2.text(
                     sectionTitle,
                     null,
-                    xa.a.i,
+                    AppColors.textPrimary,
                     0L,
                     null,
                     null,
@@ -541,7 +550,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
             // else (kind 11) — triggers-vs chart section.
             else -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as a0_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -549,8 +558,8 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                 }
                 val chart = firstArg as InnerChartValue
                 val stats = secondArg as TriggerStatsState
-                val pieClicked = thirdArg as ob.c_2?
-                val composerImpl = composer as a0_2
+                val pieClicked = thirdArg as ((Any?) -> Any?)?
+                val composerImpl = composer as Composer
                 composerImpl.startReplaceableGroup(-483455358)
                 val columnPolicy = z_2.a(w.k_2.c, columnAlignment, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
@@ -586,11 +595,11 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
                         arrayOf<Any?>(o0_2.y0(R.string.stats_triggers_section, composerImpl)),
                         composerImpl,
                     )
-                val sectionStyle = (composerImpl.consume(xa.g_2.d) as xa.d_2).c
+                val sectionStyle = (composerImpl.consume(LocalAppTypography) as AppTypography).c
                 a4_2.text(
                     sectionTitle,
                     null,
-                    xa.a.i,
+                    AppColors.textPrimary,
                     0L,
                     null,
                     null,
@@ -696,7 +705,7 @@ class ScreenContentLambda : Lambda<Any?>, ob.e_2 {
      * secondArg, icon thirdArg and title firstArg, which is where the kind 2 branch reads them.
      */
     constructor(
-        body: ob.f_2?,
+        body: ((Any?, Any?, Any?) -> Any?)?,
         icon: c1.c_2?,
         title: String?,
     ) : super(2) {

@@ -13,12 +13,11 @@ import insets.InsetsControllerApi26
 import insets.InsetsControllerApi30
 import insets.InsetsControllerLegacy
 import app.models.Emotion
-import models.Gender
+import app.models.Gender
 import app.models.Reminder
 import app.models.Trigger
-import nav.Destination
-import runtime.ObservableInt
-import runtime.ObservableValue
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import text.StringSearch
 import app.util.Helpers
 
@@ -40,7 +39,7 @@ public class ActionLambda : () -> Any? {
      * Sets the same fields as the first constructor, with second and first passed in the opposite
      * order.
      */
-    public constructor(second: Any?, first: ObservableValue, kind: Int) {
+    public constructor(second: Any?, first: MutableState<Any?>, kind: Int) {
         this.kind = kind
         this.second = second
         this.first = first
@@ -71,10 +70,10 @@ public class ActionLambda : () -> Any? {
             Unit
         }
         5 -> {
-            val queryState = second as ObservableValue
+            val queryState = second as MutableState<Any?>
             // An empty query skips filtering, so every item is returned.
             val queryEmpty = androidx.compose.material3.q0_2.b(queryState).length == 0
-            var matches: Iterable<*> = androidx.compose.material3.q0_2.a(first as ObservableValue)
+            var matches: Iterable<*> = androidx.compose.material3.q0_2.a(first as MutableState<Any?>)
             if (!queryEmpty) {
                 val filtered = ArrayList<Any?>()
                 for (item in matches) {
@@ -105,8 +104,8 @@ public class ActionLambda : () -> Any? {
     public fun perform() {
         when (kind) {
             0 -> {
-                val pageIndex = first as ObservableInt
-                val direction = second as ObservableValue
+                val pageIndex = first as MutableIntState
+                val direction = second as MutableState<Any?>
                 // Only moves back from pages above 0. Example: page 2 becomes 1, and page 0 stays
                 // at 0.
                 if (Helpers.intValue(pageIndex) > 0) {
@@ -118,7 +117,7 @@ public class ActionLambda : () -> Any? {
                 }
             }
             1 -> {
-                val page = Helpers.intValue(first as ObservableInt)
+                val page = Helpers.intValue(first as MutableIntState)
                 // Pages 1–4 have their own screen event; any other value, 0 included, is logged as
                 // the mood screen.
                 val screen = when (page) {
@@ -159,7 +158,7 @@ public class ActionLambda : () -> Any? {
                         AnalyticsEvent.Tapped
                     )
                 )
-                (first as (Destination) -> Unit).invoke(second as Destination)
+                (first as (String) -> Unit).invoke(second as String)
             }
             6 -> {
                 val events = arrayOf(
@@ -172,7 +171,7 @@ public class ActionLambda : () -> Any? {
                 val gender = first as Gender
                 // The chosen gender is sent as an event property before the state is updated.
                 Analytics.trackWithProperties(events, Factories.mapOfPair(Pair("Gender", gender)))
-                (second as ObservableValue).value = gender
+                (second as MutableState<Any?>).value = gender
             }
             7 -> {
                 Analytics.track(
@@ -184,7 +183,7 @@ public class ActionLambda : () -> Any? {
                         AnalyticsEvent.Tapped
                     )
                 )
-                val reminders = second as ObservableValue
+                val reminders = second as MutableState<Any?>
                 val current = reminders.value as List<*>
                 val scheduler = ReminderScheduler
                 // Example: with 2 reminders the new one gets id 3.

@@ -8,6 +8,7 @@ import app.compose.field.SearchState
 import app.theme.ComposableLambdas
 import app.ui.lambdas.UiLambda
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Check-in page made of a search field and a body, each wrapped in DelayedContent. caseIndex 0
@@ -16,7 +17,7 @@ import kotlin.jvm.internal.Lambda
 class CheckInPageLambda(val viewModel: SearchState, val caseIndex: Int) : Lambda<Unit>(3),
     Function3<Any?, Any?, Any?, Unit> {
 
-    fun renderCheckInPage(scope: w.a0_2, composer: j0.j_2, changed: Int) {
+    fun renderCheckInPage(scope: ColumnScope, composer: j0.j_2, changed: Int) {
         val modifier = Modifier
         when (caseIndex) {
             0 -> {
@@ -74,8 +75,8 @@ class CheckInPageLambda(val viewModel: SearchState, val caseIndex: Int) : Lambda
     ) {
         // Both branches are identical; caseIndex is handled inside renderCheckInPage.
         when (caseIndex) {
-            0 -> renderCheckInPage(p1 as w.a0_2, p2 as j0.j_2, (p3 as Number).toInt())
-            else -> renderCheckInPage(p1 as w.a0_2, p2 as j0.j_2, (p3 as Number).toInt())
+            0 -> renderCheckInPage(p1 as ColumnScope, p2 as j0.j_2, (p3 as Number).toInt())
+            else -> renderCheckInPage(p1 as ColumnScope, p2 as j0.j_2, (p3 as Number).toInt())
         }
     }
 }

@@ -8,13 +8,12 @@ import constants.LayoutConstants
 import helpers.BoxHelpers
 import kotlin.jvm.internal.Lambda
 import node.NodeSetters
-import runtime.Applier
-import runtime.Composer
-import runtime.ComposerImpl
-import text.TextStyle
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import app.compose.compiled.CompiledTextStyle
 import app.theme.Fonts
 import app.theme.Palette
-import ui.EmptyModifier
+import androidx.compose.ui.Modifier
 import updater.Updater
 import util.ComposeUtils
 
@@ -42,13 +41,13 @@ class PlaceholderDecoration(
                     // 4 records that the lambda changed since the last composition, and 2 that it
                     // is the same. A zero slot means the caller left the decision to this
                     // function.
-                    dirty = dirty or if ((composer as ComposerImpl).changed(innerTextField)) 4 else 2
+                    dirty = dirty or if ((composer as Composer).changed(innerTextField)) 4 else 2
                 }
                 // 0x5b (91) keeps bit 0, the lambda's bits 2 and 8, and bits 16 and 64 of the next
                 // slot. 18 is 2 | 16, meaning not forced, lambda unchanged and the next slot
                 // unchanged. Only then may the whole body be skipped.
                 if ((dirty and 0x5b) == 18) {
-                    val skippingComposer = composer as ComposerImpl
+                    val skippingComposer = composer as Composer
                     // Skipping also needs the composer's agreement. skipToGroupEnd keeps the slot
                     // table aligned with the previous pass.
                     if (skippingComposer.skipping) {
@@ -56,13 +55,13 @@ class PlaceholderDecoration(
                         return
                     }
                 }
-                val modifier = EmptyModifier.INSTANCE
+                val modifier = Modifier
                 val boxModifier = CompiledSizes.defaultMinSize(
                     CompiledSizes.fillMaxWidth(
                         modifier
                     ), LayoutConstants.padding, 2
                 )
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 val measurePolicy =
                     BoxHelpers.startBox(composerImpl, 733328855, LayoutConstants.alignment, false, composerImpl, -1323940314)
                 val keyHash = composerImpl.compoundKeyHash
@@ -120,23 +119,23 @@ class PlaceholderDecoration(
                     val titleFamily = Fonts.titleFamily
                     val size1 = ComposeUtils.sp(22)
                     val lineHeight1 = ComposeUtils.sp(30)
-                    TextStyle(size1, null, titleFamily, lineHeight1, 16646109)
+                    CompiledTextStyle(size1, null, titleFamily, lineHeight1, 16646109)
                     val size2 = ComposeUtils.sp(18)
                     val lineHeight2 = ComposeUtils.sp(22)
-                    TextStyle(size2, null, titleFamily, lineHeight2, 16646109)
+                    CompiledTextStyle(size2, null, titleFamily, lineHeight2, 16646109)
                     val headlineFamily = Fonts.headlineFamily
                     val size3 = ComposeUtils.sp(20)
                     val lineHeight3 = ComposeUtils.sp(28)
-                    TextStyle(size3, null, headlineFamily, lineHeight3, 16646109)
+                    CompiledTextStyle(size3, null, headlineFamily, lineHeight3, 16646109)
                     val size4 = ComposeUtils.sp(24)
                     val lineHeight4 = ComposeUtils.sp(34)
-                    TextStyle(size4, null, headlineFamily, lineHeight4, 16646109)
+                    CompiledTextStyle(size4, null, headlineFamily, lineHeight4, 16646109)
                     val bodyFamily = Fonts.bodyFamily
                     val size5 = ComposeUtils.sp(16)
                     val lineHeight5 = ComposeUtils.sp(22)
                     // Of the styles built here, only this one (body family, 16sp size, 22sp line
                     // height) is passed to the hint text.
-                    val hintStyle = TextStyle(
+                    val hintStyle = CompiledTextStyle(
                         size5,
                         null,
                         bodyFamily,
@@ -145,12 +144,12 @@ class PlaceholderDecoration(
                     )
                     val size6 = ComposeUtils.sp(14)
                     val lineHeight6 = ComposeUtils.sp(20)
-                    TextStyle(size6, null, bodyFamily, lineHeight6, 16646109)
+                    CompiledTextStyle(size6, null, bodyFamily, lineHeight6, 16646109)
                     val size7 = ComposeUtils.sp(12)
                     val lineHeight7 = ComposeUtils.sp(20)
-                    TextStyle(size7, null, bodyFamily, lineHeight7, 16646109)
+                    CompiledTextStyle(size7, null, bodyFamily, lineHeight7, 16646109)
                     val size8 = ComposeUtils.sp(18)
-                    TextStyle(size8, null, headlineFamily, 0L, 16777181)
+                    CompiledTextStyle(size8, null, headlineFamily, 0L, 16777181)
                     val color = Palette.hint
                     CompiledText.text(
                         hint, null, color, 0L,
@@ -175,25 +174,25 @@ class PlaceholderDecoration(
             else -> {
                 // Mark the inner field lambda as changed or unchanged for this recomposition.
                 if ((dirty and 0xe) == 0) {
-                    dirty = dirty or if ((composer as ComposerImpl).changed(innerTextField)) 4 else 2
+                    dirty = dirty or if ((composer as Composer).changed(innerTextField)) 4 else 2
                 }
                 // This uses the same skip rule as variant 0: 18 means not forced, with both
                 // checked slots unchanged.
                 if ((dirty and 0x5b) == 18) {
-                    val skippingComposer = composer as ComposerImpl
+                    val skippingComposer = composer as Composer
                     if (skippingComposer.skipping) {
                         skippingComposer.skipToGroupEnd()
                         return
                     }
                 }
-                val modifier = EmptyModifier.INSTANCE
+                val modifier = Modifier
                 // Unlike variant 0, this box gets CompiledSizes.height with 111 instead of padding.
                 val boxModifier = CompiledSizes.height(
                     CompiledSizes.fillMaxWidth(
                         modifier
                     ), 111
                 )
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 val measurePolicy =
                     BoxHelpers.startBox(composerImpl, 733328855, LayoutConstants.alignment, false, composerImpl, -1323940314)
                 val keyHash = composerImpl.compoundKeyHash
@@ -246,21 +245,21 @@ class PlaceholderDecoration(
                     val titleFamily = Fonts.titleFamily
                     val size1 = ComposeUtils.sp(22)
                     val lineHeight1 = ComposeUtils.sp(30)
-                    TextStyle(size1, null, titleFamily, lineHeight1, 16646109)
+                    CompiledTextStyle(size1, null, titleFamily, lineHeight1, 16646109)
                     val size2 = ComposeUtils.sp(18)
                     val lineHeight2 = ComposeUtils.sp(22)
-                    TextStyle(size2, null, titleFamily, lineHeight2, 16646109)
+                    CompiledTextStyle(size2, null, titleFamily, lineHeight2, 16646109)
                     val headlineFamily = Fonts.headlineFamily
                     val size3 = ComposeUtils.sp(20)
                     val lineHeight3 = ComposeUtils.sp(28)
-                    TextStyle(size3, null, headlineFamily, lineHeight3, 16646109)
+                    CompiledTextStyle(size3, null, headlineFamily, lineHeight3, 16646109)
                     val size4 = ComposeUtils.sp(24)
                     val lineHeight4 = ComposeUtils.sp(34)
-                    TextStyle(size4, null, headlineFamily, lineHeight4, 16646109)
+                    CompiledTextStyle(size4, null, headlineFamily, lineHeight4, 16646109)
                     val bodyFamily = Fonts.bodyFamily
                     val size5 = ComposeUtils.sp(16)
                     val lineHeight5 = ComposeUtils.sp(22)
-                    val hintStyle = TextStyle(
+                    val hintStyle = CompiledTextStyle(
                         size5,
                         null,
                         bodyFamily,
@@ -269,12 +268,12 @@ class PlaceholderDecoration(
                     )
                     val size6 = ComposeUtils.sp(14)
                     val lineHeight6 = ComposeUtils.sp(20)
-                    TextStyle(size6, null, bodyFamily, lineHeight6, 16646109)
+                    CompiledTextStyle(size6, null, bodyFamily, lineHeight6, 16646109)
                     val size7 = ComposeUtils.sp(12)
                     val lineHeight7 = ComposeUtils.sp(20)
-                    TextStyle(size7, null, bodyFamily, lineHeight7, 16646109)
+                    CompiledTextStyle(size7, null, bodyFamily, lineHeight7, 16646109)
                     val size8 = ComposeUtils.sp(18)
-                    TextStyle(size8, null, headlineFamily, 0L, 16777181)
+                    CompiledTextStyle(size8, null, headlineFamily, 0L, 16777181)
                     val color = Palette.hint
                     CompiledText.text(
                         hint, null, color, 0L,
