@@ -17,19 +17,16 @@ import lambdas.LauncherLambda
 import launcher.ResultLauncher
 import layout.Arrangement
 import layout.Rows
-import model.ModelEntry
-import model.ModelItem
-import model.ModelState
-import runtime.Applier
-import runtime.Composer
-import runtime.ComposerImpl
-import runtime.MutableState
-import runtime.State
+import app.models.Emotion
+import app.models.Trigger
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import runtime.StateActionsLambda
 import app.theme.AppFonts
 import app.theme.AppTypography
-import ui.Modifier
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier
 import uinode.NodeCompanion
 import updater.Updater
 import util.ComposeUtils
@@ -51,11 +48,11 @@ class ScreenContent(
     @Suppress("UNCHECKED_CAST")
     fun render(composer: Composer, flags: Int) {
         val zero: Int = 0
-        val modifierCompanion = ModifierCompanion.INSTANCE
+        val modifierCompanion = Modifier
         when (variant) {
             0 -> {
                 if ((flags and 0xb) == 2) {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -76,7 +73,7 @@ class ScreenContent(
                 val label = second as String
                 val icon = third as (Composer, Int) -> Unit
                 val color = fourth as State<*>
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 composerImpl.startReplaceableGroup(693286680)
                 val rowPolicy = Rows.rowMeasurePolicy(spacing, verticalAlignment, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
@@ -151,7 +148,7 @@ class ScreenContent(
             }
             1 -> {
                 if ((flags and 0xb) == 2) {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -171,7 +168,7 @@ class ScreenContent(
             }
             2 -> {
                 if ((flags and 0xb) == 2) {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -192,14 +189,14 @@ class ScreenContent(
             }
             3 -> {
                 if ((flags and 0xb) == 2) {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
                     }
                 }
                 // Variant 3 is padded by 24 and passes the negated flag to the conditional
-                // modifier; it expects a ModelState, a ModelItem and a callback.
+                // modifier; it expects a Any, a Trigger and a callback.
                 Components.Container(
                     CompiledSizes.padding(
                         Widgets.conditionalModifier(modifierCompanion, !Controls.readFlag(first as MutableState<*>)),
@@ -207,7 +204,7 @@ class ScreenContent(
                     ),
                     ComposeUtils.composableLambda(
                         composer, -1484863200,
-                        CardContentLambda(second as ModelState, third as ModelItem, fourth as (Any?) -> Unit, 10)
+                        CardContentLambda(second as Any, third as Trigger, fourth as (Any?) -> Unit, 10)
                     ),
                     composer, 48, 0
                 )
@@ -215,14 +212,14 @@ class ScreenContent(
             }
             else -> {
                 if ((flags and 0xb) == 2) {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
                     }
                 }
-                // This branch is padded by 16, fills the width first and uses a ModelEntry rather
-                // than a ModelItem.
+                // This branch is padded by 16, fills the width first and uses a Emotion rather
+                // than a Trigger.
                 Components.Container(
                     CompiledSizes.padding(
                         Widgets.conditionalModifier(
@@ -233,7 +230,7 @@ class ScreenContent(
                     ),
                     ComposeUtils.composableLambda(
                         composer, -818922714,
-                        CardContentLambda(second as ModelState, third as ModelEntry, fourth as (Any?) -> Unit, 11)
+                        CardContentLambda(second as Any, third as Emotion, fourth as (Any?) -> Unit, 11)
                     ),
                     composer, 48, 0
                 )
@@ -243,7 +240,7 @@ class ScreenContent(
     }
 
     /**
-     * Every variant goes through render; any variant outside 0 to 3 takes the ModelEntry branch.
+     * Every variant goes through render; any variant outside 0 to 3 takes the Emotion branch.
      */
     override fun invoke(composer: Composer, flags: Int) {
         when (variant) {
