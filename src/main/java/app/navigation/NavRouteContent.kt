@@ -14,9 +14,9 @@ import extras.EmptyCreationExtras
 import kotlin.jvm.functions.Function4
 import app.routes.MoodEditScreens
 import mood.MoodScreens
-import navhost.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import onboarding.OnboardingPages
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import triggers.TriggerScreens
 import ui.ComposeUtils
 import utils.CoroutineUtils

@@ -1,8 +1,10 @@
 package app.onboarding2
 
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import app.compose.field.SearchState
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.Modifier
 
 /**
  * Page body for one check-in step. Index picks both the ContinueButtonLambda kind and the integer
@@ -12,9 +14,9 @@ internal class CheckInPageLambda2(
     private val index: Int,
     private val viewModel: SearchState,
     private val onContinue: (List<Any?>) -> Unit
-) : Lambda<Unit>(3), (w.a0_2, Composer, Int) -> Unit {
-    fun renderPage(scope: w.a0_2, composer: Composer, changed: Int) {
-        val baseModifier = u0.j_2.c
+) : Lambda<Unit>(3), (ColumnScope, Composer, Int) -> Unit {
+    fun renderPage(scope: ColumnScope, composer: Composer, changed: Int) {
+        val baseModifier = Modifier
         when (index) {
             0 -> {
                 // This three-argument lambda masks with 0x51 and compares against 16. The
@@ -26,10 +28,10 @@ internal class CheckInPageLambda2(
                         return
                     }
                 }
-                val enterInset = androidx.compose.foundation.layout.a.s(androidx.compose.foundation.layout.c_2.e(baseModifier), 20, 0.0f, 2)
+                val paddedModifier = androidx.compose.foundation.layout.a.s(androidx.compose.foundation.layout.c_2.e(baseModifier), 20, 0.0f, 2)
                 // Each branch passes its own distinct integer together with its button kind. Keep
                 // each integer paired with its index when adding or reordering steps.
-                y6.g_2.I(1500L, enterInset, kc.k_2.v(composer, 1222313601, ContinueButtonLambda(0, viewModel, onContinue)), composer, 438, 0)
+                y6.g_2.I(1500L, paddedModifier, kc.k_2.v(composer, 1222313601, ContinueButtonLambda(0, viewModel, onContinue)), composer, 438, 0)
             }
             1 -> {
                 if ((changed and 0x51) == 16) {
@@ -39,8 +41,8 @@ internal class CheckInPageLambda2(
                         return
                     }
                 }
-                val enterInset = androidx.compose.foundation.layout.a.s(androidx.compose.foundation.layout.c_2.e(baseModifier), 20, 0.0f, 2)
-                y6.g_2.I(1500L, enterInset, kc.k_2.v(composer, -869600035, ContinueButtonLambda(1, viewModel, onContinue)), composer, 438, 0)
+                val paddedModifier = androidx.compose.foundation.layout.a.s(androidx.compose.foundation.layout.c_2.e(baseModifier), 20, 0.0f, 2)
+                y6.g_2.I(1500L, paddedModifier, kc.k_2.v(composer, -869600035, ContinueButtonLambda(1, viewModel, onContinue)), composer, 438, 0)
             }
             2 -> {
                 if ((changed and 0x51) == 16) {
@@ -50,8 +52,8 @@ internal class CheckInPageLambda2(
                         return
                     }
                 }
-                val enterInset = androidx.compose.foundation.layout.a.s(androidx.compose.foundation.layout.c_2.e(baseModifier), 20, 0.0f, 2)
-                y6.g_2.I(1500L, enterInset, kc.k_2.v(composer, 1750098925, ContinueButtonLambda(2, viewModel, onContinue)), composer, 438, 0)
+                val paddedModifier = androidx.compose.foundation.layout.a.s(androidx.compose.foundation.layout.c_2.e(baseModifier), 20, 0.0f, 2)
+                y6.g_2.I(1500L, paddedModifier, kc.k_2.v(composer, 1750098925, ContinueButtonLambda(2, viewModel, onContinue)), composer, 438, 0)
             }
             else -> {
                 if ((changed and 0x51) == 16) {
@@ -61,14 +63,14 @@ internal class CheckInPageLambda2(
                         return
                     }
                 }
-                val enterInset = androidx.compose.foundation.layout.a.s(androidx.compose.foundation.layout.c_2.e(baseModifier), 20, 0.0f, 2)
+                val paddedModifier = androidx.compose.foundation.layout.a.s(androidx.compose.foundation.layout.c_2.e(baseModifier), 20, 0.0f, 2)
                 // Negative or large indexes share this branch, its integer and button kind 3.
-                y6.g_2.I(1500L, enterInset, kc.k_2.v(composer, 404839902, ContinueButtonLambda(3, viewModel, onContinue)), composer, 438, 0)
+                y6.g_2.I(1500L, paddedModifier, kc.k_2.v(composer, 404839902, ContinueButtonLambda(3, viewModel, onContinue)), composer, 438, 0)
             }
         }
     }
 
-    override fun invoke(scope: w.a0_2, composer: Composer, changed: Int) {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         when (index) {
             0 -> renderPage(scope, composer, changed)
             1 -> renderPage(scope, composer, changed)

@@ -3,6 +3,12 @@ package app.support
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.layout.SubcomposeMeasureScope
+import app.compose.field.NameFields
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.animation.core.Transition
 
 /**
  * Composable lambda bodies merged into one class; [kind] picks the body that runs.
@@ -28,10 +34,10 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
 
     // Constructor 0
     constructor(
-        transition: r.n1_2,
-        modifier: u0.m_2,
+        transition: Transition<Any?>,
+        modifier: Modifier,
         transitionSpec: Function1<*, *>,
-        contentAlignment: u0.c_2,
+        contentAlignment: Alignment,
         contentKey: Function1<*, *>,
         content: Function4<*, *, *, *, *>,
         changed: Int,
@@ -52,9 +58,9 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
 
     // Constructor 1
     constructor(
-        transition: r.n1_2,
+        transition: Transition<Any?>,
         visible: Function1<*, *>,
-        modifier: u0.m_2,
+        modifier: Modifier,
         enter: EnterTransition,
         exit: ExitTransition,
         content: Function3<*, *, *, *>,
@@ -76,8 +82,8 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
 
     // Constructor 2
     constructor(
-        contentWindowInsets: w.t1_2,
-        measureScope: m1.f1_2,
+        contentWindowInsets: WindowInsets,
+        measureScope: SubcomposeMeasureScope,
         topBarPlaceables: ArrayList<*>,
         topBarHeight: Int,
         bottomBarPlaceables: ArrayList<*>,
@@ -101,7 +107,7 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
     // Constructor 3
     constructor(
         state: ma.o0_2,
-        modifier: u0.m_2,
+        modifier: Modifier,
         onChange: Function1<*, *>,
         firstSlot: Function4<*, *, *, *, *>,
         secondSlot: Function4<*, *, *, *, *>,
@@ -126,7 +132,7 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
         value: String,
         onValueChange: Function1<*, *>,
         hint: String?,
-        modifier: u0.m_2,
+        modifier: Modifier,
         keyboardActions: d0.v0_2,
         keyboardOptions: d0.w0_2,
         changed: Int,
@@ -158,14 +164,14 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
 
         when (kind) {
             0 -> {
-                val contentModifier = modifier as u0.m_2
-                val contentAlignment = keyboardActions as u0.c_2
+                val contentModifier = modifier as Modifier
+                val contentAlignment = keyboardActions as Alignment
                 val transitionSpec = onValueChange as Function1<*, *>
                 val contentKey = hint as Function1<*, *>
                 val content = keyboardOptions as Function4<*, *, *, *, *>
 
                 gb.f_2.e(
-                    value as r.n1_2,
+                    value as Transition<Any?>,
                     contentModifier,
                     transitionSpec,
                     contentAlignment,
@@ -181,8 +187,8 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
                 val enter = hint as EnterTransition
                 val exit = keyboardActions as ExitTransition
                 val visible = onValueChange as Function1<*, *>
-                val contentModifier = modifier as u0.m_2
-                val transition = value as r.n1_2
+                val contentModifier = modifier as Modifier
+                val transition = value as Transition<Any?>
                 val content = keyboardOptions as Function3<*, *, *, *>
 
                 CompiledTransitions.animatedVisibility(
@@ -207,8 +213,8 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
                         return
                     }
                 }
-                val contentWindowInsets = value as w.t1_2
-                val measureScope = modifier as m1.f1_2
+                val contentWindowInsets = value as WindowInsets
+                val measureScope = modifier as SubcomposeMeasureScope
                 val insets = w.r0_2(contentWindowInsets, measureScope)
                 // An empty second list takes insets.topValue(). Otherwise measureScope.dpOf is applied
                 // to changedBits.
@@ -238,7 +244,7 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
             }
 
             3 -> {
-                val contentModifier = modifier as u0.m_2
+                val contentModifier = modifier as Modifier
                 val onChange = onValueChange as Function1<*, *>
                 val firstSlot = keyboardOptions as Function4<*, *, *, *, *>
                 val secondSlot = hint as Function4<*, *, *, *, *>
@@ -263,10 +269,10 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
                 val fieldHint = hint as String?
                 val fieldActions = keyboardActions as d0.v0_2
                 val onFieldChange = onValueChange as Function1<*, *>
-                val fieldModifier = modifier as u0.m_2
+                val fieldModifier = modifier as Modifier
                 val fieldValue = value as String
                 val fieldOptions = keyboardOptions as d0.w0_2
-                ma.g3_2.nameField(
+                NameFields.nameField(
                     fieldValue,
                     onFieldChange,
                     fieldHint,

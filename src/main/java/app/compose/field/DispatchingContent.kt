@@ -3,7 +3,7 @@ package app.compose.field
 import flags.ChangedFlags
 import kotlin.jvm.internal.Lambda
 import panels.Panels
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import screens.Screens
 import widgets.Widgets
 
