@@ -37,7 +37,6 @@ internal class CheckInOptionLambda(
                         return
                     }
                 }
-                val defaultArrangement = w.k_2.a
                 // Spacing of 12 is combined with the vertical alignment to build the row's measure
                 // policy.
                 val spacing = w.k_2.g(12)
@@ -90,7 +89,6 @@ internal class CheckInOptionLambda(
                         return
                     }
                 }
-                val defaultArrangement = w.k_2.a
                 val spacing = w.k_2.g(12)
                 val composerImpl = composer as Composer
                 // Row layout node setup

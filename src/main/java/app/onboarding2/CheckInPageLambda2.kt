@@ -28,10 +28,10 @@ internal class CheckInPageLambda2(
                         return
                     }
                 }
-                val enterInset = androidx.compose.foundation.layout.a.s(androidx.compose.foundation.layout.c_2.e(baseModifier), 20, 0.0f, 2)
+                val paddedModifier = androidx.compose.foundation.layout.a.s(androidx.compose.foundation.layout.c_2.e(baseModifier), 20, 0.0f, 2)
                 // Each branch passes its own distinct integer together with its button kind. Keep
                 // each integer paired with its index when adding or reordering steps.
-                y6.g_2.I(1500L, enterInset, util.ComposeUtils.composableLambda(composer, 1222313601, ContinueButtonLambda(0, viewModel, onContinue)), composer, 438, 0)
+                y6.g_2.I(1500L, paddedModifier, util.ComposeUtils.composableLambda(composer, 1222313601, ContinueButtonLambda(0, viewModel, onContinue)), composer, 438, 0)
             }
             1 -> {
                 if ((changed and 0x51) == 16) {
@@ -41,8 +41,8 @@ internal class CheckInPageLambda2(
                         return
                     }
                 }
-                val enterInset = androidx.compose.foundation.layout.a.s(androidx.compose.foundation.layout.c_2.e(baseModifier), 20, 0.0f, 2)
-                y6.g_2.I(1500L, enterInset, util.ComposeUtils.composableLambda(composer, -869600035, ContinueButtonLambda(1, viewModel, onContinue)), composer, 438, 0)
+                val paddedModifier = androidx.compose.foundation.layout.a.s(androidx.compose.foundation.layout.c_2.e(baseModifier), 20, 0.0f, 2)
+                y6.g_2.I(1500L, paddedModifier, util.ComposeUtils.composableLambda(composer, -869600035, ContinueButtonLambda(1, viewModel, onContinue)), composer, 438, 0)
             }
             2 -> {
                 if ((changed and 0x51) == 16) {
@@ -52,8 +52,8 @@ internal class CheckInPageLambda2(
                         return
                     }
                 }
-                val enterInset = androidx.compose.foundation.layout.a.s(androidx.compose.foundation.layout.c_2.e(baseModifier), 20, 0.0f, 2)
-                y6.g_2.I(1500L, enterInset, util.ComposeUtils.composableLambda(composer, 1750098925, ContinueButtonLambda(2, viewModel, onContinue)), composer, 438, 0)
+                val paddedModifier = androidx.compose.foundation.layout.a.s(androidx.compose.foundation.layout.c_2.e(baseModifier), 20, 0.0f, 2)
+                y6.g_2.I(1500L, paddedModifier, util.ComposeUtils.composableLambda(composer, 1750098925, ContinueButtonLambda(2, viewModel, onContinue)), composer, 438, 0)
             }
             else -> {
                 if ((changed and 0x51) == 16) {
@@ -63,9 +63,9 @@ internal class CheckInPageLambda2(
                         return
                     }
                 }
-                val enterInset = androidx.compose.foundation.layout.a.s(androidx.compose.foundation.layout.c_2.e(baseModifier), 20, 0.0f, 2)
+                val paddedModifier = androidx.compose.foundation.layout.a.s(androidx.compose.foundation.layout.c_2.e(baseModifier), 20, 0.0f, 2)
                 // Negative or large indexes share this branch, its integer and button kind 3.
-                y6.g_2.I(1500L, enterInset, util.ComposeUtils.composableLambda(composer, 404839902, ContinueButtonLambda(3, viewModel, onContinue)), composer, 438, 0)
+                y6.g_2.I(1500L, paddedModifier, util.ComposeUtils.composableLambda(composer, 404839902, ContinueButtonLambda(3, viewModel, onContinue)), composer, 438, 0)
             }
         }
     }

@@ -30,7 +30,7 @@ class ChipFlowPickerLambda(
         when (caseIndex) {
             0 -> PickerChips.pickedEmotionChip(
                 emotion.name,
-                OnboardingResources.getCategory(emotion.family),
+                OnboardingResources.familyColor(emotion.family),
                 true,
                 with(lazyScope) { Modifier.animateItem() },
                 false,
@@ -42,7 +42,7 @@ class ChipFlowPickerLambda(
 
             4 -> PickerChips.pickedEmotionChip(
                 emotion.name,
-                OnboardingResources.getCategory(emotion.family),
+                OnboardingResources.familyColor(emotion.family),
                 true,
                 with(lazyScope) { Modifier.animateItem() },
                 false,
@@ -54,7 +54,7 @@ class ChipFlowPickerLambda(
 
             else -> PickerChips.pickedEmotionChip(
                 emotion.name,
-                OnboardingResources.getCategory(emotion.family),
+                OnboardingResources.familyColor(emotion.family),
                 true,
                 with(lazyScope) { Modifier.animateItem() },
                 false,
@@ -114,7 +114,7 @@ class ChipFlowPickerLambda(
         when (caseIndex) {
             1 -> PickerChips.emotionChip(
                 emotion.name,
-                OnboardingResources.getCategory(emotion.family),
+                OnboardingResources.familyColor(emotion.family),
                 viewModel.getSelectionSnapshot().contains(emotion),
                 false,
                 EmotionActionLambda(emotion, viewModel, 1),
@@ -125,7 +125,7 @@ class ChipFlowPickerLambda(
 
             5 -> PickerChips.emotionChip(
                 emotion.name,
-                OnboardingResources.getCategory(emotion.family),
+                OnboardingResources.familyColor(emotion.family),
                 viewModel.getSelectionSnapshot().contains(emotion),
                 false,
                 EmotionActionLambda(viewModel, emotion, 3),
@@ -136,7 +136,7 @@ class ChipFlowPickerLambda(
 
             else -> PickerChips.emotionChip(
                 emotion.name,
-                OnboardingResources.getCategory(emotion.family),
+                OnboardingResources.familyColor(emotion.family),
                 viewModel.getSelectionSnapshot().contains(emotion),
                 false,
                 EmotionActionLambda(viewModel, emotion, 5),
