@@ -20,6 +20,7 @@ import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
+import ac.PolymorphicSerializer
 
 internal class LazyHolder(val lazyValue: Lazy<*>)
 
@@ -107,9 +108,6 @@ internal object SelectionHelper {
     fun first(values: Array<Any?>): Any? = values.firstOrNull()
 }
 
-/** The polymorphic serializer whose descriptor is built. */
-internal typealias VersionHolder = ac.PolymorphicSerializer
-
 internal typealias TypeDescriptor = SerialDescriptor
 
 internal val OpenPolymorphicKind: SerialKind = PolymorphicKind.OPEN
@@ -122,7 +120,7 @@ internal fun getCanonicalDescriptor(
 ): SerialDescriptor = buildSerialDescriptor(serialName, kind, *typeParameters) { builder(this) }
 
 /** Adds the polymorphic descriptor's "type" and "value" elements. */
-internal class DescriptorConfigurator(val kind: Int, val holder: VersionHolder) : (ClassSerialDescriptorBuilder) -> Unit {
+internal class DescriptorConfigurator(val kind: Int, val holder: PolymorphicSerializer) : (ClassSerialDescriptorBuilder) -> Unit {
     override fun invoke(builder: ClassSerialDescriptorBuilder) {
         builder.element("type", String.serializer().descriptor)
         builder.element(

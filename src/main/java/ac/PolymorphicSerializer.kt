@@ -1,25 +1,25 @@
 package ac
 
 import app.primitives.Lazies
-import db.t_2
 import app.datastore.LazyInitializer
 import kotlin.reflect.KClass
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 class PolymorphicSerializer(
     baseClass: kotlin.reflect.KClass<*>
-) : ec.b_2() {
+) : PolymorphicSerializerBase() {
     val baseClass: KClass<*> = baseClass
 
-    val b: t_2 = t_2.e
+    val annotations: List<Annotation> = emptyList()
 
     // Descriptor, built lazily.
-    val c: cb.e_2 = Lazies.lazy(cb.f_2.PUBLICATION, LazyInitializer(16, this))
+    val descriptorLazy: Lazy<*> = Lazies.lazy(LazyThreadSafetyMode.PUBLICATION, LazyInitializer(16, this))
 
     /**
-     * Reads the descriptor from the lazy c, built on first call rather than at construction.
+     * Reads the descriptor from its lazy holder, built on first call rather than at construction.
      */
-    override fun e(): cc.g_2 {
-        return c.value as cc.g_2
+    override fun descriptor(): SerialDescriptor {
+        return descriptorLazy.value as SerialDescriptor
     }
 
     override fun toString(): String {

@@ -9,36 +9,22 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.dp
 import app.compose.compiled.LayoutPolicies
 import app.compose.compose
 import app.settings.RemoveFavoriteButton
-import app.theme.AppTypography
 import com.google.accompanist.web.WebViewState
-import kotlin.jvm.internal.Ref
 
 // What this package's compiled-form code (ScreenContentLambda) calls, under the names it uses.
 
-/** The web page's state. */
-typealias x_2 = WebViewState
-
-internal typealias l1_2 = MutableState<Any?>
-internal typealias s3_2 = State<Any?>
-internal typealias y_2 = Ref.ObjectRef<Any?>
-
-/** A trigger's label: its name. */
-internal val app.models.Trigger.label: String get() = name
-
 /** The page's title and last loaded address, as states. */
-internal val WebViewState.d: State<String?> get() = derivedStateOf { pageTitle }
-internal val WebViewState.a: State<String?> get() = derivedStateOf { lastLoadedUrl }
+internal val WebViewState.pageTitleState: State<String?> get() = derivedStateOf { pageTitle }
+internal val WebViewState.lastLoadedUrlState: State<String?> get() = derivedStateOf { lastLoadedUrl }
 
 /** Column and box measure policies, each inside its two groups (the compiler's outlines). */
 internal fun app.support.ComposeOutlines.p(composer: Composer, key: Int, arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer2: Composer, key2: Int): MeasurePolicy {
@@ -66,29 +52,23 @@ internal fun androidx.compose.foundation.layout.a.f(modifier: Modifier, ratio: F
     modifier.aspectRatio(ratio, matchHeightFirst)
 
 /** The box's child aligned in it. */
-internal fun BoxScope.a(modifier: Modifier, alignment: Alignment): Modifier = with(this) { modifier.align(alignment) }
-
-internal val g2.m_2.y: ContentScale get() = ContentScale.Fit
-
-/** The title and section styles of the theme's typography. */
-internal val AppTypography.a get() = title
-internal val AppTypography.c get() = sectionTitle
+internal fun BoxScope.aligned(modifier: Modifier, alignment: Alignment): Modifier = with(this) { modifier.align(alignment) }
 
 /** The remove button of a favourite row. */
 internal fun e8.h_2.f(onClick: () -> Any?, composer: Composer, changed: Int) = composer.compose { RemoveFavoriteButton(onClick) }
 
 /** The app's chips in the call form this file uses (the kit's Chip). */
-internal object h3_2 {
+internal object ChipCalls {
     /** A checkable chip. */
-    fun k(changed: Int, defaults: Int, composer: Composer, modifier: Modifier?, label: String, onClick: () -> Any?, emphasized: Boolean, checked: Boolean) =
+    fun checkableChip(changed: Int, defaults: Int, composer: Composer, modifier: Modifier?, label: String, onClick: () -> Any?, emphasized: Boolean, checked: Boolean) =
         composer.compose { app.components.Chip(label, checked, emphasized, { onClick() }, modifier ?: Modifier) }
 
     /** A trigger's chip. */
-    fun e(changed: Int, defaults: Int, composer: Composer, modifier: Modifier?, label: String, onClick: () -> Any?, emphasized: Boolean, checked: Boolean) =
+    fun triggerChip(changed: Int, defaults: Int, composer: Composer, modifier: Modifier?, label: String, onClick: () -> Any?, emphasized: Boolean, checked: Boolean) =
         composer.compose { app.components.Chip(label, true, onClick = { onClick() }, modifier = modifier ?: Modifier) }
 
     /** A selectable card's chip. */
-    fun m(label: String, selected: Boolean, emphasized: Boolean, onClick: () -> Any?, composer: Composer, changed: Int, defaults: Int) =
+    fun selectableChip(label: String, selected: Boolean, emphasized: Boolean, onClick: () -> Any?, composer: Composer, changed: Int, defaults: Int) =
         composer.compose { app.components.Chip(label, selected, emphasized, { onClick() }) }
 }
 

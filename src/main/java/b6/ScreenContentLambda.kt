@@ -43,6 +43,11 @@ import app.theme.AppColors
 import androidx.compose.runtime.Applier
 import app.compose.compiled.CompiledScaffold
 import app.compose.compiled.CompiledText
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import com.google.accompanist.web.WebViewState
+import kotlin.jvm.internal.Ref
+import androidx.compose.ui.layout.ContentScale
 
 // Two-argument lambda whose behaviour is picked by [kind]: kind 0 saves a web view
 // state into a map, every other kind emits composable content.
@@ -78,7 +83,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
         // These four values are read once and shared by every branch, so each branch sees the same
         // alignment, modifier and empty-slot marker.
         val boxAlignment = Alignment.Center
-        val emptySlot = g2.m_2.u
+        val emptySlot = Composer.Companion.Empty
         val columnAlignment = Alignment.Start
         val baseModifier = Modifier
         when (kind) {
@@ -172,15 +177,15 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 // A null icon leaves the box with just the title; the surrounding group is still
                 // opened and closed so the group structure stays the same either way.
                 if (icon != null) {
-                    androidx.compose.foundation.a.b(icon, "", null, null, g2.m_2.y, 0.0f, null, composerImpl, 24632, 108)
+                    app.compose.compiled.CompiledImage.image(icon, "", null, null, ContentScale.Companion.Fit, 0.0f, null, composerImpl, 24632, 108)
                 }
                 composerImpl.endReplaceableGroup()
                 // Title style and color come from the theme local read here, not from the caller.
-                val titleStyle = (composerImpl.consume(LocalAppTypography) as AppTypography).a
+                val titleStyle = (composerImpl.consume(LocalAppTypography) as AppTypography).title
                 val titleColor = AppColors.textPrimary
                 CompiledText.text(
                     title,
-                    boxScope.a(baseModifier, BiasAlignment(0.0f, -0.5f)),
+                    boxScope.aligned(baseModifier, BiasAlignment(0.0f, -0.5f)),
                     titleColor,
                     0L,
                     null,
@@ -247,7 +252,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 }
                 val option = firstArg as Gender
                 val label = option.name
-                val selection: s3_2 = secondArg as l1_2
+                val selection: State<Any?> = secondArg as MutableState<Any?>
                 // Selection uses identity, so an equal but distinct Gender instance is
                 // shown unchecked.
                 val checked = (selection.value as Gender?) === option
@@ -268,7 +273,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 val onClick = remembered as () -> Any?
                 composerImpl.endReplaceableGroup()
                 // The chip is always enabled; only its checked state follows the selection.
-                h3_2.k(384, 1, composerImpl, null, label, onClick, true, checked)
+                ChipCalls.checkableChip(384, 1, composerImpl, null, label, onClick, true, checked)
                 return
             }
             // kind 4 — free-text user name field.
@@ -283,7 +288,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 // The hint is resolved from resources on every composition, so it follows the
                 // current locale.
                 val hint = o0_2.y0(R.string.onboarding_user_name_name_hint, composer)
-                val nameState = secondArg as l1_2
+                val nameState = secondArg as MutableState<Any?>
                 // A null value is passed as-is to the text field; no empty-string default is
                 // applied here.
                 val name = nameState.value as String?
@@ -328,7 +333,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 val checked = selectedGoals.contains(option)
                 // The click action is created anew on each composition; nothing is remembered for
                 // this branch.
-                h3_2.k(384, 1, composer, null, label, ua.g0(selectedGoals, option, thirdArg as Context?, 0), true, checked)
+                ChipCalls.checkableChip(384, 1, composer, null, label, ua.g0(selectedGoals, option, thirdArg as Context?, 0), true, checked)
                 return
             }
             // kind 6 — hands a click action built from the captured scope and state to e8.h_2.f.
@@ -342,7 +347,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 }
                 // A new OnboardingAction action is built on every composition; all three captured arguments
                 // may be null.
-                e8.h_2.f(OnboardingAction(firstArg as CoroutineScope?, secondArg as Favorite?, thirdArg as l1_2?, 11), composer, 0)
+                e8.h_2.f(OnboardingAction(firstArg as CoroutineScope?, secondArg as Favorite?, thirdArg as MutableState<Any?>?, 11), composer, 0)
                 return
             }
             // kind 7 — single trigger row.
@@ -357,13 +362,13 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 val trigger = firstArg as Trigger
                 // The trigger row is always enabled and never shown checked; its click action is
                 // built fresh each composition.
-                h3_2.e(
+                ChipCalls.triggerChip(
                     48,
                     12,
                     composer,
                     null,
-                    trigger.label,
-                    OnboardingAction(secondArg as CoroutineScope?, trigger, thirdArg as l1_2?, 12),
+                    trigger.name,
+                    OnboardingAction(secondArg as CoroutineScope?, trigger, thirdArg as MutableState<Any?>?, 12),
                     true,
                     false,
                 )
@@ -388,7 +393,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                     0L,
                     0L,
                     null,
-                    util.ComposeUtils.composableLambda(composer, -1561868741, ComposeLambda(10, thirdArg as x_2?)),
+                    util.ComposeUtils.composableLambda(composer, -1561868741, ComposeLambda(10, thirdArg as WebViewState?)),
                     composer,
                     805306416,
                     509,
@@ -406,12 +411,12 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 }
                 val trend = firstArg as EmotionalTrend
                 val title = trend.condition.title
-                val selection: s3_2 = secondArg as l1_2
-                h3_2.m(
+                val selection: State<Any?> = secondArg as MutableState<Any?>
+                ChipCalls.selectableChip(
                     title,
                     (selection.value as ConditionKind?) === trend.condition,
                     true,
-                    OnboardingAction(trend, thirdArg as y_2?, selection, 15),
+                    OnboardingAction(trend, thirdArg as Ref.ObjectRef<Any?>?, selection, 15),
                     composer,
                     384,
                     0,
@@ -466,7 +471,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                         arrayOf<Any?>(o0_2.y0(R.string.stats_emotions_section, composerImpl)),
                         composerImpl,
                     )
-                val sectionStyle = (composerImpl.consume(LocalAppTypography) as AppTypography).c
+                val sectionStyle = (composerImpl.consume(LocalAppTypography) as AppTypography).sectionTitle
                 CompiledText.text(
                     sectionTitle,
                     null,
@@ -526,7 +531,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 }
                 ComposeOutlines.startContent(composerImpl, boxContent, composerImpl, 0, 2058660585)
                 // pieClicked may be null; it is passed through unchanged.
-                f5.f_2.b(chart.pieData, androidx.compose.foundation.layout.c_2.d(baseModifier), pieClicked, composerImpl, 56, 0)
+                components.StatsCharts.pie(chart.pieData, androidx.compose.foundation.layout.c_2.d(baseModifier), pieClicked, composerImpl, 56, 0)
                 // Formatting uses the default locale with two decimals, so 42.5 gives "42.50%",
                 // and a locale with a comma separator gives "42,50%".
                 val percentLabel = "${String.format("%.2f", chart.percent)}%"
@@ -534,7 +539,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 val recordsLabel = o0_2.z0(R.string.stats_pie_chart_records, arrayOf<Any?>(chart.records), composerImpl)
                 // The same chart name labels the pie and selects the item list drawn below it.
                 val chartName = chart.moodName
-                f5.f_2.c(chartName, percentLabel, recordsLabel, composerImpl, 0)
+                components.StatsCharts.centerLabel(chartName, percentLabel, recordsLabel, composerImpl, 0)
                 composerImpl.endReplaceableGroup()
                 composerImpl.endNode()
                 composerImpl.endReplaceableGroup()
@@ -596,7 +601,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                         arrayOf<Any?>(o0_2.y0(R.string.stats_triggers_section, composerImpl)),
                         composerImpl,
                     )
-                val sectionStyle = (composerImpl.consume(LocalAppTypography) as AppTypography).c
+                val sectionStyle = (composerImpl.consume(LocalAppTypography) as AppTypography).sectionTitle
                 CompiledText.text(
                     sectionTitle,
                     null,
@@ -653,11 +658,11 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                     io.ktor.client.plugins.a.v(boxHash, composerImpl, boxHash, setHash)
                 }
                 ComposeOutlines.startContent(composerImpl, boxContent, composerImpl, 0, 2058660585)
-                f5.f_2.b(chart.pieData, androidx.compose.foundation.layout.c_2.d(baseModifier), pieClicked, composerImpl, 56, 0)
+                components.StatsCharts.pie(chart.pieData, androidx.compose.foundation.layout.c_2.d(baseModifier), pieClicked, composerImpl, 56, 0)
                 val percentLabel = "${String.format("%.2f", chart.percent)}%"
                 val recordsLabel = o0_2.z0(R.string.stats_pie_chart_records, arrayOf<Any?>(chart.records), composerImpl)
                 val chartName = chart.moodName
-                f5.f_2.c(chartName, percentLabel, recordsLabel, composerImpl, 0)
+                components.StatsCharts.centerLabel(chartName, percentLabel, recordsLabel, composerImpl, 0)
                 composerImpl.endReplaceableGroup()
                 composerImpl.endNode()
                 composerImpl.endReplaceableGroup()
@@ -682,13 +687,13 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
             0 -> {
                 // The keys come from the three captured arguments, and each may be null; the
                 // values are read from state at call time.
-                val savedState = state as x_2
+                val savedState = state as WebViewState
                 val webViewState = Bundle()
                 db.z_2.c0(
                     arrayOf(
-                        cb.h_2(firstArg as String?, savedState.d.value as String?),
-                        cb.h_2(secondArg as String?, savedState.a.value as String?),
-                        cb.h_2(thirdArg as String?, webViewState),
+                        kotlin.Pair(firstArg as String?, savedState.pageTitleState.value as String?),
+                        kotlin.Pair(secondArg as String?, savedState.lastLoadedUrlState.value as String?),
+                        kotlin.Pair(thirdArg as String?, webViewState),
                     ),
                 )
             }
@@ -697,7 +702,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 // state must be a Number here; any other type fails the cast before rendering.
                 renderContent(scope as Composer, (state as Number).toInt())
                 // Rendering kinds always return this value; only kind 0 returns the saved data.
-                cb.v_2.a
+                Unit
             }
         }
 

@@ -36,6 +36,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Applier
 import androidx.compose.material3.SheetState
+import dates.DateFormats
 
 /**
  * The daily assistant chat. Closing it, or the chat coming to its end, calls [onBack]; [onTipFeedback]
@@ -80,7 +81,7 @@ private class AssistantSheetContentCallback(
                 return
             }
         }
-        val event = a6.a.r(uiState).event
+        val event = uiState.value.event
         val composerImpl = composer as Composer
         // Every group opened with f0 must be closed by v(false) on every path, or the slot table
         // gets out of step.
@@ -266,8 +267,8 @@ private class AssistantModalSheetCallback(
                 return
             }
         }
-        val formattedDate = f5.f_2.s(screenState).homeSelectedDate.format(ea.a.c)
-        f5.f_2.a(
+        val formattedDate = screenState.value.homeSelectedDate.format(DateFormats.weekdayDate)
+        components.AddMoodSheet.dayChoices(
             formattedDate,
             o0_2.y0(R.string.today, composer),
             ra.j_2(scope, sheetState, callback, state, screenState, 0),

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.telnozo.seltaria.MainActivity
 import java.io.File
 import kotlinx.coroutines.launch
+import ac.PolymorphicSerializer
 
 internal class RegisterActiveFile(private val core: DataStoreCore<*>) : () -> File {
     override fun invoke(): File {
@@ -160,7 +161,7 @@ internal class ConstantValue(private val value: Any?) : () -> Any? {
     }
 }
 
-internal class PolymorphicDescriptor(private val self: VersionHolder) : () -> VersionDescriptor {
+internal class PolymorphicDescriptor(private val self: PolymorphicSerializer) : () -> VersionDescriptor {
     override fun invoke(): VersionDescriptor {
         val descriptor = getCanonicalDescriptor(
             "kotlinx.serialization.Polymorphic",

@@ -8,7 +8,6 @@ import analytics.Analytics
 import analytics.AnalyticsEvent
 import app.assistant.ReminderScheduler
 import collections.CollectionUtils
-import factory.Factories
 import insets.InsetsControllerApi26
 import insets.InsetsControllerApi30
 import insets.InsetsControllerLegacy
@@ -170,7 +169,7 @@ public class ActionLambda : () -> Any? {
                 )
                 val gender = first as Gender
                 // The chosen gender is sent as an event property before the state is updated.
-                Analytics.trackWithProperties(events, Factories.mapOfPair(Pair("Gender", gender)))
+                Analytics.trackWithProperties(events, mapOf(Pair("Gender", gender)))
                 (second as MutableState<Any?>).value = gender
             }
             7 -> {

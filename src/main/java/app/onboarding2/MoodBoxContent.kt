@@ -48,7 +48,7 @@ class MoodBoxContent(
                     composer.skipToGroupEnd()
                     return
                 }
-                androidx.compose.foundation.a.b(
+                app.compose.compiled.CompiledImage.image(
                     d0.f1_2.Y(R.drawable.bg_bottom_pattern, composer),
                     "",
                     with(boxScope) { Modifier.align(Alignment.BottomEnd) },

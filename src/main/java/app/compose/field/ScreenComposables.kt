@@ -274,7 +274,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                     androidx.compose.ui.graphics.a.p(tint),
                     PorterDuff.Mode.SRC_IN
                 )
-                androidx.compose.foundation.a.b(
+                app.compose.compiled.CompiledImage.image(
                     painter,
                     "Settings",
                     null,
@@ -356,7 +356,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
 
             // Indices 19 and 25 share this 220-high header. Index 27 uses the same layout with
             // another drawable, and index 28 uses a 300-high one.
-            19, 25 -> androidx.compose.foundation.a.b(
+            19, 25 -> app.compose.compiled.CompiledImage.image(
                 PainterResources.load(
                     R.drawable.bg_onboarding_mood,
                     composer
@@ -413,7 +413,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 65016
             )
 
-            27 -> androidx.compose.foundation.a.b(
+            27 -> app.compose.compiled.CompiledImage.image(
                 PainterResources.load(
                     R.drawable.bg_onboarding_reminders,
                     composer
@@ -429,7 +429,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 104
             )
 
-            28 -> androidx.compose.foundation.a.b(
+            28 -> app.compose.compiled.CompiledImage.image(
                 PainterResources.load(
                     R.drawable.bg_onboarding_widget,
                     composer

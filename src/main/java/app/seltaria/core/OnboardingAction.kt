@@ -27,6 +27,8 @@ import app.onboarding.ComposableLambdaSet
 import app.screens.FavoritesLoader
 import app.screens.MyTriggersLoader
 import androidx.compose.foundation.pager.PagerState
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.DeserializationStrategy
 
 /** Shared body of several small lambdas; [kind] selects which one runs. */
 class OnboardingAction private constructor(
@@ -63,8 +65,8 @@ class OnboardingAction private constructor(
 					androidx.compose.material3.q0_2.a(second as MutableState<*>).isEmpty() &&
 					androidx.compose.material3.q0_2.b(third as MutableState<*>).length == 0
 			else -> {
-				val decoder = second as ec.z0_2
-				val deserializer = third as ac.b_2
+				val decoder = second as Decoder
+				val deserializer = third as DeserializationStrategy<*>
 				decoder.decodeSerializableValue(deserializer)
 			}
 		}
@@ -87,7 +89,7 @@ class OnboardingAction private constructor(
 			7 -> {
 				val parts = arrayOf(AnalyticsEvent.OnboardingUserGenderScreen, AnalyticsEvent.Separator, AnalyticsEvent.Gender, AnalyticsEvent.List, AnalyticsEvent.Tapped)
 				val gender = second as Gender
-				Analytics.trackWithProperties(parts, f5.f_2.R(Pair("Gender", gender)))
+				Analytics.trackWithProperties(parts, mapOf(Pair("Gender", gender)))
 				val state = first as MutableState<Any?>
 				// The state is set before the callback, which reads it back and so gets the new
 				// gender.

@@ -1,14 +1,14 @@
 // Stand-in for the Kotlin runtime's internal SuspendLambda (a suspend block as a state machine),
 // which the copied b6.WebViewLoadCoroutine extends: it resumes its completion with what
 // invokeSuspend returns, unless that suspends.
-package ib
+package b6
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-abstract class h_2(val arity: Int, val completion: Continuation<Any?>?) : Continuation<Any?> {
+abstract class SuspendLambda(val arity: Int, val completion: Continuation<Any?>?) : Continuation<Any?> {
     override val context: CoroutineContext get() = completion?.context ?: EmptyCoroutineContext
 
     abstract fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?>

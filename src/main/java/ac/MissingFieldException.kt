@@ -1,12 +1,12 @@
 package ac
 
-import kotlinx.serialization.SerializationException as i_2
+import kotlinx.serialization.SerializationException
 
 /**
  * Exception that carries the missing field names alongside message and cause.
  */
-class d_2(
+class MissingFieldException(
     val missingFields: List<String>,
     message: String?,
-    cause: d_2?
-) : i_2(message, cause)
+    cause: MissingFieldException?
+) : SerializationException(message, cause)
