@@ -26,11 +26,11 @@ import app.compose.field.StyledTextField
 import app.models.Emotion
 import app.models.Mood
 import app.models.Trigger
-import app.onboarding2.CheckInActionLambda
+import app.onboarding2.TriggersPageLambda
 import app.onboarding2.CheckInMoodData
 import app.onboarding2.CheckInPageList
-import app.onboarding2.CheckInPageLambda
-import app.onboarding2.CheckInPageLambda2
+import app.onboarding2.EmotionsPageLambda
+import app.onboarding2.ContinueBarLambda
 import app.onboarding2.DelayedAction
 import app.onboarding2.LaunchTriggersJob
 import app.onboarding2.LaunchSuggestionsJob
@@ -91,8 +91,8 @@ fun EmotionsPage(checkIn: CheckInMoodData, emotions: List<Any?>, onContinue: (Li
     LaunchedEffect(Unit, LaunchSuggestionsJob(scope, checkIn, search))
     Column(Modifier.fillMaxSize()) {
         PageTitle(stringResource(R.string.add_emotions_title))
-        CheckInPageLambda(search, 0)(this, currentComposer, 0)
-        CheckInPageLambda2(0, search, onContinue)(this, currentComposer, 0)
+        EmotionsPageLambda(search, 0)(this, currentComposer, 0)
+        ContinueBarLambda(0, search, onContinue)(this, currentComposer, 0)
     }
 }
 
@@ -111,8 +111,8 @@ fun TriggersPage(triggers: List<Any?>, onContinue: (List<Any?>) -> Unit) {
     LaunchedEffect(Unit, LaunchTriggersJob(scope, search))
     Column(Modifier.fillMaxSize()) {
         PageTitle(stringResource(R.string.add_triggers_title))
-        CheckInActionLambda(0, search, scope)(this, currentComposer, 0)
-        CheckInPageLambda2(1, search, onContinue)(this, currentComposer, 0)
+        TriggersPageLambda(0, search, scope)(this, currentComposer, 0)
+        ContinueBarLambda(1, search, onContinue)(this, currentComposer, 0)
     }
 }
 

@@ -41,11 +41,11 @@ import app.models.Mood
 import app.models.Reminder
 import app.models.Trigger
 import app.onboarding2.ActionButtons
-import app.onboarding2.CheckInActionLambda
-import app.onboarding2.CheckInPageLambda
-import app.onboarding2.CheckInPageLambda2
-import app.onboarding3.ActionButtonContent
-import app.onboarding3.CheckInPagesContent
+import app.onboarding2.TriggersPageLambda
+import app.onboarding2.EmotionsPageLambda
+import app.onboarding2.ContinueBarLambda
+import app.onboarding3.MoodChipContent
+import app.onboarding3.ChoiceListContent
 import app.onboarding3.DelayedRefreshJob
 import app.onboarding3.DelayedUpdateJob
 import app.onboarding3.LaunchLoadItemsCoroutine
@@ -104,7 +104,7 @@ fun StartScreen(onFinished: () -> Unit) {
                     StepTitle(stringResource(R.string.onboarding_gender_title))
                     val genders = enumValues<Gender>().toList()
                     @Suppress("UNCHECKED_CAST")
-                    with(CheckInPagesContent(genders, delays(genders.size), vm.gender as MutableState<Any?>, { next() }, 0)) {
+                    with(ChoiceListContent(genders, delays(genders.size), vm.gender as MutableState<Any?>, { next() }, 0)) {
                         Content()
                     }
                 }
@@ -112,7 +112,7 @@ fun StartScreen(onFinished: () -> Unit) {
                     StepTitle(stringResource(R.string.your_emotional_goal_description_current_emotional_trend_title))
                     val trends = TrendPreferences.allTrendOptions()
                     @Suppress("UNCHECKED_CAST")
-                    with(CheckInPagesContent(trends, delays(trends.size), vm.trend as MutableState<Any?>, { next() }, 1)) {
+                    with(ChoiceListContent(trends, delays(trends.size), vm.trend as MutableState<Any?>, { next() }, 1)) {
                         Content()
                     }
                 }
@@ -156,7 +156,7 @@ fun StartScreen(onFinished: () -> Unit) {
                     ) {
                         @Suppress("UNCHECKED_CAST")
                         (moods.value as List<Mood>).forEach { mood ->
-                            ActionButtonContent(mood, vm.mood, { OnboardingAction(it, { _: Any? -> next() }, vm.mood, 8).invoke() }, 1).Content()
+                            MoodChipContent(mood, vm.mood, { OnboardingAction(it, { _: Any? -> next() }, vm.mood, 8).invoke() }, 1).Content()
                         }
                     }
                 }
@@ -167,9 +167,9 @@ fun StartScreen(onFinished: () -> Unit) {
                         SearchState(vm.emotions.value, emptyList()) { query, items -> PickerFilters.filterEmotions(query, items) as List<Any?> }
                     }
                     LaunchedEffect(Unit) { LaunchSuggestionsCoroutine(this, vm.data.value, search).launchSuggestions() }
-                    CheckInPageLambda(search, 1).invoke(this, currentComposer, 0)
+                    EmotionsPageLambda(search, 1).invoke(this, currentComposer, 0)
                     @Suppress("UNCHECKED_CAST")
-                    CheckInPageLambda2(2, search) { selection -> vm.emotions.value = selection as List<Emotion>; next() }
+                    ContinueBarLambda(2, search) { selection -> vm.emotions.value = selection as List<Emotion>; next() }
                         .invoke(this, currentComposer, 0)
                 }
                 8 -> {
@@ -179,9 +179,9 @@ fun StartScreen(onFinished: () -> Unit) {
                         SearchState(vm.triggers.value, emptyList()) { query, items -> PickerFilters.filterTriggers(query, items) as List<Any?> }
                     }
                     LaunchedEffect(Unit) { LaunchLoadItemsCoroutine(this, search).launchLoadItems() }
-                    CheckInActionLambda(1, search, scope).invoke(this, currentComposer, 0)
+                    TriggersPageLambda(1, search, scope).invoke(this, currentComposer, 0)
                     @Suppress("UNCHECKED_CAST")
-                    CheckInPageLambda2(3, search) { selection -> vm.triggers.value = selection as List<Trigger>; next() }
+                    ContinueBarLambda(3, search) { selection -> vm.triggers.value = selection as List<Trigger>; next() }
                         .invoke(this, currentComposer, 0)
                 }
                 9 -> {

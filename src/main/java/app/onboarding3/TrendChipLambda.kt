@@ -10,12 +10,12 @@ import app.models.ConditionKind
 import app.models.EmotionalTrend
 
 /**
- * Kind 0 draws one option, marked selected when goalState equals this trend. Other kinds wrap a
- * kind 0 instance, built from the same state, in a container.
+ * Kind 0 draws one option, marked selected when selection equals this trend. Other kinds wrap a
+ * kind 0 instance, built from the same trend, in a container.
  */
-class StepContentLambda(
-    private val state: EmotionalTrend,
-    private val goalState:  State<ConditionKind>,
+class TrendChipLambda(
+    private val trend: EmotionalTrend,
+    private val selection:  State<ConditionKind>,
     private val onSelect:  (ConditionKind) -> Unit,
     val kind: Int
 ): Function2<Composer, Int, Unit> {
@@ -31,10 +31,10 @@ class StepContentLambda(
                     return
                 }
                 CompiledChips.chip(
-                    state.trend.title,
-                    goalState.value == state.trend,
+                    trend.trend.title,
+                    selection.value == trend.trend,
                     true,
-                    OptionClickAction(state, onSelect, goalState, 10),
+                    OptionClickAction(trend, onSelect, selection, 10),
                     composer,
                     384,
                     0
@@ -50,7 +50,7 @@ class StepContentLambda(
                     ComposableLambdas.composableLambda(
                         composer,
                         1388200716,
-                        StepContentLambda(state, goalState, onSelect, 0)
+                        TrendChipLambda(trend, selection, onSelect, 0)
                     ),
                     composer,
                     54,

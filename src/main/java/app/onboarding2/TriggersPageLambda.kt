@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.layout.ColumnScope
 
 /**
- * Like CheckInPageLambda, but the body is a CheckInContentLambda, and the CoroutineScope is passed
+ * Like EmotionsPageLambda, but the body is a TriggerPickerLambda, and the CoroutineScope is passed
  * through so the add button can launch work.
  */
-class CheckInActionLambda(
+class TriggersPageLambda(
     val caseIndex: Int,
     val viewModel: SearchState,
     val scope: CoroutineScope
@@ -50,7 +50,7 @@ class CheckInActionLambda(
                     ComposableLambdas.contentLambda(
                         composer,
                         -1897433133,
-                        CheckInContentLambda(columnScope, viewModel, scope, 0)
+                        TriggerPickerLambda(columnScope, viewModel, scope, 0)
                     ), composer, 390, 0
                 )
             }
@@ -74,7 +74,7 @@ class CheckInActionLambda(
                     ComposableLambdas.contentLambda(
                         composer,
                         -1728148780,
-                        CheckInContentLambda(columnScope, viewModel, scope, 1)
+                        TriggerPickerLambda(columnScope, viewModel, scope, 1)
                     ), composer, 390, 0
                 )
             }

@@ -14,28 +14,28 @@ import app.models.EmotionalTrend
 import androidx.compose.foundation.layout.ColumnScope
 
 /**
- * Pages and pageIds are paired by index. pageIds must be at least as long as pages or the lookup
+ * Choices and delays are paired by index. delays must be at least as long as choices or the lookup
  * throws IndexOutOfBoundsException.
  */
-class CheckInPagesContent(
-    private val pages: List<Any?>,
-    private val pageIds: List<Long>,
-    private val pagerState: MutableState<Any?>,
-    private val onPageAction: (Any?) -> Unit,
+class ChoiceListContent(
+    private val choices: List<Any?>,
+    private val delays: List<Long>,
+    private val selection: MutableState<Any?>,
+    private val onSelect: (Any?) -> Unit,
     private val variant: Int,
 ) {
     @OptIn(ExperimentalLayoutApi::class)
     @Composable
     fun ColumnScope.Content() {
-        // Variant 0 casts every page to Gender and any other variant to EmotionalTrend. A
-        // page of another type throws ClassCastException.
+        // Variant 0 casts every choice to Gender and any other variant to EmotionalTrend. A
+        // choice of another type throws ClassCastException.
         when (variant) {
-            0 -> pages.forEachIndexed { index, page ->
+            0 -> choices.forEachIndexed { index, choice ->
                 DelayedAppear(
-                    pageIds[index],
+                    delays[index],
                     androidx.compose.foundation.layout.c_2.e(Modifier)
                 ) {
-                    CheckInItemContent(page as Gender, pagerState, onPageAction, 3).Content()
+                    CheckInItemContent(choice as Gender, selection, onSelect, 3).Content()
                 }
             }
 
@@ -44,9 +44,9 @@ class CheckInPagesContent(
                 horizontalArrangement = Arrangement.spacedBy(12.dp)
             ) {
                 // Items wrap across lines with 12 dp between them horizontally.
-                pages.forEachIndexed { index, page ->
-                    DelayedAppear(pageIds[index]) {
-                        CheckInOptionContent(page as EmotionalTrend, pagerState, onPageAction, 1).Content()
+                choices.forEachIndexed { index, choice ->
+                    DelayedAppear(delays[index]) {
+                        TrendChipContent(choice as EmotionalTrend, selection, onSelect, 1).Content()
                     }
                 }
             }

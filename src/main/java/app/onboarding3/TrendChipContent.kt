@@ -6,8 +6,8 @@ import androidx.compose.runtime.currentComposer
 import app.models.ConditionKind
 import app.models.EmotionalTrend
 
-/** An emotional-trend chip ([StepContentLambda]) as a composable. */
-class CheckInOptionContent(
+/** An emotional-trend chip ([TrendChipLambda]) as a composable. */
+class TrendChipContent(
     private val trend: EmotionalTrend,
     private val selection: State<*>,
     private val onSelect: (Any?) -> Unit,
@@ -16,6 +16,6 @@ class CheckInOptionContent(
     @Suppress("UNCHECKED_CAST")
     @Composable
     fun Content() {
-        StepContentLambda(trend, selection as State<ConditionKind>, onSelect, kind).invoke(currentComposer, 0)
+        TrendChipLambda(trend, selection as State<ConditionKind>, onSelect, kind).invoke(currentComposer, 0)
     }
 }

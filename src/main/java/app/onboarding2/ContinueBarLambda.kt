@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
  * Page body for one check-in step. Index picks both the ContinueButtonLambda kind and the integer
  * passed with it to kc.k_2.v. Indexes outside 0..2 get kind 3.
  */
-internal class CheckInPageLambda2(
+internal class ContinueBarLambda(
     private val index: Int,
     private val viewModel: SearchState,
     private val onContinue: (List<Any?>) -> Unit

@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.ColumnScope
  * Fills the check-in column with a ChipFlowPicker. caseIndex 0 wires trigger chips 2 and 3 and add
  * button 0; any other value uses chips 10 and 11 and add button 1.
  */
-class CheckInContentLambda(
+class TriggerPickerLambda(
     val columnScope: ColumnScope,
     val viewModel: SearchState,
     val scope: CoroutineScope,

@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.ColumnScope
  * Check-in page made of a search field and a body, each wrapped in DelayedContent. caseIndex 0
  * uses field variants 0 and 1; any other value uses variant 3 and a UiLambda body.
  */
-class CheckInPageLambda(val viewModel: SearchState, val caseIndex: Int) : Lambda<Unit>(3),
+class EmotionsPageLambda(val viewModel: SearchState, val caseIndex: Int) : Lambda<Unit>(3),
     Function3<Any?, Any?, Any?, Unit> {
 
     fun renderCheckInPage(scope: ColumnScope, composer: j0.j_2, changed: Int) {
