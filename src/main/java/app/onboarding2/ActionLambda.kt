@@ -19,7 +19,6 @@ import app.models.Trigger
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import text.StringSearch
-import app.util.Helpers
 
 /**
  * Several zero-argument actions in one class; [kind] selects the one that runs.
@@ -108,16 +107,16 @@ public class ActionLambda : () -> Any? {
                 val direction = second as MutableState<Any?>
                 // Only moves back from pages above 0. Example: page 2 becomes 1, and page 0 stays
                 // at 0.
-                if (Helpers.intValue(pageIndex) > 0) {
+                if (pageIndex.intValue > 0) {
                     // Direction is set before the index changes, so observers of the index already
                     // see Backward.
                     direction.value = NavDirection.Backward
-                    val previous = Helpers.intValue(pageIndex) - 1
+                    val previous = pageIndex.intValue - 1
                     pageIndex.intValue = previous
                 }
             }
             1 -> {
-                val page = Helpers.intValue(first as MutableIntState)
+                val page = (first as MutableIntState).intValue
                 // Pages 1–4 have their own screen event; any other value, 0 included, is logged as
                 // the mood screen.
                 val screen = when (page) {

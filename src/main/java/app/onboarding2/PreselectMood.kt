@@ -5,7 +5,6 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableIntState
 import app.checkin.PageNavigator
-import app.util.Helpers
 
 suspend fun preselectMood(
     moodId: String,
@@ -16,7 +15,7 @@ suspend fun preselectMood(
 ) {
     // Reads the current state first so the copy below keeps its other fields and replaces only the
     // mood.
-    val state = Helpers.stateValue(checkIn)
+    val state = checkIn.value
     val mood = MoodCatalog.findMood(moodId)
     checkIn.value = state.copy(mood = mood)
     PageNavigator.advance(scope, page, direction, 0L)

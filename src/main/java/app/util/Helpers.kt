@@ -1,10 +1,8 @@
 package app.util
 
 import android.util.Log
-import androidx.compose.runtime.IntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotMutationPolicy
-import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 import kotlin.jvm.internal.Intrinsics
@@ -200,12 +198,6 @@ object Helpers {
     fun log(tag: String, message: String) {
         Log.d(tag, message)
     }
-
-    @JvmStatic
-    fun <T> stateValue(state: State<T>): T = state.value
-
-    @JvmStatic
-    fun intValue(state: IntState): Int = state.intValue
 
     /**
      * Throws ClassCastException whatever obj is, null included.
