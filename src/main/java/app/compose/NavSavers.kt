@@ -16,8 +16,8 @@ object NavSaverLambdas {
 }
 
 /** Restores a saved navigation controller for [context] (kind 15). */
-class RestoreNavController(private val kind: Int, private val context: Context) : (Any?) -> Any? {
-    override fun invoke(saved: Any?): Any? = (o_2(context, 0).invoke() as NavHostController).apply { restoreState(saved as Bundle?) }
+class RestoreNavController(private val kind: Int, private val context: Context) : (Bundle) -> NavHostController? {
+    override fun invoke(saved: Bundle): NavHostController? = (o_2(context, 0).invoke() as NavHostController).apply { restoreState(saved) }
 }
 
 /** A flow's current value as compose state, for compiled-form callers. */

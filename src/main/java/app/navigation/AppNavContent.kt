@@ -16,7 +16,7 @@ import app.compose.RestoreNavController
 import app.compose.Effects
 import app.compose.FlowStates
 import app.compose.NavSaverLambdas
-import app.compose.saveable.StateSaver
+import androidx.compose.runtime.saveable.Saver
 import app.effects.ActivityEffectLambda
 import app.lifecycle.LifecycleEffectLambda
 import app.theme.AppTheme
@@ -60,7 +60,7 @@ class AppNavContent(
                 // context, so it survives state restoration.
                 val navController = ComposeHelpers.rememberSaveable(
                     inputs,
-                    StateSaver(NavSaverLambdas.SAVE, RestoreNavController(15, context)),
+                    Saver(NavSaverLambdas.SAVE, RestoreNavController(15, context)),
                     androidx.navigation.compose.o_2(context, 0),
                     composer,
                     4,
