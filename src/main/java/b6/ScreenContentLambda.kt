@@ -5,8 +5,6 @@ package b6
 import android.content.Context
 import android.os.Bundle
 import android.webkit.WebView
-import androidx.compose.material3.a4_2
-import androidx.compose.material3.n2_2
 import app.telnozo.seltaria.R
 import app.ui.editor.Painters
 import app.ui.editor.keyboardActionsOnDone
@@ -42,6 +40,9 @@ import androidx.compose.ui.Modifier
 import app.theme.AppTypography
 import app.theme.LocalAppTypography
 import app.theme.AppColors
+import androidx.compose.runtime.Applier
+import app.compose.compiled.CompiledScaffold
+import app.compose.compiled.CompiledText
 
 // Two-argument lambda whose behaviour is picked by [kind]: kind 0 saves a web view
 // state into a map, every other kind emits composable content.
@@ -73,7 +74,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
      * changed is a bit mask; only its bits 0, 1 and 3 (mask 0xb = 0b1011) are tested, so changed =
      * 2 and changed = 6 both give 2 and may return early, while changed = 3 does not.
      */
-    fun renderContent(composer: j0.j_2, changed: Int) {
+    fun renderContent(composer: Composer, changed: Int) {
         // These four values are read once and shared by every branch, so each branch sees the same
         // alignment, modifier and empty-slot marker.
         val boxAlignment = Alignment.Center
@@ -119,11 +120,11 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 val columnLocals = composerImpl.currentCompositionLocalMap
                 val nodeConstructor = o1.g_2.b
                 val columnContent = androidx.compose.ui.layout.a.n(baseModifier)
-                // Nodes are emitted only when the applier is a j0.d_2; otherwise the branch ends
+                // Nodes are emitted only when the applier is an Applier; otherwise the branch ends
                 // by throwing, and the same test guards the box and the row below.
-                val hasApplier = composerImpl.applier is j0.d_2
+                val hasApplier = composerImpl.applier is Applier<*>
                 if (!hasApplier) {
-                    kc.k_2.M()
+                    util.ComposeUtils.invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.startReusableNode()
@@ -151,7 +152,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 val boxLocals = composerImpl.currentCompositionLocalMap
                 val boxContent = androidx.compose.ui.layout.a.n(boxModifier)
                 if (!hasApplier) {
-                    kc.k_2.M()
+                    util.ComposeUtils.invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.startReusableNode()
@@ -177,7 +178,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 // Title style and color come from the theme local read here, not from the caller.
                 val titleStyle = (composerImpl.consume(LocalAppTypography) as AppTypography).a
                 val titleColor = AppColors.textPrimary
-                a4_2.text(
+                CompiledText.text(
                     title,
                     boxScope.a(baseModifier, BiasAlignment(0.0f, -0.5f)),
                     titleColor,
@@ -210,7 +211,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 val rowLocals = composerImpl.currentCompositionLocalMap
                 val rowContent = androidx.compose.ui.layout.a.n(rowModifier)
                 if (!hasApplier) {
-                    kc.k_2.M()
+                    util.ComposeUtils.invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.startReusableNode()
@@ -368,7 +369,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 )
                 return
             }
-            // kind 8 — n2_2 with a title slot and an action slot.
+            // kind 8 — CompiledScaffold with a title slot and an action slot.
             8 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as Composer
@@ -377,9 +378,9 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                         return
                     }
                 }
-                n2_2.scaffold(
+                CompiledScaffold.scaffold(
                     null,
-                    kc.k_2.v(composer, 2078224624, WebPageTopBar(firstArg as String?, secondArg as (() -> Any?)?)),
+                    util.ComposeUtils.composableLambda(composer, 2078224624, WebPageTopBar(firstArg as String?, secondArg as (() -> Any?)?)),
                     null,
                     null,
                     null,
@@ -387,7 +388,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                     0L,
                     0L,
                     null,
-                    kc.k_2.v(composer, -1561868741, ComposeLambda(10, thirdArg as x_2?)),
+                    util.ComposeUtils.composableLambda(composer, -1561868741, ComposeLambda(10, thirdArg as x_2?)),
                     composer,
                     805306416,
                     509,
@@ -437,9 +438,9 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 val columnLocals = composerImpl.currentCompositionLocalMap
                 val nodeConstructor = o1.g_2.b
                 val columnContent = androidx.compose.ui.layout.a.n(baseModifier)
-                val hasApplier = composerImpl.applier is j0.d_2
+                val hasApplier = composerImpl.applier is Applier<*>
                 if (!hasApplier) {
-                    kc.k_2.M()
+                    util.ComposeUtils.invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.startReusableNode()
@@ -466,7 +467,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                         composerImpl,
                     )
                 val sectionStyle = (composerImpl.consume(LocalAppTypography) as AppTypography).c
-                a4_2.text(
+                CompiledText.text(
                     sectionTitle,
                     null,
                     AppColors.textPrimary,
@@ -509,7 +510,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 val boxLocals = composerImpl.currentCompositionLocalMap
                 val boxContent = androidx.compose.ui.layout.a.n(chartModifier)
                 if (!hasApplier) {
-                    kc.k_2.M()
+                    util.ComposeUtils.invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.startReusableNode()
@@ -567,9 +568,9 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 val columnLocals = composerImpl.currentCompositionLocalMap
                 val nodeConstructor = o1.g_2.b
                 val columnContent = androidx.compose.ui.layout.a.n(baseModifier)
-                val hasApplier = composerImpl.applier is j0.d_2
+                val hasApplier = composerImpl.applier is Applier<*>
                 if (!hasApplier) {
-                    kc.k_2.M()
+                    util.ComposeUtils.invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.startReusableNode()
@@ -596,7 +597,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                         composerImpl,
                     )
                 val sectionStyle = (composerImpl.consume(LocalAppTypography) as AppTypography).c
-                a4_2.text(
+                CompiledText.text(
                     sectionTitle,
                     null,
                     AppColors.textPrimary,
@@ -637,7 +638,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 val boxLocals = composerImpl.currentCompositionLocalMap
                 val boxContent = androidx.compose.ui.layout.a.n(chartModifier)
                 if (!hasApplier) {
-                    kc.k_2.M()
+                    util.ComposeUtils.invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.startReusableNode()
@@ -694,7 +695,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
             // kind 1..11 — composable UI blocks.
             else -> {
                 // state must be a Number here; any other type fails the cast before rendering.
-                renderContent(scope as j0.j_2, (state as Number).toInt())
+                renderContent(scope as Composer, (state as Number).toInt())
                 // Rendering kinds always return this value; only kind 0 returns the saved data.
                 cb.v_2.a
             }

@@ -1,6 +1,6 @@
 package app.home
 
-import components.CalendarWeek
+import app.compose.field.CalendarWeek
 import kotlin.reflect.KClassifier
 import kotlin.reflect.KType
 

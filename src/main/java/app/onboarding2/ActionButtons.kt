@@ -8,6 +8,8 @@ import e8.SecondaryButton
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Applier
 
 /**
  * Modes 0 and 2+ draw a column with Done and Save-and-skip. Mode 1 draws only a Continue button,
@@ -17,9 +19,9 @@ class ActionButtons(
     val onSubmit: (String) -> Unit,
     val text: MutableState<String>,
     val mode: Int,
-) : (j0.j_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: j0.j_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         val alignment = Alignment.Start
         val empty = g2.m_2.u
         val modifier = Modifier
@@ -29,7 +31,7 @@ class ActionButtons(
                 if ((changed and 0xb) == 2) {
                     // Mask 0xb keeps bits 0, 1 and 3. The result is 2 only when bit 1 is set and
                     // bits 0 and 3 are clear: changed 2 or 6 passes, 3 or 10 does not.
-                    val impl = composer as j0.a0_2
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
@@ -37,14 +39,14 @@ class ActionButtons(
                 }
                 // Column layout node holding the done and skip buttons
                 val arrangement = w.k_2.g(10)
-                val impl = composer as j0.a0_2
+                val impl = composer as Composer
                 val measurePolicy = q.l0_2.p(impl, -483455358, arrangement, alignment, impl, -1323940314)
                 val compoundKeyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
                 val nodeFactory = o1.g_2.b
                 val skippableContent = androidx.compose.ui.layout.a.n(modifier)
-                if (impl.applier !is j0.d_2) {
-                    kc.k_2.M()
+                if (impl.applier !is Applier<*>) {
+                    util.ComposeUtils.invalidApplier()
                 }
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -92,7 +94,7 @@ class ActionButtons(
             }
             1 -> {
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as j0.a0_2
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
@@ -102,7 +104,7 @@ class ActionButtons(
                 // Same rule as Done: Continue is disabled while the text is empty.
                 val enabled = text.value.length > 0
                 val continueModifier = androidx.compose.foundation.layout.c_2.e(modifier)
-                val impl = composer as j0.a0_2
+                val impl = composer as Composer
                 // No column is opened in this mode, so the button goes straight into the caller's
                 // layout.
                 impl.startReplaceableGroup(1326802463)
@@ -118,7 +120,7 @@ class ActionButtons(
             }
             else -> {
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as j0.a0_2
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
@@ -126,14 +128,14 @@ class ActionButtons(
                 }
                 // Column layout node holding the done and skip buttons
                 val arrangement = w.k_2.g(10)
-                val impl = composer as j0.a0_2
+                val impl = composer as Composer
                 val measurePolicy = q.l0_2.p(impl, -483455358, arrangement, alignment, impl, -1323940314)
                 val compoundKeyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
                 val nodeFactory = o1.g_2.b
                 val skippableContent = androidx.compose.ui.layout.a.n(modifier)
-                if (impl.applier !is j0.d_2) {
-                    kc.k_2.M()
+                if (impl.applier !is Applier<*>) {
+                    util.ComposeUtils.invalidApplier()
                 }
                 impl.startReusableNode()
                 if (impl.inserting) {

@@ -11,6 +11,7 @@ import app.models.Trigger
 import app.theme.OnboardingResources
 import app.compose.picker.PickerChips
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer
 
 /**
  * One chip renderer for the onboarding pickers. caseIndex picks both the chip kind in invoke and
@@ -25,7 +26,7 @@ class ChipFlowPickerLambda(
      * Only the action variant differs between branches. caseIndex 8 reaches the else branch and
      * gets variant 4.
      */
-    fun renderFlowChip(lazyScope: LazyItemScope, emotion: Emotion, composer: j0.j_2) {
+    fun renderFlowChip(lazyScope: LazyItemScope, emotion: Emotion, composer: Composer) {
         when (caseIndex) {
             0 -> PickerChips.pickedEmotionChip(
                 emotion.name,
@@ -68,7 +69,7 @@ class ChipFlowPickerLambda(
     /**
      * caseIndex 10 reaches the else branch and gets trigger action variant 4.
      */
-    fun renderLabelChip(lazyScope: LazyItemScope, trigger: Trigger, composer: j0.j_2) {
+    fun renderLabelChip(lazyScope: LazyItemScope, trigger: Trigger, composer: Composer) {
         when (caseIndex) {
             2 -> PickerChips.pickedTriggerChip(
                 48,
@@ -109,7 +110,7 @@ class ChipFlowPickerLambda(
      * Selected state is read from a fresh selection snapshot each time this runs, so the chip
      * reflects the selection at composition time. caseIndex 9 uses variant 5.
      */
-    fun renderFlowSelectChip(scope: FlowRowScope, emotion: Emotion, composer: j0.j_2) {
+    fun renderFlowSelectChip(scope: FlowRowScope, emotion: Emotion, composer: Composer) {
         when (caseIndex) {
             1 -> PickerChips.emotionChip(
                 emotion.name,
@@ -150,7 +151,7 @@ class ChipFlowPickerLambda(
      * caseIndex 11, and any value not matched in invoke, ends up here with trigger action variant
      * 5.
      */
-    fun renderLabelSelectChip(scope: FlowRowScope, trigger: Trigger, composer: j0.j_2) {
+    fun renderLabelSelectChip(scope: FlowRowScope, trigger: Trigger, composer: Composer) {
         when (caseIndex) {
             3 -> PickerChips.chip(
                 trigger.name,
@@ -200,7 +201,7 @@ class ChipFlowPickerLambda(
             0, 4, 8 -> {
                 val lazyScope = p1 as LazyItemScope
                 val emotion = p2 as Emotion
-                val composer = p3 as j0.j_2
+                val composer = p3 as Composer
                 (p4 as Number).toInt()
                 renderFlowChip(lazyScope, emotion, composer)
             }
@@ -208,7 +209,7 @@ class ChipFlowPickerLambda(
             1, 5, 9 -> {
                 val scope = p1 as FlowRowScope
                 val emotion = p2 as Emotion
-                val composer = p3 as j0.j_2
+                val composer = p3 as Composer
                 (p4 as Number).toInt()
                 renderFlowSelectChip(scope, emotion, composer)
             }
@@ -216,7 +217,7 @@ class ChipFlowPickerLambda(
             2, 6, 10 -> {
                 val lazyScope = p1 as LazyItemScope
                 val trigger = p2 as Trigger
-                val composer = p3 as j0.j_2
+                val composer = p3 as Composer
                 (p4 as Number).toInt()
                 renderLabelChip(lazyScope, trigger, composer)
             }
@@ -224,7 +225,7 @@ class ChipFlowPickerLambda(
             3, 7 -> {
                 val scope = p1 as FlowRowScope
                 val trigger = p2 as Trigger
-                val composer = p3 as j0.j_2
+                val composer = p3 as Composer
                 (p4 as Number).toInt()
                 renderLabelSelectChip(scope, trigger, composer)
             }
@@ -232,7 +233,7 @@ class ChipFlowPickerLambda(
             else -> {
                 val scope = p1 as FlowRowScope
                 val trigger = p2 as Trigger
-                val composer = p3 as j0.j_2
+                val composer = p3 as Composer
                 (p4 as Number).toInt()
                 renderLabelSelectChip(scope, trigger, composer)
             }

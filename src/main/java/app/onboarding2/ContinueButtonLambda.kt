@@ -23,7 +23,7 @@ internal class ContinueButtonLambda(
                 // When the changed bits masked with 0xb equal 2 and D() returns true, Z() runs and
                 // no button is emitted on this pass.
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as j0.a0_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -37,7 +37,7 @@ internal class ContinueButtonLambda(
             }
             1 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as j0.a0_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -49,7 +49,7 @@ internal class ContinueButtonLambda(
             }
             2 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as j0.a0_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -61,7 +61,7 @@ internal class ContinueButtonLambda(
             }
             else -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as j0.a0_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import y6.DelayedAppearance
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 /**
  * Wraps ActionButtons with the same mode in a delayed appearance. Modes 0 and 2+ wait 1200 ms;
@@ -13,46 +14,46 @@ class DelayedActionButtons(
     val onSubmit: (String) -> Unit,
     val text: MutableState<String>,
     val mode: Int,
-) : (ColumnScope, j0.j_2, Int) -> Unit {
+) : (ColumnScope, Composer, Int) -> Unit {
 
-    override fun invoke(scope: ColumnScope, composer: j0.j_2, changed: Int) {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val modifier = Modifier
         when (mode) {
             0 -> {
                 // Skip when nothing changed and the composer allows skipping
                 if ((changed and 0x51) == 16) {
-                    val impl = composer as j0.a0_2
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
                     }
                 }
                 DelayedAppearance(1200L, androidx.compose.foundation.layout.c_2.e(modifier),
-                        kc.k_2.v(composer, 404530146, ActionButtons(onSubmit, text, 0)), composer, 438, 0)
+                        util.ComposeUtils.composableLambda(composer, 404530146, ActionButtons(onSubmit, text, 0)), composer, 438, 0)
             }
             1 -> {
                 // The same skip test as mode 0. It uses the 0x51 mask because this lambda takes a
                 // scope parameter, unlike ActionButtons, which uses 0xb.
                 if ((changed and 0x51) == 16) {
-                    val impl = composer as j0.a0_2
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
                     }
                 }
                 DelayedAppearance(1500L, androidx.compose.foundation.layout.c_2.e(modifier),
-                        kc.k_2.v(composer, -834129013, ActionButtons(onSubmit, text, 1)), composer, 438, 0)
+                        util.ComposeUtils.composableLambda(composer, -834129013, ActionButtons(onSubmit, text, 1)), composer, 438, 0)
             }
             else -> {
                 if ((changed and 0x51) == 16) {
-                    val impl = composer as j0.a0_2
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
                     }
                 }
                 DelayedAppearance(1200L, androidx.compose.foundation.layout.c_2.e(modifier),
-                        kc.k_2.v(composer, 1615356139, ActionButtons(onSubmit, text, 2)), composer, 438, 0)
+                        util.ComposeUtils.composableLambda(composer, 1615356139, ActionButtons(onSubmit, text, 2)), composer, 438, 0)
             }
         }
     }

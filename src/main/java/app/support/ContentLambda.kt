@@ -7,22 +7,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
-import animation.FiniteAnimationSpec
 import app.compose.compiled.CompiledTextField
-import animation.Transition
-import animation.VectorConverters
 import app.compose.compiled.CompiledRows
-import composables.ComposeFunctions
 import dates.DateActions
-import foundation.Alignments
-import graphics.SolidColor
-import helpers.ComposeInts
 import java.time.LocalDate
 import kotlin.jvm.internal.Lambda
 import lambdas.ComposableBlock
-import layouts.Arrangements
-import layouts.BoxPolicies
-import layouts.ColumnScopeImpl
 import layouts.ValueChangeLambda
 import messages.MessageActions
 import androidx.compose.ui.Modifier
@@ -39,6 +29,16 @@ import app.compose.compiled.CompiledTextStyle
 import updates.Updater
 import widgets.Animations
 import widgets.KeyboardSettings
+import util.ComposeUtils
+import flags.ChangedFlags
+import app.compose.compiled.LayoutPolicies
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import app.compose.compiled.LayoutScopes
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.VectorConverter
 
 /**
  * Four untyped slots, the caller's changed flags and an index. render casts the slots by index, so
@@ -100,11 +100,11 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // The body runs unless the masked bits equal 2 and the composer is skipping. In
                 // that case the whole group is skipped.
                 if ((callChanged and 0xB) != 2 || !impl.skipping()) {
-                    val transition = first as Transition
-                    val spec = TransitionSpecLambda(1, second as FiniteAnimationSpec?)
+                    val transition = first as Transition<*>
+                    val spec = TransitionSpecLambda(1, second as FiniteAnimationSpec<*>?)
                     val stateFlags = changed and 0xe
                     impl.startReplaceableGroup(-1338768149)
-                    val converter = VectorConverters.FLOAT
+                    val converter = Float.VectorConverter
                     val shiftedFlags = stateFlags shl 3
                     // Example: with changed = 0x6, stateFlags is 6 and shiftedFlags is 0x30, which
                     // clears all three upper masks. So animationFlags is 6 and the spec gets (6
@@ -142,7 +142,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         transition,
                         boxedInitial,
                         targetValue,
-                        spec.invoke(transition.segment(), composer, (animationFlags shr 3) and 0x70) as FiniteAnimationSpec?,
+                        spec.invoke(transition.segment(), composer, (animationFlags shr 3) and 0x70) as FiniteAnimationSpec<*>?,
                         converter,
                         "FloatAnimation",
                         composer
@@ -168,8 +168,8 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     impl.startReplaceableGroup(733328855)
 
                     // Box layout node holding the animated content
-                    val measurePolicy = BoxPolicies.rememberBoxMeasurePolicy(
-                        Alignments.TopStart,
+                    val measurePolicy = LayoutPolicies.box(
+                        Alignment.TopStart,
                         false,
                         composer
                     )
@@ -183,7 +183,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     // Emitting a node needs an Applier. Without one, invalidApplier is called and
                     // a NullPointerException is thrown.
                     if (impl.applier !is Applier) {
-                        ComposeFunctions.invalidApplier()
+                        ComposeUtils.invalidApplier()
                         throw NullPointerException()
                     }
 
@@ -228,7 +228,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     second,
                     fourth,
                     composer,
-                    ComposeInts.updateChangedFlags(changed) or 1
+                    ChangedFlags.updateChangedFlags(changed) or 1
                 )
             }
             // Two nested columns, both spaced by 20f. The outer column uses the 4f and 9f padding,
@@ -236,10 +236,10 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             2 -> {
                 val impl = composer as Composer
                 if ((callChanged and 0xb) != 2 || !impl.skipping()) {
-                    val top = Arrangements.Top
+                    val top = Arrangement.Top
                     val spacing = 20f
-                    val arrangement = Arrangements.spacedBy(spacing)
-                    val alignment = Alignments.Start
+                    val arrangement = Arrangement.spacedBy(spacing.dp)
+                    val alignment = Alignment.Start
                     val verticalPadding = 9f
                     val paddedModifier = baseModifier.padding(4.dp, verticalPadding.dp)
                     val outerModifier = first as Modifier?
@@ -266,7 +266,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val validApplier = impl.applier is Applier
 
                     if (!validApplier) {
-                        ComposeFunctions.invalidApplier()
+                        ComposeUtils.invalidApplier()
                         throw NullPointerException()
                     }
 
@@ -303,7 +303,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         outerModifier
                     )
 
-                    val innerArrangement = Arrangements.spacedBy(spacing)
+                    val innerArrangement = Arrangement.spacedBy(spacing.dp)
                     val horizontalPadding = 24f
                     val innerModifier = baseModifier.padding(horizontalPadding.dp, 0.dp, horizontalPadding.dp, verticalPadding.dp)
 
@@ -324,7 +324,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val innerMaterializer = androidx.compose.ui.layout.a.n(innerModifier)
 
                     if (!validApplier) {
-                        ComposeFunctions.invalidApplier()
+                        ComposeUtils.invalidApplier()
                         throw NullPointerException()
                     }
 
@@ -351,7 +351,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         2058660585
                     )
 
-                    val columnScope = ColumnScopeImpl.INSTANCE
+                    val columnScope = LayoutScopes.columnScope()
                     val titleColor = AppColors.TextPrimary
                     val typographyLocal = AppTheme.LocalTypography
                     val titleStyle = (impl.consume(typographyLocal) as AppTypography).title
@@ -466,18 +466,18 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         6
                     )
                     val titleFont = AppTheme.TitleFont
-                    val titleSize = ComposeFunctions.sp(22)
-                    val titleLineHeight = ComposeFunctions.sp(30)
+                    val titleSize = ComposeUtils.sp(22)
+                    val titleLineHeight = ComposeUtils.sp(30)
                     CompiledTextStyle(titleSize, null, titleFont, titleLineHeight, 16646109)
-                    CompiledTextStyle(ComposeFunctions.sp(18), null, titleFont, ComposeFunctions.sp(22), 16646109)
+                    CompiledTextStyle(ComposeUtils.sp(18), null, titleFont, ComposeUtils.sp(22), 16646109)
                     val headlineFont = AppTheme.HeadlineFont
-                    CompiledTextStyle(ComposeFunctions.sp(20), null, headlineFont, ComposeFunctions.sp(28), 16646109)
-                    CompiledTextStyle(ComposeFunctions.sp(24), null, headlineFont, ComposeFunctions.sp(34), 16646109)
+                    CompiledTextStyle(ComposeUtils.sp(20), null, headlineFont, ComposeUtils.sp(28), 16646109)
+                    CompiledTextStyle(ComposeUtils.sp(24), null, headlineFont, ComposeUtils.sp(34), 16646109)
                     val bodyFont = AppTheme.BodyFont
-                    val bodyStyle = CompiledTextStyle(ComposeFunctions.sp(16), null, bodyFont, ComposeFunctions.sp(22), 16646109)
-                    CompiledTextStyle(ComposeFunctions.sp(14), null, bodyFont, ComposeFunctions.sp(20), 16646109)
-                    CompiledTextStyle(ComposeFunctions.sp(12), null, bodyFont, ComposeFunctions.sp(20), 16646109)
-                    CompiledTextStyle(ComposeFunctions.sp(18), null, headlineFont, 0L, 16777181)
+                    val bodyStyle = CompiledTextStyle(ComposeUtils.sp(16), null, bodyFont, ComposeUtils.sp(22), 16646109)
+                    CompiledTextStyle(ComposeUtils.sp(14), null, bodyFont, ComposeUtils.sp(20), 16646109)
+                    CompiledTextStyle(ComposeUtils.sp(12), null, bodyFont, ComposeUtils.sp(20), 16646109)
+                    CompiledTextStyle(ComposeUtils.sp(18), null, headlineFont, 0L, 16777181)
                     val textColor = AppColors.TextPrimary
                     // The field text is the 16sp body style recoloured to the primary text colour.
                     // The cursor brush uses the same colour.
@@ -519,7 +519,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         null,
                         null,
                         cursorBrush,
-                        ComposeFunctions.composableLambda(impl, -1113869408, FieldDecorationLambda(value, 1, fourth as String?)),
+                        ComposeUtils.composableLambda(impl, -1113869408, FieldDecorationLambda(value, 1, fourth as String?)),
                         impl,
                         0,
                         221184,
@@ -538,7 +538,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 third as Function0<Unit>?,
                 fourth as Function0<Unit>?,
                 composer,
-                ComposeInts.updateChangedFlags(changed or 1)
+                ChangedFlags.updateChangedFlags(changed or 1)
             )
             else -> DateActions.content(
                 first as LocalDate?,
@@ -546,7 +546,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 third as Function0<Unit>?,
                 fourth as Function0<Unit>?,
                 composer,
-                ComposeInts.updateChangedFlags(changed or 1)
+                ChangedFlags.updateChangedFlags(changed or 1)
             )
         }
     }

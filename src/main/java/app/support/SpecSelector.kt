@@ -5,12 +5,13 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.runtime.Composer
 
 class SpecSelector(val enter: EnterTransition, val exit: ExitTransition, val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
     // Each branch wraps the selection in a replaceable composition group with its own key.
-    fun selectSpec(segment: Transition.Segment<Any?>, composer: j0.j_2): FiniteAnimationSpec<*> = when (kind) {
+    fun selectSpec(segment: Transition.Segment<Any?>, composer: Composer): FiniteAnimationSpec<*> = when (kind) {
         0 -> {
-            val composerImpl = composer as j0.a0_2
+            val composerImpl = composer as Composer
             composerImpl.startReplaceableGroup(-57153604)
             // Entering (PreEnter to Visible) takes the enter spec, and exiting (Visible to
             // PostExit) takes the exit spec. Any other segment, or a missing effect, gets
@@ -31,7 +32,7 @@ class SpecSelector(val enter: EnterTransition, val exit: ExitTransition, val kin
         }
 
         else -> {
-            val composerImpl = composer as j0.a0_2
+            val composerImpl = composer as Composer
             composerImpl.startReplaceableGroup(-53984035)
             // Same rule as kind 0, but this reads the secondary effect.
             val spec = if (segment.isTransition(
@@ -48,5 +49,5 @@ class SpecSelector(val enter: EnterTransition, val exit: ExitTransition, val kin
         }
     }
 
-    override fun invoke(segment: Any?, composer: Any?, changed: Any?): Any? = selectSpec(segment as Transition.Segment<Any?>, composer as j0.j_2)
+    override fun invoke(segment: Any?, composer: Any?, changed: Any?): Any? = selectSpec(segment as Transition.Segment<Any?>, composer as Composer)
 }
