@@ -6,6 +6,8 @@ import y6.DelayedAppearance
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Applier
 
 /**
  * Renders a header that appears after 900 ms, then a column with one delayed entry per label. Mode
@@ -16,16 +18,16 @@ class CheckInPageList(
     val labels: List<String>,
     val delays: List<Long>,
     val mode: Int,
-) : (ColumnScope, j0.j_2, Int) -> Unit {
+) : (ColumnScope, Composer, Int) -> Unit {
 
-    override fun invoke(scope: ColumnScope, composer: j0.j_2, changed: Int) {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val alignment = Alignment.Start
         val modifier = Modifier
         when (mode) {
             0 -> {
                 // Skip when nothing changed and the composer allows skipping
                 if ((changed and 0x51) == 16) {
-                    val impl = composer as j0.a0_2
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
@@ -37,14 +39,14 @@ class CheckInPageList(
                 val arrangement = w.k_2.g(15)
                 // The header is emitted before this column, so it sits outside the per-label
                 // column.
-                val impl = composer as j0.a0_2
+                val impl = composer as Composer
                 val measurePolicy = q.l0_2.p(impl, -483455358, arrangement, alignment, impl, -1323940314)
                 val compoundKeyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
                 val nodeFactory = o1.g_2.b
                 val skippableContent = androidx.compose.ui.layout.a.n(modifier)
-                if (impl.applier !is j0.d_2) {
-                    kc.k_2.M()
+                if (impl.applier !is Applier<*>) {
+                    util.ComposeUtils.invalidApplier()
                 }
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -64,7 +66,7 @@ class CheckInPageList(
                 // IndexOutOfBoundsException. Extra delays are ignored. Empty labels leave the
                 // column with no entries.
                 labels.forEachIndexed { index, _ ->
-                    DelayedAppearance(delays[index], null, kc.k_2.v(impl, -2065107559, CheckInOptionLambda(labels, index, 0)),
+                    DelayedAppearance(delays[index], null, util.ComposeUtils.composableLambda(impl, -2065107559, CheckInOptionLambda(labels, index, 0)),
                             impl, 384, 2)
                 }
                 io.ktor.client.plugins.a.y(impl, false, false, true, false)
@@ -73,7 +75,7 @@ class CheckInPageList(
             else -> {
                 // Skip when nothing changed and the composer allows skipping
                 if ((changed and 0x51) == 16) {
-                    val impl = composer as j0.a0_2
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
@@ -82,14 +84,14 @@ class CheckInPageList(
                 DelayedAppearance(900L, androidx.compose.foundation.layout.c_2.e(modifier), app.onboarding3.ListHeader.content, composer, 438, 0)
                 // Column layout node holding one delayed entry per label
                 val arrangement = w.k_2.g(15)
-                val impl = composer as j0.a0_2
+                val impl = composer as Composer
                 val measurePolicy = q.l0_2.p(impl, -483455358, arrangement, alignment, impl, -1323940314)
                 val compoundKeyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
                 val nodeFactory = o1.g_2.b
                 val skippableContent = androidx.compose.ui.layout.a.n(modifier)
-                if (impl.applier !is j0.d_2) {
-                    kc.k_2.M()
+                if (impl.applier !is Applier<*>) {
+                    util.ComposeUtils.invalidApplier()
                 }
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -106,7 +108,7 @@ class CheckInPageList(
                 q.l0_2.q(impl, skippableContent, impl, 0, 2058660585)
                 impl.startReplaceableGroup(-305508059)
                 labels.forEachIndexed { index, _ ->
-                    DelayedAppearance(delays[index], null, kc.k_2.v(impl, -487149356, CheckInOptionLambda(labels, index, 1)),
+                    DelayedAppearance(delays[index], null, util.ComposeUtils.composableLambda(impl, -487149356, CheckInOptionLambda(labels, index, 1)),
                             impl, 384, 2)
                 }
                 io.ktor.client.plugins.a.y(impl, false, false, true, false)

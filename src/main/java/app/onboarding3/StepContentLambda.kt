@@ -1,13 +1,14 @@
 package app.onboarding3
 
-import actions.OptionClickAction
+import app.seltaria.core.OnboardingAction
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import app.compose.compiled.CompiledChips
 import components.Containers
-import composition.ComposableLambdas
+
 import app.models.ConditionKind
 import app.models.EmotionalTrend
+import util.ComposeUtils
 
 /**
  * Kind 0 draws one option, marked selected when goalState equals this trend. Other kinds wrap a
@@ -34,7 +35,7 @@ class StepContentLambda(
                     state.trend.title,
                     goalState.value == state.trend,
                     true,
-                    OptionClickAction(state, onSelect, goalState, 10),
+                    OnboardingAction(state, onSelect, goalState, 10),
                     composer,
                     384,
                     0
@@ -47,7 +48,7 @@ class StepContentLambda(
                 }
                 Containers.container(
                     8,
-                    ComposableLambdas.composableLambda(
+                    ComposeUtils.composableLambda(
                         composer,
                         1388200716,
                         StepContentLambda(state, goalState, onSelect, 0)
@@ -59,6 +60,5 @@ class StepContentLambda(
             }
         }
     }
-
 
     }

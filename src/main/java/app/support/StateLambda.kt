@@ -6,12 +6,13 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.runtime.State
 
 /**
  * kind picks the branch in invoke. Any value outside 0 to 6 takes the last branch.
  */
 internal class StateLambda(
-    @JvmField val state: j0.s3_2,
+    @JvmField val state: State<*>,
     @JvmField val kind: Int,
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
 

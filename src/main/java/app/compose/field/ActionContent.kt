@@ -1,8 +1,8 @@
 package app.compose.field
 
 import kotlin.jvm.internal.Lambda
-import locals.Locals
 import androidx.compose.runtime.Composer
+import androidx.compose.material3.LocalContentColor
 
 class ActionContent(
     @JvmField val title: String,
@@ -19,7 +19,7 @@ class ActionContent(
         if ((flags and 0xb) == 2 && (composer as Composer).skipping) {
             composer.skipToGroupEnd()
         } else {
-            val local = Locals.LocalContent
+            val local = LocalContentColor
             FieldRows.navigationRow(title, subtitle, null, resultWrapper, onClick, composer, 0, 4)
         }
     }

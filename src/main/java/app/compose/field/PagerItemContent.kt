@@ -10,12 +10,9 @@ import app.home.CalendarPagerUiState
 import app.data.entity.AssistantChatMessageEntity
 import app.home.WeekCells
 import app.calendar.LazyItems
-import compose.Dimens
 import b6.ScreenContentLambda
-import entries.ListEntry
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
-import lambdas.ComposableLambda
 import rows.EntryHeadline
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -26,6 +23,9 @@ import app.seltaria.stats.StatsTab
 import app.seltaria.stats.StatsViewModel
 import androidx.compose.ui.Modifier
 import widgets.ChatScriptBuilder
+import util.ComposeUtils
+import androidx.compose.runtime.internal.ComposableLambda
+import app.models.Favorite
 
 /**
  * One four-argument lambda whose variant picks the role: 0 draws a calendar week, 1 a chat
@@ -87,7 +87,7 @@ class PagerItemContent(
                     0 -> {
                         composerImpl.startReplaceableGroup(1461867552)
                         modifier = LazyItems.animateItem(scope, Modifier)
-                        content = Dimens.composableLambda(
+                        content = ComposeUtils.composableLambda(
                             composer,
                             1885647087,
                             MessageBubbleContent(message, alignment, 0),
@@ -98,7 +98,7 @@ class PagerItemContent(
                     1 -> {
                         composerImpl.startReplaceableGroup(1461868428)
                         modifier = LazyItems.animateItem(scope, Modifier)
-                        content = Dimens.composableLambda(
+                        content = ComposeUtils.composableLambda(
                             composer,
                             1656116791,
                             MessageBubbleContent(message, alignment, 1),
@@ -118,7 +118,7 @@ class PagerItemContent(
                     // Any other type fails the cast.
                     3 -> {
                         composerImpl.startReplaceableGroup(1461869372)
-                        content = Dimens.composableLambda(
+                        content = ComposeUtils.composableLambda(
                             composer,
                             -2014638091,
                             ChatItemContent(message, extra as AssistantViewModel, state as State<*>, 1),
@@ -128,7 +128,7 @@ class PagerItemContent(
 
                     4 -> {
                         composerImpl.startReplaceableGroup(1461868885)
-                        content = Dimens.composableLambda(
+                        content = ComposeUtils.composableLambda(
                             composer,
                             1968222998,
                             ChatItemContent(message, extra as AssistantViewModel, state as State<*>, 0),
@@ -159,12 +159,12 @@ class PagerItemContent(
             }
 
             else -> {
-                // In this role, data holds ListEntry items, extra is a CoroutineScope and state a
+                // In this role, data holds Favorite items, extra is a CoroutineScope and state a
                 // MutableState.
-                val entry = localData[page] as ListEntry
+                val entry = localData[page] as Favorite
                 ChatScriptBuilder.SlotRow(
-                    Dimens.composableLambda(composer, -1128086267, EntryHeadline(entry, 0)),
-                    Dimens.composableLambda(
+                    ComposeUtils.composableLambda(composer, -1128086267, EntryHeadline(entry, 0)),
+                    ComposeUtils.composableLambda(
                         composer,
                         1355313828,
                         ScreenContentLambda(extra as CoroutineScope, entry, state as MutableState<*>, 6),
