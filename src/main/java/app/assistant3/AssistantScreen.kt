@@ -2,7 +2,6 @@
 
 package app.assistant3
 
-import androidx.compose.material3.w2_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -35,6 +34,8 @@ import androidx.compose.foundation.layout.PaddingValues
 import w.f1_2
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Applier
+import androidx.compose.material3.SheetState
 
 /**
  * The daily assistant chat. Closing it, or the chat coming to its end, calls [onBack]; [onTipFeedback]
@@ -68,19 +69,19 @@ private class AssistantSheetContentCallback(
         // Bits 0xe hold the change state of padding; when it is unknown, it is compared with the
         // stored value: 4 means changed, 2 means unchanged.
         if ((changed and 0xe) == 0) {
-            dirty = changed or (if ((composer as j0.a0_2).changed(padding)) 4 else 2)
+            dirty = changed or (if ((composer as Composer).changed(padding)) 4 else 2)
         }
         // 18 means padding is unchanged and recomposition is not forced, so the whole body can be
         // skipped if the composer allows it.
         if ((dirty and 0x5b) == 18) {
-            val skipComposer = composer as j0.a0_2
+            val skipComposer = composer as Composer
             if (skipComposer.skipping) {
                 skipComposer.skipToGroupEnd()
                 return
             }
         }
         val event = a6.a.r(uiState).event
-        val composerImpl = composer as j0.a0_2
+        val composerImpl = composer as Composer
         // Every group opened with f0 must be closed by v(false) on every path, or the slot table
         // gets out of step.
         composerImpl.startReplaceableGroup(-1471535634)
@@ -133,9 +134,9 @@ private class AssistantSheetContentCallback(
         val nodeConstructor = o1.g_2.b
         val skippableUpdate = androidx.compose.ui.layout.a.n(columnModifier)
         // The applier check is done once and reused for the options column.
-        val hasApplier = composerImpl.applier is j0.d_2
+        val hasApplier = composerImpl.applier is Applier<*>
         if (!hasApplier) {
-            kc.k_2.M()
+            util.ComposeUtils.invalidApplier()
         }
         composerImpl.startReusableNode()
         // A new layout node is created only while inserting; otherwise the existing node is
@@ -195,7 +196,7 @@ private class AssistantSheetContentCallback(
         val optionsLocalMap = composerImpl.currentCompositionLocalMap
         val optionsUpdate = androidx.compose.ui.layout.a.n(optionsModifier)
         if (!hasApplier) {
-            kc.k_2.M()
+            util.ComposeUtils.invalidApplier()
         }
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
@@ -228,7 +229,7 @@ private class AssistantSheetContentCallback(
                     false,
                     false,
                     OptionClickHandler(viewModel, option, 1),
-                    kc.k_2.v(composerImpl, -1508707986, OptionIcon(option)),
+                    util.ComposeUtils.composableLambda(composerImpl, -1508707986, OptionIcon(option)),
                     composerImpl,
                     196608,
                     13,
@@ -251,7 +252,7 @@ private class AssistantSheetContentCallback(
 private class AssistantModalSheetCallback(
     private val screenState: State<*>,
     private val scope: CoroutineScope,
-    private val sheetState: w2_2,
+    private val sheetState: SheetState,
     private val callback: Function1<*, *>,
     private val state: MutableState<*>,
 ) : (ColumnScope, Composer, Int) -> Unit {
@@ -259,7 +260,7 @@ private class AssistantModalSheetCallback(
         // sheetScope is never read, so only the force bit and the skip state of the composer
         // decide skipping.
         if ((changed and 0x51) == 16) {
-            val composerImpl = composer as j0.a0_2
+            val composerImpl = composer as Composer
             if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return

@@ -1,6 +1,6 @@
 package app.home
 
-import components.CalendarWeek
+import app.compose.field.CalendarWeek
 
 /**
  * A read-only list of weeks. Change it by creating a new instance.

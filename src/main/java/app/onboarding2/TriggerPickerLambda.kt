@@ -9,6 +9,7 @@ import app.theme.ComposableLambdas
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composer
 
 /**
  * Fills the check-in column with a ChipFlowPicker. caseIndex 0 wires trigger chips 2 and 3 and add
@@ -25,15 +26,15 @@ class TriggerPickerLambda(
      * The two branches differ only in the title source, the chip indices, the add button variant
      * and the content keys.
      */
-    fun renderCheckInScaffold(composer: j0.j_2, changed: Int) {
+    fun renderCheckInScaffold(composer: Composer, changed: Int) {
         val modifier = Modifier
         when (caseIndex) {
             0 -> {
                 // Nothing changed and the composer may skip: jump to the group end
                 if ((changed and 0xB) == 2) {
-                    // The composer is cast to j0.a0_2 only on the skip path, so other composers
+                    // The composer is cast to Composer only on the skip path, so other composers
                     // never reach the cast.
-                    val composerImpl = composer as j0.a0_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -59,7 +60,7 @@ class TriggerPickerLambda(
 
             else -> {
                 if ((changed and 0xB) == 2) {
-                    val composerImpl = composer as j0.a0_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -89,8 +90,8 @@ class TriggerPickerLambda(
     ) {
         // Both branches are identical; caseIndex is handled inside renderCheckInScaffold.
         when (caseIndex) {
-            0 -> renderCheckInScaffold(p1 as j0.j_2, (p2 as Number).toInt())
-            else -> renderCheckInScaffold(p1 as j0.j_2, (p2 as Number).toInt())
+            0 -> renderCheckInScaffold(p1 as Composer, (p2 as Number).toInt())
+            else -> renderCheckInScaffold(p1 as Composer, (p2 as Number).toInt())
         }
     }
 }

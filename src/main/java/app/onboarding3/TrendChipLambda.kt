@@ -1,13 +1,14 @@
 package app.onboarding3
 
-import actions.OptionClickAction
+import app.seltaria.core.OnboardingAction
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import app.compose.compiled.CompiledChips
 import components.Containers
-import composition.ComposableLambdas
+
 import app.models.ConditionKind
 import app.models.EmotionalTrend
+import util.ComposeUtils
 
 /**
  * Kind 0 draws one option, marked selected when selection equals this trend. Other kinds wrap a
@@ -34,7 +35,7 @@ class TrendChipLambda(
                     trend.trend.title,
                     selection.value == trend.trend,
                     true,
-                    OptionClickAction(trend, onSelect, selection, 10),
+                    OnboardingAction(trend, onSelect, selection, 10),
                     composer,
                     384,
                     0
@@ -47,7 +48,7 @@ class TrendChipLambda(
                 }
                 Containers.container(
                     8,
-                    ComposableLambdas.composableLambda(
+                    ComposeUtils.composableLambda(
                         composer,
                         1388200716,
                         TrendChipLambda(trend, selection, onSelect, 0)
@@ -59,6 +60,5 @@ class TrendChipLambda(
             }
         }
     }
-
 
     }
