@@ -58,7 +58,7 @@ class MultiCaseLambda(
             }
             1 -> {
                 val frameTimeNanos = (p1 as Number).toLong()
-                // Время кадра может быть переопределено внешним состоянием
+                // An outer state may override the frame time.
                 val overrideState = (captured1 as MutableState<State<Long>?>).value
                 // When an override state is present, its value replaces the frame time.
                 val playTime = overrideState?.value ?: frameTimeNanos
@@ -79,7 +79,7 @@ class MultiCaseLambda(
                 // A scale of 0 would divide by zero. Instead, values jump to their targets and
                 // stay marked as restarting, so a later non-zero scale re-anchors them.
                 if (scale == 0f) {
-                    // Без масштаба времени сразу переходим к целевому значению
+                    // With no time scale, every value goes straight to its target.
                     animations.forEach {
                         it.valueState.value = it.animation.targetValue
                         it.isRestarting = true
@@ -138,7 +138,7 @@ class MultiCaseLambda(
                 val timer = scope as TimerScopeImpl
                 val timeLeft = timer.timeLeft
                 val worker = captured2 as SessionWorker
-                // Продлеваем срок, если до него осталось меньше времени простоя
+                // The deadline is pushed back when less than the idle timeout is left before it.
                 if (timeLeft < worker.B.idleTimeout) {
                     val idleTimeout = worker.B.idleTimeout
                     val deadline = timer.deadline
@@ -233,7 +233,7 @@ class MultiCaseLambda(
             0 -> {
                 val animatable = captured1 as Animatable<Any?, AnimationVector>
                 updateState(scope, animatable.internalState)
-                // Значение за пределами границ обрезается, анимация останавливается
+                // A value outside the bounds is clamped, and the animation stops.
                 val clamped = animatable.clampToBounds(scope.value)
                 if (clamped != scope.value) {
                     animatable.internalState.valueState.value = clamped
@@ -256,7 +256,7 @@ class MultiCaseLambda(
                 lastValue.element = (scope.value as Number).toFloat()
                 (captured3 as Ref.FloatRef).element =
                     (scope.typeConverter.convertFromVector(scope.velocityVector) as Number).toFloat()
-                // Прокрутка упёрлась в край — останавливаем затухание
+                // The scroll hit an edge, so the fling stops.
                 if (abs(delta - consumed) > 0.5f) {
                     scope.cancelAnimation()
                 }

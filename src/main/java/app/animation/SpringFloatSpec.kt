@@ -28,7 +28,7 @@ class SpringFloatSpec(
     override val isInfinite: Boolean
         get() = delegate.isInfinite
 
-    // --- Делегирование ---
+    /** The spec every call is passed to. */
     val delegate: VectorizedFloatAnimationSpec = VectorizedFloatAnimationSpec(
         if (visibilityThreshold != null) {
             SpringAnimations(dampingRatio, stiffness, visibilityThreshold)

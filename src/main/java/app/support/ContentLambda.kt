@@ -99,7 +99,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val impl = composer as Composer
                 // The body runs unless the masked bits equal 2 and the composer is skipping. In
                 // that case the whole group is skipped.
-                if ((callChanged and 0xB) != 2 || !impl.skipping()) {
+                if ((callChanged and 0xB) != 2 || !impl.skipping) {
                     val transition = first as Transition
                     val spec = TransitionSpecLambda(1, second as FiniteAnimationSpec?)
                     val stateFlags = changed and 0xe
@@ -111,7 +111,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     // shr 3) and 0x70 = 0.
                     val animationFlags = (shiftedFlags and 0xe000) or ((shiftedFlags and 0x380) or (stateFlags and 0xe) or (shiftedFlags and 0x1c00))
                     impl.startReplaceableGroup(-142660079)
-                    val current = transition.currentState()
+                    val current = transition.currentState
                     impl.startReplaceableGroup(-438678252)
 
                     // The animation starts at 1f only when the current state equals third.
@@ -126,7 +126,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     // removing a group here shifts every later end.
                     impl.endReplaceableGroup()
                     val boxedInitial: Float = initialValue
-                    val target = transition.targetState()
+                    val target = transition.targetState
                     impl.startReplaceableGroup(-438678252)
 
                     // The target is 1f only when the target state equals third, so the float
@@ -142,7 +142,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         transition,
                         boxedInitial,
                         targetValue,
-                        spec.invoke(transition.segment(), composer, (animationFlags shr 3) and 0x70) as FiniteAnimationSpec?,
+                        spec.invoke(transition.segment, composer, (animationFlags shr 3) and 0x70) as FiniteAnimationSpec?,
                         converter,
                         "FloatAnimation",
                         composer
@@ -235,7 +235,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             // and the inner one is built from 24f, 0f, 24f, 9f.
             2 -> {
                 val impl = composer as Composer
-                if ((callChanged and 0xb) != 2 || !impl.skipping()) {
+                if ((callChanged and 0xb) != 2 || !impl.skipping) {
                     val top = Arrangements.Top
                     val spacing = 20f
                     val arrangement = Arrangements.spacedBy(spacing)
@@ -457,7 +457,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             }
             3 -> {
                 val impl = composer as Composer
-                if ((callChanged and 0xb) != 2 || !impl.skipping()) {
+                if ((callChanged and 0xb) != 2 || !impl.skipping) {
                     // Keyboard settings are built once per composition from the fixed values 3, 7
                     // and 6.
                     val keyboard = KeyboardSettings(

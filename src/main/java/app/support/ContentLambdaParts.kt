@@ -3,7 +3,6 @@
 package app.support
 
 import androidx.compose.animation.core.FiniteAnimationSpec
-import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
@@ -14,16 +13,8 @@ import androidx.compose.ui.layout.MeasurePolicy
 import app.compose.compiled.LayoutNodes
 import app.compose.compiled.LayoutPolicies
 
-// What ContentLambda's compiled-form kinds call besides the library: ComposerImpl's members on
-// the public Composer, the Column's opening groups, the cross-fade's spec and layer.
-
-internal fun Composer.skipping() = skipping
-
-internal fun Transition<*>.currentState(): Any? = currentState
-
-internal fun Transition<*>.targetState(): Any? = targetState
-
-internal fun Transition<*>.segment(): Transition.Segment<*> = segment
+// What ContentLambda's compiled-form kinds call besides the library: the Column's opening groups,
+// the cross-fade's spec and layer.
 
 /** The groups the compiler's inline Column opens around its node. */
 object ComposeOutlines {
