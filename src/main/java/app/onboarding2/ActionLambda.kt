@@ -197,7 +197,7 @@ public class ActionLambda : () -> Any? {
             else -> {
                 val context = (first as View).context
                 val window = (context as Activity).window
-                val colors = second as androidx.compose.material3.k0_2
+                val colors = second as androidx.compose.material3.ColorScheme
                 // Status and navigation bars both take the same colour from colors.background.
                 window.statusBarColor = androidx.compose.ui.graphics.a.p(colors.background)
                 window.navigationBarColor = androidx.compose.ui.graphics.a.p(colors.background)

@@ -9,6 +9,7 @@ import app.theme.ComposableLambdas
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composer
 
 /**
  * Like CheckInPageLambda, but the body is a CheckInContentLambda, and the CoroutineScope is passed
@@ -24,17 +25,17 @@ class CheckInActionLambda(
      * columnScope is the layout scope used for weighting. The scope field is the CoroutineScope and is
      * only forwarded.
      */
-    fun renderCheckInPage(columnScope: ColumnScope, composer: j0.j_2, changed: Int) {
+    fun renderCheckInPage(columnScope: ColumnScope, composer: Composer, changed: Int) {
         val modifier = Modifier
         when (caseIndex) {
             0 -> {
                 // Mark the scope as changed (4) or unchanged (2) unless the caller already did
                 val dirty =
-                    if ((changed and 0xE) != 0) changed else (changed or (if ((composer as j0.a0_2).changed(columnScope)) 4 else 2))
+                    if ((changed and 0xE) != 0) changed else (changed or (if ((composer as Composer).changed(columnScope)) 4 else 2))
                 // With the caller passing 0 and an unchanged columnScope, dirty is 2, which is not
                 // 18, so this only skips when the caller also set bit 16.
                 if ((dirty and 0x5B) == 18) {
-                    val composerImpl = composer as j0.a0_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -57,9 +58,9 @@ class CheckInActionLambda(
 
             else -> {
                 val dirty =
-                    if ((changed and 0xE) != 0) changed else (changed or (if ((composer as j0.a0_2).changed(columnScope)) 4 else 2))
+                    if ((changed and 0xE) != 0) changed else (changed or (if ((composer as Composer).changed(columnScope)) 4 else 2))
                 if ((dirty and 0x5B) == 18) {
-                    val composerImpl = composer as j0.a0_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -88,8 +89,8 @@ class CheckInActionLambda(
     ) {
         // Both branches are identical; caseIndex is handled inside renderCheckInPage.
         when (caseIndex) {
-            0 -> renderCheckInPage(p1 as ColumnScope, p2 as j0.j_2, (p3 as Number).toInt())
-            else -> renderCheckInPage(p1 as ColumnScope, p2 as j0.j_2, (p3 as Number).toInt())
+            0 -> renderCheckInPage(p1 as ColumnScope, p2 as Composer, (p3 as Number).toInt())
+            else -> renderCheckInPage(p1 as ColumnScope, p2 as Composer, (p3 as Number).toInt())
         }
     }
 }

@@ -9,6 +9,7 @@ import app.theme.ComposableLambdas
 import app.ui.lambdas.UiLambda
 import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composer
 
 /**
  * Check-in page made of a search field and a body, each wrapped in DelayedContent. caseIndex 0
@@ -17,18 +18,18 @@ import androidx.compose.foundation.layout.ColumnScope
 class CheckInPageLambda(val viewModel: SearchState, val caseIndex: Int) : Lambda<Unit>(3),
     Function3<Any?, Any?, Any?, Unit> {
 
-    fun renderCheckInPage(scope: ColumnScope, composer: j0.j_2, changed: Int) {
+    fun renderCheckInPage(scope: ColumnScope, composer: Composer, changed: Int) {
         val modifier = Modifier
         when (caseIndex) {
             0 -> {
                 // Mark the scope as changed (4) or unchanged (2) unless the caller already did
                 val dirty =
-                    if ((changed and 0xE) != 0) changed else (changed or (if ((composer as j0.a0_2).changed(scope)) 4 else 2))
+                    if ((changed and 0xE) != 0) changed else (changed or (if ((composer as Composer).changed(scope)) 4 else 2))
                 // The skip needs 18 = 16 + 2. For example, with changed = 0 and an unchanged scope,
                 // dirty = 2 and 2 and 0x5B = 2, so it still composes; bit 16 must come from the
                 // caller.
                 if ((dirty and 0x5B) == 18) {
-                    val composerImpl = composer as j0.a0_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -48,9 +49,9 @@ class CheckInPageLambda(val viewModel: SearchState, val caseIndex: Int) : Lambda
 
             else -> {
                 val dirty =
-                    if ((changed and 0xE) != 0) changed else (changed or (if ((composer as j0.a0_2).changed(scope)) 4 else 2))
+                    if ((changed and 0xE) != 0) changed else (changed or (if ((composer as Composer).changed(scope)) 4 else 2))
                 if ((dirty and 0x5B) == 18) {
-                    val composerImpl = composer as j0.a0_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -75,8 +76,8 @@ class CheckInPageLambda(val viewModel: SearchState, val caseIndex: Int) : Lambda
     ) {
         // Both branches are identical; caseIndex is handled inside renderCheckInPage.
         when (caseIndex) {
-            0 -> renderCheckInPage(p1 as ColumnScope, p2 as j0.j_2, (p3 as Number).toInt())
-            else -> renderCheckInPage(p1 as ColumnScope, p2 as j0.j_2, (p3 as Number).toInt())
+            0 -> renderCheckInPage(p1 as ColumnScope, p2 as Composer, (p3 as Number).toInt())
+            else -> renderCheckInPage(p1 as ColumnScope, p2 as Composer, (p3 as Number).toInt())
         }
     }
 }

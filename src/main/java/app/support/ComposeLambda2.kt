@@ -9,6 +9,9 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.animation.core.Transition
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 
 /**
  * Composable lambda bodies merged into one class; [kind] picks the body that runs.
@@ -133,8 +136,8 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
         onValueChange: Function1<*, *>,
         hint: String?,
         modifier: Modifier,
-        keyboardActions: d0.v0_2,
-        keyboardOptions: d0.w0_2,
+        keyboardActions: KeyboardActions,
+        keyboardOptions: KeyboardOptions,
         changed: Int,
         defaults: Int,
     ) : super(2) {
@@ -150,7 +153,7 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
     }
 
 
-    fun renderContent(composer: j0.j_2, callChanged: Int) {
+    fun renderContent(composer: Composer, callChanged: Int) {
         // Bit 0 is forced on before vb.v_2.K. Kind 2 never reads the result.
         val changed = vb.v_2.K(changedBits or 1)
         // These names follow kind 4's slots. The other branches cast each slot to the type their
@@ -207,7 +210,7 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
             2 -> {
                 // Skip when nothing changed and the composer allows skipping.
                 if ((callChanged and 0xb) == 2) {
-                    val composerImpl = composer as j0.a0_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -267,11 +270,11 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
                 // This branch is reached for kind 4 and any unknown kind. first must be a non-null
                 // String, or the cast throws.
                 val fieldHint = hint as String?
-                val fieldActions = keyboardActions as d0.v0_2
+                val fieldActions = keyboardActions as KeyboardActions
                 val onFieldChange = onValueChange as Function1<*, *>
                 val fieldModifier = modifier as Modifier
                 val fieldValue = value as String
-                val fieldOptions = keyboardOptions as d0.w0_2
+                val fieldOptions = keyboardOptions as KeyboardOptions
                 NameFields.nameField(
                     fieldValue,
                     onFieldChange,
@@ -293,11 +296,11 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
      */
     override fun invoke(p1: Any?, p2: Any?) {
         when (kind) {
-            0 -> renderContent(p1 as j0.j_2, (p2 as Number).toInt())
-            1 -> renderContent(p1 as j0.j_2, (p2 as Number).toInt())
-            2 -> renderContent(p1 as j0.j_2, (p2 as Number).toInt())
-            3 -> renderContent(p1 as j0.j_2, (p2 as Number).toInt())
-            else -> renderContent(p1 as j0.j_2, (p2 as Number).toInt())
+            0 -> renderContent(p1 as Composer, (p2 as Number).toInt())
+            1 -> renderContent(p1 as Composer, (p2 as Number).toInt())
+            2 -> renderContent(p1 as Composer, (p2 as Number).toInt())
+            3 -> renderContent(p1 as Composer, (p2 as Number).toInt())
+            else -> renderContent(p1 as Composer, (p2 as Number).toInt())
         }
     }
 }

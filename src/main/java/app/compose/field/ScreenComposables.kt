@@ -2,7 +2,6 @@
 
 package app.compose.field
 
-import alignments.Alignments
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -17,11 +16,8 @@ import app.compose.compiled.CompiledTopBar
 import app.compose.compiled.CompiledIcon
 import animation.LottieAnimations
 import app.telnozo.seltaria.R
-import columns.ColumnPolicies
-import columns.Spacings
 import app.compose.compiled.CompiledRows
 import components.TextHelpers
-import errors.ComposeErrors
 import gradient.GradientViews
 import graphics.BlendFilters
 import graphics.ColorValue
@@ -46,6 +42,10 @@ import app.theme.ThemeLocals
 import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.Modifier
 import updates.NodeUpdates
+import util.ComposeUtils
+import app.compose.compiled.LayoutPolicies
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * A single class serves thirty bodies selected by screenIndex. Lambda(2) declares arity two to
@@ -219,7 +219,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 val content = androidx.compose.ui.layout.a.n(modifier)
                 // Emit the layout node, creating it on first composition
                 if (composerImpl.applier !is Applier) {
-                    ComposeErrors.invalidApplier()
+                    ComposeUtils.invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.startReusableNode()
@@ -293,14 +293,14 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 // children.
                 val spacing = 24f
                 val modifier = androidx.compose.foundation.layout.a.q(Modifier, spacing)
-                val arrangement = Spacings.spaced(spacing)
+                val arrangement = Arrangement.spacedBy(spacing.dp)
                 val composerImpl = composer as Composer
                 // This group, the one opened just below, the reusable node and the content group
                 // are all closed by the y call at the end of the branch. It takes the same false,
                 // true, false, false sequence as the end calls in case 13, so those flags must
                 // follow any change to what is opened here.
                 composerImpl.startReplaceableGroup(-483455358)
-                val measurePolicy = ColumnPolicies.measurePolicy(arrangement, Alignments.horizontal, composerImpl)
+                val measurePolicy = LayoutPolicies.column(arrangement, Alignment.Start, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
@@ -308,7 +308,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 val content = androidx.compose.ui.layout.a.n(modifier)
                 // Emit the layout node, creating it on first composition
                 if (composerImpl.applier !is Applier) {
-                    ComposeErrors.invalidApplier()
+                    ComposeUtils.invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.startReusableNode()
