@@ -17,7 +17,6 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.dp
 import app.compose.compiled.LayoutPolicies
 import app.compose.compose
-import app.settings.RemoveFavoriteButton
 import com.google.accompanist.web.WebViewState
 
 // What this package's compiled-form code (ScreenContentLambda) calls, under the names it uses.
@@ -53,9 +52,6 @@ internal fun androidx.compose.foundation.layout.a.f(modifier: Modifier, ratio: F
 
 /** The box's child aligned in it. */
 internal fun BoxScope.aligned(modifier: Modifier, alignment: Alignment): Modifier = with(this) { modifier.align(alignment) }
-
-/** The remove button of a favourite row. */
-internal fun e8.h_2.f(onClick: () -> Any?, composer: Composer, changed: Int) = composer.compose { RemoveFavoriteButton(onClick) }
 
 /** The app's chips in the call form this file uses (the kit's Chip). */
 internal object ChipCalls {

@@ -21,7 +21,6 @@ import app.compose.field.PagerItemContent
 import app.home.HomeState
 import app.theme.AppColors
 import app.telnozo.seltaria.R
-import e7.o0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import runtime.v0_2
@@ -37,6 +36,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Applier
 import androidx.compose.material3.SheetState
 import dates.DateFormats
+import components.Components
 
 /**
  * The daily assistant chat. Closing it, or the chat coming to its end, calls [onBack]; [onTipFeedback]
@@ -96,7 +96,7 @@ private class AssistantSheetContentCallback(
         composerImpl.startReplaceableGroup(643783420)
         val listChanged = composerImpl.changed(uiState) or composerImpl.changed(listState)
         var listEffect = composerImpl.rememberedValue()
-        val empty = g2.m_2.u
+        val empty = Composer.Companion.Empty
         // The stored effect is reused unless uiState or listState changed or the slot is still
         // empty, so the running effect is not restarted on every recomposition.
         if (listChanged || listEffect == empty) {
@@ -167,7 +167,7 @@ private class AssistantSheetContentCallback(
         val itemSpacing = w.k_2.g(12f)
         // The same 22 is used on all four sides.
         val contentPadding = 22f
-        o0_2.j(
+        Components.lazyColumn(
             weightedModifier,
             listState,
             f1_2(contentPadding, contentPadding, contentPadding, contentPadding),
@@ -270,7 +270,7 @@ private class AssistantModalSheetCallback(
         val formattedDate = screenState.value.homeSelectedDate.format(DateFormats.weekdayDate)
         components.AddMoodSheet.dayChoices(
             formattedDate,
-            o0_2.y0(R.string.today, composer),
+            Components.stringResource(R.string.today, composer),
             ra.j_2(scope, sheetState, callback, state, screenState, 0),
             ra.j_2(scope, sheetState, callback, state, screenState, 1),
             composer,

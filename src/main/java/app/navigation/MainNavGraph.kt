@@ -4,12 +4,12 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import androidx.navigation.compose.navigation
-import androidx.navigation.compose.p_2
 import androidx.navigation.navArgument
 import com.telnozo.seltaria.MainActivity
 import java.time.LocalDate
 import kotlin.jvm.internal.Ref
 import ui.detailScreen
+import app.routes.HomeRoute
 
 // One class for several callbacks of MainActivity; `which` picks the body.
 class MainNavGraph(
@@ -39,7 +39,7 @@ class MainNavGraph(
         when (which) {
             1 -> {
                 // "home/main" is the start destination named for the "home" graph below.
-                graph.composable("home/main", content = p_2(1, activity, moodId))
+                graph.composable("home/main", content = HomeRoute(1, activity, moodId))
                 graph.composable(
                     "home/stats",
                     enterTransition = HomeNavSpecs.statsEnter,

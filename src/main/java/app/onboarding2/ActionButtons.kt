@@ -3,13 +3,13 @@
 package app.onboarding2
 
 import app.telnozo.seltaria.R
-import e8.PrimaryButton
-import e8.SecondaryButton
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Applier
+import app.components.PrimaryButton
+import app.components.SecondaryButton
 
 /**
  * Modes 0 and 2+ draw a column with Done and Save-and-skip. Mode 1 draws only a Continue button,
@@ -23,7 +23,7 @@ class ActionButtons(
 
     override fun invoke(composer: Composer, changed: Int) {
         val alignment = Alignment.Start
-        val empty = g2.m_2.u
+        val empty = Composer.Companion.Empty
         val modifier = Modifier
         when (mode) {
             0 -> {
@@ -61,7 +61,7 @@ class ActionButtons(
                     io.ktor.client.plugins.a.v(compoundKeyHash, impl, compoundKeyHash, setCompoundKeyHash)
                 }
                 q.l0_2.q(impl, skippableContent, impl, 0, 2058660585)
-                val doneText = e7.o0_2.y0(R.string.action_done, impl)
+                val doneText = components.Components.stringResource(R.string.action_done, impl)
                 // Done stays disabled while the text is empty. Whitespace-only text has length >
                 // 0, so it enables the button.
                 val enabled = text.value.length > 0
@@ -80,7 +80,7 @@ class ActionButtons(
                 val onDone = cachedDone as () -> Unit
                 impl.endReplaceableGroup()
                 PrimaryButton(48, 0, impl, doneModifier, doneText, onDone, enabled)
-                val skipText = e7.o0_2.y0(R.string.action_save_and_skip, impl)
+                val skipText = components.Components.stringResource(R.string.action_save_and_skip, impl)
                 val skipModifier = androidx.compose.foundation.layout.c_2.e(modifier)
                 impl.startReplaceableGroup(2067550588)
                 // Only onSubmit is checked here because the skip handler does not capture text.
@@ -100,7 +100,7 @@ class ActionButtons(
                         return
                     }
                 }
-                val continueText = e7.o0_2.y0(R.string.action_continue, composer)
+                val continueText = components.Components.stringResource(R.string.action_continue, composer)
                 // Same rule as Done: Continue is disabled while the text is empty.
                 val enabled = text.value.length > 0
                 val continueModifier = androidx.compose.foundation.layout.c_2.e(modifier)
@@ -150,7 +150,7 @@ class ActionButtons(
                     io.ktor.client.plugins.a.v(compoundKeyHash, impl, compoundKeyHash, setCompoundKeyHash)
                 }
                 q.l0_2.q(impl, skippableContent, impl, 0, 2058660585)
-                val doneText = e7.o0_2.y0(R.string.action_done, impl)
+                val doneText = components.Components.stringResource(R.string.action_done, impl)
                 val enabled = text.value.length > 0
                 val doneModifier = androidx.compose.foundation.layout.c_2.e(modifier)
                 // This mirrors mode 0, but SubmitTextAction gets mode 2, so the onboarding-note
@@ -165,7 +165,7 @@ class ActionButtons(
                 val onDone = cachedDone as () -> Unit
                 impl.endReplaceableGroup()
                 PrimaryButton(48, 0, impl, doneModifier, doneText, onDone, enabled)
-                val skipText = e7.o0_2.y0(R.string.action_save_and_skip, impl)
+                val skipText = components.Components.stringResource(R.string.action_save_and_skip, impl)
                 val skipModifier = androidx.compose.foundation.layout.c_2.e(modifier)
                 impl.startReplaceableGroup(563691844)
                 val skipInvalid = impl.changedInstance(onSubmit)

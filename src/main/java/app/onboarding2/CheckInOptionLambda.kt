@@ -17,7 +17,7 @@ import app.compose.compiled.CompiledText
 
 /**
  * One option row: a check icon followed by items[index]. Kind only changes the second argument to
- * c1.b_2, which is 2 for kind 0 and 3 for every other kind.
+ * components.DrawPainter, which is 2 for kind 0 and 3 for every other kind.
  */
 internal class CheckInOptionLambda(
     private val items: List<String>,
@@ -71,9 +71,9 @@ internal class CheckInOptionLambda(
                 }
                 q.l0_2.q(composerImpl, materializer, composerImpl, 0, 2058660585)
                 val checkIcon = Painters.painterResource(R.drawable.ic_check, composerImpl)
-                // The icon is sized 22. The 2 passed to c1.b_2 is the only value that differs from
+                // The icon is sized 22. The 2 passed to components.DrawPainter is the only value that differs from
                 // the other branch, which passes 3.
-                androidx.compose.foundation.a.a(androidx.compose.foundation.layout.c_2.k(baseModifier, 22), c1.b_2(checkIcon, 2), composerImpl, 6)
+                androidx.compose.foundation.a.a(androidx.compose.foundation.layout.c_2.k(baseModifier, 22), components.DrawPainter(checkIcon, 2), composerImpl, 6)
                 // Index must lie within items, otherwise the lookup throws
                 // IndexOutOfBoundsException. Text colour and the body style come from the theme.
                 CompiledText.text(items[index], null, AppColors.text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composerImpl.consume(ThemeLocals.typography) as AppTypography).body, composerImpl, 384, 0, 65530)
@@ -81,7 +81,7 @@ internal class CheckInOptionLambda(
             }
             else -> {
                 // Handles every kind other than 0, negatives included. It matches branch 0 apart
-                // from the c1.b_2 argument.
+                // from the components.DrawPainter argument.
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as Composer
                     if (composerImpl.skipping) {
@@ -117,7 +117,7 @@ internal class CheckInOptionLambda(
                 }
                 q.l0_2.q(composerImpl, materializer, composerImpl, 0, 2058660585)
                 val checkIcon = Painters.painterResource(R.drawable.ic_check, composerImpl)
-                androidx.compose.foundation.a.a(androidx.compose.foundation.layout.c_2.k(baseModifier, 22), c1.b_2(checkIcon, 3), composerImpl, 6)
+                androidx.compose.foundation.a.a(androidx.compose.foundation.layout.c_2.k(baseModifier, 22), components.DrawPainter(checkIcon, 3), composerImpl, 6)
                 CompiledText.text(items[index], null, AppColors.text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composerImpl.consume(ThemeLocals.typography) as AppTypography).body, composerImpl, 384, 0, 65530)
                 io.ktor.client.plugins.a.y(composerImpl, false, true, false, false)
             }

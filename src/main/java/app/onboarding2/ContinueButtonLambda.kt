@@ -29,7 +29,7 @@ internal class ContinueButtonLambda(
                         return
                     }
                 }
-                val continueLabel = e7.o0_2.y0(R.string.action_continue, composer)
+                val continueLabel = components.Components.stringResource(R.string.action_continue, composer)
                 // Continue stays disabled while the selection snapshot is empty. It becomes
                 // enabled once at least one entry is selected.
                 val enabled = !viewModel.getSelectionSnapshot().isEmpty()
@@ -43,7 +43,7 @@ internal class ContinueButtonLambda(
                         return
                     }
                 }
-                val continueLabel = e7.o0_2.y0(R.string.action_continue, composer)
+                val continueLabel = components.Components.stringResource(R.string.action_continue, composer)
                 val enabled = !viewModel.getSelectionSnapshot().isEmpty()
                 app.components.PrimaryButton(48, 0, composer, androidx.compose.foundation.layout.c_2.e(baseModifier), continueLabel, TrackScreenLambda(1, viewModel, onContinue), enabled)
             }
@@ -55,7 +55,7 @@ internal class ContinueButtonLambda(
                         return
                     }
                 }
-                val continueLabel = e7.o0_2.y0(R.string.action_continue, composer)
+                val continueLabel = components.Components.stringResource(R.string.action_continue, composer)
                 val enabled = !viewModel.getSelectionSnapshot().isEmpty()
                 app.components.PrimaryButton(48, 0, composer, androidx.compose.foundation.layout.c_2.e(baseModifier), continueLabel, TrackScreenLambda(2, viewModel, onContinue), enabled)
             }
@@ -67,7 +67,7 @@ internal class ContinueButtonLambda(
                         return
                     }
                 }
-                val continueLabel = e7.o0_2.y0(R.string.action_continue, composer)
+                val continueLabel = components.Components.stringResource(R.string.action_continue, composer)
                 val enabled = !viewModel.getSelectionSnapshot().isEmpty()
                 // Every kind outside 0..2 ends up here and uses click index 3.
                 app.components.PrimaryButton(48, 0, composer, androidx.compose.foundation.layout.c_2.e(baseModifier), continueLabel, TrackScreenLambda(3, viewModel, onContinue), enabled)

@@ -1,8 +1,8 @@
 package app.onboarding2
 
-import e7.TextInputSection
-import e8.TextInputField
 import androidx.compose.runtime.Composer
+import app.checkin.CompiledInputs.TextInputSection
+import app.checkin.CompiledInputs.TextInputField
 
 /**
  * Mode 0 renders TextInputSection and any other mode TextInputField, with the same arguments.

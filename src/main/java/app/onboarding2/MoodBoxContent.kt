@@ -15,6 +15,7 @@ import app.animation.ContentTransitionSpec
 import app.telnozo.seltaria.R
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.Alignment
+import app.checkin.CompiledAnimatedContent
 
 /**
  * Two bodies chosen by variant. Variant 0 is the constrained box with the background pattern and
@@ -49,7 +50,7 @@ class MoodBoxContent(
                     return
                 }
                 app.compose.compiled.CompiledImage.image(
-                    d0.f1_2.Y(R.drawable.bg_bottom_pattern, composer),
+                    foundation.PainterResources.painterResource(R.drawable.bg_bottom_pattern, composer),
                     "",
                     with(boxScope) { Modifier.align(Alignment.BottomEnd) },
                     null,
@@ -66,7 +67,7 @@ class MoodBoxContent(
                 // horizontalPadding is a raw dp number, so 16f becomes 16.dp on each side.
                 val modifier = Modifier.padding(horizontal = Dp(horizontalPadding))
                 // Animated pager over the check-in steps
-                gb.f_2.d(
+                CompiledAnimatedContent.animatedContent(
                     targetPage,
                     modifier,
                     ContentTransitionSpec(20, transition),

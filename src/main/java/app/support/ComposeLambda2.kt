@@ -173,7 +173,7 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
                 val contentKey = hint as Function1<*, *>
                 val content = keyboardOptions as Function4<*, *, *, *, *>
 
-                gb.f_2.e(
+                CompiledTransitions.animatedContent(
                     value as Transition<Any?>,
                     contentModifier,
                     transitionSpec,

@@ -3,6 +3,8 @@ package app.support
 import kotlin.math.max
 import kotlin.math.min
 import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.IntOffset
 
 /**
  * kind selects the job: 0 places measured children, 1 records item keys; data and owner change
@@ -36,9 +38,9 @@ class PlaceLayoutFunction private constructor(val kind: Int, val startIndex: Int
                     val alignment = policy.state.contentAlignment
                     val size = vb.v_2.h(placeable.width, placeable.height)
                     val space = vb.v_2.h(startIndex, endIndex)
-                    val offset = alignment.alignPacked(size, space, g2.j_2.Ltr)
+                    val offset = alignment.alignPacked(size, space, LayoutDirection.Ltr)
                     // offset is a packed Long; x is taken from its upper 32 bits.
-                    m1.CurrentPlacement.place(placeable, (offset shr 32).toInt(), g2.g_2.packedY(offset), 0.0f)
+                    m1.CurrentPlacement.place(placeable, (offset shr 32).toInt(), IntOffset.packedY(offset), 0.0f)
                 }
                 return Unit
             }

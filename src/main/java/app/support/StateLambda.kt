@@ -62,7 +62,7 @@ internal class StateLambda(
             5 -> {
                 // The packed value is copied into a new Offset before the call.
                 val packed = (p1 as Offset).packed
-                (state.value as Function1<Offset, Any?>).invoke(g2.e_2(packed))
+                (state.value as Function1<Offset, Any?>).invoke(geometry.unpackOffset(packed))
                 return Unit
             }
 
@@ -71,8 +71,8 @@ internal class StateLambda(
             }
 
             else -> {
-                val packed = gb.f_2.f((state.value as Number).toFloat().roundToInt(), 0)
-                return g2.g_2(packed)
+                val packed = geometry.packIntOffset((state.value as Number).toFloat().roundToInt(), 0)
+                return geometry.unpackIntOffset(packed)
             }
         }
     }

@@ -31,7 +31,7 @@ class ContentWrapper private constructor(
         when (kind) {
             0 -> {
                 // The low bit of the captured mask is forced on before it is passed.
-                d0.f1_2.c(flag, content as () -> Unit, composer, index or 1, modifierFlags)
+                components.Components.backHandler(flag, content as () -> Unit, composer, index or 1, modifierFlags)
             }
             1 -> {
                 ClockDial.k(content as ClockDialState, index, flag, composer, vb.v_2.K(modifierFlags or 1))

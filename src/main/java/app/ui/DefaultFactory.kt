@@ -5,6 +5,7 @@ import androidx.compose.material3.lightColorScheme
 import androidx.compose.ui.graphics.AndroidPathMeasure
 import androidx.compose.ui.graphics.Color
 import java.util.UUID
+import androidx.compose.ui.unit.dp
 
 /** Shared no-argument factories that produce default values. */
 class DefaultFactory(val kind: Int) : () -> Any?  {
@@ -28,7 +29,7 @@ class DefaultFactory(val kind: Int) : () -> Any?  {
         }
         23 -> androidx.compose.material3.Typography()
         22 -> i0.s_2.a
-        21 -> g2.d_2(0)
+        21 -> 0.dp
         20 -> androidx.compose.material3.Shapes()
         19 -> null
         18 -> true

@@ -33,11 +33,11 @@ class ToggleAction(
                 // radius + halfDial, y = halfDial.
                 val offsetX = Math.cos((angle.value as Number).toFloat().toDouble()).toFloat() * radius
                 val halfDial = i0.m_2.a / 2
-                val packed = ka.f_2.b(
+                val packed = geometry.packOffset(
                     offsetX + halfDial,
                     radius * Math.sin((angle.value as Number).toFloat().toDouble()).toFloat() + halfDial,
                 )
-                return g2.e_2(packed)
+                return geometry.unpackOffset(packed)
             }
         }
     }
