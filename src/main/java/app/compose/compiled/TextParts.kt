@@ -22,9 +22,7 @@ object CompiledTextStyle {
         TextStyle(fontSize = fontSize, fontWeight = fontWeight, fontFamily = fontFamily, lineHeight = lineHeight as? TextUnit ?: TextUnit.Unspecified)
 
     /** [style] in [color]. */
-    fun copyDefault(style: TextStyle, color: Any?, fontSize: Long, letterSpacing: Long, mask: Int): TextStyle = style.copy(color = colorOf(color))
-
-    fun copy(style: TextStyle, color: Any?, fontSize: Long, letterSpacing: Long, mask: Int): TextStyle = copyDefault(style, color, fontSize, letterSpacing, mask)
+    fun copy(style: TextStyle, color: Any?, fontSize: Long, letterSpacing: Long, mask: Int): TextStyle = style.copy(color = colorOf(color))
 }
 
 /** Foundation's BasicTextField for a String, its decoration box a compiled-form composable lambda. */

@@ -269,7 +269,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 // On API 29 and later the filter comes from BlendFilters, and earlier versions
                 // fall back to PorterDuffColorFilter. Both paths get the same tint and mode code 5
                 // so the icon is tinted alike on every version.
-                val filter: ColorFilter = if (Build.VERSION.SDK_INT >= 29) BlendFilters.instance.create(tint, 5)
+                val filter: ColorFilter = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) BlendFilters.instance.create(tint, 5)
                 else PorterDuffColorFilter(
                     androidx.compose.ui.graphics.a.p(tint),
                     PorterDuff.Mode.SRC_IN

@@ -54,7 +54,7 @@ class StyledTextContent(
             val cursorColor = AppColors.accent
             // The body style is copied with the accent colour, which also colours the cursor brush
             // below.
-            val textStyle = CompiledTextStyle.copyDefault(bodyStyle, cursorColor, 0L, 0L, 16777214)
+            val textStyle = CompiledTextStyle.copy(bodyStyle, cursorColor, 0L, 0L, 16777214)
             val cursorBrush = SolidColor(cursorColor)
             val text = value
             val composerImpl = composer as Composer

@@ -47,7 +47,7 @@ class TextFieldContent(
             CompiledTextStyle(ComposeUtils.sp(18), null, secondaryFont, 0L, 16777181)
             // The body style is copied with the accent colour, so typed text and the cursor share
             // one colour.
-            val textStyle = CompiledTextStyle.copyDefault(bodyStyle, cursorColor, 0L, 0L, 16777214)
+            val textStyle = CompiledTextStyle.copy(bodyStyle, cursorColor, 0L, 0L, 16777214)
             val text = value
             val composerImpl = composer as Composer
             // This group must be closed by the end call below before the field is emitted, or the

@@ -43,8 +43,8 @@ class TopBarContent(
         when (variant) {
             0 -> {
                 // Back is hidden on steps 1 and 5.
-                val isTopBar = step !in setOf(1, 5)
-                if (isTopBar) {
+                val showBack = step !in setOf(1, 5)
+                if (showBack) {
                     Icon(
                         painter = painterResource(R.drawable.ic_back),
                         contentDescription = "Close",
@@ -87,8 +87,8 @@ class TopBarContent(
             }
 
             else -> {
-                val isBackRes = step !in setOf(1, 10, 11, 14) // Step indices where the Back button is hidden.
-                if (isBackRes) {
+                val showBack = step !in setOf(1, 10, 11, 14) // Step indices where the Back button is hidden.
+                if (showBack) {
                     Icon(
                         painter = painterResource(R.drawable.ic_back),
                         contentDescription = "Close",
@@ -99,9 +99,9 @@ class TopBarContent(
                         tint = TextPrimaryColor,
                     )
                 }
-                val notInSetG10_14 =
+                val showCounter =
                     step !in setOf(10, 14) // Step indices where the counter text is hidden.
-                if (notInSetG10_14) {
+                if (showCounter) {
                     Text(
                         text = "$step/$total",
                         modifier = Modifier.align(Alignment.Center),
@@ -113,11 +113,11 @@ class TopBarContent(
                 // Skip text appears only on steps 1–4. Variant 0 instead shows an arrow on every
                 // step but 5.
                 if (step in setOf(1, 2, 3, 4)) {
-                    val string = stringResource(
+                    val skipLabel = stringResource(
                         id = R.string.action_skip,
                     )
                     Text(
-                        text = string,
+                        text = skipLabel,
                         modifier = Modifier
                             .align(Alignment.CenterEnd)
                             .clickable { onSkip() },
