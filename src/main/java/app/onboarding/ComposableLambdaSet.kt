@@ -23,7 +23,7 @@ import app.subscription.state.ErrorCodeState
 import app.util.Helpers as Logger
 import app.ui.assistant.AssistantContent
 import app.ui.assistant.MessageSide
-import app.components.RawLottie as RawLottieAnimation
+import app.components.RawLottie
 import app.theme.AppColors
 import app.theme.LocalAppTypography
 import com.airbnb.lottie.compose.LottieAnimation
@@ -112,7 +112,7 @@ class ComposableLambdaSet(@JvmField val kind: Int) :
                 )
 
             25 -> {
-                RawLottieAnimation(R.raw.lottie_premium_button)
+                RawLottie(R.raw.lottie_premium_button)
 
                 // Lock icon and unlock label side by side
                 Row(

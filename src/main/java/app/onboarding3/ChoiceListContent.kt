@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import checkin.CheckInItemContent
-import app.components.DelayedContent as DelayedAppear
+import app.components.DelayedContent
 import app.models.Gender
 import app.models.EmotionalTrend
 import androidx.compose.foundation.layout.ColumnScope
@@ -31,7 +31,7 @@ class ChoiceListContent(
         // choice of another type throws ClassCastException.
         when (variant) {
             0 -> choices.forEachIndexed { index, choice ->
-                DelayedAppear(
+                DelayedContent(
                     delays[index],
                     androidx.compose.foundation.layout.c_2.e(Modifier)
                 ) {
@@ -45,7 +45,7 @@ class ChoiceListContent(
             ) {
                 // Items wrap across lines with 12 dp between them horizontally.
                 choices.forEachIndexed { index, choice ->
-                    DelayedAppear(delays[index]) {
+                    DelayedContent(delays[index]) {
                         TrendChipContent(choice as EmotionalTrend, selection, onSelect, 1).Content()
                     }
                 }

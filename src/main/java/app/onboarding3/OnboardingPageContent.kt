@@ -34,13 +34,13 @@ class OnboardingPageContent(
             1 -> {
                 // An empty name uses the text without the name slot, so no blank gap appears where
                 // the name would go.
-                val readyReminderText = if (data.name.isNotEmpty()) {
+                val readyText = if (data.name.isNotEmpty()) {
                     stringResource(R.string.onboarding_ready_body_placeholder, data.name)
                 } else {
                     stringResource(R.string.onboarding_ready_body)
                 }
                 Text(
-                    text = readyReminderText,
+                    text = readyText,
                     color = AppColors.bodyText,
                     textAlign = TextAlign.Center,
                     style = LocalAppTypography.current.body

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.telnozo.seltaria.R
 import app.assistant.TrendPreferences
 import app.components.CheckboxRow
-import app.components.PrimaryButton as SaveButton
+import app.components.PrimaryButton
 import components.TrendOptionCard
 import components.TrendOptionContent
 import kotlin.jvm.internal.Ref
@@ -120,7 +120,7 @@ fun EmotionalGoalContent(
 			}
 		}
 		// Saving is only enabled when the selection differs from the stored goal
-		SaveButton(
+		PrimaryButton(
 			text = stringResource(R.string.action_save),
 			enabled = (optionsState.value != TrendPreferences.getTrend() || selectedOptions.toSet() != toGoalOptions(TrendPreferences.getTrendOptions()).toSet()),
 			onClick = onSave,
