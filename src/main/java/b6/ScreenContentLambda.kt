@@ -117,7 +117,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 val columnPolicy = ComposeOutlines.p(composerImpl, -483455358, verticalArrangement, columnAlignment, composerImpl, -1323940314)
                 val columnHash = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap
-                val nodeConstructor = o1.g_2.b
+                val nodeConstructor = uinode.NodeCompanion.Constructor
                 val columnContent = androidx.compose.ui.layout.a.n(baseModifier)
                 // Nodes are emitted only when the applier is a j0.d_2; otherwise the branch ends
                 // by throwing, and the same test guards the box and the row below.
@@ -132,11 +132,11 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 } else {
                     composerImpl.useNode()
                 }
-                val setMeasurePolicy = o1.g_2.f
-                w6.a.e1(composerImpl, columnPolicy, setMeasurePolicy)
-                val setLocals = o1.g_2.e
-                w6.a.e1(composerImpl, columnLocals, setLocals)
-                val setHash = o1.g_2.i
+                val setMeasurePolicy = uinode.NodeCompanion.SetMeasurePolicy
+                updater.Updater.set(composerImpl, columnPolicy, setMeasurePolicy)
+                val setLocals = uinode.NodeCompanion.SetResolvedCompositionLocals
+                updater.Updater.set(composerImpl, columnLocals, setLocals)
+                val setHash = uinode.NodeCompanion.SetCompositeKeyHash
                 // The hash is written only when M is set or the value read from G() differs, so an
                 // unchanged hash is not written again.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
@@ -160,8 +160,8 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 } else {
                     composerImpl.useNode()
                 }
-                w6.a.e1(composerImpl, boxPolicy, setMeasurePolicy)
-                w6.a.e1(composerImpl, boxLocals, setLocals)
+                updater.Updater.set(composerImpl, boxPolicy, setMeasurePolicy)
+                updater.Updater.set(composerImpl, boxLocals, setLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != boxHash) {
                     io.ktor.client.plugins.a.v(boxHash, composerImpl, boxHash, setHash)
                 }
@@ -219,8 +219,8 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 } else {
                     composerImpl.useNode()
                 }
-                w6.a.e1(composerImpl, rowPolicy, setMeasurePolicy)
-                w6.a.e1(composerImpl, rowLocals, setLocals)
+                updater.Updater.set(composerImpl, rowPolicy, setMeasurePolicy)
+                updater.Updater.set(composerImpl, rowLocals, setLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != rowHash) {
                     io.ktor.client.plugins.a.v(rowHash, composerImpl, rowHash, setHash)
                 }
@@ -435,7 +435,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 composerImpl.startReplaceableGroup(-1323940314)
                 val columnHash = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap
-                val nodeConstructor = o1.g_2.b
+                val nodeConstructor = uinode.NodeCompanion.Constructor
                 val columnContent = androidx.compose.ui.layout.a.n(baseModifier)
                 val hasApplier = composerImpl.applier is j0.d_2
                 if (!hasApplier) {
@@ -448,11 +448,11 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 } else {
                     composerImpl.useNode()
                 }
-                val setMeasurePolicy = o1.g_2.f
-                w6.a.e1(composerImpl, columnPolicy, setMeasurePolicy)
-                val setLocals = o1.g_2.e
-                w6.a.e1(composerImpl, columnLocals, setLocals)
-                val setHash = o1.g_2.i
+                val setMeasurePolicy = uinode.NodeCompanion.SetMeasurePolicy
+                updater.Updater.set(composerImpl, columnPolicy, setMeasurePolicy)
+                val setLocals = uinode.NodeCompanion.SetResolvedCompositionLocals
+                updater.Updater.set(composerImpl, columnLocals, setLocals)
+                val setHash = uinode.NodeCompanion.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
                     io.ktor.client.plugins.a.v(columnHash, composerImpl, columnHash, setHash)
                 }
@@ -518,8 +518,8 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 } else {
                     composerImpl.useNode()
                 }
-                w6.a.e1(composerImpl, boxPolicy, setMeasurePolicy)
-                w6.a.e1(composerImpl, boxLocals, setLocals)
+                updater.Updater.set(composerImpl, boxPolicy, setMeasurePolicy)
+                updater.Updater.set(composerImpl, boxLocals, setLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != boxHash) {
                     io.ktor.client.plugins.a.v(boxHash, composerImpl, boxHash, setHash)
                 }
@@ -565,7 +565,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 composerImpl.startReplaceableGroup(-1323940314)
                 val columnHash = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap
-                val nodeConstructor = o1.g_2.b
+                val nodeConstructor = uinode.NodeCompanion.Constructor
                 val columnContent = androidx.compose.ui.layout.a.n(baseModifier)
                 val hasApplier = composerImpl.applier is j0.d_2
                 if (!hasApplier) {
@@ -578,11 +578,11 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 } else {
                     composerImpl.useNode()
                 }
-                val setMeasurePolicy = o1.g_2.f
-                w6.a.e1(composerImpl, columnPolicy, setMeasurePolicy)
-                val setLocals = o1.g_2.e
-                w6.a.e1(composerImpl, columnLocals, setLocals)
-                val setHash = o1.g_2.i
+                val setMeasurePolicy = uinode.NodeCompanion.SetMeasurePolicy
+                updater.Updater.set(composerImpl, columnPolicy, setMeasurePolicy)
+                val setLocals = uinode.NodeCompanion.SetResolvedCompositionLocals
+                updater.Updater.set(composerImpl, columnLocals, setLocals)
+                val setHash = uinode.NodeCompanion.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
                     io.ktor.client.plugins.a.v(columnHash, composerImpl, columnHash, setHash)
                 }
@@ -646,8 +646,8 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 } else {
                     composerImpl.useNode()
                 }
-                w6.a.e1(composerImpl, boxPolicy, setMeasurePolicy)
-                w6.a.e1(composerImpl, boxLocals, setLocals)
+                updater.Updater.set(composerImpl, boxPolicy, setMeasurePolicy)
+                updater.Updater.set(composerImpl, boxLocals, setLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != boxHash) {
                     io.ktor.client.plugins.a.v(boxHash, composerImpl, boxHash, setHash)
                 }

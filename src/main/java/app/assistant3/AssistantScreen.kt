@@ -130,7 +130,7 @@ private class AssistantSheetContentCallback(
         composerImpl.startReplaceableGroup(-1323940314)
         val compositeKeyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.currentCompositionLocalMap
-        val nodeConstructor = o1.g_2.b
+        val nodeConstructor = uinode.NodeCompanion.Constructor
         val skippableUpdate = androidx.compose.ui.layout.a.n(columnModifier)
         // The applier check is done once and reused for the options column.
         val hasApplier = composerImpl.applier is j0.d_2
@@ -145,11 +145,11 @@ private class AssistantSheetContentCallback(
         } else {
             composerImpl.useNode()
         }
-        val setMeasurePolicy = o1.g_2.f
-        w6.a.e1(composerImpl, measurePolicy, setMeasurePolicy)
-        val setLocalMap = o1.g_2.e
-        w6.a.e1(composerImpl, localMap, setLocalMap)
-        val setCompositeKeyHash = o1.g_2.i
+        val setMeasurePolicy = uinode.NodeCompanion.SetMeasurePolicy
+        updater.Updater.set(composerImpl, measurePolicy, setMeasurePolicy)
+        val setLocalMap = uinode.NodeCompanion.SetResolvedCompositionLocals
+        updater.Updater.set(composerImpl, localMap, setLocalMap)
+        val setCompositeKeyHash = uinode.NodeCompanion.SetCompositeKeyHash
         // The key hash is written only on insertion or when it differs from the stored value.
         if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
             io.ktor.client.plugins.a.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
@@ -203,8 +203,8 @@ private class AssistantSheetContentCallback(
         } else {
             composerImpl.useNode()
         }
-        w6.a.e1(composerImpl, optionsPolicy, setMeasurePolicy)
-        w6.a.e1(composerImpl, optionsLocalMap, setLocalMap)
+        updater.Updater.set(composerImpl, optionsPolicy, setMeasurePolicy)
+        updater.Updater.set(composerImpl, optionsLocalMap, setLocalMap)
         if (composerImpl.inserting || composerImpl.rememberedValue() != optionsKeyHash) {
             io.ktor.client.plugins.a.v(optionsKeyHash, composerImpl, optionsKeyHash, setCompositeKeyHash)
         }

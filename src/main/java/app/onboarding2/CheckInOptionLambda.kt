@@ -47,7 +47,7 @@ internal class CheckInOptionLambda(
                 composerImpl.startReplaceableGroup(-1323940314)
                 val compoundKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
-                val nodeFactory = o1.g_2.b
+                val nodeFactory = uinode.NodeCompanion.Constructor
                 val materializer = androidx.compose.ui.layout.a.n(baseModifier)
                 // When a_2 is not a j0.d_2, M() runs and a NullPointerException is always thrown,
                 // so nothing after this point is emitted.
@@ -61,9 +61,9 @@ internal class CheckInOptionLambda(
                 } else {
                     composerImpl.useNode()
                 }
-                w6.a.e1(composerImpl, measurePolicy, o1.g_2.f)
-                w6.a.e1(composerImpl, localMap, o1.g_2.e)
-                val setCompoundKeyHash = o1.g_2.i
+                updater.Updater.set(composerImpl, measurePolicy, uinode.NodeCompanion.SetMeasurePolicy)
+                updater.Updater.set(composerImpl, localMap, uinode.NodeCompanion.SetResolvedCompositionLocals)
+                val setCompoundKeyHash = uinode.NodeCompanion.SetCompositeKeyHash
                 // The key hash is written only when M is true or when G() differs from the hash
                 // captured above. An unchanged hash is not rewritten.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
@@ -98,7 +98,7 @@ internal class CheckInOptionLambda(
                 composerImpl.startReplaceableGroup(-1323940314)
                 val compoundKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
-                val nodeFactory = o1.g_2.b
+                val nodeFactory = uinode.NodeCompanion.Constructor
                 val materializer = androidx.compose.ui.layout.a.n(baseModifier)
                 if (composerImpl.applier !is j0.d_2) {
                     kc.k_2.M()
@@ -110,9 +110,9 @@ internal class CheckInOptionLambda(
                 } else {
                     composerImpl.useNode()
                 }
-                w6.a.e1(composerImpl, measurePolicy, o1.g_2.f)
-                w6.a.e1(composerImpl, localMap, o1.g_2.e)
-                val setCompoundKeyHash = o1.g_2.i
+                updater.Updater.set(composerImpl, measurePolicy, uinode.NodeCompanion.SetMeasurePolicy)
+                updater.Updater.set(composerImpl, localMap, uinode.NodeCompanion.SetResolvedCompositionLocals)
+                val setCompoundKeyHash = uinode.NodeCompanion.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
                     io.ktor.client.plugins.a.v(compoundKeyHash, composerImpl, compoundKeyHash, setCompoundKeyHash)
                 }

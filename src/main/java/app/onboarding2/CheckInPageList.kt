@@ -41,7 +41,7 @@ class CheckInPageList(
                 val measurePolicy = q.l0_2.p(impl, -483455358, arrangement, alignment, impl, -1323940314)
                 val compoundKeyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
-                val nodeFactory = o1.g_2.b
+                val nodeFactory = uinode.NodeCompanion.Constructor
                 val skippableContent = androidx.compose.ui.layout.a.n(modifier)
                 if (impl.applier !is j0.d_2) {
                     kc.k_2.M()
@@ -52,9 +52,9 @@ class CheckInPageList(
                 } else {
                     impl.useNode()
                 }
-                w6.a.e1(impl, measurePolicy, o1.g_2.f)
-                w6.a.e1(impl, localMap, o1.g_2.e)
-                val setCompoundKeyHash = o1.g_2.i
+                updater.Updater.set(impl, measurePolicy, uinode.NodeCompanion.SetMeasurePolicy)
+                updater.Updater.set(impl, localMap, uinode.NodeCompanion.SetResolvedCompositionLocals)
+                val setCompoundKeyHash = uinode.NodeCompanion.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != compoundKeyHash) {
                     io.ktor.client.plugins.a.v(compoundKeyHash, impl, compoundKeyHash, setCompoundKeyHash)
                 }
@@ -86,7 +86,7 @@ class CheckInPageList(
                 val measurePolicy = q.l0_2.p(impl, -483455358, arrangement, alignment, impl, -1323940314)
                 val compoundKeyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
-                val nodeFactory = o1.g_2.b
+                val nodeFactory = uinode.NodeCompanion.Constructor
                 val skippableContent = androidx.compose.ui.layout.a.n(modifier)
                 if (impl.applier !is j0.d_2) {
                     kc.k_2.M()
@@ -97,9 +97,9 @@ class CheckInPageList(
                 } else {
                     impl.useNode()
                 }
-                w6.a.e1(impl, measurePolicy, o1.g_2.f)
-                w6.a.e1(impl, localMap, o1.g_2.e)
-                val setCompoundKeyHash = o1.g_2.i
+                updater.Updater.set(impl, measurePolicy, uinode.NodeCompanion.SetMeasurePolicy)
+                updater.Updater.set(impl, localMap, uinode.NodeCompanion.SetResolvedCompositionLocals)
+                val setCompoundKeyHash = uinode.NodeCompanion.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != compoundKeyHash) {
                     io.ktor.client.plugins.a.v(compoundKeyHash, impl, compoundKeyHash, setCompoundKeyHash)
                 }

@@ -26,7 +26,7 @@ import layouts.ColumnScopeImpl
 import layouts.ValueChangeLambda
 import messages.MessageActions
 import androidx.compose.ui.Modifier
-import node.NodeSetters
+import uinode.NodeCompanion
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
@@ -36,7 +36,7 @@ import app.theme.AppColors
 import app.theme.AppTheme
 import app.theme.AppTypography
 import app.compose.compiled.CompiledTextStyle
-import updates.Updater
+import updater.Updater
 import widgets.Animations
 import widgets.KeyboardSettings
 
@@ -177,7 +177,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     impl.startReplaceableGroup(-1323940314)
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentCompositionLocalMap
-                    val factory = NodeSetters.Constructor
+                    val factory = NodeCompanion.Constructor
                     val materializer = androidx.compose.ui.layout.a.n(layerModifier)
 
                     // Emitting a node needs an Applier. Without one, invalidApplier is called and
@@ -197,9 +197,9 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         impl.useNode()
                     }
 
-                    Updater.set(composer, measurePolicy, NodeSetters.SetMeasurePolicy)
-                    Updater.set(composer, locals, NodeSetters.SetCompositionLocalMap)
-                    val setKeyHash = NodeSetters.SetCompositeKeyHash
+                    Updater.set(composer, measurePolicy, NodeCompanion.SetMeasurePolicy)
+                    Updater.set(composer, locals, NodeCompanion.SetResolvedCompositionLocals)
+                    val setKeyHash = NodeCompanion.SetCompositeKeyHash
 
                     // The key hash is written on insertion, or when the remembered value no longer
                     // matches it.
@@ -259,7 +259,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
 
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentCompositionLocalMap
-                    val factory = NodeSetters.Constructor
+                    val factory = NodeCompanion.Constructor
                     val materializer = androidx.compose.ui.layout.a.n(paddedModifier)
                     // Checked once and reused for the inner column, because the same composer
                     // emits both nodes.
@@ -278,11 +278,11 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         impl.useNode()
                     }
 
-                    val setMeasurePolicy = NodeSetters.SetMeasurePolicy
+                    val setMeasurePolicy = NodeCompanion.SetMeasurePolicy
                     Updater.set(impl, measurePolicy, setMeasurePolicy)
-                    val setLocals = NodeSetters.SetCompositionLocalMap
+                    val setLocals = NodeCompanion.SetResolvedCompositionLocals
                     Updater.set(impl, locals, setLocals)
-                    val setKeyHash = NodeSetters.SetCompositeKeyHash
+                    val setKeyHash = NodeCompanion.SetCompositeKeyHash
 
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
                         io.ktor.client.plugins.a.v(keyHash, impl, keyHash, setKeyHash)

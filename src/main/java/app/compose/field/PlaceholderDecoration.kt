@@ -7,7 +7,7 @@ import app.compose.compiled.CompiledText
 import constants.LayoutConstants
 import helpers.BoxHelpers
 import kotlin.jvm.internal.Lambda
-import node.NodeSetters
+import uinode.NodeCompanion
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import app.compose.compiled.CompiledTextStyle
@@ -66,7 +66,7 @@ class PlaceholderDecoration(
                     BoxHelpers.startBox(composerImpl, 733328855, LayoutConstants.alignment, false, composerImpl, -1323940314)
                 val keyHash = composerImpl.compoundKeyHash
                 val locals = composerImpl.currentCompositionLocalMap
-                val nodeFactory = NodeSetters.factory
+                val nodeFactory = NodeCompanion.Constructor
                 val materializer =
                     androidx.compose.ui.layout.a.n(
                         boxModifier
@@ -84,15 +84,15 @@ class PlaceholderDecoration(
                 } else {
                     composerImpl.useNode()
                 }
-                Updater.update(
+                Updater.set(
                     composerImpl,
                     measurePolicy,
-                    NodeSetters.setMeasurePolicy
+                    NodeCompanion.SetMeasurePolicy
                 )
-                Updater.update(
+                Updater.set(
                     composerImpl,
                     locals,
-                    NodeSetters.setLocals
+                    NodeCompanion.SetResolvedCompositionLocals
                 )
                 // The composite key hash is written only on insertion or when the remembered value
                 // differs, so an unchanged hash costs no write.
@@ -103,7 +103,7 @@ class PlaceholderDecoration(
                         keyHash,
                         composerImpl,
                         keyHash,
-                        NodeSetters.setCompositeKeyHash
+                        NodeCompanion.SetCompositeKeyHash
                     )
                 }
                 BoxHelpers.startContent(
@@ -197,7 +197,7 @@ class PlaceholderDecoration(
                     BoxHelpers.startBox(composerImpl, 733328855, LayoutConstants.alignment, false, composerImpl, -1323940314)
                 val keyHash = composerImpl.compoundKeyHash
                 val locals = composerImpl.currentCompositionLocalMap
-                val nodeFactory = NodeSetters.factory
+                val nodeFactory = NodeCompanion.Constructor
                 val materializer =
                     androidx.compose.ui.layout.a.n(
                         boxModifier
@@ -211,15 +211,15 @@ class PlaceholderDecoration(
                 } else {
                     composerImpl.useNode()
                 }
-                Updater.update(
+                Updater.set(
                     composerImpl,
                     measurePolicy,
-                    NodeSetters.setMeasurePolicy
+                    NodeCompanion.SetMeasurePolicy
                 )
-                Updater.update(
+                Updater.set(
                     composerImpl,
                     locals,
-                    NodeSetters.setLocals
+                    NodeCompanion.SetResolvedCompositionLocals
                 )
                 var keyHashChanged =
                     composerImpl.inserting || composerImpl.rememberedValue() != keyHash
@@ -228,7 +228,7 @@ class PlaceholderDecoration(
                         keyHash,
                         composerImpl,
                         keyHash,
-                        NodeSetters.setCompositeKeyHash
+                        NodeCompanion.SetCompositeKeyHash
                     )
                 }
                 BoxHelpers.startContent(

@@ -31,7 +31,7 @@ import layoutgroups.LayoutGroups
 import app.models.Emotion
 import app.models.Trigger
 import navigation.NavigationButtons
-import node.NodeSetters
+import uinode.NodeCompanion
 import placeholder.PlaceholderContent
 import resources.PainterResources
 import androidx.compose.runtime.Composer
@@ -45,7 +45,7 @@ import app.theme.GradientColors
 import app.theme.ThemeLocals
 import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.Modifier
-import updates.NodeUpdates
+import updater.Updater
 
 /**
  * A single class serves thirty bodies selected by screenIndex. Lambda(2) declares arity two to
@@ -215,7 +215,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 val measurePolicy = LayoutGroups.startBox(composerImpl, 733328855, alignment, false, composerImpl, -1323940314)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
-                val nodeFactory = NodeSetters.nodeFactory
+                val nodeFactory = NodeCompanion.Constructor
                 val content = androidx.compose.ui.layout.a.n(modifier)
                 // Emit the layout node, creating it on first composition
                 if (composerImpl.applier !is Applier) {
@@ -228,9 +228,9 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 } else {
                     composerImpl.useNode()
                 }
-                NodeUpdates.update(composerImpl, measurePolicy, NodeSetters.setMeasurePolicy)
-                NodeUpdates.update(composerImpl, localMap, NodeSetters.setLocalMap)
-                val setKeyHash = NodeSetters.setKeyHash
+                Updater.set(composerImpl, measurePolicy, NodeCompanion.SetMeasurePolicy)
+                Updater.set(composerImpl, localMap, NodeCompanion.SetResolvedCompositionLocals)
+                val setKeyHash = NodeCompanion.SetCompositeKeyHash
                 // On recomposition the key hash is written only when the remembered value differs,
                 // so an unchanged hash costs no node update.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
@@ -304,7 +304,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 composerImpl.startReplaceableGroup(-1323940314)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
-                val nodeFactory = NodeSetters.nodeFactory
+                val nodeFactory = NodeCompanion.Constructor
                 val content = androidx.compose.ui.layout.a.n(modifier)
                 // Emit the layout node, creating it on first composition
                 if (composerImpl.applier !is Applier) {
@@ -317,9 +317,9 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 } else {
                     composerImpl.useNode()
                 }
-                NodeUpdates.update(composerImpl, measurePolicy, NodeSetters.setMeasurePolicy)
-                NodeUpdates.update(composerImpl, localMap, NodeSetters.setLocalMap)
-                val setKeyHash = NodeSetters.setKeyHash
+                Updater.set(composerImpl, measurePolicy, NodeCompanion.SetMeasurePolicy)
+                Updater.set(composerImpl, localMap, NodeCompanion.SetResolvedCompositionLocals)
+                val setKeyHash = NodeCompanion.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     io.ktor.client.plugins.a.v(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                 }
