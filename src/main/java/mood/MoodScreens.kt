@@ -1,9 +1,7 @@
 package mood
 
 import androidx.compose.runtime.Composer
-import app.assistant3.AssistantScreen
 import app.compose.compose
-import app.settings.EmotionalGoalScreen
 import java.time.LocalDate
 
 /** Route screens in the call form the navigation uses. */
@@ -13,10 +11,10 @@ object MoodScreens {
         composer.compose { app.checkin.MoodEntryScreen(date, moodId, onSaved, onBack) }
 
     /** The daily assistant chat. */
-    fun MoodListScreen(modifier: Any?, onBack: () -> Unit, onTipFeedback: () -> Unit, composer: Composer, changed: Int, default: Int) =
-        composer.compose { AssistantScreen(onBack, onTipFeedback) }
+    fun AssistantScreen(modifier: Any?, onBack: () -> Unit, onTipFeedback: () -> Unit, composer: Composer, changed: Int, default: Int) =
+        composer.compose { app.assistant3.AssistantScreen(onBack, onTipFeedback) }
 
     /** Settings: the emotional goal. */
-    fun MoodInfoScreen(onBack: () -> Unit, composer: Composer, changed: Int, default: Int) =
-        composer.compose { EmotionalGoalScreen(onBack) }
+    fun EmotionalGoalScreen(onBack: () -> Unit, composer: Composer, changed: Int, default: Int) =
+        composer.compose { app.settings.EmotionalGoalScreen(onBack) }
 }

@@ -4,7 +4,6 @@ import app.compose.field.FieldRows
 import common.DateConverters
 import recompose.ChangedFlags
 import androidx.compose.runtime.Composer
-import shared.ChatScriptBuilder
 
 class HistoryContentLayout(
     // Change flags of the call being restarted.
@@ -16,7 +15,7 @@ class HistoryContentLayout(
     override fun invoke(composer: Composer, changed: Int) {
         when (kind) {
             0 -> FieldRows.removableItems(items, onDelete, composer, ChangedFlags.update(flags or 1))
-            1 -> ChatScriptBuilder.ListSection(items, onDelete, composer, ChangedFlags.update(flags or 1))
+            1 -> FieldRows.removableItems(items, onDelete, composer, ChangedFlags.update(flags or 1))
             else -> DateConverters.ListContent(items, onDelete, composer, ChangedFlags.update(flags or 1))
         }
     }

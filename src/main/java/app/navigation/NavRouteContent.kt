@@ -18,8 +18,8 @@ import androidx.navigation.NavBackStackEntry
 import onboarding.OnboardingPages
 import androidx.compose.runtime.Composer
 import triggers.TriggerScreens
-import ui.ComposeUtils
-import utils.CoroutineUtils
+import ui.NavScreens
+import utils.ReminderScreens
 import viewmodel.ViewModelOwners
 import java.time.LocalDate
 
@@ -74,7 +74,7 @@ class NavRouteContent(
                 // The four premium routes (2, 8, 10, 11, 21) share one screen. Apart from the
                 // callbacks, only this analytics event tells them apart.
                 val analyticsEvent = AnalyticsEvent.OnboardingPremiumScreen
-                ComposeUtils.PremiumScreen(
+                NavScreens.PremiumScreen(
                     NavigationAction(activity, 2),
                     NavigationAction(activity, 3),
                     NavigationAction(activity, 4),
@@ -153,7 +153,7 @@ class NavRouteContent(
             }
 
             6 -> {
-                MoodScreens.MoodListScreen(
+                MoodScreens.AssistantScreen(
                     null,
                     NavigationAction(activity, 15),
                     NavigationAction(activity, 16),
@@ -166,10 +166,10 @@ class NavRouteContent(
             7 -> {
                 // The title here is a literal string rather than a resource, unlike the other web
                 // pages.
-                ComposeUtils.WebPageScreen(
+                NavScreens.WebPageScreen(
                     NavigationAction(activity, 17),
                     "Assistant Feedback",
-                    ComposeUtils.stringResource(R.string.assistant_tip_url, composer),
+                    NavScreens.stringResource(R.string.assistant_tip_url, composer),
                     composer,
                     48,
                     0
@@ -178,7 +178,7 @@ class NavRouteContent(
 
             8 -> {
                 val analyticsEvent = AnalyticsEvent.AssistantScreen
-                ComposeUtils.PremiumScreen(
+                NavScreens.PremiumScreen(
                     NavigationAction(activity, 18),
                     NavigationAction(activity, 19),
                     NavigationAction(activity, 20),
@@ -205,7 +205,7 @@ class NavRouteContent(
                 val analyticsEvent = AnalyticsEvent.StatsPremiumScreen
                 // NavigationAction numbering stops at 29 here, and NavClickAction starts again
                 // from 0 for the remaining callbacks.
-                ComposeUtils.PremiumScreen(
+                NavScreens.PremiumScreen(
                     NavigationAction(activity, 28),
                     NavigationAction(activity, 29),
                     NavClickAction(activity, 0),
@@ -219,7 +219,7 @@ class NavRouteContent(
 
             11 -> {
                 val analyticsEvent = AnalyticsEvent.MainPremiumScreen
-                ComposeUtils.PremiumScreen(
+                NavScreens.PremiumScreen(
                     NavClickAction(activity, 2),
                     NavClickAction(activity, 3),
                     NavClickAction(activity, 4),
@@ -232,10 +232,10 @@ class NavRouteContent(
             }
 
             12 -> {
-                ComposeUtils.WebPageScreen(
+                NavScreens.WebPageScreen(
                     NavClickAction(activity, 6),
-                    ComposeUtils.stringResource(R.string.settings_terms_of_use_title, composer),
-                    ComposeUtils.stringResource(R.string.terms_of_use_url, composer),
+                    NavScreens.stringResource(R.string.settings_terms_of_use_title, composer),
+                    NavScreens.stringResource(R.string.terms_of_use_url, composer),
                     composer,
                     0,
                     0
@@ -243,10 +243,10 @@ class NavRouteContent(
             }
 
             13 -> {
-                ComposeUtils.WebPageScreen(
+                NavScreens.WebPageScreen(
                     NavClickAction(activity, 7),
-                    ComposeUtils.stringResource(R.string.settings_privacy_policy_title, composer),
-                    ComposeUtils.stringResource(R.string.privacy_policy_url, composer),
+                    NavScreens.stringResource(R.string.settings_privacy_policy_title, composer),
+                    NavScreens.stringResource(R.string.privacy_policy_url, composer),
                     composer,
                     0,
                     0
@@ -254,10 +254,10 @@ class NavRouteContent(
             }
 
             14 -> {
-                ComposeUtils.WebPageScreen(
+                NavScreens.WebPageScreen(
                     NavClickAction(activity, 9),
-                    ComposeUtils.stringResource(R.string.settings_more_about_monkey_taps, composer),
-                    ComposeUtils.stringResource(R.string.more_about_telnozo_url, composer),
+                    NavScreens.stringResource(R.string.settings_more_about_monkey_taps, composer),
+                    NavScreens.stringResource(R.string.more_about_telnozo_url, composer),
                     composer,
                     0,
                     0
@@ -265,10 +265,10 @@ class NavRouteContent(
             }
 
             15 -> {
-                ComposeUtils.WebPageScreen(
+                NavScreens.WebPageScreen(
                     NavClickAction(activity, 10),
-                    ComposeUtils.stringResource(R.string.settings_give_us_feedback, composer),
-                    ComposeUtils.stringResource(R.string.give_us_feedback_url, composer),
+                    NavScreens.stringResource(R.string.settings_give_us_feedback, composer),
+                    NavScreens.stringResource(R.string.give_us_feedback_url, composer),
                     composer,
                     0,
                     0
@@ -276,10 +276,10 @@ class NavRouteContent(
             }
 
             16 -> {
-                ComposeUtils.WebPageScreen(
+                NavScreens.WebPageScreen(
                     NavClickAction(activity, 11),
-                    ComposeUtils.stringResource(R.string.settings_help, composer),
-                    ComposeUtils.stringResource(R.string.help_url, composer),
+                    NavScreens.stringResource(R.string.settings_help, composer),
+                    NavScreens.stringResource(R.string.help_url, composer),
                     composer,
                     0,
                     0
@@ -289,10 +289,10 @@ class NavRouteContent(
             17 -> {
                 // Routes 17 and 18 show the same titles and URLs as 12 and 13. They differ only in
                 // the close action passed (12 and 13 instead of 6 and 7).
-                ComposeUtils.WebPageScreen(
+                NavScreens.WebPageScreen(
                     NavClickAction(activity, 12),
-                    ComposeUtils.stringResource(R.string.settings_terms_of_use_title, composer),
-                    ComposeUtils.stringResource(R.string.terms_of_use_url, composer),
+                    NavScreens.stringResource(R.string.settings_terms_of_use_title, composer),
+                    NavScreens.stringResource(R.string.terms_of_use_url, composer),
                     composer,
                     0,
                     0
@@ -300,10 +300,10 @@ class NavRouteContent(
             }
 
             18 -> {
-                ComposeUtils.WebPageScreen(
+                NavScreens.WebPageScreen(
                     NavClickAction(activity, 13),
-                    ComposeUtils.stringResource(R.string.settings_privacy_policy_title, composer),
-                    ComposeUtils.stringResource(R.string.privacy_policy_url, composer),
+                    NavScreens.stringResource(R.string.settings_privacy_policy_title, composer),
+                    NavScreens.stringResource(R.string.privacy_policy_url, composer),
                     composer,
                     0,
                     0
@@ -332,7 +332,7 @@ class NavRouteContent(
 
             21 -> {
                 val analyticsEvent = AnalyticsEvent.ManageSubscriptionPremiumScreen
-                ComposeUtils.PremiumScreen(
+                NavScreens.PremiumScreen(
                     NavClickAction(activity, 17),
                     NavClickAction(activity, 18),
                     NavClickAction(activity, 19),
@@ -352,7 +352,7 @@ class NavRouteContent(
             }
 
             23 -> {
-                MoodScreens.MoodInfoScreen(
+                MoodScreens.EmotionalGoalScreen(
                     NavClickAction(activity, 22),
                     composer,
                     0,
@@ -361,7 +361,7 @@ class NavRouteContent(
             }
 
             24 -> {
-                CoroutineUtils.InfoPageScreen(
+                ReminderScreens.DailyRemindersScreen(
                     NavClickAction(activity, 23),
                     composer,
                     0,
@@ -378,7 +378,7 @@ class NavRouteContent(
             }
 
             26 -> {
-                TriggerScreens.TriggersScreen(
+                TriggerScreens.OwnTriggersScreen(
                     NavClickAction(activity, 25),
                     composer,
                     0,
@@ -388,13 +388,13 @@ class NavRouteContent(
 
             else -> {
                 // This is the default branch for every routeIndex above 26.
-                ComposeUtils.WebPageScreen(
+                NavScreens.WebPageScreen(
                     NavClickAction(activity, 26),
-                    ComposeUtils.stringResource(
+                    NavScreens.stringResource(
                         R.string.settings_next_features,
                         composer
                     ),
-                    ComposeUtils.stringResource(
+                    NavScreens.stringResource(
                         R.string.next_features_url,
                         composer
                     ),

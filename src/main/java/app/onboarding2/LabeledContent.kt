@@ -18,8 +18,8 @@ class LabeledContent(
         when (mode) {
             // The incoming flags are ignored. changedFlags or 1 forces bit 0 on: 4 becomes 5, and
             // 5 stays 5.
-            0 -> TextInputSection(text, onTextChange, composer, vb.v_2.K(changedFlags or 1), defaultFlags)
-            else -> TextInputField(text, onTextChange, composer, vb.v_2.K(changedFlags or 1), defaultFlags)
+            0 -> TextInputSection(text, onTextChange, composer, recompose.ChangedFlags.update(changedFlags or 1), defaultFlags)
+            else -> TextInputField(text, onTextChange, composer, recompose.ChangedFlags.update(changedFlags or 1), defaultFlags)
         }
     }
 }

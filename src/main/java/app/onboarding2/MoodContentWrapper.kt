@@ -19,8 +19,8 @@ class MoodContentWrapper(
      */
     fun render(composer: Composer, changed: Int) {
         when (variant) {
-            0 -> CompiledPages.moodPage(selectedMood, onSelect, composer, vb.v_2.K(changedFlags or 1))
-            else -> MoodInputs.moodRow(selectedMood, onSelect, composer, vb.v_2.K(changedFlags or 1))
+            0 -> CompiledPages.moodPage(selectedMood, onSelect, composer, recompose.ChangedFlags.update(changedFlags or 1))
+            else -> MoodInputs.moodRow(selectedMood, onSelect, composer, recompose.ChangedFlags.update(changedFlags or 1))
         }
     }
 

@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 import parcel.j_2
 import parcel.SafeParcelBase
-import shared.ChatScriptBuilder
+import shared.SessionCodes
 
 class ModeArgs(label: String?, mode: Int, initialMode: Int, isEnabled: Boolean) : SafeParcelBase() {
     val label: String? = label
-    val modeIndex: Int = ChatScriptBuilder.mapCode(mode) - 1
+    val modeIndex: Int = SessionCodes.mapCode(mode) - 1
     val isEnabled: Boolean = isEnabled
     val resolvedMode: Int
 

@@ -151,8 +151,8 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
 
 
     fun renderContent(composer: j0.j_2, callChanged: Int) {
-        // Bit 0 is forced on before vb.v_2.K. Kind 2 never reads the result.
-        val changed = vb.v_2.K(changedBits or 1)
+        // Bit 0 is forced on before ChangedFlags.update. Kind 2 never reads the result.
+        val changed = recompose.ChangedFlags.update(changedBits or 1)
         // These names follow kind 4's slots. The other branches cast each slot to the type their
         // constructor stored there.
         val hint = third

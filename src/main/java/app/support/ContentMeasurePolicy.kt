@@ -82,7 +82,7 @@ class ContentMeasurePolicy(val state: ContentTransitionScope) : m1.CompiledMeasu
             candidate
         }
         val height = tallest?.height ?: 0
-        val packedSize = vb.v_2.h(width, height)
+        val packedSize = unit.PackedSize.of(width, height)
         // Publishes the size to the shared state before layout is returned.
         state.measuredSize.value = g2.i_2(packedSize)
         // Size combines the widest and the tallest child, e.g. 40x10 and 20x30 give 40x30.

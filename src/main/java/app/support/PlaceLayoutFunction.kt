@@ -34,8 +34,8 @@ class PlaceLayoutFunction private constructor(val kind: Int, val startIndex: Int
                 for (placeable in placeables) {
                     if (placeable == null) continue
                     val alignment = policy.state.contentAlignment
-                    val size = vb.v_2.h(placeable.width, placeable.height)
-                    val space = vb.v_2.h(startIndex, endIndex)
+                    val size = unit.PackedSize.of(placeable.width, placeable.height)
+                    val space = unit.PackedSize.of(startIndex, endIndex)
                     val offset = alignment.alignPacked(size, space, g2.j_2.Ltr)
                     // offset is a packed Long; x is taken from its upper 32 bits.
                     m1.CurrentPlacement.place(placeable, (offset shr 32).toInt(), g2.g_2.packedY(offset), 0.0f)

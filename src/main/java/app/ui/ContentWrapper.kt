@@ -34,10 +34,10 @@ class ContentWrapper private constructor(
                 d0.f1_2.c(flag, content as () -> Unit, composer, index or 1, modifierFlags)
             }
             1 -> {
-                ClockDial.k(content as ClockDialState, index, flag, composer, vb.v_2.K(modifierFlags or 1))
+                ClockDial.k(content as ClockDialState, index, flag, composer, recompose.ChangedFlags.update(modifierFlags or 1))
             }
             else -> {
-                FieldRows.backHandler(flag, content as (Any?) -> Unit, composer, vb.v_2.K(index or 1), modifierFlags)
+                FieldRows.backHandler(flag, content as (Any?) -> Unit, composer, recompose.ChangedFlags.update(index or 1), modifierFlags)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.compose.field
 
 import androidx.compose.runtime.Composer
-import typeutils.ComposeUtils
+import recompose.ChangedFlags
 import app.home.WeekCells
 import java.time.LocalDate
 
@@ -28,7 +28,7 @@ internal class CalendarDayContent(
             selectable,
             onClick,
             composer,
-            ComposeUtils.updateChangedFlags(changed or 1),
+            ChangedFlags.update(changed or 1),
             changed2
         )
     }

@@ -1,7 +1,7 @@
 package app.compose.field
 
 import androidx.compose.runtime.Composer
-import typeutils.ComposeUtils
+import recompose.ChangedFlags
 import app.compose.field.FieldRows.CheckboxSection
 
 internal class CheckboxSectionContent(
@@ -22,7 +22,7 @@ internal class CheckboxSectionContent(
             flags,
             label, enabled, onClick as Function1<Composer?, Unit>,
             description, composer,
-            ComposeUtils.updateChangedFlags(changed or 1),
+            ChangedFlags.update(changed or 1),
             changed2
         )
     }

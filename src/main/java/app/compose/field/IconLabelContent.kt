@@ -2,7 +2,7 @@ package app.compose.field
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import typeutils.ComposeUtils
+import recompose.ChangedFlags
 internal class IconLabelContent(
     private val text: String,
     private val modifier: Modifier,
@@ -27,20 +27,20 @@ internal class IconLabelContent(
         when (kind) {
             0 -> FieldRows.iconLabel(
                 resId,
-                ComposeUtils.updateChangedFlags(flags or 1),
+                ChangedFlags.update(flags or 1),
                 composer,
                 modifier,
                 text
             )
             1 -> FieldRows.label(
-                ComposeUtils.updateChangedFlags(resId or 1),
+                ChangedFlags.update(resId or 1),
                 flags,
                 composer,
                 modifier,
                 text
             )
             else -> FieldRows.labelText(
-                ComposeUtils.updateChangedFlags(resId or 1),
+                ChangedFlags.update(resId or 1),
                 flags,
                 composer,
                 modifier,

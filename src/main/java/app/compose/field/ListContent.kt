@@ -1,7 +1,7 @@
 package app.compose.field
 
 import androidx.compose.runtime.Composer
-import typeutils.ComposeUtils
+import recompose.ChangedFlags
 internal class ListContent(
     private val text: String,
     private val items: List<Any?>,
@@ -19,19 +19,19 @@ internal class ListContent(
                 text,
                 items,
                 composer,
-                ComposeUtils.updateChangedFlags(flags or 1)
+                ChangedFlags.update(flags or 1)
             )
             1 -> FieldRows.scriptLines(
                 text,
                 items,
                 composer,
-                ComposeUtils.updateChangedFlags(flags or 1)
+                ChangedFlags.update(flags or 1)
             )
             else -> FieldRows.scriptOptions(
                 text,
                 items,
                 composer,
-                ComposeUtils.updateChangedFlags(flags or 1)
+                ChangedFlags.update(flags or 1)
             )
         }
     }

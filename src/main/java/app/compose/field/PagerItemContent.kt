@@ -25,7 +25,7 @@ import app.seltaria.stats.StatsScreenState
 import app.seltaria.stats.StatsTab
 import app.seltaria.stats.StatsViewModel
 import androidx.compose.ui.Modifier
-import widgets.ChatScriptBuilder
+import widgets.PagerItemForms
 
 /**
  * One four-argument lambda whose variant picks the role: 0 draws a calendar week, 1 a chat
@@ -162,7 +162,7 @@ class PagerItemContent(
                 // In this role, data holds ListEntry items, extra is a CoroutineScope and state a
                 // MutableState.
                 val entry = localData[page] as ListEntry
-                ChatScriptBuilder.SlotRow(
+                PagerItemForms.SlotRow(
                     Dimens.composableLambda(composer, -1128086267, EntryHeadline(entry, 0)),
                     Dimens.composableLambda(
                         composer,
@@ -241,7 +241,7 @@ class PagerItemContent(
                         }
                         val wrapped = remembered as Function0<Unit>
                         composer.endReplaceableGroup()
-                        ChatScriptBuilder.TriggerStatsTab(
+                        PagerItemForms.TriggerStatsTab(
                             triggerState,
                             selectedRef,
                             wrapped,
@@ -265,7 +265,7 @@ class PagerItemContent(
                         }
                         val wrapped = remembered as Function0<Unit>
                         composer.endReplaceableGroup()
-                        ChatScriptBuilder.EmotionStatsTab(
+                        PagerItemForms.EmotionStatsTab(
                             emotionState,
                             selectedRef,
                             wrapped,

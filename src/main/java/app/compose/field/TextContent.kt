@@ -1,7 +1,7 @@
 package app.compose.field
 
 import androidx.compose.runtime.Composer
-import typeutils.ComposeUtils
+import recompose.ChangedFlags
 internal class TextContent(
     private val text: String,
     private val resId: Int,
@@ -16,8 +16,8 @@ internal class TextContent(
      */
     override operator fun invoke(composer: Composer?, changedFlags: Int?) {
         when (kind) {
-            0 -> FieldRows.iconText(resId, ComposeUtils.updateChangedFlags(flags or 1), composer, text)
-            else -> FieldRows.bodyText(ComposeUtils.updateChangedFlags(resId or 1), flags, composer, text)
+            0 -> FieldRows.iconText(resId, ChangedFlags.update(flags or 1), composer, text)
+            else -> FieldRows.bodyText(ChangedFlags.update(resId or 1), flags, composer, text)
         }
     }
 }

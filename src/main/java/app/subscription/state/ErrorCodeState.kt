@@ -1,8 +1,8 @@
 package app.subscription.state
 
-import states.ChatScriptBuilder
+import states.BillingState
 
 /**
- * Holds only an error code string; no behaviour beyond ChatScriptBuilder.
+ * Holds only an error code string; no behaviour beyond BillingState.
  */
-class ErrorCodeState(val errorCode: String) : ChatScriptBuilder()
+class ErrorCodeState(val errorCode: String) : BillingState()

@@ -5,8 +5,8 @@ import app.compose.compose
 import app.settings.DailyRemindersScreen
 
 /** Route screens in the call form the navigation uses. */
-object CoroutineUtils {
+object ReminderScreens {
     /** Settings: the daily reminders. */
-    fun InfoPageScreen(onBack: () -> Unit, composer: Composer, changed: Int, default: Int) =
+    fun DailyRemindersScreen(onBack: () -> Unit, composer: Composer, changed: Int, default: Int) =
         composer.compose { DailyRemindersScreen(onBack) }
 }

@@ -1,4 +1,4 @@
 package states
 
 /** A billing state handed to the billing listeners, such as ErrorCodeState. */
-abstract class ChatScriptBuilder
+abstract class BillingState

@@ -7,7 +7,7 @@ import app.compose.compose
 import app.compose.composeValue
 
 /** Route screens and resources in the call form the navigation uses. */
-object ComposeUtils {
+object NavScreens {
     /** A paywall; [event] names the screen it is opened from. */
     fun PremiumScreen(
         onPurchased: () -> Unit,

@@ -15,7 +15,7 @@ import app.seltaria.stats.TriggerStatsState
 import com.github.mikephil.charting.data.Entry
 
 /** The stats pages in the call form the stats pager uses. */
-object ChatScriptBuilder {
+object PagerItemForms {
     fun TriggerStatsTab(state: TriggerStatsState, onChartSelected: (Entry) -> Unit, onPremium: () -> Unit, composer: Composer, changed: Int) =
         composer.compose { app.seltaria.stats.TriggerStatsTab(state, onChartSelected, onPremium) }
 

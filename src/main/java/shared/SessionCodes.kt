@@ -1,0 +1,4 @@
+package shared
+
+/** The receiver of the session's code mappings (see app.session.SessionForms). */
+object SessionCodes
