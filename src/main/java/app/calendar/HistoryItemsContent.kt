@@ -6,9 +6,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.unit.dp
 import common.DateConverters
-import composition.GroupLambdas
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import util.ComposeUtils
 
 class HistoryItemsContent(
     val variant: Int,
@@ -24,7 +24,7 @@ class HistoryItemsContent(
                     item,
                     Modifier.padding(16.dp)
                 ),
-                GroupLambdas.create(composer, -750377514, UiLambda(21, items[index] as MoodCardState, itemContent)),
+                ComposeUtils.composableLambda(composer, -750377514, UiLambda(21, items[index] as MoodCardState, itemContent)),
                 composer,
                 48,
                 0

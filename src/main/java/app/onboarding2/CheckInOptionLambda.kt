@@ -2,7 +2,6 @@
 
 package app.onboarding2
 
-import androidx.compose.material3.a4_2
 import app.telnozo.seltaria.R
 import app.ui.editor.Painters
 import androidx.compose.runtime.Composer
@@ -13,6 +12,8 @@ import androidx.compose.ui.Modifier
 import app.theme.ThemeLocals
 import app.theme.AppColors
 import app.theme.AppTypography
+import androidx.compose.runtime.Applier
+import app.compose.compiled.CompiledText
 
 /**
  * One option row: a check icon followed by items[index]. Kind only changes the second argument to
@@ -30,17 +31,16 @@ internal class CheckInOptionLambda(
         when (kind) {
             0 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as j0.a0_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
                     }
                 }
-                val defaultArrangement = w.k_2.a
                 // Spacing of 12 is combined with the vertical alignment to build the row's measure
                 // policy.
                 val spacing = w.k_2.g(12)
-                val composerImpl = composer as j0.a0_2
+                val composerImpl = composer as Composer
                 // Row layout node setup
                 composerImpl.startReplaceableGroup(693286680)
                 val measurePolicy = l1_2.a(spacing, verticalAlignment, composerImpl)
@@ -49,10 +49,10 @@ internal class CheckInOptionLambda(
                 val localMap = composerImpl.currentCompositionLocalMap
                 val nodeFactory = uinode.NodeCompanion.Constructor
                 val materializer = androidx.compose.ui.layout.a.n(baseModifier)
-                // When a_2 is not a j0.d_2, M() runs and a NullPointerException is always thrown,
+                // When a_2 is not an Applier, M() runs and a NullPointerException is always thrown,
                 // so nothing after this point is emitted.
-                if (composerImpl.applier !is j0.d_2) {
-                    kc.k_2.M()
+                if (composerImpl.applier !is Applier<*>) {
+                    util.ComposeUtils.invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.startReusableNode()
@@ -76,22 +76,21 @@ internal class CheckInOptionLambda(
                 androidx.compose.foundation.a.a(androidx.compose.foundation.layout.c_2.k(baseModifier, 22), c1.b_2(checkIcon, 2), composerImpl, 6)
                 // Index must lie within items, otherwise the lookup throws
                 // IndexOutOfBoundsException. Text colour and the body style come from the theme.
-                a4_2.text(items[index], null, AppColors.text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composerImpl.consume(ThemeLocals.typography) as AppTypography).body, composerImpl, 384, 0, 65530)
+                CompiledText.text(items[index], null, AppColors.text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composerImpl.consume(ThemeLocals.typography) as AppTypography).body, composerImpl, 384, 0, 65530)
                 io.ktor.client.plugins.a.y(composerImpl, false, true, false, false)
             }
             else -> {
                 // Handles every kind other than 0, negatives included. It matches branch 0 apart
                 // from the c1.b_2 argument.
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as j0.a0_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
                     }
                 }
-                val defaultArrangement = w.k_2.a
                 val spacing = w.k_2.g(12)
-                val composerImpl = composer as j0.a0_2
+                val composerImpl = composer as Composer
                 // Row layout node setup
                 composerImpl.startReplaceableGroup(693286680)
                 val measurePolicy = l1_2.a(spacing, verticalAlignment, composerImpl)
@@ -100,8 +99,8 @@ internal class CheckInOptionLambda(
                 val localMap = composerImpl.currentCompositionLocalMap
                 val nodeFactory = uinode.NodeCompanion.Constructor
                 val materializer = androidx.compose.ui.layout.a.n(baseModifier)
-                if (composerImpl.applier !is j0.d_2) {
-                    kc.k_2.M()
+                if (composerImpl.applier !is Applier<*>) {
+                    util.ComposeUtils.invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.startReusableNode()
@@ -119,7 +118,7 @@ internal class CheckInOptionLambda(
                 q.l0_2.q(composerImpl, materializer, composerImpl, 0, 2058660585)
                 val checkIcon = Painters.painterResource(R.drawable.ic_check, composerImpl)
                 androidx.compose.foundation.a.a(androidx.compose.foundation.layout.c_2.k(baseModifier, 22), c1.b_2(checkIcon, 3), composerImpl, 6)
-                a4_2.text(items[index], null, AppColors.text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composerImpl.consume(ThemeLocals.typography) as AppTypography).body, composerImpl, 384, 0, 65530)
+                CompiledText.text(items[index], null, AppColors.text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composerImpl.consume(ThemeLocals.typography) as AppTypography).body, composerImpl, 384, 0, 65530)
                 io.ktor.client.plugins.a.y(composerImpl, false, true, false, false)
             }
         }

@@ -4,11 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import parcel.j_2
 import parcel.SafeParcelBase
-import shared.SessionCodes
 
 class ModeArgs(label: String?, mode: Int, initialMode: Int, isEnabled: Boolean) : SafeParcelBase() {
     val label: String? = label
-    val modeIndex: Int = SessionCodes.mapCode(mode) - 1
+    val modeIndex: Int = ModeCodes.mapCode(mode) - 1
     val isEnabled: Boolean = isEnabled
     val resolvedMode: Int
 

@@ -5,7 +5,6 @@ package app.compose.field
 import app.compose.compiled.CompiledSizes
 import app.compose.compiled.CompiledText
 import constants.LayoutConstants
-import helpers.BoxHelpers
 import kotlin.jvm.internal.Lambda
 import uinode.NodeCompanion
 import androidx.compose.runtime.Applier
@@ -16,6 +15,7 @@ import app.theme.Palette
 import androidx.compose.ui.Modifier
 import updater.Updater
 import util.ComposeUtils
+import layoutgroups.LayoutGroups
 
 /**
  * A three-argument lambda that composes a hint text and then an inner text field in one box. The
@@ -63,7 +63,7 @@ class PlaceholderDecoration(
                 )
                 val composerImpl = composer as Composer
                 val measurePolicy =
-                    BoxHelpers.startBox(composerImpl, 733328855, LayoutConstants.alignment, false, composerImpl, -1323940314)
+                    LayoutGroups.startBox(composerImpl, 733328855, LayoutConstants.alignment, false, composerImpl, -1323940314)
                 val keyHash = composerImpl.compoundKeyHash
                 val locals = composerImpl.currentCompositionLocalMap
                 val nodeFactory = NodeCompanion.Constructor
@@ -106,7 +106,7 @@ class PlaceholderDecoration(
                         NodeCompanion.SetCompositeKeyHash
                     )
                 }
-                BoxHelpers.startContent(
+                LayoutGroups.startContent(
                     composerImpl,
                     materializer,
                     composerImpl,
@@ -194,7 +194,7 @@ class PlaceholderDecoration(
                 )
                 val composerImpl = composer as Composer
                 val measurePolicy =
-                    BoxHelpers.startBox(composerImpl, 733328855, LayoutConstants.alignment, false, composerImpl, -1323940314)
+                    LayoutGroups.startBox(composerImpl, 733328855, LayoutConstants.alignment, false, composerImpl, -1323940314)
                 val keyHash = composerImpl.compoundKeyHash
                 val locals = composerImpl.currentCompositionLocalMap
                 val nodeFactory = NodeCompanion.Constructor
@@ -231,7 +231,7 @@ class PlaceholderDecoration(
                         NodeCompanion.SetCompositeKeyHash
                     )
                 }
-                BoxHelpers.startContent(
+                LayoutGroups.startContent(
                     composerImpl,
                     materializer,
                     composerImpl,

@@ -2,7 +2,6 @@
 
 package app.compose.field
 
-import alignment.Alignments
 import android.content.Context
 import app.compose.compiled.CompiledText
 import app.compose.compiled.CompiledSizes
@@ -10,13 +9,8 @@ import app.telnozo.seltaria.R
 import cards.CardContentLambda
 import components.Components
 import controls.Controls
-import graphics.Color
-import helpers.LayoutHelpers
 import kotlin.jvm.internal.Lambda
 import lambdas.LauncherLambda
-import launcher.ResultLauncher
-import layout.Arrangement
-import layout.Rows
 import app.models.Emotion
 import app.models.Trigger
 import androidx.compose.runtime.Applier
@@ -31,6 +25,14 @@ import uinode.NodeCompanion
 import updater.Updater
 import util.ComposeUtils
 import widgets.Widgets
+import layoutgroups.LayoutGroups
+import app.compose.compiled.LayoutPolicies
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.graphics.Color
+import app.compose.compiled.CompiledScaffold
+import androidx.compose.ui.unit.dp
+import androidx.activity.compose.ManagedActivityResultLauncher
 
 // Composable content whose four captured values are read according to variant.
 class ScreenContent(
@@ -66,16 +68,16 @@ class ScreenContent(
                     ),
                     12
                 )
-                val verticalAlignment = Alignments.CenterVertically
-                val start = Arrangement.start
+                val verticalAlignment = Alignment.CenterVertically
+                val start = Arrangement.Start
                 // The icon box and label sit 8 apart and are centred vertically.
-                val spacing = Arrangement.spacedBy(8)
+                val spacing = Arrangement.spacedBy(8.dp)
                 val label = second as String
                 val icon = third as (Composer, Int) -> Unit
                 val color = fourth as State<*>
                 val composerImpl = composer as Composer
                 composerImpl.startReplaceableGroup(693286680)
-                val rowPolicy = Rows.rowMeasurePolicy(spacing, verticalAlignment, composerImpl)
+                val rowPolicy = LayoutPolicies.row(spacing, verticalAlignment, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val rowKeyHash = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.currentCompositionLocalMap
@@ -105,10 +107,10 @@ class ScreenContent(
                 if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                     io.ktor.client.plugins.a.v(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                 }
-                LayoutHelpers.materialize(composerImpl, rowContent, composerImpl, zero, 2058660585)
+                LayoutGroups.startContent(composerImpl, rowContent, composerImpl, zero, 2058660585)
                 val boxModifier = CompiledSizes.size(modifierCompanion, 24)
-                val boxPolicy = LayoutHelpers.boxMeasurePolicy(
-                    composerImpl, 733328855, Alignments.Center, false, composerImpl, -1323940314
+                val boxPolicy = LayoutGroups.startBox(
+                    composerImpl, 733328855, Alignment.Center, false, composerImpl, -1323940314
                 )
                 val boxKeyHash = composerImpl.compoundKeyHash
                 val boxLocals = composerImpl.currentCompositionLocalMap
@@ -128,7 +130,7 @@ class ScreenContent(
                 if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
                     io.ktor.client.plugins.a.v(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
                 }
-                LayoutHelpers.materialize(composerImpl, boxContent, composerImpl, zero, 2058660585)
+                LayoutGroups.startContent(composerImpl, boxContent, composerImpl, zero, 2058660585)
                 icon.invoke(composerImpl, zero)
                 // These ends close the groups opened for the box, so the label after them is
                 // placed in the row, not inside the box.
@@ -155,12 +157,12 @@ class ScreenContent(
                     }
                 }
                 val label = Components.stringResource(R.string.action_ready, composer)
-                // Variant 1 expects a Context, a callback, a ResultLauncher and a MutableState,
+                // Variant 1 expects a Context, a callback, a ManagedActivityResultLauncher and a MutableState,
                 // passed on to the button's click lambda.
                 Controls.PrimaryButton(
                     432, 0, composer, androidx.compose.foundation.layout.c_2.e(modifierCompanion), label,
                     LauncherLambda(
-                        first as Context, second as () -> Unit, third as ResultLauncher, fourth as MutableState<*>, 5
+                        first as Context, second as () -> Unit, third as ManagedActivityResultLauncher<String, Boolean>, fourth as MutableState<*>, 5
                     ),
                     true
                 )
@@ -176,7 +178,7 @@ class ScreenContent(
                 }
                 // Variant 2 expects three callbacks and a MutableState; the first goes to one slot
                 // and the other three to a second slot.
-                androidx.compose.material3.n2_2.scaffold(
+                CompiledScaffold.scaffold(
                     null, ComposeUtils.composableLambda(composer, -1890428188, ClickLambda(first as () -> Unit, 14)),
                     null, null, null, 0, 0L, 0L, null,
                     ComposeUtils.composableLambda(

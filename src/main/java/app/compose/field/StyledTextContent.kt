@@ -3,11 +3,9 @@ package app.compose.field
 import app.compose.compiled.CompiledTextField
 import actions.InputLambda
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import focus.FocusManager
 import foundation.DecorationLambda
 import foundation.KeyboardActions
 import foundation.KeyboardOptions
-import graphics.SolidColor
 import input.InputFilter
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
@@ -16,6 +14,8 @@ import app.theme.AppColors
 import app.theme.AppFonts
 import androidx.compose.ui.Modifier
 import util.ComposeUtils
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.focus.FocusManager
 
 // Text field whose input goes through the filter; the keyboard action uses the keyboard controller and focus manager.
 class StyledTextContent(

@@ -3,7 +3,7 @@ package app.compose.field
 import app.compose.compiled.CompiledTextField
 import foundation.KeyboardActions
 import foundation.KeyboardOptions
-import graphics.SolidColor
+import androidx.compose.ui.graphics.SolidColor
 import helpers.CallbackLambda
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
