@@ -6,6 +6,7 @@ import android.content.Context
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.text.input.clearText
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -362,7 +363,7 @@ class ScreenContentLambda(
                             Modifier.size(16.dp).clickable {
                                 // The field state is cleared first, then the caller gets an empty
                                 // query, so the visible text and the reported query stay in step.
-                                searchState.clear()
+                                searchState.clearText()
                                 onQueryChange("")
                             },
                             tint = Color.Unspecified,

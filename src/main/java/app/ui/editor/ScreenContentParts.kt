@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.input.TextFieldState
-import androidx.compose.foundation.text.input.clearText
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -26,8 +25,6 @@ import app.theme.LocalAppTypography
 
 /** A search field's text, which the clear icon empties. */
 typealias SearchFieldState = TextFieldState
-
-fun SearchFieldState.clear() = clearText()
 
 /** The check-in's mood step: its question. */
 object MoodStepSingletons {
