@@ -22,7 +22,7 @@ import app.seltaria.stats.StatsScreenState
 import app.seltaria.stats.StatsTab
 import app.seltaria.stats.StatsViewModel
 import androidx.compose.ui.Modifier
-import widgets.ChatScriptBuilder
+import widgets.PagerItemForms
 import util.ComposeUtils
 import androidx.compose.runtime.internal.ComposableLambda
 import app.models.Favorite
@@ -162,7 +162,7 @@ class PagerItemContent(
                 // In this role, data holds Favorite items, extra is a CoroutineScope and state a
                 // MutableState.
                 val entry = localData[page] as Favorite
-                ChatScriptBuilder.SlotRow(
+                PagerItemForms.SlotRow(
                     ComposeUtils.composableLambda(composer, -1128086267, EntryHeadline(entry, 0)),
                     ComposeUtils.composableLambda(
                         composer,
@@ -241,7 +241,7 @@ class PagerItemContent(
                         }
                         val wrapped = remembered as Function0<Unit>
                         composer.endReplaceableGroup()
-                        ChatScriptBuilder.TriggerStatsTab(
+                        PagerItemForms.TriggerStatsTab(
                             triggerState,
                             selectedRef,
                             wrapped,
@@ -265,7 +265,7 @@ class PagerItemContent(
                         }
                         val wrapped = remembered as Function0<Unit>
                         composer.endReplaceableGroup()
-                        ChatScriptBuilder.EmotionStatsTab(
+                        PagerItemForms.EmotionStatsTab(
                             emotionState,
                             selectedRef,
                             wrapped,

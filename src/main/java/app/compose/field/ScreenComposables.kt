@@ -27,7 +27,7 @@ import layoutgroups.LayoutGroups
 import app.models.Emotion
 import app.models.Trigger
 import navigation.NavigationButtons
-import node.NodeSetters
+import uinode.NodeCompanion
 import placeholder.PlaceholderContent
 import resources.PainterResources
 import androidx.compose.runtime.Composer
@@ -41,7 +41,7 @@ import app.theme.GradientColors
 import app.theme.ThemeLocals
 import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.Modifier
-import updates.NodeUpdates
+import updater.Updater
 import util.ComposeUtils
 import app.compose.compiled.LayoutPolicies
 import androidx.compose.ui.Alignment
@@ -215,7 +215,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 val measurePolicy = LayoutGroups.startBox(composerImpl, 733328855, alignment, false, composerImpl, -1323940314)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
-                val nodeFactory = NodeSetters.nodeFactory
+                val nodeFactory = NodeCompanion.Constructor
                 val content = androidx.compose.ui.layout.a.n(modifier)
                 // Emit the layout node, creating it on first composition
                 if (composerImpl.applier !is Applier) {
@@ -228,9 +228,9 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 } else {
                     composerImpl.useNode()
                 }
-                NodeUpdates.update(composerImpl, measurePolicy, NodeSetters.setMeasurePolicy)
-                NodeUpdates.update(composerImpl, localMap, NodeSetters.setLocalMap)
-                val setKeyHash = NodeSetters.setKeyHash
+                Updater.set(composerImpl, measurePolicy, NodeCompanion.SetMeasurePolicy)
+                Updater.set(composerImpl, localMap, NodeCompanion.SetResolvedCompositionLocals)
+                val setKeyHash = NodeCompanion.SetCompositeKeyHash
                 // On recomposition the key hash is written only when the remembered value differs,
                 // so an unchanged hash costs no node update.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
@@ -274,7 +274,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                     androidx.compose.ui.graphics.a.p(tint),
                     PorterDuff.Mode.SRC_IN
                 )
-                androidx.compose.foundation.a.b(
+                app.compose.compiled.CompiledImage.image(
                     painter,
                     "Settings",
                     null,
@@ -304,7 +304,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 composerImpl.startReplaceableGroup(-1323940314)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
-                val nodeFactory = NodeSetters.nodeFactory
+                val nodeFactory = NodeCompanion.Constructor
                 val content = androidx.compose.ui.layout.a.n(modifier)
                 // Emit the layout node, creating it on first composition
                 if (composerImpl.applier !is Applier) {
@@ -317,9 +317,9 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 } else {
                     composerImpl.useNode()
                 }
-                NodeUpdates.update(composerImpl, measurePolicy, NodeSetters.setMeasurePolicy)
-                NodeUpdates.update(composerImpl, localMap, NodeSetters.setLocalMap)
-                val setKeyHash = NodeSetters.setKeyHash
+                Updater.set(composerImpl, measurePolicy, NodeCompanion.SetMeasurePolicy)
+                Updater.set(composerImpl, localMap, NodeCompanion.SetResolvedCompositionLocals)
+                val setKeyHash = NodeCompanion.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     io.ktor.client.plugins.a.v(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                 }
@@ -356,7 +356,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
 
             // Indices 19 and 25 share this 220-high header. Index 27 uses the same layout with
             // another drawable, and index 28 uses a 300-high one.
-            19, 25 -> androidx.compose.foundation.a.b(
+            19, 25 -> app.compose.compiled.CompiledImage.image(
                 PainterResources.load(
                     R.drawable.bg_onboarding_mood,
                     composer
@@ -413,7 +413,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 65016
             )
 
-            27 -> androidx.compose.foundation.a.b(
+            27 -> app.compose.compiled.CompiledImage.image(
                 PainterResources.load(
                     R.drawable.bg_onboarding_reminders,
                     composer
@@ -429,7 +429,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 104
             )
 
-            28 -> androidx.compose.foundation.a.b(
+            28 -> app.compose.compiled.CompiledImage.image(
                 PainterResources.load(
                     R.drawable.bg_onboarding_widget,
                     composer
