@@ -36,6 +36,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Applier
 import androidx.compose.material3.SheetState
+import dates.DateFormats
 
 /**
  * The daily assistant chat. Closing it, or the chat coming to its end, calls [onBack]; [onTipFeedback]
@@ -80,7 +81,7 @@ private class AssistantSheetContentCallback(
                 return
             }
         }
-        val event = a6.a.r(uiState).event
+        val event = uiState.value.event
         val composerImpl = composer as Composer
         // Every group opened with f0 must be closed by v(false) on every path, or the slot table
         // gets out of step.
@@ -131,7 +132,7 @@ private class AssistantSheetContentCallback(
         composerImpl.startReplaceableGroup(-1323940314)
         val compositeKeyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.currentCompositionLocalMap
-        val nodeConstructor = o1.g_2.b
+        val nodeConstructor = uinode.NodeCompanion.Constructor
         val skippableUpdate = androidx.compose.ui.layout.a.n(columnModifier)
         // The applier check is done once and reused for the options column.
         val hasApplier = composerImpl.applier is Applier<*>
@@ -146,11 +147,11 @@ private class AssistantSheetContentCallback(
         } else {
             composerImpl.useNode()
         }
-        val setMeasurePolicy = o1.g_2.f
-        w6.a.e1(composerImpl, measurePolicy, setMeasurePolicy)
-        val setLocalMap = o1.g_2.e
-        w6.a.e1(composerImpl, localMap, setLocalMap)
-        val setCompositeKeyHash = o1.g_2.i
+        val setMeasurePolicy = uinode.NodeCompanion.SetMeasurePolicy
+        updater.Updater.set(composerImpl, measurePolicy, setMeasurePolicy)
+        val setLocalMap = uinode.NodeCompanion.SetResolvedCompositionLocals
+        updater.Updater.set(composerImpl, localMap, setLocalMap)
+        val setCompositeKeyHash = uinode.NodeCompanion.SetCompositeKeyHash
         // The key hash is written only on insertion or when it differs from the stored value.
         if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
             io.ktor.client.plugins.a.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
@@ -204,8 +205,8 @@ private class AssistantSheetContentCallback(
         } else {
             composerImpl.useNode()
         }
-        w6.a.e1(composerImpl, optionsPolicy, setMeasurePolicy)
-        w6.a.e1(composerImpl, optionsLocalMap, setLocalMap)
+        updater.Updater.set(composerImpl, optionsPolicy, setMeasurePolicy)
+        updater.Updater.set(composerImpl, optionsLocalMap, setLocalMap)
         if (composerImpl.inserting || composerImpl.rememberedValue() != optionsKeyHash) {
             io.ktor.client.plugins.a.v(optionsKeyHash, composerImpl, optionsKeyHash, setCompositeKeyHash)
         }
@@ -266,8 +267,8 @@ private class AssistantModalSheetCallback(
                 return
             }
         }
-        val formattedDate = f5.f_2.s(screenState).homeSelectedDate.format(ea.a.c)
-        f5.f_2.a(
+        val formattedDate = screenState.value.homeSelectedDate.format(DateFormats.weekdayDate)
+        components.AddMoodSheet.dayChoices(
             formattedDate,
             o0_2.y0(R.string.today, composer),
             ra.j_2(scope, sheetState, callback, state, screenState, 0),
