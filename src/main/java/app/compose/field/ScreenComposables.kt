@@ -27,7 +27,7 @@ import layoutgroups.LayoutGroups
 import app.models.Emotion
 import app.models.Trigger
 import navigation.NavigationButtons
-import node.NodeSetters
+import uinode.NodeCompanion
 import placeholder.PlaceholderContent
 import resources.PainterResources
 import androidx.compose.runtime.Composer
@@ -41,7 +41,7 @@ import app.theme.GradientColors
 import app.theme.ThemeLocals
 import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.Modifier
-import updates.NodeUpdates
+import updater.Updater
 import util.ComposeUtils
 import app.compose.compiled.LayoutPolicies
 import androidx.compose.ui.Alignment
@@ -215,7 +215,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 val measurePolicy = LayoutGroups.startBox(composerImpl, 733328855, alignment, false, composerImpl, -1323940314)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
-                val nodeFactory = NodeSetters.nodeFactory
+                val nodeFactory = NodeCompanion.Constructor
                 val content = androidx.compose.ui.layout.a.n(modifier)
                 // Emit the layout node, creating it on first composition
                 if (composerImpl.applier !is Applier) {
@@ -228,9 +228,9 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 } else {
                     composerImpl.useNode()
                 }
-                NodeUpdates.update(composerImpl, measurePolicy, NodeSetters.setMeasurePolicy)
-                NodeUpdates.update(composerImpl, localMap, NodeSetters.setLocalMap)
-                val setKeyHash = NodeSetters.setKeyHash
+                Updater.set(composerImpl, measurePolicy, NodeCompanion.SetMeasurePolicy)
+                Updater.set(composerImpl, localMap, NodeCompanion.SetResolvedCompositionLocals)
+                val setKeyHash = NodeCompanion.SetCompositeKeyHash
                 // On recomposition the key hash is written only when the remembered value differs,
                 // so an unchanged hash costs no node update.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
@@ -269,7 +269,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 // On API 29 and later the filter comes from BlendFilters, and earlier versions
                 // fall back to PorterDuffColorFilter. Both paths get the same tint and mode code 5
                 // so the icon is tinted alike on every version.
-                val filter: ColorFilter = if (Build.VERSION.SDK_INT >= 29) BlendFilters.instance.create(tint, 5)
+                val filter: ColorFilter = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) BlendFilters.instance.create(tint, 5)
                 else PorterDuffColorFilter(
                     androidx.compose.ui.graphics.a.p(tint),
                     PorterDuff.Mode.SRC_IN
@@ -304,7 +304,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 composerImpl.startReplaceableGroup(-1323940314)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
-                val nodeFactory = NodeSetters.nodeFactory
+                val nodeFactory = NodeCompanion.Constructor
                 val content = androidx.compose.ui.layout.a.n(modifier)
                 // Emit the layout node, creating it on first composition
                 if (composerImpl.applier !is Applier) {
@@ -317,9 +317,9 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 } else {
                     composerImpl.useNode()
                 }
-                NodeUpdates.update(composerImpl, measurePolicy, NodeSetters.setMeasurePolicy)
-                NodeUpdates.update(composerImpl, localMap, NodeSetters.setLocalMap)
-                val setKeyHash = NodeSetters.setKeyHash
+                Updater.set(composerImpl, measurePolicy, NodeCompanion.SetMeasurePolicy)
+                Updater.set(composerImpl, localMap, NodeCompanion.SetResolvedCompositionLocals)
+                val setKeyHash = NodeCompanion.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     io.ktor.client.plugins.a.v(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                 }
