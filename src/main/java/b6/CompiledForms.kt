@@ -42,10 +42,6 @@ internal fun app.support.ComposeOutlines.o(composer: Composer, key: Int, alignme
 }
 
 
-internal fun w.k_2.g(space: Int) = Arrangement.spacedBy(space.dp)
-
-internal fun w.k_2.h(space: Int) = Arrangement.spacedBy(space.dp)
-
 internal fun androidx.compose.foundation.layout.a.q(modifier: Modifier, padding: Int): Modifier = modifier.padding(padding.dp)
 
 internal fun androidx.compose.foundation.layout.a.f(modifier: Modifier, ratio: Float, matchHeightFirst: Boolean): Modifier =

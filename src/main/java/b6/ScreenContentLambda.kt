@@ -27,10 +27,7 @@ import androidx.compose.ui.Alignment
 import app.seltaria.stats.EmotionStatsState
 import app.seltaria.stats.InnerChartValue
 import app.seltaria.stats.TriggerStatsState
-import w.k0_2
-import w.m0_2
 import androidx.compose.foundation.layout.RowScope
-import w.z_2
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.FocusManager
 import app.support.ComposeLambda
@@ -48,6 +45,9 @@ import androidx.compose.runtime.State
 import com.google.accompanist.web.WebViewState
 import kotlin.jvm.internal.Ref
 import androidx.compose.ui.layout.ContentScale
+import app.compose.compiled.LayoutPolicies
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Arrangement
 
 // Two-argument lambda whose behaviour is picked by [kind]: kind 0 saves a web view
 // state into a map, every other kind emits composable content.
@@ -113,7 +113,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                         return
                     }
                 }
-                val verticalArrangement = w.k_2.g(20)
+                val verticalArrangement = Arrangement.spacedBy(20.dp)
                 // The casts run before any layout node is emitted, so an argument of the wrong
                 // type fails before the column is started.
                 val body = secondArg as (Any?, Any?, Any?) -> Any?
@@ -151,7 +151,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 ComposeOutlines.startContent(composerImpl, columnContent, composerImpl, 0, 2058660585)
                 val boxModifier = androidx.compose.foundation.layout.c_2.e(baseModifier)
                 composerImpl.startReplaceableGroup(733328855)
-                val boxPolicy = w.t_2.c(Alignment.TopStart, false, composerImpl)
+                val boxPolicy = LayoutPolicies.box(Alignment.TopStart, false, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val boxHash = composerImpl.compoundKeyHash
                 val boxLocals = composerImpl.currentCompositionLocalMap
@@ -207,10 +207,10 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                     65528,
                 )
                 io.ktor.client.plugins.a.y(composerImpl, false, true, false, false)
-                val rowArrangement = w.k_2.h(8)
+                val rowArrangement = Arrangement.spacedBy(8.dp)
                 val rowModifier = androidx.compose.foundation.layout.c_2.e(baseModifier)
                 composerImpl.startReplaceableGroup(1098475987)
-                val rowPolicy = k0_2.c(rowArrangement, 2, composerImpl)
+                val rowPolicy = LayoutPolicies.row(rowArrangement, Alignment.CenterVertically, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val rowHash = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.currentCompositionLocalMap
@@ -233,7 +233,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 ComposeOutlines.startContent(composerImpl, rowContent, composerImpl, 0, 2058660585)
                 // The body slot is called inside the row, after the box holding icon and title has
                 // been closed, so the body always sits below the title.
-                body.invoke(m0_2.a, composerImpl, 6)
+                body.invoke(Scopes.row(), composerImpl, 6)
                 composerImpl.endReplaceableGroup()
                 composerImpl.endNode()
                 io.ktor.client.plugins.a.y(composerImpl, false, false, false, true)
@@ -437,7 +437,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 val pieClicked = thirdArg as ((Any?) -> Any?)?
                 val composerImpl = composer as Composer
                 composerImpl.startReplaceableGroup(-483455358)
-                val columnPolicy = z_2.a(w.k_2.c, columnAlignment, composerImpl)
+                val columnPolicy = LayoutPolicies.column(Arrangement.Top, columnAlignment, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val columnHash = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap
@@ -567,7 +567,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 val pieClicked = thirdArg as ((Any?) -> Any?)?
                 val composerImpl = composer as Composer
                 composerImpl.startReplaceableGroup(-483455358)
-                val columnPolicy = z_2.a(w.k_2.c, columnAlignment, composerImpl)
+                val columnPolicy = LayoutPolicies.column(Arrangement.Top, columnAlignment, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val columnHash = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap

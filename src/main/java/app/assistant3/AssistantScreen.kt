@@ -31,12 +31,14 @@ import app.support.ComposeOutlines
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
-import w.f1_2
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Applier
 import androidx.compose.material3.SheetState
 import dates.DateFormats
+import app.compose.compiled.LayoutPolicies
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * The daily assistant chat. Closing it, or the chat coming to its end, calls [onBack]; [onTipFeedback]
@@ -128,7 +130,7 @@ private class AssistantSheetContentCallback(
             androidx.compose.foundation.layout.a.p(baseModifier, padding),
         )
         composerImpl.startReplaceableGroup(-483455358)
-        val measurePolicy = w.z_2.a(w.k_2.c, Alignment.Start, composerImpl)
+        val measurePolicy = LayoutPolicies.column(Arrangement.Top, Alignment.Start, composerImpl)
         composerImpl.startReplaceableGroup(-1323940314)
         val compositeKeyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.currentCompositionLocalMap
@@ -164,13 +166,13 @@ private class AssistantSheetContentCallback(
         // A positive weight with fill true gives the list all the height left after the unweighted
         // options column is measured.
         val weightedModifier = listModifier.then(LayoutWeightElement(1.0f, true))
-        val itemSpacing = w.k_2.g(12f)
+        val itemSpacing = Arrangement.spacedBy(12.dp)
         // The same 22 is used on all four sides.
         val contentPadding = 22f
         o0_2.j(
             weightedModifier,
             listState,
-            f1_2(contentPadding, contentPadding, contentPadding, contentPadding),
+            PaddingValues(contentPadding.dp, contentPadding.dp, contentPadding.dp, contentPadding.dp),
             false,
             itemSpacing,
             null,
@@ -184,14 +186,14 @@ private class AssistantSheetContentCallback(
 
         // Column with the option buttons
         val optionSpacing = 16f
-        val optionArrangement = w.k_2.g(optionSpacing)
+        val optionArrangement = Arrangement.spacedBy(optionSpacing.dp)
         val optionAlignment = Alignment.CenterHorizontally
         val optionsModifier = androidx.compose.foundation.layout.a.q(
             androidx.compose.foundation.layout.c_2.e(baseModifier),
             optionSpacing,
         )
         composerImpl.startReplaceableGroup(-483455358)
-        val optionsPolicy = w.z_2.a(optionArrangement, optionAlignment, composerImpl)
+        val optionsPolicy = LayoutPolicies.column(optionArrangement, optionAlignment, composerImpl)
         composerImpl.startReplaceableGroup(-1323940314)
         val optionsKeyHash = composerImpl.compoundKeyHash
         val optionsLocalMap = composerImpl.currentCompositionLocalMap

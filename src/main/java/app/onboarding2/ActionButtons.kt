@@ -10,6 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Applier
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * Modes 0 and 2+ draw a column with Done and Save-and-skip. Mode 1 draws only a Continue button,
@@ -38,7 +40,7 @@ class ActionButtons(
                     }
                 }
                 // Column layout node holding the done and skip buttons
-                val arrangement = w.k_2.g(10)
+                val arrangement = Arrangement.spacedBy(10.dp)
                 val impl = composer as Composer
                 val measurePolicy = q.l0_2.p(impl, -483455358, arrangement, alignment, impl, -1323940314)
                 val compoundKeyHash = impl.compoundKeyHash
@@ -127,7 +129,7 @@ class ActionButtons(
                     }
                 }
                 // Column layout node holding the done and skip buttons
-                val arrangement = w.k_2.g(10)
+                val arrangement = Arrangement.spacedBy(10.dp)
                 val impl = composer as Composer
                 val measurePolicy = q.l0_2.p(impl, -483455358, arrangement, alignment, impl, -1323940314)
                 val compoundKeyHash = impl.compoundKeyHash

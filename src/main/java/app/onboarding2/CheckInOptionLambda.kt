@@ -7,13 +7,15 @@ import app.ui.editor.Painters
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.Alignment
-import w.l1_2
 import androidx.compose.ui.Modifier
 import app.theme.ThemeLocals
 import app.theme.AppColors
 import app.theme.AppTypography
 import androidx.compose.runtime.Applier
 import app.compose.compiled.CompiledText
+import app.compose.compiled.LayoutPolicies
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * One option row: a check icon followed by items[index]. Kind only changes the second argument to
@@ -39,11 +41,11 @@ internal class CheckInOptionLambda(
                 }
                 // Spacing of 12 is combined with the vertical alignment to build the row's measure
                 // policy.
-                val spacing = w.k_2.g(12)
+                val spacing = Arrangement.spacedBy(12.dp)
                 val composerImpl = composer as Composer
                 // Row layout node setup
                 composerImpl.startReplaceableGroup(693286680)
-                val measurePolicy = l1_2.a(spacing, verticalAlignment, composerImpl)
+                val measurePolicy = LayoutPolicies.row(spacing, verticalAlignment, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val compoundKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
@@ -89,11 +91,11 @@ internal class CheckInOptionLambda(
                         return
                     }
                 }
-                val spacing = w.k_2.g(12)
+                val spacing = Arrangement.spacedBy(12.dp)
                 val composerImpl = composer as Composer
                 // Row layout node setup
                 composerImpl.startReplaceableGroup(693286680)
-                val measurePolicy = l1_2.a(spacing, verticalAlignment, composerImpl)
+                val measurePolicy = LayoutPolicies.row(spacing, verticalAlignment, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val compoundKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap

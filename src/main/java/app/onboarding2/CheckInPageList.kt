@@ -8,6 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Applier
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * Renders a header that appears after 900 ms, then a column with one delayed entry per label. Mode
@@ -36,7 +38,7 @@ class CheckInPageList(
                 // The header delay is a fixed 900 ms, independent of the delays list.
                 DelayedAppearance(900L, androidx.compose.foundation.layout.c_2.e(modifier), ListHeader.content, composer, 438, 0)
                 // Column layout node holding one delayed entry per label
-                val arrangement = w.k_2.g(15)
+                val arrangement = Arrangement.spacedBy(15.dp)
                 // The header is emitted before this column, so it sits outside the per-label
                 // column.
                 val impl = composer as Composer
@@ -83,7 +85,7 @@ class CheckInPageList(
                 }
                 DelayedAppearance(900L, androidx.compose.foundation.layout.c_2.e(modifier), app.onboarding3.ListHeader.content, composer, 438, 0)
                 // Column layout node holding one delayed entry per label
-                val arrangement = w.k_2.g(15)
+                val arrangement = Arrangement.spacedBy(15.dp)
                 val impl = composer as Composer
                 val measurePolicy = q.l0_2.p(impl, -483455358, arrangement, alignment, impl, -1323940314)
                 val compoundKeyHash = impl.compoundKeyHash

@@ -3,7 +3,6 @@
 package app.onboarding2
 
 import androidx.compose.foundation.Canvas
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composer
@@ -32,9 +31,6 @@ internal fun androidx.compose.foundation.layout.a.a(
 /** Canvas. */
 internal fun androidx.compose.foundation.a.a(modifier: Modifier, onDraw: (DrawScope) -> Unit, composer: Composer, changed: Int) =
     composer.compose { Canvas(modifier, onDraw) }
-
-/** Children [space] dp apart. */
-internal fun w.k_2.g(space: Int): Arrangement.HorizontalOrVertical = g(space.toFloat())
 
 
 /**

@@ -12,6 +12,9 @@ import androidx.compose.animation.core.Transition
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * Composable lambda bodies merged into one class; [kind] picks the body that runs.
@@ -218,7 +221,7 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
                 }
                 val contentWindowInsets = value as WindowInsets
                 val measureScope = modifier as SubcomposeMeasureScope
-                val insets = w.r0_2(contentWindowInsets, measureScope)
+                val insets = contentWindowInsets.asPaddingValues(measureScope)
                 // An empty second list takes insets.topValue(). Otherwise measureScope.dpOf is applied
                 // to changedBits.
                 val topPadding =
@@ -240,7 +243,7 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
                     measureScope.layoutDirection
                 )
                 val content = sixth as Function3<Any?, Any?, Any?, Any?>
-                val innerPadding = w.f1_2(startPadding, topPadding, endPadding, bottomPadding)
+                val innerPadding = PaddingValues(startPadding.dp, topPadding.dp, endPadding.dp, bottomPadding.dp)
                 // This moves bits 7 to 9 of changedBits2 to bits 4 to 6. For example, 0x380 gives
                 // 0x70.
                 content.invoke(innerPadding, composer, (changedBits2 shr 3) and 0x0070)
