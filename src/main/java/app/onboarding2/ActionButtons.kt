@@ -24,7 +24,6 @@ class ActionButtons(
     override fun invoke(composer: Composer, changed: Int) {
         val alignment = Alignment.Start
         val empty = g2.m_2.u
-        val modifier = Modifier
         when (mode) {
             0 -> {
                 // Skip when nothing changed and the composer allows skipping
@@ -44,7 +43,7 @@ class ActionButtons(
                 val compoundKeyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
                 val nodeFactory = uinode.NodeCompanion.Constructor
-                val skippableContent = androidx.compose.ui.layout.a.n(modifier)
+                val skippableContent = androidx.compose.ui.layout.a.n(Modifier)
                 if (impl.applier !is Applier<*>) {
                     util.ComposeUtils.invalidApplier()
                 }
@@ -65,7 +64,7 @@ class ActionButtons(
                 // Done stays disabled while the text is empty. Whitespace-only text has length >
                 // 0, so it enables the button.
                 val enabled = text.value.length > 0
-                val doneModifier = androidx.compose.foundation.layout.c_2.e(modifier)
+                val doneModifier = androidx.compose.foundation.layout.c_2.e(Modifier)
                 impl.startReplaceableGroup(2067550066)
                 // Boolean or does not short-circuit, so both checks run every time. With || the
                 // second call would be skipped whenever the first returns true.
@@ -81,7 +80,7 @@ class ActionButtons(
                 impl.endReplaceableGroup()
                 PrimaryButton(48, 0, impl, doneModifier, doneText, onDone, enabled)
                 val skipText = e7.o0_2.y0(R.string.action_save_and_skip, impl)
-                val skipModifier = androidx.compose.foundation.layout.c_2.e(modifier)
+                val skipModifier = androidx.compose.foundation.layout.c_2.e(Modifier)
                 impl.startReplaceableGroup(2067550588)
                 // Only onSubmit is checked here because the skip handler does not capture text.
                 val skipInvalid = impl.changedInstance(onSubmit)
@@ -103,7 +102,7 @@ class ActionButtons(
                 val continueText = e7.o0_2.y0(R.string.action_continue, composer)
                 // Same rule as Done: Continue is disabled while the text is empty.
                 val enabled = text.value.length > 0
-                val continueModifier = androidx.compose.foundation.layout.c_2.e(modifier)
+                val continueModifier = androidx.compose.foundation.layout.c_2.e(Modifier)
                 val impl = composer as Composer
                 // No column is opened in this mode, so the button goes straight into the caller's
                 // layout.
@@ -133,7 +132,7 @@ class ActionButtons(
                 val compoundKeyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
                 val nodeFactory = uinode.NodeCompanion.Constructor
-                val skippableContent = androidx.compose.ui.layout.a.n(modifier)
+                val skippableContent = androidx.compose.ui.layout.a.n(Modifier)
                 if (impl.applier !is Applier<*>) {
                     util.ComposeUtils.invalidApplier()
                 }
@@ -152,7 +151,7 @@ class ActionButtons(
                 q.l0_2.q(impl, skippableContent, impl, 0, 2058660585)
                 val doneText = e7.o0_2.y0(R.string.action_done, impl)
                 val enabled = text.value.length > 0
-                val doneModifier = androidx.compose.foundation.layout.c_2.e(modifier)
+                val doneModifier = androidx.compose.foundation.layout.c_2.e(Modifier)
                 // This mirrors mode 0, but SubmitTextAction gets mode 2, so the onboarding-note
                 // event is logged instead of the add-note one.
                 impl.startReplaceableGroup(563691251)
@@ -166,7 +165,7 @@ class ActionButtons(
                 impl.endReplaceableGroup()
                 PrimaryButton(48, 0, impl, doneModifier, doneText, onDone, enabled)
                 val skipText = e7.o0_2.y0(R.string.action_save_and_skip, impl)
-                val skipModifier = androidx.compose.foundation.layout.c_2.e(modifier)
+                val skipModifier = androidx.compose.foundation.layout.c_2.e(Modifier)
                 impl.startReplaceableGroup(563691844)
                 val skipInvalid = impl.changedInstance(onSubmit)
                 val cachedSkip = impl.rememberedValue()

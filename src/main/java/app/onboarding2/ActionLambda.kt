@@ -183,14 +183,13 @@ public class ActionLambda : () -> Any? {
                 )
                 val reminders = second as MutableState<Any?>
                 val current = reminders.value as List<*>
-                val scheduler = ReminderScheduler
                 // Example: with 2 reminders the new one gets id 3.
                 val nextId = (reminders.value as List<*>).size + 1
                 reminders.value = CollectionUtils.appended(current, Reminder("12:00", nextId, true))
                 // Scheduling runs after the list already holds the new reminder.
                 // The alarms are set from the stored reminders, so the list is stored first.
-                scheduler.saveReminders(reminders.value as List<Reminder>)
-                scheduler.scheduleAlarms(first as Context)
+                ReminderScheduler.saveReminders(reminders.value as List<Reminder>)
+                ReminderScheduler.scheduleAlarms(first as Context)
             }
             else -> {
                 val context = (first as View).context

@@ -27,7 +27,6 @@ internal class CheckInOptionLambda(
     /** A row with a check icon and the option's text, shared by the check-in flow steps. */
     fun renderOption(composer: Composer, changed: Int) {
         val verticalAlignment = Alignment.Top
-        val baseModifier = Modifier
         when (kind) {
             0 -> {
                 if ((changed and 0xb) == 2) {
@@ -48,7 +47,7 @@ internal class CheckInOptionLambda(
                 val compoundKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val nodeFactory = uinode.NodeCompanion.Constructor
-                val materializer = androidx.compose.ui.layout.a.n(baseModifier)
+                val materializer = androidx.compose.ui.layout.a.n(Modifier)
                 // When a_2 is not an Applier, M() runs and a NullPointerException is always thrown,
                 // so nothing after this point is emitted.
                 if (composerImpl.applier !is Applier<*>) {
@@ -73,7 +72,7 @@ internal class CheckInOptionLambda(
                 val checkIcon = Painters.painterResource(R.drawable.ic_check, composerImpl)
                 // The icon is sized 22. The 2 passed to c1.b_2 is the only value that differs from
                 // the other branch, which passes 3.
-                androidx.compose.foundation.a.a(androidx.compose.foundation.layout.c_2.k(baseModifier, 22), c1.b_2(checkIcon, 2), composerImpl, 6)
+                androidx.compose.foundation.a.a(androidx.compose.foundation.layout.c_2.k(Modifier, 22), c1.b_2(checkIcon, 2), composerImpl, 6)
                 // Index must lie within items, otherwise the lookup throws
                 // IndexOutOfBoundsException. Text colour and the body style come from the theme.
                 CompiledText.text(items[index], null, AppColors.text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composerImpl.consume(ThemeLocals.typography) as AppTypography).body, composerImpl, 384, 0, 65530)
@@ -98,7 +97,7 @@ internal class CheckInOptionLambda(
                 val compoundKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val nodeFactory = uinode.NodeCompanion.Constructor
-                val materializer = androidx.compose.ui.layout.a.n(baseModifier)
+                val materializer = androidx.compose.ui.layout.a.n(Modifier)
                 if (composerImpl.applier !is Applier<*>) {
                     util.ComposeUtils.invalidApplier()
                     throw NullPointerException()
@@ -117,7 +116,7 @@ internal class CheckInOptionLambda(
                 }
                 q.l0_2.q(composerImpl, materializer, composerImpl, 0, 2058660585)
                 val checkIcon = Painters.painterResource(R.drawable.ic_check, composerImpl)
-                androidx.compose.foundation.a.a(androidx.compose.foundation.layout.c_2.k(baseModifier, 22), c1.b_2(checkIcon, 3), composerImpl, 6)
+                androidx.compose.foundation.a.a(androidx.compose.foundation.layout.c_2.k(Modifier, 22), c1.b_2(checkIcon, 3), composerImpl, 6)
                 CompiledText.text(items[index], null, AppColors.text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composerImpl.consume(ThemeLocals.typography) as AppTypography).body, composerImpl, 384, 0, 65530)
                 io.ktor.client.plugins.a.y(composerImpl, false, true, false, false)
             }

@@ -22,7 +22,6 @@ class CheckInPageList(
 
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val alignment = Alignment.Start
-        val modifier = Modifier
         when (mode) {
             0 -> {
                 // Skip when nothing changed and the composer allows skipping
@@ -34,7 +33,7 @@ class CheckInPageList(
                     }
                 }
                 // The header delay is a fixed 900 ms, independent of the delays list.
-                DelayedAppearance(900L, androidx.compose.foundation.layout.c_2.e(modifier), ListHeader.content, composer, 438, 0)
+                DelayedAppearance(900L, androidx.compose.foundation.layout.c_2.e(Modifier), ListHeader.content, composer, 438, 0)
                 // Column layout node holding one delayed entry per label
                 val arrangement = w.k_2.g(15)
                 // The header is emitted before this column, so it sits outside the per-label
@@ -44,7 +43,7 @@ class CheckInPageList(
                 val compoundKeyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
                 val nodeFactory = uinode.NodeCompanion.Constructor
-                val skippableContent = androidx.compose.ui.layout.a.n(modifier)
+                val skippableContent = androidx.compose.ui.layout.a.n(Modifier)
                 if (impl.applier !is Applier<*>) {
                     util.ComposeUtils.invalidApplier()
                 }
@@ -81,7 +80,7 @@ class CheckInPageList(
                         return
                     }
                 }
-                DelayedAppearance(900L, androidx.compose.foundation.layout.c_2.e(modifier), app.onboarding3.ListHeader.content, composer, 438, 0)
+                DelayedAppearance(900L, androidx.compose.foundation.layout.c_2.e(Modifier), app.onboarding3.ListHeader.content, composer, 438, 0)
                 // Column layout node holding one delayed entry per label
                 val arrangement = w.k_2.g(15)
                 val impl = composer as Composer
@@ -89,7 +88,7 @@ class CheckInPageList(
                 val compoundKeyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
                 val nodeFactory = uinode.NodeCompanion.Constructor
-                val skippableContent = androidx.compose.ui.layout.a.n(modifier)
+                val skippableContent = androidx.compose.ui.layout.a.n(Modifier)
                 if (impl.applier !is Applier<*>) {
                     util.ComposeUtils.invalidApplier()
                 }

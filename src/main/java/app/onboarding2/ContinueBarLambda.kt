@@ -16,7 +16,6 @@ internal class ContinueBarLambda(
     private val onContinue: (List<Any?>) -> Unit
 ) : Lambda<Unit>(3), (ColumnScope, Composer, Int) -> Unit {
     fun renderPage(scope: ColumnScope, composer: Composer, changed: Int) {
-        val baseModifier = Modifier
         when (index) {
             0 -> {
                 // This three-argument lambda masks with 0x51 and compares against 16. The
@@ -28,7 +27,7 @@ internal class ContinueBarLambda(
                         return
                     }
                 }
-                val paddedModifier = androidx.compose.foundation.layout.a.s(androidx.compose.foundation.layout.c_2.e(baseModifier), 20, 0.0f, 2)
+                val paddedModifier = androidx.compose.foundation.layout.a.s(androidx.compose.foundation.layout.c_2.e(Modifier), 20, 0.0f, 2)
                 // Each branch passes its own distinct integer together with its button kind. Keep
                 // each integer paired with its index when adding or reordering steps.
                 y6.g_2.I(1500L, paddedModifier, util.ComposeUtils.composableLambda(composer, 1222313601, ContinueButtonLambda(0, viewModel, onContinue)), composer, 438, 0)
@@ -41,7 +40,7 @@ internal class ContinueBarLambda(
                         return
                     }
                 }
-                val paddedModifier = androidx.compose.foundation.layout.a.s(androidx.compose.foundation.layout.c_2.e(baseModifier), 20, 0.0f, 2)
+                val paddedModifier = androidx.compose.foundation.layout.a.s(androidx.compose.foundation.layout.c_2.e(Modifier), 20, 0.0f, 2)
                 y6.g_2.I(1500L, paddedModifier, util.ComposeUtils.composableLambda(composer, -869600035, ContinueButtonLambda(1, viewModel, onContinue)), composer, 438, 0)
             }
             2 -> {
@@ -52,7 +51,7 @@ internal class ContinueBarLambda(
                         return
                     }
                 }
-                val paddedModifier = androidx.compose.foundation.layout.a.s(androidx.compose.foundation.layout.c_2.e(baseModifier), 20, 0.0f, 2)
+                val paddedModifier = androidx.compose.foundation.layout.a.s(androidx.compose.foundation.layout.c_2.e(Modifier), 20, 0.0f, 2)
                 y6.g_2.I(1500L, paddedModifier, util.ComposeUtils.composableLambda(composer, 1750098925, ContinueButtonLambda(2, viewModel, onContinue)), composer, 438, 0)
             }
             else -> {
@@ -63,7 +62,7 @@ internal class ContinueBarLambda(
                         return
                     }
                 }
-                val paddedModifier = androidx.compose.foundation.layout.a.s(androidx.compose.foundation.layout.c_2.e(baseModifier), 20, 0.0f, 2)
+                val paddedModifier = androidx.compose.foundation.layout.a.s(androidx.compose.foundation.layout.c_2.e(Modifier), 20, 0.0f, 2)
                 // Negative or large indexes share this branch, its integer and button kind 3.
                 y6.g_2.I(1500L, paddedModifier, util.ComposeUtils.composableLambda(composer, 404839902, ContinueButtonLambda(3, viewModel, onContinue)), composer, 438, 0)
             }

@@ -17,7 +17,6 @@ internal class ContinueButtonLambda(
 ) : Lambda<Unit>(2), (Composer, Int) -> Unit {
     /** Chooser for each check-in flow step's continue button. */
     fun renderContinueButton(composer: Composer, changed: Int) {
-        val baseModifier = Modifier
         when (kind) {
             0 -> {
                 // When the changed bits masked with 0xb equal 2 and D() returns true, Z() runs and
@@ -33,7 +32,7 @@ internal class ContinueButtonLambda(
                 // Continue stays disabled while the selection snapshot is empty. It becomes
                 // enabled once at least one entry is selected.
                 val enabled = !viewModel.getSelectionSnapshot().isEmpty()
-                app.components.PrimaryButton(48, 0, composer, androidx.compose.foundation.layout.c_2.e(baseModifier), continueLabel, TrackScreenLambda(0, viewModel, onContinue), enabled)
+                app.components.PrimaryButton(48, 0, composer, androidx.compose.foundation.layout.c_2.e(Modifier), continueLabel, TrackScreenLambda(0, viewModel, onContinue), enabled)
             }
             1 -> {
                 if ((changed and 0xb) == 2) {
@@ -45,7 +44,7 @@ internal class ContinueButtonLambda(
                 }
                 val continueLabel = e7.o0_2.y0(R.string.action_continue, composer)
                 val enabled = !viewModel.getSelectionSnapshot().isEmpty()
-                app.components.PrimaryButton(48, 0, composer, androidx.compose.foundation.layout.c_2.e(baseModifier), continueLabel, TrackScreenLambda(1, viewModel, onContinue), enabled)
+                app.components.PrimaryButton(48, 0, composer, androidx.compose.foundation.layout.c_2.e(Modifier), continueLabel, TrackScreenLambda(1, viewModel, onContinue), enabled)
             }
             2 -> {
                 if ((changed and 0xb) == 2) {
@@ -57,7 +56,7 @@ internal class ContinueButtonLambda(
                 }
                 val continueLabel = e7.o0_2.y0(R.string.action_continue, composer)
                 val enabled = !viewModel.getSelectionSnapshot().isEmpty()
-                app.components.PrimaryButton(48, 0, composer, androidx.compose.foundation.layout.c_2.e(baseModifier), continueLabel, TrackScreenLambda(2, viewModel, onContinue), enabled)
+                app.components.PrimaryButton(48, 0, composer, androidx.compose.foundation.layout.c_2.e(Modifier), continueLabel, TrackScreenLambda(2, viewModel, onContinue), enabled)
             }
             else -> {
                 if ((changed and 0xb) == 2) {
@@ -70,7 +69,7 @@ internal class ContinueButtonLambda(
                 val continueLabel = e7.o0_2.y0(R.string.action_continue, composer)
                 val enabled = !viewModel.getSelectionSnapshot().isEmpty()
                 // Every kind outside 0..2 ends up here and uses click index 3.
-                app.components.PrimaryButton(48, 0, composer, androidx.compose.foundation.layout.c_2.e(baseModifier), continueLabel, TrackScreenLambda(3, viewModel, onContinue), enabled)
+                app.components.PrimaryButton(48, 0, composer, androidx.compose.foundation.layout.c_2.e(Modifier), continueLabel, TrackScreenLambda(3, viewModel, onContinue), enabled)
             }
         }
     }

@@ -17,7 +17,6 @@ class DelayedActionButtons(
 ) : (ColumnScope, Composer, Int) -> Unit {
 
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        val modifier = Modifier
         when (mode) {
             0 -> {
                 // Skip when nothing changed and the composer allows skipping
@@ -28,7 +27,7 @@ class DelayedActionButtons(
                         return
                     }
                 }
-                DelayedAppearance(1200L, androidx.compose.foundation.layout.c_2.e(modifier),
+                DelayedAppearance(1200L, androidx.compose.foundation.layout.c_2.e(Modifier),
                         util.ComposeUtils.composableLambda(composer, 404530146, ActionButtons(onSubmit, text, 0)), composer, 438, 0)
             }
             1 -> {
@@ -41,7 +40,7 @@ class DelayedActionButtons(
                         return
                     }
                 }
-                DelayedAppearance(1500L, androidx.compose.foundation.layout.c_2.e(modifier),
+                DelayedAppearance(1500L, androidx.compose.foundation.layout.c_2.e(Modifier),
                         util.ComposeUtils.composableLambda(composer, -834129013, ActionButtons(onSubmit, text, 1)), composer, 438, 0)
             }
             else -> {
@@ -52,7 +51,7 @@ class DelayedActionButtons(
                         return
                     }
                 }
-                DelayedAppearance(1200L, androidx.compose.foundation.layout.c_2.e(modifier),
+                DelayedAppearance(1200L, androidx.compose.foundation.layout.c_2.e(Modifier),
                         util.ComposeUtils.composableLambda(composer, 1615356139, ActionButtons(onSubmit, text, 2)), composer, 438, 0)
             }
         }

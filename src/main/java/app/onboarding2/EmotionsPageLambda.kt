@@ -19,7 +19,6 @@ class EmotionsPageLambda(val viewModel: SearchState, val caseIndex: Int) : Lambd
     Function3<Any?, Any?, Any?, Unit> {
 
     fun renderCheckInPage(scope: ColumnScope, composer: Composer, changed: Int) {
-        val modifier = Modifier
         when (caseIndex) {
             0 -> {
                 // Mark the scope as changed (4) or unchanged (2) unless the caller already did
@@ -36,13 +35,13 @@ class EmotionsPageLambda(val viewModel: SearchState, val caseIndex: Int) : Lambd
                     }
                 }
                 DelayedContent(
-                    900, a.s(c_2.e(modifier), 20, 0f, 2),
+                    900, a.s(c_2.e(Modifier), 20, 0f, 2),
                     ComposableLambdas.contentLambda(composer, -2111028480, SearchFieldContent(viewModel, 0)), composer, 438, 0
                 )
                 // Only the body receives the page scope, for the 1f weight; the field is sized
                 // from FillMaxSize with a 20 offset.
                 DelayedContent(
-                    1200, weightIn(scope, c_2.e(modifier), 1f),
+                    1200, weightIn(scope, c_2.e(Modifier), 1f),
                     ComposableLambdas.contentLambda(composer, -644948617, SearchFieldContent(viewModel, 1)), composer, 390, 0
                 )
             }
@@ -58,11 +57,11 @@ class EmotionsPageLambda(val viewModel: SearchState, val caseIndex: Int) : Lambd
                     }
                 }
                 DelayedContent(
-                    900, a.s(c_2.e(modifier), 20, 0f, 2),
+                    900, a.s(c_2.e(Modifier), 20, 0f, 2),
                     ComposableLambdas.contentLambda(composer, -1860638066, SearchFieldContent(viewModel, 3)), composer, 438, 0
                 )
                 DelayedContent(
-                    1200, weightIn(scope, c_2.e(modifier), 1f),
+                    1200, weightIn(scope, c_2.e(Modifier), 1f),
                     ComposableLambdas.contentLambda(composer, 1176562743, UiLambda(24, scope, viewModel)), composer, 390, 0
                 )
             }

@@ -27,7 +27,6 @@ class TriggerPickerLambda(
      * and the content keys.
      */
     fun renderCheckInScaffold(composer: Composer, changed: Int) {
-        val modifier = Modifier
         when (caseIndex) {
             0 -> {
                 // Nothing changed and the composer may skip: jump to the group end
@@ -42,7 +41,7 @@ class TriggerPickerLambda(
                 }
                 val weightedModifier = weightIn(
                     columnScope,
-                    c_2.e(modifier),
+                    c_2.e(Modifier),
                     1f
                 )
                 // Both the first argument and the flow chip lambda get the same viewModel, so
@@ -68,7 +67,7 @@ class TriggerPickerLambda(
                 }
                 val weightedModifier = weightIn(
                     columnScope,
-                    c_2.e(modifier),
+                    c_2.e(Modifier),
                     1f
                 )
                 ChipFlowPicker(

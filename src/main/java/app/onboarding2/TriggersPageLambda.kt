@@ -26,7 +26,6 @@ class TriggersPageLambda(
      * only forwarded.
      */
     fun renderCheckInPage(columnScope: ColumnScope, composer: Composer, changed: Int) {
-        val modifier = Modifier
         when (caseIndex) {
             0 -> {
                 // Mark the scope as changed (4) or unchanged (2) unless the caller already did
@@ -42,12 +41,12 @@ class TriggersPageLambda(
                     }
                 }
                 DelayedContent(
-                    900, a.s(c_2.e(modifier), 20, 0f, 2),
+                    900, a.s(c_2.e(Modifier), 20, 0f, 2),
                     ComposableLambdas.contentLambda(composer, -1062531236, SearchFieldContent(viewModel, 2)), composer, 438, 0
                 )
                 // caseIndex 0 forwards content variant 0; any other value forwards variant 1.
                 DelayedContent(
-                    1200, weightIn(columnScope, c_2.e(modifier), 1f),
+                    1200, weightIn(columnScope, c_2.e(Modifier), 1f),
                     ComposableLambdas.contentLambda(
                         composer,
                         -1897433133,
@@ -67,11 +66,11 @@ class TriggersPageLambda(
                     }
                 }
                 DelayedContent(
-                    900, a.s(c_2.e(modifier), 20, 0f, 2),
+                    900, a.s(c_2.e(Modifier), 20, 0f, 2),
                     ComposableLambdas.contentLambda(composer, 232425821, SearchFieldContent(viewModel, 4)), composer, 438, 0
                 )
                 DelayedContent(
-                    1200, weightIn(columnScope, c_2.e(modifier), 1f),
+                    1200, weightIn(columnScope, c_2.e(Modifier), 1f),
                     ComposableLambdas.contentLambda(
                         composer,
                         -1728148780,
