@@ -133,7 +133,7 @@ class ViewNavFunction(@JvmField val kind: Int) : Lambda<Any?>(1), (Any?) -> Any?
         @JvmField val matchingParentFinder = ViewNavFunction(12)
         @JvmField val animationReset = ViewNavFunction(13)
         @JvmField val popUpToSaveState = ViewNavFunction(14)
-        @JvmField val destinationGraphGetter = ViewNavFunction(15)
+        @JvmField val parentGraphGetter = ViewNavFunction(15)
         @JvmField val startDestinationFinder = ViewNavFunction(16)
         @JvmField val restoreStateOptions = ViewNavFunction(17)
         @JvmField val destinationGetter = ViewNavFunction(18)
@@ -141,6 +141,6 @@ class ViewNavFunction(@JvmField val kind: Int) : Lambda<Any?>(1), (Any?) -> Any?
         @JvmField val savedStateRegistryOwnerFinder = ViewNavFunction(26)
         @JvmField val popUpToInclusive = ViewNavFunction(27)
         @JvmField val popUpToOnboarding = ViewNavFunction(28)
-        @JvmField val composableDefaults = ViewNavFunction(29)
+        @JvmField val nullResult = ViewNavFunction(29)
     }
 }

@@ -26,7 +26,7 @@ class ChipFlowPickerLambda(
      * Only the action variant differs between branches. caseIndex 8 reaches the else branch and
      * gets variant 4.
      */
-    fun renderFlowChip(lazyScope: LazyItemScope, emotion: Emotion, composer: Composer) {
+    fun renderPickedEmotion(lazyScope: LazyItemScope, emotion: Emotion, composer: Composer) {
         when (caseIndex) {
             0 -> PickerChips.pickedEmotionChip(
                 emotion.name,
@@ -69,7 +69,7 @@ class ChipFlowPickerLambda(
     /**
      * caseIndex 10 reaches the else branch and gets trigger action variant 4.
      */
-    fun renderLabelChip(lazyScope: LazyItemScope, trigger: Trigger, composer: Composer) {
+    fun renderPickedTrigger(lazyScope: LazyItemScope, trigger: Trigger, composer: Composer) {
         when (caseIndex) {
             2 -> PickerChips.pickedTriggerChip(
                 48,
@@ -110,7 +110,7 @@ class ChipFlowPickerLambda(
      * Selected state is read from a fresh selection snapshot each time this runs, so the chip
      * reflects the selection at composition time. caseIndex 9 uses variant 5.
      */
-    fun renderFlowSelectChip(scope: FlowRowScope, emotion: Emotion, composer: Composer) {
+    fun renderEmotionOption(scope: FlowRowScope, emotion: Emotion, composer: Composer) {
         when (caseIndex) {
             1 -> PickerChips.emotionChip(
                 emotion.name,
@@ -151,7 +151,7 @@ class ChipFlowPickerLambda(
      * caseIndex 11, and any value not matched in invoke, ends up here with trigger action variant
      * 5.
      */
-    fun renderLabelSelectChip(scope: FlowRowScope, trigger: Trigger, composer: Composer) {
+    fun renderTriggerOption(scope: FlowRowScope, trigger: Trigger, composer: Composer) {
         when (caseIndex) {
             3 -> PickerChips.chip(
                 trigger.name,
@@ -203,7 +203,7 @@ class ChipFlowPickerLambda(
                 val emotion = p2 as Emotion
                 val composer = p3 as Composer
                 (p4 as Number).toInt()
-                renderFlowChip(lazyScope, emotion, composer)
+                renderPickedEmotion(lazyScope, emotion, composer)
             }
 
             1, 5, 9 -> {
@@ -211,7 +211,7 @@ class ChipFlowPickerLambda(
                 val emotion = p2 as Emotion
                 val composer = p3 as Composer
                 (p4 as Number).toInt()
-                renderFlowSelectChip(scope, emotion, composer)
+                renderEmotionOption(scope, emotion, composer)
             }
 
             2, 6, 10 -> {
@@ -219,7 +219,7 @@ class ChipFlowPickerLambda(
                 val trigger = p2 as Trigger
                 val composer = p3 as Composer
                 (p4 as Number).toInt()
-                renderLabelChip(lazyScope, trigger, composer)
+                renderPickedTrigger(lazyScope, trigger, composer)
             }
 
             3, 7 -> {
@@ -227,7 +227,7 @@ class ChipFlowPickerLambda(
                 val trigger = p2 as Trigger
                 val composer = p3 as Composer
                 (p4 as Number).toInt()
-                renderLabelSelectChip(scope, trigger, composer)
+                renderTriggerOption(scope, trigger, composer)
             }
 
             else -> {
@@ -235,7 +235,7 @@ class ChipFlowPickerLambda(
                 val trigger = p2 as Trigger
                 val composer = p3 as Composer
                 (p4 as Number).toInt()
-                renderLabelSelectChip(scope, trigger, composer)
+                renderTriggerOption(scope, trigger, composer)
             }
         }
     }

@@ -24,7 +24,7 @@ import androidx.compose.ui.Alignment
 class MoodBoxContent(
     val horizontalPadding: Float,
     val pageState: MutableIntState,
-    val transition: State<NavDirection>,
+    val transitionDirection: State<NavDirection>,
     val onDone: () -> Unit,
     val checkInMoodState: MutableState<CheckInMoodData>,
     val coroutineScope: CoroutineScope,
@@ -69,7 +69,7 @@ class MoodBoxContent(
                 gb.f_2.d(
                     targetPage,
                     modifier,
-                    ContentTransitionSpec(20, transition),
+                    ContentTransitionSpec(20, transitionDirection),
                     null,
                     "add_mood_animation",
                     null,
@@ -106,7 +106,7 @@ class MoodBoxContent(
                         MoodBoxContent(
                             horizontalPadding,
                             pageState,
-                            transition,
+                            transitionDirection,
                             onDone,
                             checkInMoodState,
                             coroutineScope,

@@ -36,7 +36,7 @@ import utils.toGoalOptions
 import androidx.compose.ui.graphics.Color
 
 /**
- * Lists the trend cards, and once optionsState holds a trend, the checkable improvement options
+ * Lists the trend cards, and once trendState holds a trend, the checkable improvement options
  * for it. The save button sits below.
  */
 @OptIn(ExperimentalLayoutApi::class)
@@ -45,7 +45,7 @@ fun EmotionalGoalContent(
 	paddingValues: PaddingValues,
 	selectedOptions: SnapshotStateList<GoalOption>,
 	trendItems: List<EmotionalTrend>,
-	optionsState: MutableState<ConditionKind?>,
+	trendState: MutableState<ConditionKind?>,
 	goalRef: Ref.ObjectRef<Any?>,
 	context: Context,
 	onSave: Function0<Unit>
@@ -84,12 +84,12 @@ fun EmotionalGoalContent(
 					TrendOptionCard(
 						modifier = Modifier.padding(vertical = 7.dp)
 					) {
-						TrendOptionContent(trend, optionsState, goalRef)
+						TrendOptionContent(trend, trendState, goalRef)
 					}
 				}
 			}
 			// The improvement section stays hidden while no trend is selected.
-			if (optionsState.value != null) {
+			if (trendState.value != null) {
 				Text(
 					text = stringResource(R.string.your_emotional_goal_description_areas_to_improve_title),
 					style = LocalAppTypography.current.title,
@@ -102,17 +102,17 @@ fun EmotionalGoalContent(
 				) {
 					// Options come from TrendPreferences for the chosen trend, and each label is
 					// read from its string resource.
-					TrendPreferences.optionsForTrend(optionsState.value).forEach { opt ->
-						val label = LocalContext.current.resources.getString(opt.labelRes)
+					TrendPreferences.optionsForTrend(trendState.value).forEach { option ->
+						val label = LocalContext.current.resources.getString(option.labelRes)
 						// isChecked is read when composing. Toggling removes a checked option and
 						// adds an unchecked one, so each option is added only while absent.
-						val isChecked = selectedOptions.contains(opt)
+						val isChecked = selectedOptions.contains(option)
 						CheckboxRow(
 							text = label,
 							isChecked = isChecked,	
 							animate = true,
 							onCheckedChange = {
-								if (isChecked) selectedOptions.remove(opt) else selectedOptions.add(opt)
+								if (isChecked) selectedOptions.remove(option) else selectedOptions.add(option)
 							}
 						)
 					}
@@ -122,7 +122,7 @@ fun EmotionalGoalContent(
 		// Saving is only enabled when the selection differs from the stored goal
 		PrimaryButton(
 			text = stringResource(R.string.action_save),
-			enabled = (optionsState.value != TrendPreferences.getTrend() || selectedOptions.toSet() != toGoalOptions(TrendPreferences.getTrendOptions()).toSet()),
+			enabled = (trendState.value != TrendPreferences.getTrend() || selectedOptions.toSet() != toGoalOptions(TrendPreferences.getTrendOptions()).toSet()),
 			onClick = onSave,
 			modifier = Modifier
 				.fillMaxWidth()
