@@ -21,8 +21,6 @@ class SearchState(val snapshot: List<Any?>, allItems: List<Any?>, val filterFn: 
 
     fun getSelectionSnapshot(): List<Any?> { return selectedItems.toList() }
 
-    fun selectionSnapshot(): List<Any?> = getSelectionSnapshot()
-
     @JvmName("updateVisible")
     fun setVisible(value: Boolean) { visible = value }
 

@@ -15,11 +15,11 @@ class MoodSelectActionLambda(
      */
     override fun invoke() = when (kind) {
         0 -> {
-            viewModel.replaceEmotions(search.selectionSnapshot())
+            viewModel.replaceEmotions(search.getSelectionSnapshot())
             stepState.value = EditMoodStep.Mood
         }
         else -> {
-            viewModel.replaceTriggers(search.selectionSnapshot())
+            viewModel.replaceTriggers(search.getSelectionSnapshot())
             stepState.value = EditMoodStep.Mood
         }
     }
