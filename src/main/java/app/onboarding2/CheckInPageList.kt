@@ -24,7 +24,6 @@ class CheckInPageList(
 
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val alignment = Alignment.Start
-        val modifier = Modifier
         when (mode) {
             0 -> {
                 // Skip when nothing changed and the composer allows skipping
@@ -36,7 +35,7 @@ class CheckInPageList(
                     }
                 }
                 // The header delay is a fixed 900 ms, independent of the delays list.
-                DelayedAppearance(900L, androidx.compose.foundation.layout.c_2.e(modifier), ListHeader.content, composer, 438, 0)
+                DelayedAppearance(900L, androidx.compose.foundation.layout.c_2.e(Modifier), ListHeader.content, composer, 438, 0)
                 // Column layout node holding one delayed entry per label
                 val arrangement = Arrangement.spacedBy(15.dp)
                 // The header is emitted before this column, so it sits outside the per-label
@@ -46,7 +45,7 @@ class CheckInPageList(
                 val compoundKeyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
                 val nodeFactory = uinode.NodeCompanion.Constructor
-                val skippableContent = androidx.compose.ui.layout.a.n(modifier)
+                val skippableContent = androidx.compose.ui.layout.a.n(Modifier)
                 if (impl.applier !is Applier<*>) {
                     util.ComposeUtils.invalidApplier()
                 }
@@ -83,7 +82,7 @@ class CheckInPageList(
                         return
                     }
                 }
-                DelayedAppearance(900L, androidx.compose.foundation.layout.c_2.e(modifier), app.onboarding3.ListHeader.content, composer, 438, 0)
+                DelayedAppearance(900L, androidx.compose.foundation.layout.c_2.e(Modifier), app.onboarding3.ListHeader.content, composer, 438, 0)
                 // Column layout node holding one delayed entry per label
                 val arrangement = Arrangement.spacedBy(15.dp)
                 val impl = composer as Composer
@@ -91,7 +90,7 @@ class CheckInPageList(
                 val compoundKeyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
                 val nodeFactory = uinode.NodeCompanion.Constructor
-                val skippableContent = androidx.compose.ui.layout.a.n(modifier)
+                val skippableContent = androidx.compose.ui.layout.a.n(Modifier)
                 if (impl.applier !is Applier<*>) {
                     util.ComposeUtils.invalidApplier()
                 }
