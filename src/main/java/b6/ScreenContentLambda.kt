@@ -8,6 +8,7 @@ import android.webkit.WebView
 import app.telnozo.seltaria.R
 import app.ui.editor.Painters
 import app.ui.editor.keyboardActionsOnDone
+import e7.o0_2
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
@@ -26,10 +27,7 @@ import androidx.compose.ui.Alignment
 import app.seltaria.stats.EmotionStatsState
 import app.seltaria.stats.InnerChartValue
 import app.seltaria.stats.TriggerStatsState
-import w.k0_2
-import w.m0_2
 import androidx.compose.foundation.layout.RowScope
-import w.z_2
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.FocusManager
 import app.support.ComposeLambda
@@ -47,8 +45,9 @@ import androidx.compose.runtime.State
 import com.google.accompanist.web.WebViewState
 import kotlin.jvm.internal.Ref
 import androidx.compose.ui.layout.ContentScale
-import components.Components
-import androidx.compose.ui.graphics.painter.Painter
+import app.compose.compiled.LayoutPolicies
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Arrangement
 
 // Two-argument lambda whose behaviour is picked by [kind]: kind 0 saves a web view
 // state into a map, every other kind emits composable content.
@@ -114,11 +113,11 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                         return
                     }
                 }
-                val verticalArrangement = w.k_2.g(20)
+                val verticalArrangement = Arrangement.spacedBy(20.dp)
                 // The casts run before any layout node is emitted, so an argument of the wrong
                 // type fails before the column is started.
                 val body = secondArg as (Any?, Any?, Any?) -> Any?
-                val icon = thirdArg as Painter?
+                val icon = thirdArg as c1.c_2?
                 val title = firstArg as String?
                 val composerImpl = composer as Composer
                 val columnPolicy = ComposeOutlines.p(composerImpl, -483455358, verticalArrangement, columnAlignment, composerImpl, -1323940314)
@@ -152,7 +151,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 ComposeOutlines.startContent(composerImpl, columnContent, composerImpl, 0, 2058660585)
                 val boxModifier = androidx.compose.foundation.layout.c_2.e(baseModifier)
                 composerImpl.startReplaceableGroup(733328855)
-                val boxPolicy = w.t_2.c(Alignment.TopStart, false, composerImpl)
+                val boxPolicy = LayoutPolicies.box(Alignment.TopStart, false, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val boxHash = composerImpl.compoundKeyHash
                 val boxLocals = composerImpl.currentCompositionLocalMap
@@ -208,10 +207,10 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                     65528,
                 )
                 io.ktor.client.plugins.a.y(composerImpl, false, true, false, false)
-                val rowArrangement = w.k_2.h(8)
+                val rowArrangement = Arrangement.spacedBy(8.dp)
                 val rowModifier = androidx.compose.foundation.layout.c_2.e(baseModifier)
                 composerImpl.startReplaceableGroup(1098475987)
-                val rowPolicy = k0_2.c(rowArrangement, 2, composerImpl)
+                val rowPolicy = LayoutPolicies.row(rowArrangement, Alignment.CenterVertically, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val rowHash = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.currentCompositionLocalMap
@@ -234,7 +233,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 ComposeOutlines.startContent(composerImpl, rowContent, composerImpl, 0, 2058660585)
                 // The body slot is called inside the row, after the box holding icon and title has
                 // been closed, so the body always sits below the title.
-                body.invoke(m0_2.a, composerImpl, 6)
+                body.invoke(Scopes.row(), composerImpl, 6)
                 composerImpl.endReplaceableGroup()
                 composerImpl.endNode()
                 io.ktor.client.plugins.a.y(composerImpl, false, false, false, true)
@@ -288,7 +287,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 }
                 // The hint is resolved from resources on every composition, so it follows the
                 // current locale.
-                val hint = Components.stringResource(R.string.onboarding_user_name_name_hint, composer)
+                val hint = o0_2.y0(R.string.onboarding_user_name_name_hint, composer)
                 val nameState = secondArg as MutableState<Any?>
                 // A null value is passed as-is to the text field; no empty-string default is
                 // applied here.
@@ -301,7 +300,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 )
                 // Keyboard actions wrap the captured FocusManager from thirdArg; firstArg becomes the
                 // modifier's FocusRequester.
-                val keyboardActions = keyboardActionsOnDone(components.ClearFocusAction(23, thirdArg as FocusManager), 62)
+                val keyboardActions = keyboardActionsOnDone(j1.o_2(23, thirdArg as FocusManager), 62)
                 val composerImpl = composer as Composer
                 composerImpl.startReplaceableGroup(1326801309)
                 val stateChanged = composerImpl.changed(nameState)
@@ -327,7 +326,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                     }
                 }
                 val option = firstArg as GoalOption
-                val label = Components.stringResource(option.labelRes, composer)
+                val label = o0_2.y0(option.labelRes, composer)
                 val selectedGoals = secondArg as SnapshotStateList<Any?>
                 // Unlike kind 3, membership uses contains, so equality rather than identity
                 // decides the checked state, and several goals can be checked at once.
@@ -337,7 +336,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 ChipCalls.checkableChip(384, 1, composer, null, label, ua.g0(selectedGoals, option, thirdArg as Context?, 0), true, checked)
                 return
             }
-            // kind 6 — hands a click action built from the captured scope and state to components.Components.removeFavoriteButton.
+            // kind 6 — hands a click action built from the captured scope and state to e8.h_2.f.
             6 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as Composer
@@ -348,7 +347,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 }
                 // A new OnboardingAction action is built on every composition; all three captured arguments
                 // may be null.
-                components.Components.removeFavoriteButton(OnboardingAction(firstArg as CoroutineScope?, secondArg as Favorite?, thirdArg as MutableState<Any?>?, 11), composer, 0)
+                e8.h_2.f(OnboardingAction(firstArg as CoroutineScope?, secondArg as Favorite?, thirdArg as MutableState<Any?>?, 11), composer, 0)
                 return
             }
             // kind 7 — single trigger row.
@@ -438,7 +437,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 val pieClicked = thirdArg as ((Any?) -> Any?)?
                 val composerImpl = composer as Composer
                 composerImpl.startReplaceableGroup(-483455358)
-                val columnPolicy = z_2.a(w.k_2.c, columnAlignment, composerImpl)
+                val columnPolicy = LayoutPolicies.column(Arrangement.Top, columnAlignment, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val columnHash = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap
@@ -467,9 +466,9 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 // The section title is built from the shared stats_moods_vs template with the
                 // emotions section name as its argument.
                 val sectionTitle =
-                    Components.stringResource(
+                    o0_2.z0(
                         R.string.stats_moods_vs,
-                        arrayOf<Any?>(Components.stringResource(R.string.stats_emotions_section, composerImpl)),
+                        arrayOf<Any?>(o0_2.y0(R.string.stats_emotions_section, composerImpl)),
                         composerImpl,
                     )
                 val sectionStyle = (composerImpl.consume(LocalAppTypography) as AppTypography).sectionTitle
@@ -537,7 +536,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 // and a locale with a comma separator gives "42,50%".
                 val percentLabel = "${String.format("%.2f", chart.percent)}%"
                 // recordCount is passed as the only format argument of stats_pie_chart_records.
-                val recordsLabel = Components.stringResource(R.string.stats_pie_chart_records, arrayOf<Any?>(chart.records), composerImpl)
+                val recordsLabel = o0_2.z0(R.string.stats_pie_chart_records, arrayOf<Any?>(chart.records), composerImpl)
                 // The same chart name labels the pie and selects the item list drawn below it.
                 val chartName = chart.moodName
                 components.StatsCharts.centerLabel(chartName, percentLabel, recordsLabel, composerImpl, 0)
@@ -547,7 +546,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 composerImpl.endReplaceableGroup()
                 // The list is drawn after the chart box and column contents, so it follows the
                 // chart in the column.
-                components.StatsCharts.emotionIndicators(chartName, stats.emotionsIndicators, composerImpl, 64)
+                e8.h_2.D(chartName, stats.emotionsIndicators, composerImpl, 64)
                 composerImpl.endReplaceableGroup()
                 composerImpl.endNode()
                 composerImpl.endReplaceableGroup()
@@ -568,7 +567,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 val pieClicked = thirdArg as ((Any?) -> Any?)?
                 val composerImpl = composer as Composer
                 composerImpl.startReplaceableGroup(-483455358)
-                val columnPolicy = z_2.a(w.k_2.c, columnAlignment, composerImpl)
+                val columnPolicy = LayoutPolicies.column(Arrangement.Top, columnAlignment, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val columnHash = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap
@@ -597,9 +596,9 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 // Same layout as kind 10; only the section string, the stats type and the list
                 // call differ.
                 val sectionTitle =
-                    Components.stringResource(
+                    o0_2.z0(
                         R.string.stats_moods_vs,
-                        arrayOf<Any?>(Components.stringResource(R.string.stats_triggers_section, composerImpl)),
+                        arrayOf<Any?>(o0_2.y0(R.string.stats_triggers_section, composerImpl)),
                         composerImpl,
                     )
                 val sectionStyle = (composerImpl.consume(LocalAppTypography) as AppTypography).sectionTitle
@@ -661,16 +660,16 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 ComposeOutlines.startContent(composerImpl, boxContent, composerImpl, 0, 2058660585)
                 components.StatsCharts.pie(chart.pieData, androidx.compose.foundation.layout.c_2.d(baseModifier), pieClicked, composerImpl, 56, 0)
                 val percentLabel = "${String.format("%.2f", chart.percent)}%"
-                val recordsLabel = Components.stringResource(R.string.stats_pie_chart_records, arrayOf<Any?>(chart.records), composerImpl)
+                val recordsLabel = o0_2.z0(R.string.stats_pie_chart_records, arrayOf<Any?>(chart.records), composerImpl)
                 val chartName = chart.moodName
                 components.StatsCharts.centerLabel(chartName, percentLabel, recordsLabel, composerImpl, 0)
                 composerImpl.endReplaceableGroup()
                 composerImpl.endNode()
                 composerImpl.endReplaceableGroup()
                 composerImpl.endReplaceableGroup()
-                // Triggers get the trigger list where emotions get the emotion list; both get the chart name and
+                // Triggers use e8.h_2.F where emotions use e8.h_2.D; both get the chart name and
                 // the stats items.
-                components.StatsCharts.triggerIndicators(chartName, stats.triggersIndicators, composerImpl, 64)
+                e8.h_2.F(chartName, stats.triggersIndicators, composerImpl, 64)
                 composerImpl.endReplaceableGroup()
                 composerImpl.endNode()
                 composerImpl.endReplaceableGroup()
@@ -713,7 +712,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
      */
     constructor(
         body: ((Any?, Any?, Any?) -> Any?)?,
-        icon: Painter?,
+        icon: c1.c_2?,
         title: String?,
     ) : super(2) {
         this.kind = 2

@@ -3,13 +3,15 @@
 package app.onboarding2
 
 import app.telnozo.seltaria.R
+import app.components.PrimaryButton
+import app.components.SecondaryButton
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Applier
-import app.components.PrimaryButton
-import app.components.SecondaryButton
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * Modes 0 and 2+ draw a column with Done and Save-and-skip. Mode 1 draws only a Continue button,
@@ -24,7 +26,6 @@ class ActionButtons(
     override fun invoke(composer: Composer, changed: Int) {
         val alignment = Alignment.Start
         val empty = Composer.Companion.Empty
-        val modifier = Modifier
         when (mode) {
             0 -> {
                 // Skip when nothing changed and the composer allows skipping
@@ -38,13 +39,13 @@ class ActionButtons(
                     }
                 }
                 // Column layout node holding the done and skip buttons
-                val arrangement = w.k_2.g(10)
+                val arrangement = Arrangement.spacedBy(10.dp)
                 val impl = composer as Composer
                 val measurePolicy = q.l0_2.p(impl, -483455358, arrangement, alignment, impl, -1323940314)
                 val compoundKeyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
                 val nodeFactory = uinode.NodeCompanion.Constructor
-                val skippableContent = androidx.compose.ui.layout.a.n(modifier)
+                val skippableContent = androidx.compose.ui.layout.a.n(Modifier)
                 if (impl.applier !is Applier<*>) {
                     util.ComposeUtils.invalidApplier()
                 }
@@ -65,7 +66,7 @@ class ActionButtons(
                 // Done stays disabled while the text is empty. Whitespace-only text has length >
                 // 0, so it enables the button.
                 val enabled = text.value.length > 0
-                val doneModifier = androidx.compose.foundation.layout.c_2.e(modifier)
+                val doneModifier = androidx.compose.foundation.layout.c_2.e(Modifier)
                 impl.startReplaceableGroup(2067550066)
                 // Boolean or does not short-circuit, so both checks run every time. With || the
                 // second call would be skipped whenever the first returns true.
@@ -81,7 +82,7 @@ class ActionButtons(
                 impl.endReplaceableGroup()
                 PrimaryButton(48, 0, impl, doneModifier, doneText, onDone, enabled)
                 val skipText = components.Components.stringResource(R.string.action_save_and_skip, impl)
-                val skipModifier = androidx.compose.foundation.layout.c_2.e(modifier)
+                val skipModifier = androidx.compose.foundation.layout.c_2.e(Modifier)
                 impl.startReplaceableGroup(2067550588)
                 // Only onSubmit is checked here because the skip handler does not capture text.
                 val skipInvalid = impl.changedInstance(onSubmit)
@@ -103,7 +104,7 @@ class ActionButtons(
                 val continueText = components.Components.stringResource(R.string.action_continue, composer)
                 // Same rule as Done: Continue is disabled while the text is empty.
                 val enabled = text.value.length > 0
-                val continueModifier = androidx.compose.foundation.layout.c_2.e(modifier)
+                val continueModifier = androidx.compose.foundation.layout.c_2.e(Modifier)
                 val impl = composer as Composer
                 // No column is opened in this mode, so the button goes straight into the caller's
                 // layout.
@@ -127,13 +128,13 @@ class ActionButtons(
                     }
                 }
                 // Column layout node holding the done and skip buttons
-                val arrangement = w.k_2.g(10)
+                val arrangement = Arrangement.spacedBy(10.dp)
                 val impl = composer as Composer
                 val measurePolicy = q.l0_2.p(impl, -483455358, arrangement, alignment, impl, -1323940314)
                 val compoundKeyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
                 val nodeFactory = uinode.NodeCompanion.Constructor
-                val skippableContent = androidx.compose.ui.layout.a.n(modifier)
+                val skippableContent = androidx.compose.ui.layout.a.n(Modifier)
                 if (impl.applier !is Applier<*>) {
                     util.ComposeUtils.invalidApplier()
                 }
@@ -152,7 +153,7 @@ class ActionButtons(
                 q.l0_2.q(impl, skippableContent, impl, 0, 2058660585)
                 val doneText = components.Components.stringResource(R.string.action_done, impl)
                 val enabled = text.value.length > 0
-                val doneModifier = androidx.compose.foundation.layout.c_2.e(modifier)
+                val doneModifier = androidx.compose.foundation.layout.c_2.e(Modifier)
                 // This mirrors mode 0, but SubmitTextAction gets mode 2, so the onboarding-note
                 // event is logged instead of the add-note one.
                 impl.startReplaceableGroup(563691251)
@@ -166,7 +167,7 @@ class ActionButtons(
                 impl.endReplaceableGroup()
                 PrimaryButton(48, 0, impl, doneModifier, doneText, onDone, enabled)
                 val skipText = components.Components.stringResource(R.string.action_save_and_skip, impl)
-                val skipModifier = androidx.compose.foundation.layout.c_2.e(modifier)
+                val skipModifier = androidx.compose.foundation.layout.c_2.e(Modifier)
                 impl.startReplaceableGroup(563691844)
                 val skipInvalid = impl.changedInstance(onSubmit)
                 val cachedSkip = impl.rememberedValue()

@@ -7,13 +7,15 @@ import app.ui.editor.Painters
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.Alignment
-import w.l1_2
 import androidx.compose.ui.Modifier
 import app.theme.ThemeLocals
 import app.theme.AppColors
 import app.theme.AppTypography
 import androidx.compose.runtime.Applier
 import app.compose.compiled.CompiledText
+import app.compose.compiled.LayoutPolicies
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * One option row: a check icon followed by items[index]. Kind only changes the second argument to
@@ -27,7 +29,6 @@ internal class CheckInOptionLambda(
     /** A row with a check icon and the option's text, shared by the check-in flow steps. */
     fun renderOption(composer: Composer, changed: Int) {
         val verticalAlignment = Alignment.Top
-        val baseModifier = Modifier
         when (kind) {
             0 -> {
                 if ((changed and 0xb) == 2) {
@@ -39,16 +40,16 @@ internal class CheckInOptionLambda(
                 }
                 // Spacing of 12 is combined with the vertical alignment to build the row's measure
                 // policy.
-                val spacing = w.k_2.g(12)
+                val spacing = Arrangement.spacedBy(12.dp)
                 val composerImpl = composer as Composer
                 // Row layout node setup
                 composerImpl.startReplaceableGroup(693286680)
-                val measurePolicy = l1_2.a(spacing, verticalAlignment, composerImpl)
+                val measurePolicy = LayoutPolicies.row(spacing, verticalAlignment, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val compoundKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val nodeFactory = uinode.NodeCompanion.Constructor
-                val materializer = androidx.compose.ui.layout.a.n(baseModifier)
+                val materializer = androidx.compose.ui.layout.a.n(Modifier)
                 // When a_2 is not an Applier, M() runs and a NullPointerException is always thrown,
                 // so nothing after this point is emitted.
                 if (composerImpl.applier !is Applier<*>) {
@@ -73,7 +74,7 @@ internal class CheckInOptionLambda(
                 val checkIcon = Painters.painterResource(R.drawable.ic_check, composerImpl)
                 // The icon is sized 22. The 2 passed to components.DrawPainter is the only value that differs from
                 // the other branch, which passes 3.
-                androidx.compose.foundation.a.a(androidx.compose.foundation.layout.c_2.k(baseModifier, 22), components.DrawPainter(checkIcon, 2), composerImpl, 6)
+                androidx.compose.foundation.a.a(androidx.compose.foundation.layout.c_2.k(Modifier, 22), components.DrawPainter(checkIcon, 2), composerImpl, 6)
                 // Index must lie within items, otherwise the lookup throws
                 // IndexOutOfBoundsException. Text colour and the body style come from the theme.
                 CompiledText.text(items[index], null, AppColors.text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composerImpl.consume(ThemeLocals.typography) as AppTypography).body, composerImpl, 384, 0, 65530)
@@ -89,16 +90,16 @@ internal class CheckInOptionLambda(
                         return
                     }
                 }
-                val spacing = w.k_2.g(12)
+                val spacing = Arrangement.spacedBy(12.dp)
                 val composerImpl = composer as Composer
                 // Row layout node setup
                 composerImpl.startReplaceableGroup(693286680)
-                val measurePolicy = l1_2.a(spacing, verticalAlignment, composerImpl)
+                val measurePolicy = LayoutPolicies.row(spacing, verticalAlignment, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val compoundKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val nodeFactory = uinode.NodeCompanion.Constructor
-                val materializer = androidx.compose.ui.layout.a.n(baseModifier)
+                val materializer = androidx.compose.ui.layout.a.n(Modifier)
                 if (composerImpl.applier !is Applier<*>) {
                     util.ComposeUtils.invalidApplier()
                     throw NullPointerException()
@@ -117,7 +118,7 @@ internal class CheckInOptionLambda(
                 }
                 q.l0_2.q(composerImpl, materializer, composerImpl, 0, 2058660585)
                 val checkIcon = Painters.painterResource(R.drawable.ic_check, composerImpl)
-                androidx.compose.foundation.a.a(androidx.compose.foundation.layout.c_2.k(baseModifier, 22), components.DrawPainter(checkIcon, 3), composerImpl, 6)
+                androidx.compose.foundation.a.a(androidx.compose.foundation.layout.c_2.k(Modifier, 22), components.DrawPainter(checkIcon, 3), composerImpl, 6)
                 CompiledText.text(items[index], null, AppColors.text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composerImpl.consume(ThemeLocals.typography) as AppTypography).body, composerImpl, 384, 0, 65530)
                 io.ktor.client.plugins.a.y(composerImpl, false, true, false, false)
             }

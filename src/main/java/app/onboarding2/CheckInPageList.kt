@@ -8,6 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Applier
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * Renders a header that appears after 900 ms, then a column with one delayed entry per label. Mode
@@ -22,7 +24,6 @@ class CheckInPageList(
 
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val alignment = Alignment.Start
-        val modifier = Modifier
         when (mode) {
             0 -> {
                 // Skip when nothing changed and the composer allows skipping
@@ -34,9 +35,9 @@ class CheckInPageList(
                     }
                 }
                 // The header delay is a fixed 900 ms, independent of the delays list.
-                DelayedAppearance(900L, androidx.compose.foundation.layout.c_2.e(modifier), ListHeader.content, composer, 438, 0)
+                DelayedAppearance(900L, androidx.compose.foundation.layout.c_2.e(Modifier), ListHeader.content, composer, 438, 0)
                 // Column layout node holding one delayed entry per label
-                val arrangement = w.k_2.g(15)
+                val arrangement = Arrangement.spacedBy(15.dp)
                 // The header is emitted before this column, so it sits outside the per-label
                 // column.
                 val impl = composer as Composer
@@ -44,7 +45,7 @@ class CheckInPageList(
                 val compoundKeyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
                 val nodeFactory = uinode.NodeCompanion.Constructor
-                val skippableContent = androidx.compose.ui.layout.a.n(modifier)
+                val skippableContent = androidx.compose.ui.layout.a.n(Modifier)
                 if (impl.applier !is Applier<*>) {
                     util.ComposeUtils.invalidApplier()
                 }
@@ -81,15 +82,15 @@ class CheckInPageList(
                         return
                     }
                 }
-                DelayedAppearance(900L, androidx.compose.foundation.layout.c_2.e(modifier), app.onboarding3.ListHeader.content, composer, 438, 0)
+                DelayedAppearance(900L, androidx.compose.foundation.layout.c_2.e(Modifier), app.onboarding3.ListHeader.content, composer, 438, 0)
                 // Column layout node holding one delayed entry per label
-                val arrangement = w.k_2.g(15)
+                val arrangement = Arrangement.spacedBy(15.dp)
                 val impl = composer as Composer
                 val measurePolicy = q.l0_2.p(impl, -483455358, arrangement, alignment, impl, -1323940314)
                 val compoundKeyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
                 val nodeFactory = uinode.NodeCompanion.Constructor
-                val skippableContent = androidx.compose.ui.layout.a.n(modifier)
+                val skippableContent = androidx.compose.ui.layout.a.n(Modifier)
                 if (impl.applier !is Applier<*>) {
                     util.ComposeUtils.invalidApplier()
                 }

@@ -25,7 +25,7 @@ import app.checkin.CompiledAnimatedContent
 class MoodBoxContent(
     val horizontalPadding: Float,
     val pageState: MutableIntState,
-    val transition: State<NavDirection>,
+    val transitionDirection: State<NavDirection>,
     val onDone: () -> Unit,
     val checkInMoodState: MutableState<CheckInMoodData>,
     val coroutineScope: CoroutineScope,
@@ -70,7 +70,7 @@ class MoodBoxContent(
                 CompiledAnimatedContent.animatedContent(
                     targetPage,
                     modifier,
-                    ContentTransitionSpec(20, transition),
+                    ContentTransitionSpec(20, transitionDirection),
                     null,
                     "add_mood_animation",
                     null,
@@ -107,7 +107,7 @@ class MoodBoxContent(
                         MoodBoxContent(
                             horizontalPadding,
                             pageState,
-                            transition,
+                            transitionDirection,
                             onDone,
                             checkInMoodState,
                             coroutineScope,
