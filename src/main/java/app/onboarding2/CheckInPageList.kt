@@ -11,7 +11,7 @@ import androidx.compose.runtime.Applier
 
 /**
  * Renders a header that appears after 900 ms, then a column with one delayed entry per label. Mode
- * 0 uses ListHeader and CheckInOptionLambda variant 0; any other mode uses the onboarding3 header and
+ * 0 uses RecapHeader and CheckInOptionLambda variant 0; any other mode uses the onboarding3 header and
  * variant 1.
  */
 class CheckInPageList(
@@ -33,7 +33,7 @@ class CheckInPageList(
                     }
                 }
                 // The header delay is a fixed 900 ms, independent of the delays list.
-                DelayedAppearance(900L, androidx.compose.foundation.layout.c_2.e(Modifier), ListHeader.content, composer, 438, 0)
+                DelayedAppearance(900L, androidx.compose.foundation.layout.c_2.e(Modifier), RecapHeader.content, composer, 438, 0)
                 // Column layout node holding one delayed entry per label
                 val arrangement = w.k_2.g(15)
                 // The header is emitted before this column, so it sits outside the per-label
@@ -80,7 +80,7 @@ class CheckInPageList(
                         return
                     }
                 }
-                DelayedAppearance(900L, androidx.compose.foundation.layout.c_2.e(Modifier), app.onboarding3.ListHeader.content, composer, 438, 0)
+                DelayedAppearance(900L, androidx.compose.foundation.layout.c_2.e(Modifier), app.onboarding3.MoodsSectionHeader.content, composer, 438, 0)
                 // Column layout node holding one delayed entry per label
                 val arrangement = w.k_2.g(15)
                 val impl = composer as Composer

@@ -6,5 +6,5 @@ import app.compose.field.ScreenComposables
 
 object OnboardingSingletons {
     /** The ready page's heading over the first check-in. */
-    val staticContent: @Composable () -> Unit = { ScreenComposables(23).invoke(currentComposer, 0) }
+    val readyHeading: @Composable () -> Unit = { ScreenComposables(23).invoke(currentComposer, 0) }
 }

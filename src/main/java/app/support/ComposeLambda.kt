@@ -133,7 +133,7 @@ class ComposeLambda(
                 Spacer(Modifier.height(20.dp))
                 DelayedContent(1200L, Modifier.fillMaxWidth()) { OnboardingPageContent(data, 1).Content() }
                 Spacer(Modifier.height(10.dp))
-                DelayedContent(1500L, Modifier.fillMaxWidth(), OnboardingSingletons.staticContent)
+                DelayedContent(1500L, Modifier.fillMaxWidth(), OnboardingSingletons.readyHeading)
                 DelayedContent(1600L, Modifier.fillMaxWidth()) { OnboardingPageContent(data, 4).Content() }
                 Unit
             }

@@ -1,4 +1,4 @@
-package app.onboarding3
+package app.onboarding2
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
@@ -8,12 +8,12 @@ import app.telnozo.seltaria.R
 import app.theme.AppColors
 import app.theme.LocalAppTypography
 
-/** The title above the onboarding's first check-in list. */
-object ListHeader {
+/** The title above the check-in's recap list. */
+object RecapHeader {
     @JvmField
     val content: (Composer, Int) -> Unit = { composer, _ ->
         composer.compose {
-            Text(stringResource(R.string.onboarding_ready_moods_section_title), color = AppColors.textPrimary, style = LocalAppTypography.current.largeTitle)
+            Text(stringResource(R.string.checkin_recap_title), color = AppColors.textPrimary, style = LocalAppTypography.current.largeTitle)
         }
     }
 }
