@@ -8,7 +8,6 @@ import android.webkit.WebView
 import app.telnozo.seltaria.R
 import app.ui.editor.Painters
 import app.ui.editor.keyboardActionsOnDone
-import e7.o0_2
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
@@ -48,6 +47,8 @@ import androidx.compose.ui.layout.ContentScale
 import app.compose.compiled.LayoutPolicies
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Arrangement
+import components.Components
+import androidx.compose.ui.graphics.painter.Painter
 
 // Two-argument lambda whose behaviour is picked by [kind]: kind 0 saves a web view
 // state into a map, every other kind emits composable content.
@@ -117,7 +118,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 // The casts run before any layout node is emitted, so an argument of the wrong
                 // type fails before the column is started.
                 val body = secondArg as (Any?, Any?, Any?) -> Any?
-                val icon = thirdArg as c1.c_2?
+                val icon = thirdArg as Painter?
                 val title = firstArg as String?
                 val composerImpl = composer as Composer
                 val columnPolicy = ComposeOutlines.p(composerImpl, -483455358, verticalArrangement, columnAlignment, composerImpl, -1323940314)
@@ -287,7 +288,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 }
                 // The hint is resolved from resources on every composition, so it follows the
                 // current locale.
-                val hint = o0_2.y0(R.string.onboarding_user_name_name_hint, composer)
+                val hint = Components.stringResource(R.string.onboarding_user_name_name_hint, composer)
                 val nameState = secondArg as MutableState<Any?>
                 // A null value is passed as-is to the text field; no empty-string default is
                 // applied here.
@@ -300,7 +301,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 )
                 // Keyboard actions wrap the captured FocusManager from thirdArg; firstArg becomes the
                 // modifier's FocusRequester.
-                val keyboardActions = keyboardActionsOnDone(j1.o_2(23, thirdArg as FocusManager), 62)
+                val keyboardActions = keyboardActionsOnDone(components.ClearFocusAction(23, thirdArg as FocusManager), 62)
                 val composerImpl = composer as Composer
                 composerImpl.startReplaceableGroup(1326801309)
                 val stateChanged = composerImpl.changed(nameState)
@@ -326,7 +327,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                     }
                 }
                 val option = firstArg as GoalOption
-                val label = o0_2.y0(option.labelRes, composer)
+                val label = Components.stringResource(option.labelRes, composer)
                 val selectedGoals = secondArg as SnapshotStateList<Any?>
                 // Unlike kind 3, membership uses contains, so equality rather than identity
                 // decides the checked state, and several goals can be checked at once.
@@ -336,7 +337,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 ChipCalls.checkableChip(384, 1, composer, null, label, ua.g0(selectedGoals, option, thirdArg as Context?, 0), true, checked)
                 return
             }
-            // kind 6 — hands a click action built from the captured scope and state to e8.h_2.f.
+            // kind 6 — hands a click action built from the captured scope and state to components.Components.removeFavoriteButton.
             6 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as Composer
@@ -347,7 +348,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 }
                 // A new OnboardingAction action is built on every composition; all three captured arguments
                 // may be null.
-                e8.h_2.f(OnboardingAction(firstArg as CoroutineScope?, secondArg as Favorite?, thirdArg as MutableState<Any?>?, 11), composer, 0)
+                components.Components.removeFavoriteButton(OnboardingAction(firstArg as CoroutineScope?, secondArg as Favorite?, thirdArg as MutableState<Any?>?, 11), composer, 0)
                 return
             }
             // kind 7 — single trigger row.
@@ -466,9 +467,9 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 // The section title is built from the shared stats_moods_vs template with the
                 // emotions section name as its argument.
                 val sectionTitle =
-                    o0_2.z0(
+                    Components.stringResource(
                         R.string.stats_moods_vs,
-                        arrayOf<Any?>(o0_2.y0(R.string.stats_emotions_section, composerImpl)),
+                        arrayOf<Any?>(Components.stringResource(R.string.stats_emotions_section, composerImpl)),
                         composerImpl,
                     )
                 val sectionStyle = (composerImpl.consume(LocalAppTypography) as AppTypography).sectionTitle
@@ -536,7 +537,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 // and a locale with a comma separator gives "42,50%".
                 val percentLabel = "${String.format("%.2f", chart.percent)}%"
                 // recordCount is passed as the only format argument of stats_pie_chart_records.
-                val recordsLabel = o0_2.z0(R.string.stats_pie_chart_records, arrayOf<Any?>(chart.records), composerImpl)
+                val recordsLabel = Components.stringResource(R.string.stats_pie_chart_records, arrayOf<Any?>(chart.records), composerImpl)
                 // The same chart name labels the pie and selects the item list drawn below it.
                 val chartName = chart.moodName
                 components.StatsCharts.centerLabel(chartName, percentLabel, recordsLabel, composerImpl, 0)
@@ -546,7 +547,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 composerImpl.endReplaceableGroup()
                 // The list is drawn after the chart box and column contents, so it follows the
                 // chart in the column.
-                e8.h_2.D(chartName, stats.emotionsIndicators, composerImpl, 64)
+                components.StatsCharts.emotionIndicators(chartName, stats.emotionsIndicators, composerImpl, 64)
                 composerImpl.endReplaceableGroup()
                 composerImpl.endNode()
                 composerImpl.endReplaceableGroup()
@@ -596,9 +597,9 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 // Same layout as kind 10; only the section string, the stats type and the list
                 // call differ.
                 val sectionTitle =
-                    o0_2.z0(
+                    Components.stringResource(
                         R.string.stats_moods_vs,
-                        arrayOf<Any?>(o0_2.y0(R.string.stats_triggers_section, composerImpl)),
+                        arrayOf<Any?>(Components.stringResource(R.string.stats_triggers_section, composerImpl)),
                         composerImpl,
                     )
                 val sectionStyle = (composerImpl.consume(LocalAppTypography) as AppTypography).sectionTitle
@@ -660,16 +661,16 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 ComposeOutlines.startContent(composerImpl, boxContent, composerImpl, 0, 2058660585)
                 components.StatsCharts.pie(chart.pieData, androidx.compose.foundation.layout.c_2.d(baseModifier), pieClicked, composerImpl, 56, 0)
                 val percentLabel = "${String.format("%.2f", chart.percent)}%"
-                val recordsLabel = o0_2.z0(R.string.stats_pie_chart_records, arrayOf<Any?>(chart.records), composerImpl)
+                val recordsLabel = Components.stringResource(R.string.stats_pie_chart_records, arrayOf<Any?>(chart.records), composerImpl)
                 val chartName = chart.moodName
                 components.StatsCharts.centerLabel(chartName, percentLabel, recordsLabel, composerImpl, 0)
                 composerImpl.endReplaceableGroup()
                 composerImpl.endNode()
                 composerImpl.endReplaceableGroup()
                 composerImpl.endReplaceableGroup()
-                // Triggers use e8.h_2.F where emotions use e8.h_2.D; both get the chart name and
+                // Triggers get the trigger list where emotions get the emotion list; both get the chart name and
                 // the stats items.
-                e8.h_2.F(chartName, stats.triggersIndicators, composerImpl, 64)
+                components.StatsCharts.triggerIndicators(chartName, stats.triggersIndicators, composerImpl, 64)
                 composerImpl.endReplaceableGroup()
                 composerImpl.endNode()
                 composerImpl.endReplaceableGroup()
@@ -712,7 +713,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
      */
     constructor(
         body: ((Any?, Any?, Any?) -> Any?)?,
-        icon: c1.c_2?,
+        icon: Painter?,
         title: String?,
     ) : super(2) {
         this.kind = 2
