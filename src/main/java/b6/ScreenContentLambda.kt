@@ -333,7 +333,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 val checked = selectedGoals.contains(option)
                 // The click action is created anew on each composition; nothing is remembered for
                 // this branch.
-                ChipCalls.checkableChip(384, 1, composer, null, label, ua.g0(selectedGoals, option, thirdArg as Context?, 0), true, checked)
+                ChipCalls.checkableChip(384, 1, composer, null, label, utils.goalToggle(selectedGoals, option, thirdArg as Context?, 0), true, checked)
                 return
             }
             // kind 6 — hands a click action built from the captured scope and state to e8.h_2.f.

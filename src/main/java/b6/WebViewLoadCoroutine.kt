@@ -32,10 +32,10 @@ class WebViewLoadCoroutine(
             if (state != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            y6.g_2.m0(result)
+            runtime.Results.throwOnFailure(result)
             throw NothingValueException(null)
         }
-        y6.g_2.m0(result)
+        runtime.Results.throwOnFailure(result)
         // label is set before the loader call so a resume during that call already sees state 1.
         label = 1
         loader.handleNavigationEvents(webView, this)

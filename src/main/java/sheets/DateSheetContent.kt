@@ -53,3 +53,13 @@ fun DateSheetContent(
         )
     }
 }
+
+/** The sheet's day choice (DateChoiceLauncher) in the call form compiled-form code uses. */
+@Suppress("UNCHECKED_CAST")
+@OptIn(ExperimentalMaterial3Api::class)
+fun dateChoiceLauncher(
+    scope: CoroutineScope, sheetState: SheetState, onDateChanged: Function1<*, *>, showSheet: MutableState<*>,
+    uiState: State<*>, kind: Int,
+): () -> Unit = DateChoiceLauncher(
+    scope, sheetState, onDateChanged as (LocalDate) -> Unit, showSheet as MutableState<Boolean>, uiState as State<HomeState>, kind,
+)

@@ -273,8 +273,8 @@ private class AssistantModalSheetCallback(
         components.AddMoodSheet.dayChoices(
             formattedDate,
             o0_2.y0(R.string.today, composer),
-            ra.j_2(scope, sheetState, callback, state, screenState, 0),
-            ra.j_2(scope, sheetState, callback, state, screenState, 1),
+            sheets.dateChoiceLauncher(scope, sheetState, callback, state, screenState, 0),
+            sheets.dateChoiceLauncher(scope, sheetState, callback, state, screenState, 1),
             composer,
             0,
         )

@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Applier
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Arrangement
+import app.support.ComposeOutlines
 
 /**
  * Modes 0 and 2+ draw a column with Done and Save-and-skip. Mode 1 draws only a Continue button,
@@ -41,7 +42,7 @@ class ActionButtons(
                 // Column layout node holding the done and skip buttons
                 val arrangement = Arrangement.spacedBy(10.dp)
                 val impl = composer as Composer
-                val measurePolicy = q.l0_2.p(impl, -483455358, arrangement, alignment, impl, -1323940314)
+                val measurePolicy = ComposeOutlines.startColumn(impl, -483455358, arrangement, alignment, impl, -1323940314)
                 val compoundKeyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
                 val nodeFactory = uinode.NodeCompanion.Constructor
@@ -61,7 +62,7 @@ class ActionButtons(
                 if (impl.inserting || impl.rememberedValue() != compoundKeyHash) {
                     io.ktor.client.plugins.a.v(compoundKeyHash, impl, compoundKeyHash, setCompoundKeyHash)
                 }
-                q.l0_2.q(impl, skippableContent, impl, 0, 2058660585)
+                ComposeOutlines.startContent(impl, skippableContent, impl, 0, 2058660585)
                 val doneText = e7.o0_2.y0(R.string.action_done, impl)
                 // Done stays disabled while the text is empty. Whitespace-only text has length >
                 // 0, so it enables the button.
@@ -130,7 +131,7 @@ class ActionButtons(
                 // Column layout node holding the done and skip buttons
                 val arrangement = Arrangement.spacedBy(10.dp)
                 val impl = composer as Composer
-                val measurePolicy = q.l0_2.p(impl, -483455358, arrangement, alignment, impl, -1323940314)
+                val measurePolicy = ComposeOutlines.startColumn(impl, -483455358, arrangement, alignment, impl, -1323940314)
                 val compoundKeyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
                 val nodeFactory = uinode.NodeCompanion.Constructor
@@ -150,7 +151,7 @@ class ActionButtons(
                 if (impl.inserting || impl.rememberedValue() != compoundKeyHash) {
                     io.ktor.client.plugins.a.v(compoundKeyHash, impl, compoundKeyHash, setCompoundKeyHash)
                 }
-                q.l0_2.q(impl, skippableContent, impl, 0, 2058660585)
+                ComposeOutlines.startContent(impl, skippableContent, impl, 0, 2058660585)
                 val doneText = e7.o0_2.y0(R.string.action_done, impl)
                 val enabled = text.value.length > 0
                 val doneModifier = androidx.compose.foundation.layout.c_2.e(Modifier)

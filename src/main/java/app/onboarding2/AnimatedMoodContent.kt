@@ -102,7 +102,7 @@ class AnimatedMoodContent : (AnimatedContentScope, Any?, Composer, Int) -> Unit 
                     }
                     1 -> {
                         composer.startReplaceableGroup(2142014696)
-                        y6.g_2.E(
+                        CompiledPages.emotionsPage(
                             moodState.value,
                             moodState.value.emotions,
                             CheckInStepUpdater(
@@ -157,7 +157,7 @@ class AnimatedMoodContent : (AnimatedContentScope, Any?, Composer, Int) -> Unit 
                         val invalid = composer.changedInstance(onDone)
                         val remembered = composer.rememberedValue()
                         val onDoneAction = (
-                            if (invalid || remembered === empty) q.l0_2.i(onDone, 24, composer) else remembered
+                            if (invalid || remembered === empty) onDone.also { composer.updateRememberedValue(it) } else remembered
                             ) as () -> Unit
                         composer.endReplaceableGroup()
                         CompiledPages.recapPage(checkIn, onDoneAction, composer, 8)

@@ -16,6 +16,7 @@ import app.compose.compiled.CompiledText
 import app.compose.compiled.LayoutPolicies
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Arrangement
+import app.support.ComposeOutlines
 
 /**
  * One option row: a check icon followed by items[index]. Kind only changes the second argument to
@@ -70,7 +71,7 @@ internal class CheckInOptionLambda(
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
                     io.ktor.client.plugins.a.v(compoundKeyHash, composerImpl, compoundKeyHash, setCompoundKeyHash)
                 }
-                q.l0_2.q(composerImpl, materializer, composerImpl, 0, 2058660585)
+                ComposeOutlines.startContent(composerImpl, materializer, composerImpl, 0, 2058660585)
                 val checkIcon = Painters.painterResource(R.drawable.ic_check, composerImpl)
                 // The icon is sized 22. The 2 passed to c1.b_2 is the only value that differs from
                 // the other branch, which passes 3.
@@ -116,7 +117,7 @@ internal class CheckInOptionLambda(
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
                     io.ktor.client.plugins.a.v(compoundKeyHash, composerImpl, compoundKeyHash, setCompoundKeyHash)
                 }
-                q.l0_2.q(composerImpl, materializer, composerImpl, 0, 2058660585)
+                ComposeOutlines.startContent(composerImpl, materializer, composerImpl, 0, 2058660585)
                 val checkIcon = Painters.painterResource(R.drawable.ic_check, composerImpl)
                 androidx.compose.foundation.a.a(androidx.compose.foundation.layout.c_2.k(Modifier, 22), c1.b_2(checkIcon, 3), composerImpl, 6)
                 CompiledText.text(items[index], null, AppColors.text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composerImpl.consume(ThemeLocals.typography) as AppTypography).body, composerImpl, 384, 0, 65530)

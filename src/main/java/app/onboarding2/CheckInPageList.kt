@@ -2,7 +2,7 @@
 
 package app.onboarding2
 
-import y6.DelayedAppearance
+import app.components.DelayedContent
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Applier
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Arrangement
+import app.support.ComposeOutlines
 
 /**
  * Renders a header that appears after 900 ms, then a column with one delayed entry per label. Mode
@@ -35,13 +36,13 @@ class CheckInPageList(
                     }
                 }
                 // The header delay is a fixed 900 ms, independent of the delays list.
-                DelayedAppearance(900L, androidx.compose.foundation.layout.c_2.e(Modifier), ListHeader.content, composer, 438, 0)
+                DelayedContent(900L, androidx.compose.foundation.layout.c_2.e(Modifier), ListHeader.content, composer, 438, 0)
                 // Column layout node holding one delayed entry per label
                 val arrangement = Arrangement.spacedBy(15.dp)
                 // The header is emitted before this column, so it sits outside the per-label
                 // column.
                 val impl = composer as Composer
-                val measurePolicy = q.l0_2.p(impl, -483455358, arrangement, alignment, impl, -1323940314)
+                val measurePolicy = ComposeOutlines.startColumn(impl, -483455358, arrangement, alignment, impl, -1323940314)
                 val compoundKeyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
                 val nodeFactory = uinode.NodeCompanion.Constructor
@@ -61,13 +62,13 @@ class CheckInPageList(
                 if (impl.inserting || impl.rememberedValue() != compoundKeyHash) {
                     io.ktor.client.plugins.a.v(compoundKeyHash, impl, compoundKeyHash, setCompoundKeyHash)
                 }
-                q.l0_2.q(impl, skippableContent, impl, 0, 2058660585)
+                ComposeOutlines.startContent(impl, skippableContent, impl, 0, 2058660585)
                 impl.startReplaceableGroup(772297850)
                 // delays must hold at least labels.size entries, or delays[index] throws
                 // IndexOutOfBoundsException. Extra delays are ignored. Empty labels leave the
                 // column with no entries.
                 labels.forEachIndexed { index, _ ->
-                    DelayedAppearance(delays[index], null, util.ComposeUtils.composableLambda(impl, -2065107559, CheckInOptionLambda(labels, index, 0)),
+                    DelayedContent(delays[index], null, util.ComposeUtils.composableLambda(impl, -2065107559, CheckInOptionLambda(labels, index, 0)),
                             impl, 384, 2)
                 }
                 io.ktor.client.plugins.a.y(impl, false, false, true, false)
@@ -82,11 +83,11 @@ class CheckInPageList(
                         return
                     }
                 }
-                DelayedAppearance(900L, androidx.compose.foundation.layout.c_2.e(Modifier), app.onboarding3.ListHeader.content, composer, 438, 0)
+                DelayedContent(900L, androidx.compose.foundation.layout.c_2.e(Modifier), app.onboarding3.ListHeader.content, composer, 438, 0)
                 // Column layout node holding one delayed entry per label
                 val arrangement = Arrangement.spacedBy(15.dp)
                 val impl = composer as Composer
-                val measurePolicy = q.l0_2.p(impl, -483455358, arrangement, alignment, impl, -1323940314)
+                val measurePolicy = ComposeOutlines.startColumn(impl, -483455358, arrangement, alignment, impl, -1323940314)
                 val compoundKeyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
                 val nodeFactory = uinode.NodeCompanion.Constructor
@@ -106,10 +107,10 @@ class CheckInPageList(
                 if (impl.inserting || impl.rememberedValue() != compoundKeyHash) {
                     io.ktor.client.plugins.a.v(compoundKeyHash, impl, compoundKeyHash, setCompoundKeyHash)
                 }
-                q.l0_2.q(impl, skippableContent, impl, 0, 2058660585)
+                ComposeOutlines.startContent(impl, skippableContent, impl, 0, 2058660585)
                 impl.startReplaceableGroup(-305508059)
                 labels.forEachIndexed { index, _ ->
-                    DelayedAppearance(delays[index], null, util.ComposeUtils.composableLambda(impl, -487149356, CheckInOptionLambda(labels, index, 1)),
+                    DelayedContent(delays[index], null, util.ComposeUtils.composableLambda(impl, -487149356, CheckInOptionLambda(labels, index, 1)),
                             impl, 384, 2)
                 }
                 io.ktor.client.plugins.a.y(impl, false, false, true, false)

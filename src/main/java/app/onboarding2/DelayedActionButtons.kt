@@ -1,7 +1,7 @@
 package app.onboarding2
 
 import androidx.compose.runtime.MutableState
-import y6.DelayedAppearance
+import app.components.DelayedContent
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
@@ -27,7 +27,7 @@ class DelayedActionButtons(
                         return
                     }
                 }
-                DelayedAppearance(1200L, androidx.compose.foundation.layout.c_2.e(Modifier),
+                DelayedContent(1200L, androidx.compose.foundation.layout.c_2.e(Modifier),
                         util.ComposeUtils.composableLambda(composer, 404530146, ActionButtons(onSubmit, text, 0)), composer, 438, 0)
             }
             1 -> {
@@ -40,7 +40,7 @@ class DelayedActionButtons(
                         return
                     }
                 }
-                DelayedAppearance(1500L, androidx.compose.foundation.layout.c_2.e(Modifier),
+                DelayedContent(1500L, androidx.compose.foundation.layout.c_2.e(Modifier),
                         util.ComposeUtils.composableLambda(composer, -834129013, ActionButtons(onSubmit, text, 1)), composer, 438, 0)
             }
             else -> {
@@ -51,7 +51,7 @@ class DelayedActionButtons(
                         return
                     }
                 }
-                DelayedAppearance(1200L, androidx.compose.foundation.layout.c_2.e(Modifier),
+                DelayedContent(1200L, androidx.compose.foundation.layout.c_2.e(Modifier),
                         util.ComposeUtils.composableLambda(composer, 1615356139, ActionButtons(onSubmit, text, 2)), composer, 438, 0)
             }
         }

@@ -256,7 +256,7 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
                 val secondSlot = hint as Function4<*, *, *, *, *>
                 val state = value as ma.o0_2
                 val content = keyboardActions as Function2<*, *, *>
-                y6.g_2.G(
+                widgets.Widgets.SlotBox(
                     state,
                     contentModifier,
                     onChange,

@@ -6,24 +6,24 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.IntrinsicMeasureScope
 
-class ContentMeasurePolicy(val state: ContentTransitionScope) : m1.CompiledMeasurePolicy {
+class ContentMeasurePolicy(val state: ContentTransitionScope) : CompiledMeasurePolicy {
     /**
-     * Each intrinsic query maps the children through IntrinsicMeasureMapper and takes c1 of the
+     * Each intrinsic query maps the children through IntrinsicMeasureMapper and takes the largest
      * result, giving 0 when that is null.
      */
-    override fun a(scope: IntrinsicMeasureScope, list: List<Measurable>, dimension: Int): Int =
-        (wb.k_2.c1(wb.k_2.a1(db.r_2.e1(list), IntrinsicMeasureMapper(dimension, 3))) as Int?) ?: 0
+    override fun maxIntrinsicHeight(scope: IntrinsicMeasureScope, list: List<Measurable>, dimension: Int): Int =
+        db.r_2.e1(list).map(IntrinsicMeasureMapper(dimension, 3)).filterNotNull().maxOrNull() ?: 0
 
-    override fun b(scope: IntrinsicMeasureScope, list: List<Measurable>, dimension: Int): Int =
-        (wb.k_2.c1(wb.k_2.a1(db.r_2.e1(list), IntrinsicMeasureMapper(dimension, 2))) as Int?) ?: 0
+    override fun maxIntrinsicWidth(scope: IntrinsicMeasureScope, list: List<Measurable>, dimension: Int): Int =
+        db.r_2.e1(list).map(IntrinsicMeasureMapper(dimension, 2)).filterNotNull().maxOrNull() ?: 0
 
-    override fun c(scope: IntrinsicMeasureScope, list: List<Measurable>, dimension: Int): Int =
-        (wb.k_2.c1(wb.k_2.a1(db.r_2.e1(list), IntrinsicMeasureMapper(dimension, 1))) as Int?) ?: 0
+    override fun minIntrinsicHeight(scope: IntrinsicMeasureScope, list: List<Measurable>, dimension: Int): Int =
+        db.r_2.e1(list).map(IntrinsicMeasureMapper(dimension, 1)).filterNotNull().maxOrNull() ?: 0
 
-    override fun e(scope: IntrinsicMeasureScope, list: List<Measurable>, dimension: Int): Int =
-        (wb.k_2.c1(wb.k_2.a1(db.r_2.e1(list), IntrinsicMeasureMapper(dimension, 0))) as Int?) ?: 0
+    override fun minIntrinsicWidth(scope: IntrinsicMeasureScope, list: List<Measurable>, dimension: Int): Int =
+        db.r_2.e1(list).map(IntrinsicMeasureMapper(dimension, 0)).filterNotNull().maxOrNull() ?: 0
 
-    override fun d(scope: MeasureScope, list: List<Measurable>, constraints: Long): MeasureResult {
+    override fun measure(scope: MeasureScope, list: List<Measurable>, constraints: Long): MeasureResult {
         val size = list.size
         val placeables = arrayOfNulls<Placeable>(size)
         // Children flagged in their parent data are measured before the rest.

@@ -38,7 +38,7 @@ class PlaceLayoutFunction private constructor(val kind: Int, val startIndex: Int
                     val space = unit.PackedSize.of(startIndex, endIndex)
                     val offset = alignment.alignPacked(size, space, g2.j_2.Ltr)
                     // offset is a packed Long; x is taken from its upper 32 bits.
-                    m1.CurrentPlacement.place(placeable, (offset shr 32).toInt(), g2.g_2.packedY(offset), 0.0f)
+                    CurrentPlacement.place(placeable, (offset shr 32).toInt(), g2.g_2.packedY(offset), 0.0f)
                 }
                 return Unit
             }

@@ -41,7 +41,7 @@ internal fun Measurable.measure(constraints: Long): Placeable = measure(Constrai
 /** The layout of [width] x [height] whose children [place] puts in place. */
 internal fun MeasureScope.layoutWith(width: Int, height: Int, alignmentLines: Map<AlignmentLine, Int>, place: (Any?) -> Any?): MeasureResult =
     layout(width, height, alignmentLines) {
-        m1.CurrentPlacement.scope = this
+        CurrentPlacement.scope = this
         place(this)
     }
 

@@ -101,7 +101,7 @@ class OnboardingAction private constructor(
 				val mood = second as Mood
 				state.value = mood
 				val parts = arrayOf(AnalyticsEvent.OnboardingMoodScreen, AnalyticsEvent.Separator, AnalyticsEvent.Mood, AnalyticsEvent.List, AnalyticsEvent.Selected)
-				Analytics.trackWithProperties(parts, q.l0_2.m("Mood", mood.name))
+				Analytics.trackWithProperties(parts, mapOf("Mood" to mood.name))
 				(third as (Any?) -> Any?).invoke(state.value as Mood?)
 			}
 			9 -> {
@@ -114,7 +114,7 @@ class OnboardingAction private constructor(
 				state.value = trend.trend
 
 				val parts = arrayOf(AnalyticsEvent.OnboardingEmotionalTrendScreen, AnalyticsEvent.Separator, AnalyticsEvent.UserNeed, AnalyticsEvent.List, AnalyticsEvent.Tapped)
-				Analytics.trackWithProperties(parts, q.l0_2.m("UserNeed", trend.trend.name))
+				Analytics.trackWithProperties(parts, mapOf("UserNeed" to trend.trend.name))
 
 				(third as (Any?) -> Any?).invoke(state.value as ConditionKind?)
 			}
@@ -147,7 +147,7 @@ class OnboardingAction private constructor(
 				(third as Ref.ObjectRef<Any?>).element = state.value as ConditionKind?
 
 				val parts = arrayOf(AnalyticsEvent.EmotionalGoalScreen, AnalyticsEvent.Separator, AnalyticsEvent.UserNeed, AnalyticsEvent.List, AnalyticsEvent.Tapped)
-				Analytics.trackWithProperties(parts, q.l0_2.m("UserNeed", trend.trend.name))
+				Analytics.trackWithProperties(parts, mapOf("UserNeed" to trend.trend.name))
 			}
 			else -> {
 				// A null trend is passed on unchanged to both optionsForTrend and saveTrend.
