@@ -14,7 +14,7 @@ import app.support.ComposeOutlines
 
 /**
  * Renders a header that appears after 900 ms, then a column with one delayed entry per label. Mode
- * 0 uses ListHeader and CheckInOptionLambda variant 0; any other mode uses the onboarding3 header and
+ * 0 uses RecapHeader and CheckInOptionLambda variant 0; any other mode uses the onboarding3 header and
  * variant 1.
  */
 class CheckInPageList(
@@ -36,7 +36,7 @@ class CheckInPageList(
                     }
                 }
                 // The header delay is a fixed 900 ms, independent of the delays list.
-                DelayedContent(900L, androidx.compose.foundation.layout.c_2.e(Modifier), ListHeader.content, composer, 438, 0)
+                DelayedContent(900L, androidx.compose.foundation.layout.c_2.e(Modifier), RecapHeader.content, composer, 438, 0)
                 // Column layout node holding one delayed entry per label
                 val arrangement = Arrangement.spacedBy(15.dp)
                 // The header is emitted before this column, so it sits outside the per-label
@@ -83,7 +83,7 @@ class CheckInPageList(
                         return
                     }
                 }
-                DelayedContent(900L, androidx.compose.foundation.layout.c_2.e(Modifier), app.onboarding3.ListHeader.content, composer, 438, 0)
+                DelayedContent(900L, androidx.compose.foundation.layout.c_2.e(Modifier), app.onboarding3.MoodsSectionHeader.content, composer, 438, 0)
                 // Column layout node holding one delayed entry per label
                 val arrangement = Arrangement.spacedBy(15.dp)
                 val impl = composer as Composer
