@@ -41,11 +41,6 @@ internal fun app.support.ComposeOutlines.o(composer: Composer, key: Int, alignme
 }
 
 
-internal fun androidx.compose.foundation.layout.a.q(modifier: Modifier, padding: Int): Modifier = modifier.padding(padding.dp)
-
-internal fun androidx.compose.foundation.layout.a.f(modifier: Modifier, ratio: Float, matchHeightFirst: Boolean): Modifier =
-    modifier.aspectRatio(ratio, matchHeightFirst)
-
 /** The box's child aligned in it. */
 internal fun BoxScope.aligned(modifier: Modifier, alignment: Alignment): Modifier = with(this) { modifier.align(alignment) }
 

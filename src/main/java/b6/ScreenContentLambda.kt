@@ -49,6 +49,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Arrangement
 import components.Components
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.ui.draw.paint
+import androidx.compose.ui.focus.focusRequester
 
 // Two-argument lambda whose behaviour is picked by [kind]: kind 0 saves a web view
 // state into a map, every other kind emits composable content.
@@ -150,7 +156,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                     io.ktor.client.plugins.a.v(columnHash, composerImpl, columnHash, setHash)
                 }
                 ComposeOutlines.startContent(composerImpl, columnContent, composerImpl, 0, 2058660585)
-                val boxModifier = androidx.compose.foundation.layout.c_2.e(baseModifier)
+                val boxModifier = baseModifier.fillMaxWidth()
                 composerImpl.startReplaceableGroup(733328855)
                 val boxPolicy = LayoutPolicies.box(Alignment.TopStart, false, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
@@ -173,7 +179,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                     io.ktor.client.plugins.a.v(boxHash, composerImpl, boxHash, setHash)
                 }
                 ComposeOutlines.startContent(composerImpl, boxContent, composerImpl, 0, 2058660585)
-                val boxScope = androidx.compose.foundation.layout.b_2.a
+                val boxScope = Scopes.box()
                 composerImpl.startReplaceableGroup(1672302826)
                 // A null icon leaves the box with just the title; the surrounding group is still
                 // opened and closed so the group structure stays the same either way.
@@ -209,7 +215,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 )
                 io.ktor.client.plugins.a.y(composerImpl, false, true, false, false)
                 val rowArrangement = Arrangement.spacedBy(8.dp)
-                val rowModifier = androidx.compose.foundation.layout.c_2.e(baseModifier)
+                val rowModifier = baseModifier.fillMaxWidth()
                 composerImpl.startReplaceableGroup(1098475987)
                 val rowPolicy = LayoutPolicies.row(rowArrangement, Alignment.CenterVertically, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
@@ -293,12 +299,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 // A null value is passed as-is to the text field; no empty-string default is
                 // applied here.
                 val name = nameState.value as String?
-                val modifier = androidx.compose.ui.focus.a.w(
-                    androidx.compose.ui.focus.a.k(
-                        androidx.compose.foundation.layout.c_2.e(baseModifier),
-                        firstArg as FocusRequester,
-                    ),
-                )
+                val modifier = baseModifier.fillMaxWidth().focusRequester(firstArg as FocusRequester)
                 // Keyboard actions wrap the captured FocusManager from thirdArg; firstArg becomes the
                 // modifier's FocusRequester.
                 val keyboardActions = keyboardActionsOnDone(components.ClearFocusAction(23, thirdArg as FocusManager), 62)
@@ -498,19 +499,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 )
                 // The chart background is drawn from the bg_chart drawable behind the box that
                 // holds the pie and its label.
-                val chartModifier = androidx.compose.ui.draw.a.h(
-                    androidx.compose.foundation.layout.a.f(
-                        androidx.compose.foundation.layout.a.q(androidx.compose.foundation.layout.c_2.e(baseModifier), 32),
-                        1.0f,
-                        false,
-                    ),
-                    Painters.painterResource(R.drawable.bg_chart, composerImpl),
-                    null,
-                    null,
-                    0.0f,
-                    null,
-                    62,
-                )
+                val chartModifier = baseModifier.fillMaxWidth().padding(32.dp).aspectRatio(1.0f, false).paint(Painters.painterResource(R.drawable.bg_chart, composerImpl))
                 val boxPolicy = ComposeOutlines.o(composerImpl, 733328855, boxAlignment, false, composerImpl, -1323940314)
                 val boxHash = composerImpl.compoundKeyHash
                 val boxLocals = composerImpl.currentCompositionLocalMap
@@ -532,7 +521,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 }
                 ComposeOutlines.startContent(composerImpl, boxContent, composerImpl, 0, 2058660585)
                 // pieClicked may be null; it is passed through unchanged.
-                components.StatsCharts.pie(chart.pieData, androidx.compose.foundation.layout.c_2.d(baseModifier), pieClicked, composerImpl, 56, 0)
+                components.StatsCharts.pie(chart.pieData, baseModifier.fillMaxSize(), pieClicked, composerImpl, 56, 0)
                 // Formatting uses the default locale with two decimals, so 42.5 gives "42.50%",
                 // and a locale with a comma separator gives "42,50%".
                 val percentLabel = "${String.format("%.2f", chart.percent)}%"
@@ -626,19 +615,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                     0,
                     65530,
                 )
-                val chartModifier = androidx.compose.ui.draw.a.h(
-                    androidx.compose.foundation.layout.a.f(
-                        androidx.compose.foundation.layout.a.q(androidx.compose.foundation.layout.c_2.e(baseModifier), 32),
-                        1.0f,
-                        false,
-                    ),
-                    Painters.painterResource(R.drawable.bg_chart, composerImpl),
-                    null,
-                    null,
-                    0.0f,
-                    null,
-                    62,
-                )
+                val chartModifier = baseModifier.fillMaxWidth().padding(32.dp).aspectRatio(1.0f, false).paint(Painters.painterResource(R.drawable.bg_chart, composerImpl))
                 val boxPolicy = ComposeOutlines.o(composerImpl, 733328855, boxAlignment, false, composerImpl, -1323940314)
                 val boxHash = composerImpl.compoundKeyHash
                 val boxLocals = composerImpl.currentCompositionLocalMap
@@ -659,7 +636,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                     io.ktor.client.plugins.a.v(boxHash, composerImpl, boxHash, setHash)
                 }
                 ComposeOutlines.startContent(composerImpl, boxContent, composerImpl, 0, 2058660585)
-                components.StatsCharts.pie(chart.pieData, androidx.compose.foundation.layout.c_2.d(baseModifier), pieClicked, composerImpl, 56, 0)
+                components.StatsCharts.pie(chart.pieData, baseModifier.fillMaxSize(), pieClicked, composerImpl, 56, 0)
                 val percentLabel = "${String.format("%.2f", chart.percent)}%"
                 val recordsLabel = Components.stringResource(R.string.stats_pie_chart_records, arrayOf<Any?>(chart.records), composerImpl)
                 val chartName = chart.moodName
@@ -690,8 +667,8 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 // values are read from state at call time.
                 val savedState = state as WebViewState
                 val webViewState = Bundle()
-                db.z_2.c0(
-                    arrayOf(
+                mapOf(
+                    *arrayOf(
                         kotlin.Pair(firstArg as String?, savedState.pageTitleState.value as String?),
                         kotlin.Pair(secondArg as String?, savedState.lastLoadedUrlState.value as String?),
                         kotlin.Pair(thirdArg as String?, webViewState),

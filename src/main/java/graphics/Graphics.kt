@@ -20,3 +20,10 @@ fun ColorValue(color: Color): Color = color
 
 /** The platform [filter] as a Compose colour filter. */
 fun TintFilter(filter: android.graphics.ColorFilter): ColorFilter = filter.asComposeColorFilter()
+
+/** Colour values as Java callers get them. */
+object ColorPacking {
+    /** The packed colour value of an ARGB colour. */
+    @JvmStatic
+    fun packedValue(argb: Long): Long = Color(argb).value.toLong()
+}

@@ -39,6 +39,9 @@ import app.compose.compiled.LayoutPolicies
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Arrangement
 import components.Components
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * The daily assistant chat. Closing it, or the chat coming to its end, calls [onBack]; [onTipFeedback]
@@ -126,9 +129,7 @@ private class AssistantSheetContentCallback(
 
         // Outer column filling the padded area
         val baseModifier = Modifier
-        val columnModifier = androidx.compose.foundation.layout.c_2.d(
-            androidx.compose.foundation.layout.a.p(baseModifier, padding),
-        )
+        val columnModifier = baseModifier.padding(padding).fillMaxSize()
         composerImpl.startReplaceableGroup(-483455358)
         val measurePolicy = LayoutPolicies.column(Arrangement.Top, Alignment.Start, composerImpl)
         composerImpl.startReplaceableGroup(-1323940314)
@@ -161,7 +162,7 @@ private class AssistantSheetContentCallback(
         ComposeOutlines.startContent(composerImpl, skippableUpdate, composerImpl, 0, 2058660585)
 
         // Message list taking the remaining height
-        val listModifier = androidx.compose.foundation.layout.c_2.e(baseModifier)
+        val listModifier = baseModifier.fillMaxWidth()
         require(1.0f > 0.0) { "invalid weight ${1.0f}; must be greater than zero" }
         // A positive weight with fill true gives the list all the height left after the unweighted
         // options column is measured.
@@ -188,10 +189,7 @@ private class AssistantSheetContentCallback(
         val optionSpacing = 16f
         val optionArrangement = Arrangement.spacedBy(optionSpacing.dp)
         val optionAlignment = Alignment.CenterHorizontally
-        val optionsModifier = androidx.compose.foundation.layout.a.q(
-            androidx.compose.foundation.layout.c_2.e(baseModifier),
-            optionSpacing,
-        )
+        val optionsModifier = baseModifier.fillMaxWidth().padding(horizontal = optionSpacing.dp)
         composerImpl.startReplaceableGroup(-483455358)
         val optionsPolicy = LayoutPolicies.column(optionArrangement, optionAlignment, composerImpl)
         composerImpl.startReplaceableGroup(-1323940314)

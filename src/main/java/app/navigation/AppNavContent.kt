@@ -1,6 +1,6 @@
 package app.navigation
 
-import androidx.compose.foundation.layout.b_2
+import components.WindowInsetsHolder
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
@@ -82,12 +82,12 @@ class AppNavContent(
                 else
                     "welcome"
                 composer.startReplaceableGroup(-675090670)
-                val insets = b_2.d(composer)
+                val insets = WindowInsetsHolder.current(composer)
                 composer.endReplaceableGroup()
                 AppComposables.navHost(
                     navHostController,
                     startDest,
-                    Modifier.windowInsetsPadding(insets.safeInsets),
+                    Modifier.windowInsetsPadding(insets.safeDrawing),
                     null, null, null, null, null, null,
                     NavGraphBuilderLambda(activity, moodId, 2),
                     composer,

@@ -3,7 +3,6 @@ package app.onboarding
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.c_2
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -35,6 +34,10 @@ import app.assistant3.QuoteCard
 import app.assistant3.TipCard
 import com.revenuecat.purchases.PurchasesError
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 
 /**
  * One two-argument function object whose behaviour is chosen by kind, so each companion instance
@@ -67,7 +70,7 @@ class ComposableLambdaSet(@JvmField val kind: Int) :
                 LottieAnimation(
                     composition = composition,
                     progress = { progress },
-                    modifier = c_2.f(c_2.n(Modifier, 48.dp), 24.dp),
+                    modifier = Modifier.width(48.dp).height(24.dp),
                 )
             }
 
@@ -118,12 +121,12 @@ class ComposableLambdaSet(@JvmField val kind: Int) :
                 Row(
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.spacedBy(16.dp),
-                    modifier = c_2.d(Modifier),
+                    modifier = Modifier.fillMaxSize(),
                 ) {
                     Icon(
                         painter = painterResource(R.drawable.ic_lock),
                         contentDescription = "Icon",
-                        modifier = c_2.k(Modifier, 16.dp),
+                        modifier = Modifier.size(16.dp),
                         tint = AppColors.premiumContent,
                     )
                     Text(

@@ -13,6 +13,7 @@ import androidx.compose.runtime.Applier
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Arrangement
 import app.support.ComposeOutlines
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Modes 0 and 2+ draw a column with Done and Save-and-skip. Mode 1 draws only a Continue button,
@@ -67,7 +68,7 @@ class ActionButtons(
                 // Done stays disabled while the text is empty. Whitespace-only text has length >
                 // 0, so it enables the button.
                 val enabled = text.value.length > 0
-                val doneModifier = androidx.compose.foundation.layout.c_2.e(Modifier)
+                val doneModifier = Modifier.fillMaxWidth()
                 impl.startReplaceableGroup(2067550066)
                 // Boolean or does not short-circuit, so both checks run every time. With || the
                 // second call would be skipped whenever the first returns true.
@@ -83,7 +84,7 @@ class ActionButtons(
                 impl.endReplaceableGroup()
                 PrimaryButton(48, 0, impl, doneModifier, doneText, onDone, enabled)
                 val skipText = components.Components.stringResource(R.string.action_save_and_skip, impl)
-                val skipModifier = androidx.compose.foundation.layout.c_2.e(Modifier)
+                val skipModifier = Modifier.fillMaxWidth()
                 impl.startReplaceableGroup(2067550588)
                 // Only onSubmit is checked here because the skip handler does not capture text.
                 val skipInvalid = impl.changedInstance(onSubmit)
@@ -105,7 +106,7 @@ class ActionButtons(
                 val continueText = components.Components.stringResource(R.string.action_continue, composer)
                 // Same rule as Done: Continue is disabled while the text is empty.
                 val enabled = text.value.length > 0
-                val continueModifier = androidx.compose.foundation.layout.c_2.e(Modifier)
+                val continueModifier = Modifier.fillMaxWidth()
                 val impl = composer as Composer
                 // No column is opened in this mode, so the button goes straight into the caller's
                 // layout.
@@ -154,7 +155,7 @@ class ActionButtons(
                 ComposeOutlines.startContent(impl, skippableContent, impl, 0, 2058660585)
                 val doneText = components.Components.stringResource(R.string.action_done, impl)
                 val enabled = text.value.length > 0
-                val doneModifier = androidx.compose.foundation.layout.c_2.e(Modifier)
+                val doneModifier = Modifier.fillMaxWidth()
                 // This mirrors mode 0, but SubmitTextAction gets mode 2, so the onboarding-note
                 // event is logged instead of the add-note one.
                 impl.startReplaceableGroup(563691251)
@@ -168,7 +169,7 @@ class ActionButtons(
                 impl.endReplaceableGroup()
                 PrimaryButton(48, 0, impl, doneModifier, doneText, onDone, enabled)
                 val skipText = components.Components.stringResource(R.string.action_save_and_skip, impl)
-                val skipModifier = androidx.compose.foundation.layout.c_2.e(Modifier)
+                val skipModifier = Modifier.fillMaxWidth()
                 impl.startReplaceableGroup(563691844)
                 val skipInvalid = impl.changedInstance(onSubmit)
                 val cachedSkip = impl.rememberedValue()

@@ -7,7 +7,6 @@ import android.view.View
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import app.assistant.ReminderScheduler
-import collections.CollectionUtils
 import insets.InsetsControllerApi26
 import insets.InsetsControllerApi30
 import insets.InsetsControllerLegacy
@@ -18,6 +17,7 @@ import app.models.Trigger
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import text.StringSearch
+import androidx.compose.ui.graphics.toArgb
 
 /**
  * Several zero-argument actions in one class; [kind] selects the one that runs.
@@ -70,8 +70,8 @@ public class ActionLambda : () -> Any? {
         5 -> {
             val queryState = second as MutableState<Any?>
             // An empty query skips filtering, so every item is returned.
-            val queryEmpty = androidx.compose.material3.q0_2.b(queryState).length == 0
-            var matches: Iterable<*> = androidx.compose.material3.q0_2.a(first as MutableState<Any?>)
+            val queryEmpty = (queryState.value as String).length == 0
+            var matches: Iterable<*> = (first as MutableState<Any?>).value as Collection<*>
             if (!queryEmpty) {
                 val filtered = ArrayList<Any?>()
                 for (item in matches) {
@@ -185,7 +185,7 @@ public class ActionLambda : () -> Any? {
                 val current = reminders.value as List<*>
                 // Example: with 2 reminders the new one gets id 3.
                 val nextId = (reminders.value as List<*>).size + 1
-                reminders.value = CollectionUtils.appended(current, Reminder("12:00", nextId, true))
+                reminders.value = current + Reminder("12:00", nextId, true)
                 // Scheduling runs after the list already holds the new reminder.
                 // The alarms are set from the stored reminders, so the list is stored first.
                 ReminderScheduler.saveReminders(reminders.value as List<Reminder>)
@@ -196,8 +196,8 @@ public class ActionLambda : () -> Any? {
                 val window = (context as Activity).window
                 val colors = second as androidx.compose.material3.ColorScheme
                 // Status and navigation bars both take the same colour from colors.background.
-                window.statusBarColor = androidx.compose.ui.graphics.a.p(colors.background)
-                window.navigationBarColor = androidx.compose.ui.graphics.a.p(colors.background)
+                window.statusBarColor = colors.background.toArgb()
+                window.navigationBarColor = colors.background.toArgb()
                 // SDK 30 and up, 26 through 29, and below 26 each use a different insets
                 // controller.
                 val sdk = Build.VERSION.SDK_INT

@@ -11,6 +11,7 @@ import androidx.compose.runtime.Applier
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Arrangement
 import app.support.ComposeOutlines
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Renders a header that appears after 900 ms, then a column with one delayed entry per label. Mode
@@ -36,7 +37,7 @@ class CheckInPageList(
                     }
                 }
                 // The header delay is a fixed 900 ms, independent of the delays list.
-                DelayedContent(900L, androidx.compose.foundation.layout.c_2.e(Modifier), RecapHeader.content, composer, 438, 0)
+                DelayedContent(900L, Modifier.fillMaxWidth(), RecapHeader.content, composer, 438, 0)
                 // Column layout node holding one delayed entry per label
                 val arrangement = Arrangement.spacedBy(15.dp)
                 // The header is emitted before this column, so it sits outside the per-label
@@ -83,7 +84,7 @@ class CheckInPageList(
                         return
                     }
                 }
-                DelayedContent(900L, androidx.compose.foundation.layout.c_2.e(Modifier), app.onboarding3.MoodsSectionHeader.content, composer, 438, 0)
+                DelayedContent(900L, Modifier.fillMaxWidth(), app.onboarding3.MoodsSectionHeader.content, composer, 438, 0)
                 // Column layout node holding one delayed entry per label
                 val arrangement = Arrangement.spacedBy(15.dp)
                 val impl = composer as Composer

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Lambda
 import app.compose.field.SearchState
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Page body for one check-in step. Index picks both the ContinueButtonLambda kind and the integer
@@ -27,7 +28,7 @@ internal class ContinueBarLambda(
                         return
                     }
                 }
-                val paddedModifier = androidx.compose.foundation.layout.a.s(androidx.compose.foundation.layout.c_2.e(Modifier), 20, 0.0f, 2)
+                val paddedModifier = androidx.compose.foundation.layout.a.s(Modifier.fillMaxWidth(), 20, 0.0f, 2)
                 // Each branch passes its own distinct integer together with its button kind. Keep
                 // each integer paired with its index when adding or reordering steps.
                 app.components.DelayedContent(1500L, paddedModifier, util.ComposeUtils.composableLambda(composer, 1222313601, ContinueButtonLambda(0, viewModel, onContinue)), composer, 438, 0)
@@ -40,7 +41,7 @@ internal class ContinueBarLambda(
                         return
                     }
                 }
-                val paddedModifier = androidx.compose.foundation.layout.a.s(androidx.compose.foundation.layout.c_2.e(Modifier), 20, 0.0f, 2)
+                val paddedModifier = androidx.compose.foundation.layout.a.s(Modifier.fillMaxWidth(), 20, 0.0f, 2)
                 app.components.DelayedContent(1500L, paddedModifier, util.ComposeUtils.composableLambda(composer, -869600035, ContinueButtonLambda(1, viewModel, onContinue)), composer, 438, 0)
             }
             2 -> {
@@ -51,7 +52,7 @@ internal class ContinueBarLambda(
                         return
                     }
                 }
-                val paddedModifier = androidx.compose.foundation.layout.a.s(androidx.compose.foundation.layout.c_2.e(Modifier), 20, 0.0f, 2)
+                val paddedModifier = androidx.compose.foundation.layout.a.s(Modifier.fillMaxWidth(), 20, 0.0f, 2)
                 app.components.DelayedContent(1500L, paddedModifier, util.ComposeUtils.composableLambda(composer, 1750098925, ContinueButtonLambda(2, viewModel, onContinue)), composer, 438, 0)
             }
             else -> {
@@ -62,7 +63,7 @@ internal class ContinueBarLambda(
                         return
                     }
                 }
-                val paddedModifier = androidx.compose.foundation.layout.a.s(androidx.compose.foundation.layout.c_2.e(Modifier), 20, 0.0f, 2)
+                val paddedModifier = androidx.compose.foundation.layout.a.s(Modifier.fillMaxWidth(), 20, 0.0f, 2)
                 // Negative or large indexes share this branch, its integer and button kind 3.
                 app.components.DelayedContent(1500L, paddedModifier, util.ComposeUtils.composableLambda(composer, 404839902, ContinueButtonLambda(3, viewModel, onContinue)), composer, 438, 0)
             }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import app.compose.field.SearchState
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Continue button for one check-in step. Kind only picks the click handler index: 0, 1 and 2 map
@@ -32,7 +33,7 @@ internal class ContinueButtonLambda(
                 // Continue stays disabled while the selection snapshot is empty. It becomes
                 // enabled once at least one entry is selected.
                 val enabled = !viewModel.getSelectionSnapshot().isEmpty()
-                app.components.PrimaryButton(48, 0, composer, androidx.compose.foundation.layout.c_2.e(Modifier), continueLabel, TrackScreenLambda(0, viewModel, onContinue), enabled)
+                app.components.PrimaryButton(48, 0, composer, Modifier.fillMaxWidth(), continueLabel, TrackScreenLambda(0, viewModel, onContinue), enabled)
             }
             1 -> {
                 if ((changed and 0xb) == 2) {
@@ -44,7 +45,7 @@ internal class ContinueButtonLambda(
                 }
                 val continueLabel = components.Components.stringResource(R.string.action_continue, composer)
                 val enabled = !viewModel.getSelectionSnapshot().isEmpty()
-                app.components.PrimaryButton(48, 0, composer, androidx.compose.foundation.layout.c_2.e(Modifier), continueLabel, TrackScreenLambda(1, viewModel, onContinue), enabled)
+                app.components.PrimaryButton(48, 0, composer, Modifier.fillMaxWidth(), continueLabel, TrackScreenLambda(1, viewModel, onContinue), enabled)
             }
             2 -> {
                 if ((changed and 0xb) == 2) {
@@ -56,7 +57,7 @@ internal class ContinueButtonLambda(
                 }
                 val continueLabel = components.Components.stringResource(R.string.action_continue, composer)
                 val enabled = !viewModel.getSelectionSnapshot().isEmpty()
-                app.components.PrimaryButton(48, 0, composer, androidx.compose.foundation.layout.c_2.e(Modifier), continueLabel, TrackScreenLambda(2, viewModel, onContinue), enabled)
+                app.components.PrimaryButton(48, 0, composer, Modifier.fillMaxWidth(), continueLabel, TrackScreenLambda(2, viewModel, onContinue), enabled)
             }
             else -> {
                 if ((changed and 0xb) == 2) {
@@ -69,7 +70,7 @@ internal class ContinueButtonLambda(
                 val continueLabel = components.Components.stringResource(R.string.action_continue, composer)
                 val enabled = !viewModel.getSelectionSnapshot().isEmpty()
                 // Every kind outside 0..2 ends up here and uses click index 3.
-                app.components.PrimaryButton(48, 0, composer, androidx.compose.foundation.layout.c_2.e(Modifier), continueLabel, TrackScreenLambda(3, viewModel, onContinue), enabled)
+                app.components.PrimaryButton(48, 0, composer, Modifier.fillMaxWidth(), continueLabel, TrackScreenLambda(3, viewModel, onContinue), enabled)
             }
         }
     }

@@ -5,6 +5,7 @@ import app.components.DelayedContent
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Wraps ActionButtons with the same mode in a delayed appearance. Modes 0 and 2+ wait 1200 ms;
@@ -27,7 +28,7 @@ class DelayedActionButtons(
                         return
                     }
                 }
-                DelayedContent(1200L, androidx.compose.foundation.layout.c_2.e(Modifier),
+                DelayedContent(1200L, Modifier.fillMaxWidth(),
                         util.ComposeUtils.composableLambda(composer, 404530146, ActionButtons(onSubmit, text, 0)), composer, 438, 0)
             }
             1 -> {
@@ -40,7 +41,7 @@ class DelayedActionButtons(
                         return
                     }
                 }
-                DelayedContent(1500L, androidx.compose.foundation.layout.c_2.e(Modifier),
+                DelayedContent(1500L, Modifier.fillMaxWidth(),
                         util.ComposeUtils.composableLambda(composer, -834129013, ActionButtons(onSubmit, text, 1)), composer, 438, 0)
             }
             else -> {
@@ -51,7 +52,7 @@ class DelayedActionButtons(
                         return
                     }
                 }
-                DelayedContent(1200L, androidx.compose.foundation.layout.c_2.e(Modifier),
+                DelayedContent(1200L, Modifier.fillMaxWidth(),
                         util.ComposeUtils.composableLambda(composer, 1615356139, ActionButtons(onSubmit, text, 2)), composer, 438, 0)
             }
         }

@@ -16,6 +16,8 @@ import app.telnozo.seltaria.R
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.Alignment
 import app.checkin.CompiledAnimatedContent
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.unit.dp
 
 /**
  * Two bodies chosen by variant. Variant 0 is the constrained box with the background pattern and
@@ -96,7 +98,7 @@ class MoodBoxContent(
                     composer.skipToGroupEnd()
                     return
                 }
-                val modifier = androidx.compose.foundation.layout.c_2.d(Modifier.padding(paddingValues))
+                val modifier = Modifier.padding(paddingValues).fillMaxSize()
                 androidx.compose.foundation.layout.a.a(
                     modifier.background(AppColors.background),
                     null,

@@ -1,6 +1,5 @@
 package app.onboarding2
 
-import androidx.compose.foundation.layout.c_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.compose.compose
@@ -13,6 +12,7 @@ import app.compose.field.TextFieldWithIcon
 import app.compose.picker.PickerScaffold
 import app.telnozo.seltaria.R
 import app.onboarding3.SearchChangedReference
+import androidx.compose.foundation.layout.fillMaxSize
 
 internal class SearchFieldContent(
     private val viewModel: SearchState,
@@ -28,7 +28,7 @@ internal class SearchFieldContent(
             AnalyticsEvent.SelectEmotionsScreen)
         1 -> run {
             PickerScaffold(viewModel,
-                c_2.d(Modifier),
+                Modifier.fillMaxSize(),
                 ChipKeys.emotionId,
                 ChipFlowPickerLambda(viewModel,
                     0

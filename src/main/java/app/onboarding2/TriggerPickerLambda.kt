@@ -1,6 +1,5 @@
 package app.onboarding2
 
-import androidx.compose.foundation.layout.c_2
 import androidx.compose.ui.Modifier
 import app.components.ChipFlowPicker
 import app.compose.field.SearchState
@@ -10,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Fills the check-in column with a ChipFlowPicker. caseIndex 0 wires trigger chips 2 and 3 and add
@@ -41,7 +41,7 @@ class TriggerPickerLambda(
                 }
                 val weightedModifier = weightIn(
                     columnScope,
-                    c_2.e(Modifier),
+                    Modifier.fillMaxWidth(),
                     1f
                 )
                 // Both the first argument and the flow chip lambda get the same viewModel, so
@@ -67,7 +67,7 @@ class TriggerPickerLambda(
                 }
                 val weightedModifier = weightIn(
                     columnScope,
-                    c_2.e(Modifier),
+                    Modifier.fillMaxWidth(),
                     1f
                 )
                 ChipFlowPicker(

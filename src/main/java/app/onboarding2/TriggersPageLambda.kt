@@ -1,7 +1,6 @@
 package app.onboarding2
 
 import androidx.compose.foundation.layout.a
-import androidx.compose.foundation.layout.c_2
 import androidx.compose.ui.Modifier
 import app.components.DelayedContent
 import app.compose.field.SearchState
@@ -10,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Like EmotionsPageLambda, but the body is a TriggerPickerLambda, and the CoroutineScope is passed
@@ -41,12 +41,12 @@ class TriggersPageLambda(
                     }
                 }
                 DelayedContent(
-                    900, a.s(c_2.e(Modifier), 20, 0f, 2),
+                    900, a.s(Modifier.fillMaxWidth(), 20, 0f, 2),
                     ComposableLambdas.contentLambda(composer, -1062531236, SearchFieldContent(viewModel, 2)), composer, 438, 0
                 )
                 // caseIndex 0 forwards content variant 0; any other value forwards variant 1.
                 DelayedContent(
-                    1200, weightIn(columnScope, c_2.e(Modifier), 1f),
+                    1200, weightIn(columnScope, Modifier.fillMaxWidth(), 1f),
                     ComposableLambdas.contentLambda(
                         composer,
                         -1897433133,
@@ -66,11 +66,11 @@ class TriggersPageLambda(
                     }
                 }
                 DelayedContent(
-                    900, a.s(c_2.e(Modifier), 20, 0f, 2),
+                    900, a.s(Modifier.fillMaxWidth(), 20, 0f, 2),
                     ComposableLambdas.contentLambda(composer, 232425821, SearchFieldContent(viewModel, 4)), composer, 438, 0
                 )
                 DelayedContent(
-                    1200, weightIn(columnScope, c_2.e(Modifier), 1f),
+                    1200, weightIn(columnScope, Modifier.fillMaxWidth(), 1f),
                     ComposableLambdas.contentLambda(
                         composer,
                         -1728148780,

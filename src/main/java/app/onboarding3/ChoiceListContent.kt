@@ -12,6 +12,7 @@ import app.components.DelayedContent
 import app.models.Gender
 import app.models.EmotionalTrend
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Choices and delays are paired by index. delays must be at least as long as choices or the lookup
@@ -33,14 +34,14 @@ class ChoiceListContent(
             0 -> choices.forEachIndexed { index, choice ->
                 DelayedContent(
                     delays[index],
-                    androidx.compose.foundation.layout.c_2.e(Modifier)
+                    Modifier.fillMaxWidth()
                 ) {
                     CheckInItemContent(choice as Gender, selection, onSelect, 3).Content()
                 }
             }
 
             else -> FlowRow(
-                modifier = androidx.compose.foundation.layout.c_2.e(Modifier),
+                modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.spacedBy(12.dp)
             ) {
                 // Items wrap across lines with 12 dp between them horizontally.

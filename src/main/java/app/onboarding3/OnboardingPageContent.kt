@@ -14,6 +14,9 @@ import app.theme.LocalAppTypography
 import app.theme.OnboardingResources
 import util.ContentCard
 import util.localDateTimeOf
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.size
 
 /**
  * Renders one piece of onboarding content picked by variant. Higher variants nest lower ones: the
@@ -28,7 +31,7 @@ class OnboardingPageContent(
         when (variant) {
             0 -> EmotionOrb(
                 OnboardingResources.emotionColors(data.emotions),
-                androidx.compose.foundation.layout.c_2.k(Modifier, 170f)
+                Modifier.size(170.dp)
             )
 
             1 -> {
@@ -63,7 +66,7 @@ class OnboardingPageContent(
             )
 
             else -> ContentCard(
-                androidx.compose.foundation.layout.a.q(Modifier, 16f)
+                Modifier.padding(horizontal = 16.dp)
             ) { OnboardingPageContent(data, 3).Content() }
         }
     }

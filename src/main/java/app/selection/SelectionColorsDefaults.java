@@ -21,7 +21,7 @@ public abstract class SelectionColorsDefaults {
     static {
         // Both default colors derive from this one value, so changing it moves the handle and
         // background together.
-        long handleColor = androidx.compose.ui.graphics.a.c(
+        long handleColor = graphics.ColorPacking.packedValue(
             4282550004L
         );
         // Background is the handle color at 40% alpha.

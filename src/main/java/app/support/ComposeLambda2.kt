@@ -15,6 +15,8 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.calculateStartPadding
+import androidx.compose.foundation.layout.calculateEndPadding
 
 /**
  * Composable lambda bodies merged into one class; [kind] picks the body that runs.
@@ -234,14 +236,8 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
                 } else {
                     insets.bottomValue()
                 }
-                val startPadding = androidx.compose.foundation.layout.a.h(
-                    insets,
-                    measureScope.layoutDirection
-                )
-                val endPadding = androidx.compose.foundation.layout.a.g(
-                    insets,
-                    measureScope.layoutDirection
-                )
+                val startPadding = insets.calculateStartPadding(measureScope.layoutDirection).value
+                val endPadding = insets.calculateEndPadding(measureScope.layoutDirection).value
                 val content = sixth as Function3<Any?, Any?, Any?, Any?>
                 val innerPadding = PaddingValues(startPadding.dp, topPadding.dp, endPadding.dp, bottomPadding.dp)
                 // This moves bits 7 to 9 of changedBits2 to bits 4 to 6. For example, 0x380 gives

@@ -12,16 +12,16 @@ class ContentMeasurePolicy(val state: ContentTransitionScope) : CompiledMeasureP
      * result, giving 0 when that is null.
      */
     override fun maxIntrinsicHeight(scope: IntrinsicMeasureScope, list: List<Measurable>, dimension: Int): Int =
-        db.r_2.e1(list).map(IntrinsicMeasureMapper(dimension, 3)).filterNotNull().maxOrNull() ?: 0
+        list.asSequence().map(IntrinsicMeasureMapper(dimension, 3)).filterNotNull().maxOrNull() ?: 0
 
     override fun maxIntrinsicWidth(scope: IntrinsicMeasureScope, list: List<Measurable>, dimension: Int): Int =
-        db.r_2.e1(list).map(IntrinsicMeasureMapper(dimension, 2)).filterNotNull().maxOrNull() ?: 0
+        list.asSequence().map(IntrinsicMeasureMapper(dimension, 2)).filterNotNull().maxOrNull() ?: 0
 
     override fun minIntrinsicHeight(scope: IntrinsicMeasureScope, list: List<Measurable>, dimension: Int): Int =
-        db.r_2.e1(list).map(IntrinsicMeasureMapper(dimension, 1)).filterNotNull().maxOrNull() ?: 0
+        list.asSequence().map(IntrinsicMeasureMapper(dimension, 1)).filterNotNull().maxOrNull() ?: 0
 
     override fun minIntrinsicWidth(scope: IntrinsicMeasureScope, list: List<Measurable>, dimension: Int): Int =
-        db.r_2.e1(list).map(IntrinsicMeasureMapper(dimension, 0)).filterNotNull().maxOrNull() ?: 0
+        list.asSequence().map(IntrinsicMeasureMapper(dimension, 0)).filterNotNull().maxOrNull() ?: 0
 
     override fun measure(scope: MeasureScope, list: List<Measurable>, constraints: Long): MeasureResult {
         val size = list.size
@@ -47,7 +47,7 @@ class ContentMeasurePolicy(val state: ContentTransitionScope) : CompiledMeasureP
             null
         } else {
             var candidate = placeables[0]
-            val lastIndex = db.n_2.h0(placeables)
+            val lastIndex = placeables.lastIndex
             if (lastIndex != 0) {
                 var maxWidth = candidate?.width ?: 0
                 for (index in 1..lastIndex) {
@@ -67,7 +67,7 @@ class ContentMeasurePolicy(val state: ContentTransitionScope) : CompiledMeasureP
             null
         } else {
             var candidate = placeables[0]
-            val lastIndex = db.n_2.h0(placeables)
+            val lastIndex = placeables.lastIndex
             if (lastIndex != 0) {
                 var maxHeight = candidate?.height ?: 0
                 for (index in 1..lastIndex) {
@@ -86,6 +86,6 @@ class ContentMeasurePolicy(val state: ContentTransitionScope) : CompiledMeasureP
         // Publishes the size to the shared state before layout is returned.
         state.measuredSize.value = geometry.unpackIntSize(packedSize)
         // Size combines the widest and the tallest child, e.g. 40x10 and 20x30 give 40x30.
-        return scope.layoutWith(width, height, db.u_2.e, PlaceLayoutFunction(placeables, this, width, height))
+        return scope.layoutWith(width, height, emptyMap(), PlaceLayoutFunction(placeables, this, width, height))
     }
 }

@@ -46,6 +46,9 @@ import util.ComposeUtils
 import app.compose.compiled.LayoutPolicies
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.graphics.toArgb
 
 /**
  * A single class serves thirty bodies selected by screenIndex. Lambda(2) declares arity two to
@@ -109,7 +112,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
             2, 3 -> CompiledIcon.icon(
                 PainterResources.load(R.drawable.ic_close, composer),
                 "Close",
-                androidx.compose.foundation.layout.a.q(Modifier, 8f),
+                Modifier.padding(horizontal = 8.dp),
                 AppColors.content,
                 composer,
                 3512,
@@ -207,7 +210,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
             12 -> CompiledRows.divider(composer, 0)
             13 -> {
                 val alignment = BiasAlignment(0.0f, -0.5f)
-                val modifier = androidx.compose.foundation.layout.c_2.d(Modifier)
+                val modifier = Modifier.fillMaxSize()
                 val composerImpl = composer as Composer
                 // startBox opens the groups and the layout node that the four end calls at the
                 // bottom of this branch close again, innermost first. Adding or reordering an end
@@ -271,7 +274,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 // so the icon is tinted alike on every version.
                 val filter: ColorFilter = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) BlendFilters.instance.create(tint, 5)
                 else PorterDuffColorFilter(
-                    androidx.compose.ui.graphics.a.p(tint),
+                    tint.toArgb(),
                     PorterDuff.Mode.SRC_IN
                 )
                 app.compose.compiled.CompiledImage.image(
@@ -292,7 +295,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 // The same 24 is used for the outer padding and for the gap between column
                 // children.
                 val spacing = 24f
-                val modifier = androidx.compose.foundation.layout.a.q(Modifier, spacing)
+                val modifier = Modifier.padding(horizontal = spacing.dp)
                 val arrangement = Arrangement.spacedBy(spacing.dp)
                 val composerImpl = composer as Composer
                 // This group, the one opened just below, the reusable node and the content group
@@ -328,7 +331,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 val titleStyle = (composerImpl.consume(ThemeLocals.typography) as AppTypography).largeTitle
                 CompiledText.text(
                     title,
-                    androidx.compose.foundation.layout.c_2.e(Modifier),
+                    Modifier.fillMaxWidth(),
                     AppColors.heading,
                     0L,
                     null,
@@ -391,7 +394,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                     R.string.onboarding_user_name_name_title,
                     composer
                 ),
-                androidx.compose.foundation.layout.c_2.e(Modifier),
+                Modifier.fillMaxWidth(),
                 AppColors.heading,
                 0L,
                 null,

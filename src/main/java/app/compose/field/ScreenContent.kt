@@ -33,6 +33,7 @@ import androidx.compose.ui.graphics.Color
 import app.compose.compiled.CompiledScaffold
 import androidx.compose.ui.unit.dp
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.foundation.layout.fillMaxWidth
 
 // Composable content whose four captured values are read according to variant.
 class ScreenContent(
@@ -160,7 +161,7 @@ class ScreenContent(
                 // Variant 1 expects a Context, a callback, a ManagedActivityResultLauncher and a MutableState,
                 // passed on to the button's click lambda.
                 Controls.PrimaryButton(
-                    432, 0, composer, androidx.compose.foundation.layout.c_2.e(modifierCompanion), label,
+                    432, 0, composer, modifierCompanion.fillMaxWidth(), label,
                     LauncherLambda(
                         first as Context, second as () -> Unit, third as ManagedActivityResultLauncher<String, Boolean>, fourth as MutableState<*>, 5
                     ),
@@ -225,7 +226,7 @@ class ScreenContent(
                 Components.Container(
                     CompiledSizes.padding(
                         Widgets.conditionalModifier(
-                            androidx.compose.foundation.layout.c_2.e(modifierCompanion),
+                            modifierCompanion.fillMaxWidth(),
                             !Controls.readToggle(first as MutableState<*>)
                         ),
                         16

@@ -9,7 +9,6 @@ import app.assistant.TriggerRepository
 import app.models.Emotion
 import app.models.Trigger
 import app.models.UserMood
-import db.CollectionUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -27,7 +26,7 @@ val state=MutableStateFlow(EditMoodState(userMood=null,allTriggers= emptyList(),
         // Only this loader is moved to the IO dispatcher; the repository calls run on
         // viewModelScope's dispatcher.
         val generalTriggers=withContext(Dispatchers.IO){TriggerLoader(false).load()}
-        val allTriggers=CollectionUtils.combine(generalTriggers, userTriggers)
+        val allTriggers=generalTriggers + userTriggers
         // Emotions load only when the mood has a mood set; otherwise the list is empty.
         val allEmotions=userMood?.mood?.let{TriggerRepository.instance.pickEmotions(it.id,false,18)}
             ?: emptyList()

@@ -62,8 +62,8 @@ class OnboardingAction private constructor(
 			// True only when first is false, the second state's list is empty and the third
 			// state's text has length zero.
 			13 -> !((first as MutableState<*>).value as Boolean) &&
-					androidx.compose.material3.q0_2.a(second as MutableState<*>).isEmpty() &&
-					androidx.compose.material3.q0_2.b(third as MutableState<*>).length == 0
+					((second as MutableState<*>).value as Collection<*>).isEmpty() &&
+					((third as MutableState<*>).value as String).length == 0
 			else -> {
 				val decoder = second as Decoder
 				val deserializer = third as DeserializationStrategy<*>
