@@ -24,10 +24,10 @@ import app.telnozo.seltaria.R
 import app.store.restore.RestorePurchaseCallback
 import common.SharedSingletons
 import app.theme.AppColors
-import app.components.DelayedContent as DelayedVisibility
+import app.components.DelayedContent
 
 /**
- * Full onboarding screen. Sections are wrapped in DelayedVisibility with delays that rise in
+ * Full onboarding screen. Sections are wrapped in DelayedContent with delays that rise in
  * layout order, from 100 ms for the header to 2000 ms for the offer block.
  */
 @Composable
@@ -55,7 +55,7 @@ fun OnboardingContent(
                 .padding(paddingValues)
                 .fillMaxSize()
         ) {
-            DelayedVisibility(delayMillis = 100L) {
+            DelayedContent(delayMillis = 100L) {
                 OnboardingHeader(screenEvent, onBack)
             }
             Column(
@@ -75,19 +75,19 @@ fun OnboardingContent(
                     // Without a trial the banner is left out entirely. The later delays are fixed
                     // values and do not shift, so the first feature still waits 600 ms.
                     if (trialDays > 0) {
-                        DelayedVisibility(delayMillis = 300L) {
+                        DelayedContent(delayMillis = 300L) {
                             TrialBanner(trialState)
                         }
                     }
-                    DelayedVisibility(delayMillis = 600L) { FirstFeature() }
-                    DelayedVisibility(delayMillis = 900L) { SecondFeature() }
-                    DelayedVisibility(delayMillis = 1200L) { ThirdFeature() }
-                    DelayedVisibility(delayMillis = 1500L) {
+                    DelayedContent(delayMillis = 600L) { FirstFeature() }
+                    DelayedContent(delayMillis = 900L) { SecondFeature() }
+                    DelayedContent(delayMillis = 1200L) { ThirdFeature() }
+                    DelayedContent(delayMillis = 1500L) {
                         StatusSection(loadingState)
                     }
                 }
                 // Largest delay, so the purchase block appears after every section above it.
-                DelayedVisibility(delayMillis = 2000L, modifier = Modifier.fillMaxWidth()) {
+                DelayedContent(delayMillis = 2000L, modifier = Modifier.fillMaxWidth()) {
                     PremiumContent(
                         screenEvent = screenEvent,
                         trialState = trialState,

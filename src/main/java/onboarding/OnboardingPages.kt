@@ -33,7 +33,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.components.RawLottie as LottieStep
+import app.components.RawLottie
 import app.telnozo.seltaria.R
 import app.components.TextActionButton
 import app.seltaria.core.OnboardingAction
@@ -52,7 +52,7 @@ val lottieAnimations = listOf(R.raw.lottie_welcome_1, R.raw.lottie_welcome_2)
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun NextStepButtonBar(onNext: () -> Unit) {
+fun WelcomeScreen(onNext: () -> Unit) {
     // The page count follows backgroundImages, so it is four pages: 0–2 are step pages and 3 is
     // the intro page. Adding an image adds a page, which also needs a title, a subtitle and a
     // branch below.
@@ -188,7 +188,7 @@ fun WelcomeStepPage(page: Int) {
             // lottieAnimations has only two entries, so page 2 shows the image alone. Dropping
             // this check would index past the end of the list.
             if (page != 2) {
-                LottieStep(lottieAnimations[page], Modifier.fillMaxSize())
+                RawLottie(lottieAnimations[page], Modifier.fillMaxSize())
             }
         }
 

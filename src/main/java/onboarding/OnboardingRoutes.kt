@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import app.compose.compose
 
 /** The welcome route's screen in the call form the navigation uses. */
-object OnboardingPages {
-    fun NextStepButtonBar(onNext: () -> Unit, composer: Composer, changed: Int): Unit =
-        composer.compose { onboarding.NextStepButtonBar(onNext) }
+object OnboardingRoutes {
+    fun WelcomeScreen(onNext: () -> Unit, composer: Composer, changed: Int): Unit =
+        composer.compose { onboarding.WelcomeScreen(onNext) }
 }

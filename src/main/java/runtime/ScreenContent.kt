@@ -42,7 +42,6 @@ import billing.PremiumManager
 import app.compose.compose
 import blocks.BlockContent
 import buttons.Buttons
-import runtime.ScreenParts as x1_2
 import common.UiUtils
 import components.Widgets
 import content.SelectedItemsContent
@@ -98,17 +97,17 @@ class ScreenContent(
      * expects, so a mismatched kind fails with a ClassCastException. Kinds 3 to 5 go to
      * renderPage, and every kind from 6 upward goes to renderSection.
      */
-    override fun invoke(o: Any?, o2: Any?, o3: Any?): Any {
-        (o2 as Composer).compose { content(o, o2, o3) }
+    override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any {
+        (composerArg as Composer).compose { content(scopeArg, composerArg, changedArg) }
         return Unit
     }
 
     @Composable
-    fun content(o: Any?, o2: Any?, o3: Any?): Any {
+    fun content(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any {
         when (kind) {
             1 -> {
                 val state = captured1 as SelectionState
-                val selected = state.selected()
+                val selected = state.selectedItems
                 val onClearAll = ClearSelectionAction(state)
                 val onRemove = captured2 as Function1<*, *>
                 val itemContent = captured3 as Function4<*, *, *, *, *>
@@ -117,7 +116,7 @@ class ScreenContent(
                 val horizontalPadding = 22.dp
                 val listState = rememberLazyListState()
                 // The effect restarts whenever this key changes.
-                LaunchedEffect(listState.a(), ListScrollEffect(listState, null))
+                LaunchedEffect(listState.itemCount(), ListScrollEffect(listState, null))
                 Column(
                     Modifier.fillMaxWidth(),
                     verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -147,9 +146,9 @@ class ScreenContent(
                 return Unit
             }
             2 -> {
-                val scope = o as RowScope
-                val composer = o2 as Composer
-                val flags = (o3 as Number).toInt()
+                val scope = scopeArg as RowScope
+                val composer = composerArg as Composer
+                val flags = (changedArg as Number).toInt()
                 // If the caller gave no change information for the scope (bits 0xe are zero), it
                 // is compared here. 4 means changed and 2 means the same.
                 val dirty = if ((flags and 0xe) == 0) flags or (if (composer.changed(scope)) 4 else 2) else flags
@@ -160,7 +159,7 @@ class ScreenContent(
                     return Unit
                 }
                 val state = captured1 as SelectionState
-                val searchText = state.searchText()
+                val searchText = state.query
                 // The leading slot appears only while there is search text and a leading
                 // composable was captured. A null captured2 is allowed.
                 if (searchText.length > 0) {
@@ -171,7 +170,7 @@ class ScreenContent(
                 }
                 // Reading the state value during composition ties recomposition to changes in the
                 // visible items.
-                val items = state.visibleItems.value as List<*>
+                val items = state.filteredItems.value as List<*>
                 val itemContent = captured3 as Function4<*, *, *, *, *>
                 val size = items.size
                 for (index in 0 until size) {
@@ -181,15 +180,15 @@ class ScreenContent(
                 return Unit
             }
             3, 4, 5 -> {
-                renderPage(o as ColumnScope, o2 as Composer, (o3 as Number).toInt())
+                renderPage(scopeArg as ColumnScope, composerArg as Composer, (changedArg as Number).toInt())
                 return Unit
             }
             6, 7 -> {
-                renderSection(o as PaddingValues, o2 as Composer, (o3 as Number).toInt())
+                renderSection(scopeArg as PaddingValues, composerArg as Composer, (changedArg as Number).toInt())
                 return Unit
             }
             else -> {
-                renderSection(o as PaddingValues, o2 as Composer, (o3 as Number).toInt())
+                renderSection(scopeArg as PaddingValues, composerArg as Composer, (changedArg as Number).toInt())
                 return Unit
             }
         }
@@ -291,18 +290,18 @@ class ScreenContent(
                             color = AppColors.textPrimary,
                             style = LocalAppTypography.current.title,
                         )
-                        x1_2.h()
+                        ScreenParts.datesSpacer()
                         // When a stored date is missing, an empty string is passed instead.
                         if (showPurchaseDetails.value as Boolean) {
                             val preferences: SharedPreferences = PremiumManager.preferences()
                             val purchasedDate = preferences.getString("premium_purchased_date", "")
-                            x1_2.A(purchasedDate ?: "")
+                            ScreenParts.purchaseDate(purchasedDate ?: "")
                             Box(
                                 Modifier.padding(start = 14.dp).width(2.dp).height(35.dp)
                                     .background(AppColors.divider),
                             )
                             val expiresDate = PremiumManager.preferences().getString("premium_expires_date", "")
-                            x1_2.d(expiresDate ?: "")
+                            ScreenParts.expiryDate(expiresDate ?: "")
                         }
                     }
                     // Preferences are read on each recomposition. A change to them alone does not
@@ -412,7 +411,7 @@ class ScreenContent(
                     verticalArrangement = Arrangement.spacedBy(20.dp),
                     horizontalAlignment = Alignment.Start,
                 ) {
-                    x1_2.v((uiState.value as StatsUiState).type, null, SelectionHandler(25, viewModel))
+                    ScreenParts.statsTabs((uiState.value as StatsUiState).type, null, SelectionHandler(25, viewModel))
                     // For the current week the title is a fixed string. Otherwise it is the week
                     // range for the offset, with the start in the short date format and the end in
                     // the full format, joined by " - ".

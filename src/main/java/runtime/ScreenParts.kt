@@ -15,32 +15,22 @@ import app.seltaria.stats.StatsTab
 
 // Pieces the bodies of ScreenContent call by the names they read.
 
-/** The selected items of a search. */
-internal fun SearchState.selected() = selectedItems
-
-/** The text searched for. */
-internal fun SearchState.searchText() = query
-
-/** The items the search shows. */
-internal val SearchState.visibleItems get() = filteredItems
-
-
 object ScreenParts {
     /** The space above the subscription dates. */
     @Composable
-    fun h() = Spacer(Modifier.height(20.dp))
+    fun datesSpacer() = Spacer(Modifier.height(20.dp))
 
     /** The purchase date of the subscription. */
     @Composable
-    fun A(date: String) = TimelineDate(date)
+    fun purchaseDate(date: String) = TimelineDate(date)
 
     /** The expiry date of the subscription. */
     @Composable
-    fun d(date: String) = TimelineDate(date)
+    fun expiryDate(date: String) = TimelineDate(date)
 
     /** The stats tabs: one chip per tab, the [selected] one marked. */
     @Composable
-    fun v(selected: StatsTab, modifier: Modifier?, onSelect: (StatsTab) -> Unit) {
+    fun statsTabs(selected: StatsTab, modifier: Modifier?, onSelect: (StatsTab) -> Unit) {
         Row(modifier ?: Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             for (tab in StatsTab.entries) {
                 Chip(tab.name, tab == selected, onClick = { onSelect(tab) })
@@ -50,4 +40,4 @@ object ScreenParts {
 }
 
 /** The key the selected-items row scrolls again on: how many items it shows. */
-internal fun androidx.compose.foundation.lazy.LazyListState.a(): Int = layoutInfo.totalItemsCount
+internal fun androidx.compose.foundation.lazy.LazyListState.itemCount(): Int = layoutInfo.totalItemsCount

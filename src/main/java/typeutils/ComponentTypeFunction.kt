@@ -5,7 +5,7 @@ package typeutils
  */
 object ComponentTypeFunction : (Class<*>) -> Class<*>? {
 
-    override fun invoke(p1: Class<*>): Class<*>? {
-        return p1.componentType
+    override fun invoke(arrayClass: Class<*>): Class<*>? {
+        return arrayClass.componentType
     }
 }

@@ -3,11 +3,10 @@ package typeutils
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.ArrayList
-import typeutils.TypesJvm as ComposeUtils
 
 class ParameterizedTypeImpl(
-        private val rawType1: Class<*>,
-        private val ownerType1: Type?,
+        private val rawClass: Class<*>,
+        private val owner: Type?,
         list: ArrayList<Type>
 ) : ParameterizedType, Type {
 	
@@ -21,42 +20,38 @@ class ParameterizedTypeImpl(
 	}
 	
 	override fun getOwnerType(): Type? {
-		return ownerType1
+		return owner
 	}
 	
 	override fun getRawType(): Type {
-		return rawType1
+		return rawClass
 	}
 	
 	override fun getTypeName(): String {
 		val newTypeNameBuilder = StringBuilder()
-		val ownerType = ownerType1
-		val rawType = rawType1
 		// Nested types are written as Owner$Simple, top-level ones by their full name
-		val simpleName: String = if (ownerType != null) {
-			newTypeNameBuilder.append(ComposeUtils.typeToString(ownerType))
+		val simpleName: String = if (owner != null) {
+			newTypeNameBuilder.append(TypesJvm.typeToString(owner))
 			newTypeNameBuilder.append("$")
-			rawType.simpleName
+			rawClass.simpleName
 		} else {
-			ComposeUtils.typeToString(rawType)
+			TypesJvm.typeToString(rawClass)
 		}
 		newTypeNameBuilder.append(simpleName)
-		val t = typeArguments
-		if (t.isNotEmpty()) {
+		if (typeArguments.isNotEmpty()) {
 			// Renders arguments as <A, B>. A limit of -1 means no truncation, so "..." is never
 			// written.
-			t.joinTo(newTypeNameBuilder, ", ", "<", ">", -1, "...", TypeNameFunction)
+			typeArguments.joinTo(newTypeNameBuilder, ", ", "<", ">", -1, "...", TypeNameFunction)
 		}
 		return newTypeNameBuilder.toString()
 	}
 	
 	override fun equals(other: Any?): Boolean {
 		return if (other is ParameterizedType) {
-			val type = other as ParameterizedType
-			val rawType = type.rawType
+			val rawType = other.rawType
 			// Any ParameterizedType can be equal, not just this class, when raw type, owner and
 			// each argument match.
-			if (rawType1 == rawType && ownerType1 == type.ownerType && typeArguments.contentEquals(type.actualTypeArguments)) {
+			if (rawClass == rawType && owner == other.ownerType && typeArguments.contentEquals(other.actualTypeArguments)) {
 				true
 			} else
 				false
@@ -64,10 +59,9 @@ class ParameterizedTypeImpl(
 	}
 	
 	override fun hashCode(): Int {
-		var iX = rawType1.hashCode()
-		val type = ownerType1
+		var rawHash = rawClass.hashCode()
 		// Mixes the same three parts that equals compares, with a null owner counting as 0.
-		return (if (type != null) type.hashCode() else 0) xor iX xor typeArguments.contentHashCode()
+		return (if (owner != null) owner.hashCode() else 0) xor rawHash xor typeArguments.contentHashCode()
 	}
 	
 	override fun toString(): String {

@@ -1,14 +1,13 @@
 package typeutils
 
 import java.lang.reflect.Type
-import typeutils.TypesJvm as ComposeUtils
 
 /**
- * Passed to joinTo so each type argument is rendered by ComposeUtils.typeToString.
+ * Passed to joinTo so each type argument is rendered by TypesJvm.typeToString.
  */
 object TypeNameFunction : (Type) -> String {
 
-    override fun invoke(p1: Type): String {
-        return ComposeUtils.typeToString(p1)
+    override fun invoke(type: Type): String {
+        return TypesJvm.typeToString(type)
     }
 }

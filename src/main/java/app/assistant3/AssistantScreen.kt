@@ -24,7 +24,7 @@ import app.telnozo.seltaria.R
 import e7.o0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
-import runtime.v0_2
+import runtime.Effects
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
 import app.support.ComposeOutlines
@@ -89,7 +89,7 @@ private class AssistantSheetContentCallback(
         // gets out of step.
         composerImpl.startReplaceableGroup(-1471535634)
         if (event != null) {
-            v0_2.d(event, EventEffect(event, viewModel, onEventHandled, null), composerImpl)
+            Effects.launchedEffect(event, EventEffect(event, viewModel, onEventHandled, null), composerImpl)
         }
         composerImpl.endReplaceableGroup()
 
@@ -107,7 +107,7 @@ private class AssistantSheetContentCallback(
         }
         composerImpl.endReplaceableGroup()
         @Suppress("UNCHECKED_CAST")
-        v0_2.d(listFlag, listEffect as suspend CoroutineScope.() -> Unit, composerImpl)
+        Effects.launchedEffect(listFlag, listEffect as suspend CoroutineScope.() -> Unit, composerImpl)
 
         // Effect keyed on the finished flag
         val isFinished = uiState.value.isFinished
@@ -122,7 +122,7 @@ private class AssistantSheetContentCallback(
         }
         composerImpl.endReplaceableGroup()
         @Suppress("UNCHECKED_CAST")
-        v0_2.d(isFinished, finishedEffect as suspend CoroutineScope.() -> Unit, composerImpl)
+        Effects.launchedEffect(isFinished, finishedEffect as suspend CoroutineScope.() -> Unit, composerImpl)
 
         // Outer column filling the padded area
         val baseModifier = Modifier

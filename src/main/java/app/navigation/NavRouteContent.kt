@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function4
 import app.routes.MoodEditScreens
 import mood.MoodScreens
 import androidx.navigation.NavBackStackEntry
-import onboarding.OnboardingPages
+import onboarding.OnboardingRoutes
 import androidx.compose.runtime.Composer
 import triggers.TriggerScreens
 import ui.NavScreens
@@ -55,7 +55,7 @@ class NavRouteContent(
                 // The second argument of NavigationAction and NavClickAction selects which action
                 // runs. Each number is paired with one behaviour, so changing or reusing a number
                 // changes what that button does.
-                OnboardingPages.NextStepButtonBar(
+                OnboardingRoutes.WelcomeScreen(
                     NavigationAction(activity, 0),
                     composer,
                     0

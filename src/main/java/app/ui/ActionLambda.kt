@@ -31,7 +31,6 @@ import androidx.navigation.compose.ComposeNavigator
 import kotlin.jvm.internal.Ref
 import mainscreen.MainScreenItem
 import mainscreen.MainScreenState
-import util.StateValues
 
 /** The text cursor's width. */
 private val DefaultCursorThickness = 2.dp
@@ -184,7 +183,7 @@ class ActionLambda(
                     val screenState = fifth as State<MainScreenState>
                     // Below the required amount the dialog is shown; otherwise selection gets the
                     // required value.
-                    if (StateValues.read(screenState).current < screenState.value.required) {
+                    if (screenState.value.current < screenState.value.required) {
                         (fourth as MutableState<Boolean>).value = true
                     } else {
                         (third as (Any?) -> Unit).invoke(screenState.value.required)

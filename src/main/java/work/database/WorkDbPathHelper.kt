@@ -1,6 +1,6 @@
 package work.database
 
-import androidx.work.Logger as s_2
+import androidx.work.Logger
 
 /**
  * SQLite names each companion file as the database file name plus one of these suffixes.
@@ -12,7 +12,7 @@ internal object WorkDbPathHelper {
      * @return a string TAG
      */
     @JvmField
-    val TAG: String = s_2.tagWithPrefix("WrkDbPathHelper")
+    val TAG: String = Logger.tagWithPrefix("WrkDbPathHelper")
 
     /**
      * These files make up a SQLite database.
