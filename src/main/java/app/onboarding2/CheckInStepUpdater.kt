@@ -41,11 +41,11 @@ class CheckInStepUpdater(
             }
             1, 2 -> invoke(value as List<*>)
             else -> {
-                val str = value as String
+                val note = value as String
 
                 checkInMoodState.value =
                     checkInMoodState.value.copy(
-                        note = str
+                        note = note
                     )
                 PageNavigator.advance(
                     coroutineScope,
