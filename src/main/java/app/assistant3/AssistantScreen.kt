@@ -21,7 +21,6 @@ import app.compose.field.PagerItemContent
 import app.home.HomeState
 import app.theme.AppColors
 import app.telnozo.seltaria.R
-import e7.o0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import runtime.v0_2
@@ -39,6 +38,7 @@ import dates.DateFormats
 import app.compose.compiled.LayoutPolicies
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Arrangement
+import components.Components
 
 /**
  * The daily assistant chat. Closing it, or the chat coming to its end, calls [onBack]; [onTipFeedback]
@@ -98,7 +98,7 @@ private class AssistantSheetContentCallback(
         composerImpl.startReplaceableGroup(643783420)
         val listChanged = composerImpl.changed(uiState) or composerImpl.changed(listState)
         var listEffect = composerImpl.rememberedValue()
-        val empty = g2.m_2.u
+        val empty = Composer.Companion.Empty
         // The stored effect is reused unless uiState or listState changed or the slot is still
         // empty, so the running effect is not restarted on every recomposition.
         if (listChanged || listEffect == empty) {
@@ -169,7 +169,7 @@ private class AssistantSheetContentCallback(
         val itemSpacing = Arrangement.spacedBy(12.dp)
         // The same 22 is used on all four sides.
         val contentPadding = 22f
-        o0_2.j(
+        Components.lazyColumn(
             weightedModifier,
             listState,
             PaddingValues(contentPadding.dp, contentPadding.dp, contentPadding.dp, contentPadding.dp),
@@ -272,9 +272,9 @@ private class AssistantModalSheetCallback(
         val formattedDate = screenState.value.homeSelectedDate.format(DateFormats.weekdayDate)
         components.AddMoodSheet.dayChoices(
             formattedDate,
-            o0_2.y0(R.string.today, composer),
-            ra.j_2(scope, sheetState, callback, state, screenState, 0),
-            ra.j_2(scope, sheetState, callback, state, screenState, 1),
+            Components.stringResource(R.string.today, composer),
+            sheets.dateChoiceLauncher(scope, sheetState, callback, state, screenState, 0),
+            sheets.dateChoiceLauncher(scope, sheetState, callback, state, screenState, 1),
             composer,
             0,
         )

@@ -3,8 +3,8 @@
 package app.onboarding2
 
 import app.telnozo.seltaria.R
-import e8.PrimaryButton
-import e8.SecondaryButton
+import app.components.PrimaryButton
+import app.components.SecondaryButton
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Applier
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Arrangement
+import app.support.ComposeOutlines
 
 /**
  * Modes 0 and 2+ draw a column with Done and Save-and-skip. Mode 1 draws only a Continue button,
@@ -25,7 +26,7 @@ class ActionButtons(
 
     override fun invoke(composer: Composer, changed: Int) {
         val alignment = Alignment.Start
-        val empty = g2.m_2.u
+        val empty = Composer.Companion.Empty
         when (mode) {
             0 -> {
                 // Skip when nothing changed and the composer allows skipping
@@ -41,7 +42,7 @@ class ActionButtons(
                 // Column layout node holding the done and skip buttons
                 val arrangement = Arrangement.spacedBy(10.dp)
                 val impl = composer as Composer
-                val measurePolicy = q.l0_2.p(impl, -483455358, arrangement, alignment, impl, -1323940314)
+                val measurePolicy = ComposeOutlines.startColumn(impl, -483455358, arrangement, alignment, impl, -1323940314)
                 val compoundKeyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
                 val nodeFactory = uinode.NodeCompanion.Constructor
@@ -61,8 +62,8 @@ class ActionButtons(
                 if (impl.inserting || impl.rememberedValue() != compoundKeyHash) {
                     io.ktor.client.plugins.a.v(compoundKeyHash, impl, compoundKeyHash, setCompoundKeyHash)
                 }
-                q.l0_2.q(impl, skippableContent, impl, 0, 2058660585)
-                val doneText = e7.o0_2.y0(R.string.action_done, impl)
+                ComposeOutlines.startContent(impl, skippableContent, impl, 0, 2058660585)
+                val doneText = components.Components.stringResource(R.string.action_done, impl)
                 // Done stays disabled while the text is empty. Whitespace-only text has length >
                 // 0, so it enables the button.
                 val enabled = text.value.length > 0
@@ -81,7 +82,7 @@ class ActionButtons(
                 val onDone = cachedDone as () -> Unit
                 impl.endReplaceableGroup()
                 PrimaryButton(48, 0, impl, doneModifier, doneText, onDone, enabled)
-                val skipText = e7.o0_2.y0(R.string.action_save_and_skip, impl)
+                val skipText = components.Components.stringResource(R.string.action_save_and_skip, impl)
                 val skipModifier = androidx.compose.foundation.layout.c_2.e(Modifier)
                 impl.startReplaceableGroup(2067550588)
                 // Only onSubmit is checked here because the skip handler does not capture text.
@@ -101,7 +102,7 @@ class ActionButtons(
                         return
                     }
                 }
-                val continueText = e7.o0_2.y0(R.string.action_continue, composer)
+                val continueText = components.Components.stringResource(R.string.action_continue, composer)
                 // Same rule as Done: Continue is disabled while the text is empty.
                 val enabled = text.value.length > 0
                 val continueModifier = androidx.compose.foundation.layout.c_2.e(Modifier)
@@ -130,7 +131,7 @@ class ActionButtons(
                 // Column layout node holding the done and skip buttons
                 val arrangement = Arrangement.spacedBy(10.dp)
                 val impl = composer as Composer
-                val measurePolicy = q.l0_2.p(impl, -483455358, arrangement, alignment, impl, -1323940314)
+                val measurePolicy = ComposeOutlines.startColumn(impl, -483455358, arrangement, alignment, impl, -1323940314)
                 val compoundKeyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
                 val nodeFactory = uinode.NodeCompanion.Constructor
@@ -150,8 +151,8 @@ class ActionButtons(
                 if (impl.inserting || impl.rememberedValue() != compoundKeyHash) {
                     io.ktor.client.plugins.a.v(compoundKeyHash, impl, compoundKeyHash, setCompoundKeyHash)
                 }
-                q.l0_2.q(impl, skippableContent, impl, 0, 2058660585)
-                val doneText = e7.o0_2.y0(R.string.action_done, impl)
+                ComposeOutlines.startContent(impl, skippableContent, impl, 0, 2058660585)
+                val doneText = components.Components.stringResource(R.string.action_done, impl)
                 val enabled = text.value.length > 0
                 val doneModifier = androidx.compose.foundation.layout.c_2.e(Modifier)
                 // This mirrors mode 0, but SubmitTextAction gets mode 2, so the onboarding-note
@@ -166,7 +167,7 @@ class ActionButtons(
                 val onDone = cachedDone as () -> Unit
                 impl.endReplaceableGroup()
                 PrimaryButton(48, 0, impl, doneModifier, doneText, onDone, enabled)
-                val skipText = e7.o0_2.y0(R.string.action_save_and_skip, impl)
+                val skipText = components.Components.stringResource(R.string.action_save_and_skip, impl)
                 val skipModifier = androidx.compose.foundation.layout.c_2.e(Modifier)
                 impl.startReplaceableGroup(563691844)
                 val skipInvalid = impl.changedInstance(onSubmit)

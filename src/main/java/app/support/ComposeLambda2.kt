@@ -176,7 +176,7 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
                 val contentKey = hint as Function1<*, *>
                 val content = keyboardOptions as Function4<*, *, *, *, *>
 
-                gb.f_2.e(
+                CompiledTransitions.animatedContent(
                     value as Transition<Any?>,
                     contentModifier,
                     transitionSpec,
@@ -256,7 +256,7 @@ internal class ComposeLambda2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
                 val secondSlot = hint as Function4<*, *, *, *, *>
                 val state = value as ma.o0_2
                 val content = keyboardActions as Function2<*, *, *>
-                y6.g_2.G(
+                widgets.Widgets.SlotBox(
                     state,
                     contentModifier,
                     onChange,
