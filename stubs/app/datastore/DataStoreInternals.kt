@@ -18,7 +18,7 @@ internal abstract class State<out T>
 internal object NotStarted : State<Nothing>()
 
 /** The loaded value (Data). */
-internal class ViewStateLoading<T>(val value: T) : State<T>()
+internal class LoadedState<T>(val value: T) : State<T>()
 
 /** The last read failed (ReadException). */
 internal class ReadFailure<T>(val readException: Throwable) : State<T>()
@@ -30,7 +30,7 @@ internal class FinalState<T>(val finalException: Throwable) : State<T>()
 internal abstract class Message<T>
 
 /** A read request, made while the store was in [lastState] (Read). */
-internal class ChatViewModel<T>(val lastState: State<T>?) : Message<T>()
+internal class ReadMessage<T>(val lastState: State<T>?) : Message<T>()
 
 /** The actor's state. */
 internal abstract class DataStoreCore<T : Any>(val produceFile: () -> File) {
@@ -53,7 +53,7 @@ internal abstract class DataStoreCore<T : Any>(val produceFile: () -> File) {
 @Suppress("FunctionName")
 internal fun <T> StateValueFlow(states: Flow<State<T>>): Flow<T> = states.map {
     when (it) {
-        is ViewStateLoading -> it.value
+        is LoadedState -> it.value
         is ReadFailure -> throw it.readException
         is FinalState -> throw it.finalException
         else -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")

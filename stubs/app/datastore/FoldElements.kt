@@ -4,27 +4,27 @@
 package app.datastore
 
 /** One element of a folded chain. */
-internal interface CalendarState
+internal interface FoldElement
 
-internal interface StateA : CalendarState
+internal interface StateA : FoldElement
 
-internal interface StateB : CalendarState
+internal interface StateB : FoldElement
 
-internal interface StateC : CalendarState
+internal interface StateC : FoldElement
 
-internal interface ActionA : CalendarState
+internal interface ActionA : FoldElement
 
-internal interface ActionB : CalendarState
+internal interface ActionB : FoldElement
 
-internal interface ActionD : CalendarState
+internal interface ActionD : FoldElement
 
-internal interface ActionE : CalendarState
+internal interface ActionE : FoldElement
 
-internal interface BindingElement : CalendarState
+internal interface BindingElement : FoldElement
 
 /** Collects the elements handed to it. */
-internal class Mapper(val elements: List<CalendarState> = emptyList()) {
-    fun map(item: CalendarState): Mapper = Mapper(elements + item)
+internal class Mapper(val elements: List<FoldElement> = emptyList()) {
+    fun map(item: FoldElement): Mapper = Mapper(elements + item)
 }
 
 /** Two collections, filled side by side. */

@@ -13,21 +13,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.compose
 
-/** The dial's state: afternoon (e), the selection (f: 0 hour, 1 minute) and the hand's angle (j). */
+/** The dial's state: whether it is afternoon, the selection (0 hour, 1 minute) and the hand's angle. */
 class ClockDialState(afternoon: Boolean = false, private val selection: Int = 0, angle: Float = 0f) {
-    val e: State<Boolean> = mutableStateOf(afternoon)
+    val isAfternoon: State<Boolean> = mutableStateOf(afternoon)
 
-    val j: State<Float> = mutableFloatStateOf(angle)
+    val handAngle: State<Float> = mutableFloatStateOf(angle)
 
-    fun f(): Int = selection
+    fun selection(): Int = selection
 }
 
-/** The dial's outer (a_2) and inner (b) circle radii in dp, and its face (k). */
+/** The dial's outer and inner circle radii in dp, and its face. */
 object ClockDial {
-    val a_2 = 101f
+    val outerRadius = 101f
 
-    val b = 69f
+    val innerRadius = 69f
 
-    fun k(state: ClockDialState, colors: Int, autoSwitchToMinute: Boolean, composer: Composer, changed: Int) =
+    fun clockFace(state: ClockDialState, colors: Int, autoSwitchToMinute: Boolean, composer: Composer, changed: Int) =
         composer.compose { Box(Modifier.size(256.dp)) }
 }

@@ -131,7 +131,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 val columnHash = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap
                 val nodeConstructor = uinode.NodeCompanion.Constructor
-                val columnContent = androidx.compose.ui.layout.a.n(baseModifier)
+                val columnContent = androidx.compose.ui.layout.Materializers.materializerOf(baseModifier)
                 // Nodes are emitted only when the applier is an Applier; otherwise the branch ends
                 // by throwing, and the same test guards the box and the row below.
                 val hasApplier = composerImpl.applier is Applier<*>
@@ -153,7 +153,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 // The hash is written only when M is set or the value read from G() differs, so an
                 // unchanged hash is not written again.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
-                    io.ktor.client.plugins.a.v(columnHash, composerImpl, columnHash, setHash)
+                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(columnHash, composerImpl, columnHash, setHash)
                 }
                 ComposeOutlines.startContent(composerImpl, columnContent, composerImpl, 0, 2058660585)
                 val boxModifier = baseModifier.fillMaxWidth()
@@ -162,7 +162,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 composerImpl.startReplaceableGroup(-1323940314)
                 val boxHash = composerImpl.compoundKeyHash
                 val boxLocals = composerImpl.currentCompositionLocalMap
-                val boxContent = androidx.compose.ui.layout.a.n(boxModifier)
+                val boxContent = androidx.compose.ui.layout.Materializers.materializerOf(boxModifier)
                 if (!hasApplier) {
                     util.ComposeUtils.invalidApplier()
                     throw NullPointerException()
@@ -176,7 +176,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 updater.Updater.set(composerImpl, boxPolicy, setMeasurePolicy)
                 updater.Updater.set(composerImpl, boxLocals, setLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != boxHash) {
-                    io.ktor.client.plugins.a.v(boxHash, composerImpl, boxHash, setHash)
+                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(boxHash, composerImpl, boxHash, setHash)
                 }
                 ComposeOutlines.startContent(composerImpl, boxContent, composerImpl, 0, 2058660585)
                 val boxScope = Scopes.box()
@@ -213,7 +213,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                     0,
                     65528,
                 )
-                io.ktor.client.plugins.a.y(composerImpl, false, true, false, false)
+                io.ktor.client.plugins.LayoutOutlines.endGroups(composerImpl, false, true, false, false)
                 val rowArrangement = Arrangement.spacedBy(8.dp)
                 val rowModifier = baseModifier.fillMaxWidth()
                 composerImpl.startReplaceableGroup(1098475987)
@@ -221,7 +221,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 composerImpl.startReplaceableGroup(-1323940314)
                 val rowHash = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.currentCompositionLocalMap
-                val rowContent = androidx.compose.ui.layout.a.n(rowModifier)
+                val rowContent = androidx.compose.ui.layout.Materializers.materializerOf(rowModifier)
                 if (!hasApplier) {
                     util.ComposeUtils.invalidApplier()
                     throw NullPointerException()
@@ -235,7 +235,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 updater.Updater.set(composerImpl, rowPolicy, setMeasurePolicy)
                 updater.Updater.set(composerImpl, rowLocals, setLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != rowHash) {
-                    io.ktor.client.plugins.a.v(rowHash, composerImpl, rowHash, setHash)
+                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(rowHash, composerImpl, rowHash, setHash)
                 }
                 ComposeOutlines.startContent(composerImpl, rowContent, composerImpl, 0, 2058660585)
                 // The body slot is called inside the row, after the box holding icon and title has
@@ -243,7 +243,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 body.invoke(Scopes.row(), composerImpl, 6)
                 composerImpl.endReplaceableGroup()
                 composerImpl.endNode()
-                io.ktor.client.plugins.a.y(composerImpl, false, false, false, true)
+                io.ktor.client.plugins.LayoutOutlines.endGroups(composerImpl, false, false, false, true)
                 composerImpl.endReplaceableGroup()
                 composerImpl.endReplaceableGroup()
                 return
@@ -444,7 +444,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 val columnHash = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap
                 val nodeConstructor = uinode.NodeCompanion.Constructor
-                val columnContent = androidx.compose.ui.layout.a.n(baseModifier)
+                val columnContent = androidx.compose.ui.layout.Materializers.materializerOf(baseModifier)
                 val hasApplier = composerImpl.applier is Applier<*>
                 if (!hasApplier) {
                     util.ComposeUtils.invalidApplier()
@@ -462,7 +462,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 updater.Updater.set(composerImpl, columnLocals, setLocals)
                 val setHash = uinode.NodeCompanion.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
-                    io.ktor.client.plugins.a.v(columnHash, composerImpl, columnHash, setHash)
+                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(columnHash, composerImpl, columnHash, setHash)
                 }
                 ComposeOutlines.startContent(composerImpl, columnContent, composerImpl, 0, 2058660585)
                 // The section title is built from the shared stats_moods_vs template with the
@@ -503,7 +503,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 val boxPolicy = ComposeOutlines.o(composerImpl, 733328855, boxAlignment, false, composerImpl, -1323940314)
                 val boxHash = composerImpl.compoundKeyHash
                 val boxLocals = composerImpl.currentCompositionLocalMap
-                val boxContent = androidx.compose.ui.layout.a.n(chartModifier)
+                val boxContent = androidx.compose.ui.layout.Materializers.materializerOf(chartModifier)
                 if (!hasApplier) {
                     util.ComposeUtils.invalidApplier()
                     throw NullPointerException()
@@ -517,7 +517,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 updater.Updater.set(composerImpl, boxPolicy, setMeasurePolicy)
                 updater.Updater.set(composerImpl, boxLocals, setLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != boxHash) {
-                    io.ktor.client.plugins.a.v(boxHash, composerImpl, boxHash, setHash)
+                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(boxHash, composerImpl, boxHash, setHash)
                 }
                 ComposeOutlines.startContent(composerImpl, boxContent, composerImpl, 0, 2058660585)
                 // pieClicked may be null; it is passed through unchanged.
@@ -562,7 +562,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 val columnHash = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap
                 val nodeConstructor = uinode.NodeCompanion.Constructor
-                val columnContent = androidx.compose.ui.layout.a.n(baseModifier)
+                val columnContent = androidx.compose.ui.layout.Materializers.materializerOf(baseModifier)
                 val hasApplier = composerImpl.applier is Applier<*>
                 if (!hasApplier) {
                     util.ComposeUtils.invalidApplier()
@@ -580,7 +580,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 updater.Updater.set(composerImpl, columnLocals, setLocals)
                 val setHash = uinode.NodeCompanion.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
-                    io.ktor.client.plugins.a.v(columnHash, composerImpl, columnHash, setHash)
+                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(columnHash, composerImpl, columnHash, setHash)
                 }
                 ComposeOutlines.startContent(composerImpl, columnContent, composerImpl, 0, 2058660585)
                 // Same layout as kind 10; only the section string, the stats type and the list
@@ -619,7 +619,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 val boxPolicy = ComposeOutlines.o(composerImpl, 733328855, boxAlignment, false, composerImpl, -1323940314)
                 val boxHash = composerImpl.compoundKeyHash
                 val boxLocals = composerImpl.currentCompositionLocalMap
-                val boxContent = androidx.compose.ui.layout.a.n(chartModifier)
+                val boxContent = androidx.compose.ui.layout.Materializers.materializerOf(chartModifier)
                 if (!hasApplier) {
                     util.ComposeUtils.invalidApplier()
                     throw NullPointerException()
@@ -633,7 +633,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 updater.Updater.set(composerImpl, boxPolicy, setMeasurePolicy)
                 updater.Updater.set(composerImpl, boxLocals, setLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != boxHash) {
-                    io.ktor.client.plugins.a.v(boxHash, composerImpl, boxHash, setHash)
+                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(boxHash, composerImpl, boxHash, setHash)
                 }
                 ComposeOutlines.startContent(composerImpl, boxContent, composerImpl, 0, 2058660585)
                 components.StatsCharts.pie(chart.pieData, baseModifier.fillMaxSize(), pieClicked, composerImpl, 56, 0)

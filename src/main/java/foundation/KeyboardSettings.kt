@@ -1,13 +1,11 @@
 package foundation
 
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 
-typealias KeyboardOptions = androidx.compose.foundation.text.KeyboardOptions
-typealias KeyboardActions = androidx.compose.foundation.text.KeyboardActions
-
 /** Keyboard options as compiled code builds them: capitalization, then the IME action, by number. */
-fun KeyboardOptions(capitalization: Int, imeAction: Int, mask: Int): KeyboardOptions = KeyboardOptions(
+fun keyboardOptions(capitalization: Int, imeAction: Int, mask: Int): KeyboardOptions = KeyboardOptions(
     capitalization = listOf(KeyboardCapitalization.None, KeyboardCapitalization.Characters, KeyboardCapitalization.Words, KeyboardCapitalization.Sentences)[capitalization],
     imeAction = imeActions.getValue(imeAction),
 )
@@ -16,10 +14,3 @@ private val imeActions = mapOf(
     -1 to ImeAction.Unspecified, 0 to ImeAction.None, 1 to ImeAction.Default, 2 to ImeAction.Go, 3 to ImeAction.Search,
     4 to ImeAction.Send, 5 to ImeAction.Previous, 6 to ImeAction.Next, 7 to ImeAction.Done,
 )
-
-/** Keyboard actions as compiled code builds them: the Done action, the others left out. */
-fun KeyboardActions(onDone: Any, mask: Int): KeyboardActions {
-    @Suppress("UNCHECKED_CAST")
-    val action = onDone as (Any?) -> Unit
-    return KeyboardActions(onDone = { action(this) })
-}

@@ -136,7 +136,7 @@ private class AssistantSheetContentCallback(
         val compositeKeyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.currentCompositionLocalMap
         val nodeConstructor = uinode.NodeCompanion.Constructor
-        val skippableUpdate = androidx.compose.ui.layout.a.n(columnModifier)
+        val skippableUpdate = androidx.compose.ui.layout.Materializers.materializerOf(columnModifier)
         // The applier check is done once and reused for the options column.
         val hasApplier = composerImpl.applier is Applier<*>
         if (!hasApplier) {
@@ -157,7 +157,7 @@ private class AssistantSheetContentCallback(
         val setCompositeKeyHash = uinode.NodeCompanion.SetCompositeKeyHash
         // The key hash is written only on insertion or when it differs from the stored value.
         if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-            io.ktor.client.plugins.a.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+            io.ktor.client.plugins.LayoutOutlines.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
         ComposeOutlines.startContent(composerImpl, skippableUpdate, composerImpl, 0, 2058660585)
 
@@ -195,7 +195,7 @@ private class AssistantSheetContentCallback(
         composerImpl.startReplaceableGroup(-1323940314)
         val optionsKeyHash = composerImpl.compoundKeyHash
         val optionsLocalMap = composerImpl.currentCompositionLocalMap
-        val optionsUpdate = androidx.compose.ui.layout.a.n(optionsModifier)
+        val optionsUpdate = androidx.compose.ui.layout.Materializers.materializerOf(optionsModifier)
         if (!hasApplier) {
             util.ComposeUtils.invalidApplier()
         }
@@ -208,7 +208,7 @@ private class AssistantSheetContentCallback(
         updater.Updater.set(composerImpl, optionsPolicy, setMeasurePolicy)
         updater.Updater.set(composerImpl, optionsLocalMap, setLocalMap)
         if (composerImpl.inserting || composerImpl.rememberedValue() != optionsKeyHash) {
-            io.ktor.client.plugins.a.v(optionsKeyHash, composerImpl, optionsKeyHash, setCompositeKeyHash)
+            io.ktor.client.plugins.LayoutOutlines.setKeyHash(optionsKeyHash, composerImpl, optionsKeyHash, setCompositeKeyHash)
         }
         ComposeOutlines.startContent(composerImpl, optionsUpdate, composerImpl, 0, 2058660585)
         composerImpl.startReplaceableGroup(1903073225)
@@ -242,8 +242,8 @@ private class AssistantSheetContentCallback(
             composerImpl.endReplaceableGroup()
         }
         // Closes the options column, then the outer column, innermost first.
-        io.ktor.client.plugins.a.y(composerImpl, false, false, true, false)
-        io.ktor.client.plugins.a.y(composerImpl, false, false, true, false)
+        io.ktor.client.plugins.LayoutOutlines.endGroups(composerImpl, false, false, true, false)
+        io.ktor.client.plugins.LayoutOutlines.endGroups(composerImpl, false, false, true, false)
         composerImpl.endReplaceableGroup()
     }
 }

@@ -1,7 +1,7 @@
 package app.calendar
 
 import app.compose.field.FieldRows
-import common.DateConverters
+import common.HistoryListCalls
 import recompose.ChangedFlags
 import androidx.compose.runtime.Composer
 
@@ -16,7 +16,7 @@ class HistoryContentLayout(
         when (kind) {
             0 -> FieldRows.removableItems(items, onDelete, composer, ChangedFlags.update(flags or 1))
             1 -> FieldRows.removableItems(items, onDelete, composer, ChangedFlags.update(flags or 1))
-            else -> DateConverters.ListContent(items, onDelete, composer, ChangedFlags.update(flags or 1))
+            else -> HistoryListCalls.ListContent(items, onDelete, composer, ChangedFlags.update(flags or 1))
         }
     }
 }

@@ -5,7 +5,7 @@ import app.ui.lambdas.UiLambda
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.unit.dp
-import common.DateConverters
+import common.HistoryListCalls
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import util.ComposeUtils
@@ -19,7 +19,7 @@ class HistoryItemsContent(
     override fun invoke(item: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         when (variant) {
             0 -> HistoryRows.itemRow(items[index] as HistoryMoodItems, itemContent, composer, 8)
-            else -> DateConverters.ItemContainer(
+            else -> HistoryListCalls.ItemContainer(
                 LazyItems.animateItem(
                     item,
                     Modifier.padding(16.dp)

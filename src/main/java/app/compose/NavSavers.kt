@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.o_2
+import androidx.navigation.compose.NavControllerFactory
 import kotlinx.coroutines.flow.StateFlow
 
 /** How the navigation controller is saved: its back stack as a bundle. */
@@ -17,7 +17,7 @@ object NavSaverLambdas {
 
 /** Restores a saved navigation controller for [context] (kind 15). */
 class RestoreNavController(private val kind: Int, private val context: Context) : (Bundle) -> NavHostController? {
-    override fun invoke(saved: Bundle): NavHostController? = (o_2(context, 0).invoke() as NavHostController).apply { restoreState(saved) }
+    override fun invoke(saved: Bundle): NavHostController? = (NavControllerFactory(context, 0).invoke() as NavHostController).apply { restoreState(saved) }
 }
 
 /** A flow's current value as compose state, for compiled-form callers. */

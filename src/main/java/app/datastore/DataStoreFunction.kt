@@ -14,8 +14,8 @@ internal object completeOnCancel : (Message<Nothing>, Throwable?) -> Unit {
     }
 }
 
-internal object joinStates : (String, CalendarState) -> String {
-    override fun invoke(acc: String, item: CalendarState): String {
+internal object joinStates : (String, FoldElement) -> String {
+    override fun invoke(acc: String, item: FoldElement): String {
         // Example: folding A, B, C from "" gives "A, B, C" with no leading separator.
         return if (acc.isEmpty()) item.toString() else "$acc, $item"
     }
@@ -51,8 +51,8 @@ internal object verifyResource : (Builder, Resource) -> Unit {
  * Fold step: the last BindingElement seen wins; with none, the initial accumulator comes back
  * unchanged.
  */
-internal object keepBinding : (Any?, CalendarState) -> Any? {
-    override fun invoke(acc: Any?, item: CalendarState): Any? {
+internal object keepBinding : (Any?, FoldElement) -> Any? {
+    override fun invoke(acc: Any?, item: FoldElement): Any? {
         return if (item is BindingElement) item else acc
     }
 }
@@ -61,56 +61,56 @@ internal object keepBinding : (Any?, CalendarState) -> Any? {
  * Same pattern as keepBinding: later matches replace earlier ones, and nothing else changes the
  * accumulator.
  */
-internal object keepSpanA : (Any?, CalendarState) -> Any? {
-    override fun invoke(acc: Any?, item: CalendarState): Any? {
+internal object keepSpanA : (Any?, FoldElement) -> Any? {
+    override fun invoke(acc: Any?, item: FoldElement): Any? {
         return if (item is StateA) item else acc
     }
 }
 
-internal object keepSpanB : (Any?, CalendarState) -> Any? {
-    override fun invoke(acc: Any?, item: CalendarState): Any? {
+internal object keepSpanB : (Any?, FoldElement) -> Any? {
+    override fun invoke(acc: Any?, item: FoldElement): Any? {
         return if (item is StateB) item else acc
     }
 }
 
-internal object keepSpanC : (Any?, CalendarState) -> Any? {
-    override fun invoke(acc: Any?, item: CalendarState): Any? {
+internal object keepSpanC : (Any?, FoldElement) -> Any? {
+    override fun invoke(acc: Any?, item: FoldElement): Any? {
         return if (item is StateA) item else acc
     }
 }
 
-internal object keepSpanD : (Any?, CalendarState) -> Any? {
-    override fun invoke(acc: Any?, item: CalendarState): Any? {
+internal object keepSpanD : (Any?, FoldElement) -> Any? {
+    override fun invoke(acc: Any?, item: FoldElement): Any? {
         return if (item is StateB) item else acc
     }
 }
 
-internal object keepSpanE : (Any?, CalendarState) -> Any? {
-    override fun invoke(acc: Any?, item: CalendarState): Any? {
+internal object keepSpanE : (Any?, FoldElement) -> Any? {
+    override fun invoke(acc: Any?, item: FoldElement): Any? {
         return if (item is StateA) item else acc
     }
 }
 
-internal object keepSpanF : (Any?, CalendarState) -> Any? {
-    override fun invoke(acc: Any?, item: CalendarState): Any? {
+internal object keepSpanF : (Any?, FoldElement) -> Any? {
+    override fun invoke(acc: Any?, item: FoldElement): Any? {
         return if (item is StateB) item else acc
     }
 }
 
-internal object keepInstance : (Any?, CalendarState) -> Any? {
-    override fun invoke(acc: Any?, item: CalendarState): Any? {
+internal object keepInstance : (Any?, FoldElement) -> Any? {
+    override fun invoke(acc: Any?, item: FoldElement): Any? {
         return if (item is ActionD) item else acc
     }
 }
 
-internal object keepSpanG : (Any?, CalendarState) -> Any? {
-    override fun invoke(acc: Any?, item: CalendarState): Any? {
+internal object keepSpanG : (Any?, FoldElement) -> Any? {
+    override fun invoke(acc: Any?, item: FoldElement): Any? {
         return if (item is StateA) item else acc
     }
 }
 
-internal object keepSpanH : (Any?, CalendarState) -> Any? {
-    override fun invoke(acc: Any?, item: CalendarState): Any? {
+internal object keepSpanH : (Any?, FoldElement) -> Any? {
+    override fun invoke(acc: Any?, item: FoldElement): Any? {
         return if (item is StateB) item else acc
     }
 }
@@ -119,8 +119,8 @@ internal object keepSpanH : (Any?, CalendarState) -> Any? {
  * The latest ActionA becomes first; every other item goes through the mapper, whose result
  * replaces second.
  */
-internal object mapPairA : (Pair<Any?, Mapper>, CalendarState) -> Pair<Any?, Mapper> {
-    override fun invoke(acc: Pair<Any?, Mapper>, item: CalendarState): Pair<Any?, Mapper> {
+internal object mapPairA : (Pair<Any?, Mapper>, FoldElement) -> Pair<Any?, Mapper> {
+    override fun invoke(acc: Pair<Any?, Mapper>, item: FoldElement): Pair<Any?, Mapper> {
         return if (item is ActionA) Pair(item, acc.second)
         else Pair(acc.first, acc.second.map(item))
     }
@@ -130,8 +130,8 @@ internal object mapPairA : (Pair<Any?, Mapper>, CalendarState) -> Pair<Any?, Map
  * StateA, StateB and ActionE go to primary, everything else to secondary; each step builds a new
  * DualState.
  */
-internal object mapDataPair : (DualState, CalendarState) -> DualState {
-    override fun invoke(acc: DualState, item: CalendarState): DualState {
+internal object mapDataPair : (DualState, FoldElement) -> DualState {
+    override fun invoke(acc: DualState, item: FoldElement): DualState {
         return when (item) {
             is StateA,
             is StateB,
@@ -143,39 +143,39 @@ internal object mapDataPair : (DualState, CalendarState) -> DualState {
     }
 }
 
-internal object keepSpanI : (Any?, CalendarState) -> Any? {
-    override fun invoke(acc: Any?, item: CalendarState): Any? {
+internal object keepSpanI : (Any?, FoldElement) -> Any? {
+    override fun invoke(acc: Any?, item: FoldElement): Any? {
         return if (item is StateB) item else acc
     }
 }
 
-internal object keepSpanJ : (Any?, CalendarState) -> Any? {
-    override fun invoke(acc: Any?, item: CalendarState): Any? {
+internal object keepSpanJ : (Any?, FoldElement) -> Any? {
+    override fun invoke(acc: Any?, item: FoldElement): Any? {
         return if (item is StateA) item else acc
     }
 }
 
-internal object keepSpanK : (Any?, CalendarState) -> Any? {
-    override fun invoke(acc: Any?, item: CalendarState): Any? {
+internal object keepSpanK : (Any?, FoldElement) -> Any? {
+    override fun invoke(acc: Any?, item: FoldElement): Any? {
         return if (item is StateB) item else acc
     }
 }
 
-internal object keepSpanL : (Any?, CalendarState) -> Any? {
-    override fun invoke(acc: Any?, item: CalendarState): Any? {
+internal object keepSpanL : (Any?, FoldElement) -> Any? {
+    override fun invoke(acc: Any?, item: FoldElement): Any? {
         return if (item is StateA) item else acc
     }
 }
 
-internal object mapPairB : (Pair<Any?, Mapper>, CalendarState) -> Pair<Any?, Mapper> {
-    override fun invoke(acc: Pair<Any?, Mapper>, item: CalendarState): Pair<Any?, Mapper> {
+internal object mapPairB : (Pair<Any?, Mapper>, FoldElement) -> Pair<Any?, Mapper> {
+    override fun invoke(acc: Pair<Any?, Mapper>, item: FoldElement): Pair<Any?, Mapper> {
         return if (item is ActionB) Pair(item, acc.second)
         else Pair(acc.first, acc.second.map(item))
     }
 }
 
-internal object mapPairC : (Pair<Any?, Mapper>, CalendarState) -> Pair<Any?, Mapper> {
-    override fun invoke(acc: Pair<Any?, Mapper>, item: CalendarState): Pair<Any?, Mapper> {
+internal object mapPairC : (Pair<Any?, Mapper>, FoldElement) -> Pair<Any?, Mapper> {
+    override fun invoke(acc: Pair<Any?, Mapper>, item: FoldElement): Pair<Any?, Mapper> {
         return if (item is ActionA) Pair(item, acc.second)
         else Pair(acc.first, acc.second.map(item))
     }
@@ -184,20 +184,20 @@ internal object mapPairC : (Pair<Any?, Mapper>, CalendarState) -> Pair<Any?, Map
 /**
  * Counts ActionA items; example: ActionA, StateB, ActionA folded from 0 gives 2.
  */
-internal object keepSpanM : (Int, CalendarState) -> Int {
-    override fun invoke(acc: Int, item: CalendarState): Int {
+internal object keepSpanM : (Int, FoldElement) -> Int {
+    override fun invoke(acc: Int, item: FoldElement): Int {
         return if (item is ActionA) acc + 1 else acc
     }
 }
 
-internal object keepInstanceC : (Any?, CalendarState) -> Any? {
-    override fun invoke(acc: Any?, item: CalendarState): Any? {
+internal object keepInstanceC : (Any?, FoldElement) -> Any? {
+    override fun invoke(acc: Any?, item: FoldElement): Any? {
         return if (item is StateC) item else acc
     }
 }
 
-internal object keepInstanceD : (Any?, CalendarState) -> Any? {
-    override fun invoke(acc: Any?, item: CalendarState): Any? {
+internal object keepInstanceD : (Any?, FoldElement) -> Any? {
+    override fun invoke(acc: Any?, item: FoldElement): Any? {
         return if (item is StateC) item else acc
     }
 }
@@ -218,8 +218,8 @@ internal object setBuilderError : (ResultBuilder, ErrorStatus) -> Unit {
 /**
  * The accumulator is non-null here, so the initial value passed to the fold must be non-null.
  */
-internal object keepMarker : (Any, CalendarState) -> Any {
-    override fun invoke(acc: Any, item: CalendarState): Any {
+internal object keepMarker : (Any, FoldElement) -> Any {
+    override fun invoke(acc: Any, item: FoldElement): Any {
         return if (item is ActionA) item else acc
     }
 }

@@ -2,11 +2,11 @@ package app.datastore
 
 private suspend fun <T : Any> DataStoreCore<T>.processMessage(message: Message<T>) {
     when (message) {
-        is ChatViewModel -> {
-            val read: ChatViewModel<T> = message
+        is ReadMessage -> {
+            val read: ReadMessage<T> = message
             // Reads while loading, or in any other state, do nothing.
             when (val currentState = this.state.value) {
-                is ViewStateLoading -> {}
+                is LoadedState -> {}
                 is FinalState -> error("Can't read in final state.")
                 // The first read loads state and data from disk.
                 NotStarted -> readAndInitStateAndDataFromDisk()

@@ -8,10 +8,10 @@ private suspend fun <T : Any> DataStoreCore<T>.collectState(collector: FlowColle
 
     val currentState = this.state.value
 
-    if (currentState !is ViewStateLoading) {
+    if (currentState !is LoadedState) {
         // Ask the actor to read the current state
         this.messages.trySend(
-            ChatViewModel(currentState)
+            ReadMessage(currentState)
         )
     }
 
@@ -19,8 +19,8 @@ private suspend fun <T : Any> DataStoreCore<T>.collectState(collector: FlowColle
     // re-emitted.
     val collectionState = this.state.dropWhile {
         when (currentState) {
-            // Skip until a ViewStateLoading state arrives
-            is ViewStateLoading -> it !is ViewStateLoading
+            // Skip until a LoadedState state arrives
+            is LoadedState -> it !is LoadedState
             // Skip until the state changes
             else -> it == currentState
         }

@@ -61,7 +61,7 @@ class AppNavContent(
                 val navController = ComposeHelpers.rememberSaveable(
                     inputs,
                     Saver(NavSaverLambdas.SAVE, RestoreNavController(15, context)),
-                    androidx.navigation.compose.o_2(context, 0),
+                    androidx.navigation.compose.NavControllerFactory(context, 0),
                     composer,
                     4,
                 ) as NavHostController

@@ -5,7 +5,7 @@ import app.telnozo.seltaria.R
 import app.mood.edit.MoodEditViewModel
 import analytics.AnalyticsEvent
 import androidx.compose.animation.AnimatedContentScope
-import chat.ChatScriptBuilder
+import chat.StatsRouteScreens
 import app.routes.MenuScreens
 import app.routes.RouteScreens
 import app.routes.ScreenHelpers
@@ -191,7 +191,7 @@ class NavRouteContent(
             }
 
             9 -> {
-                ChatScriptBuilder.ChatScreen(
+                StatsRouteScreens.statsScreen(
                     null,
                     NavigationAction(activity, 26),
                     NavigationAction(activity, 27),
@@ -370,7 +370,7 @@ class NavRouteContent(
             }
 
             25 -> {
-                ChatScriptBuilder.ChatInfoScreen(
+                StatsRouteScreens.favoritesScreen(
                     NavClickAction(activity, 24),
                     composer,
                     0

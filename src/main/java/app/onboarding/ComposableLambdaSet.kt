@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.f1_2
+import androidx.compose.ui.platform.NoOpTaps
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -58,7 +58,7 @@ class ComposableLambdaSet(@JvmField val kind: Int) :
                     "Do Something Creative",
                     "Engage in a creative activity to stimulate the mind.",
                     true,
-                    f1_2.T,
+                    NoOpTaps.tipFavorite,
                 )
 
             18 -> {
@@ -96,14 +96,14 @@ class ComposableLambdaSet(@JvmField val kind: Int) :
                 QuoteCard(
                     "When you finally decide that you deserve more, the Universe will give it to you.",
                     false,
-                    f1_2.U,
+                    NoOpTaps.quoteFavorite,
                 )
 
             23 ->
                 QuoteCard(
                     "Focus on the positive.",
                     true,
-                    f1_2.V,
+                    NoOpTaps.favoriteQuoteFavorite,
                 )
 
             24 ->

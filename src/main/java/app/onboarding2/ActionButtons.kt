@@ -47,7 +47,7 @@ class ActionButtons(
                 val compoundKeyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
                 val nodeFactory = uinode.NodeCompanion.Constructor
-                val skippableContent = androidx.compose.ui.layout.a.n(Modifier)
+                val skippableContent = androidx.compose.ui.layout.Materializers.materializerOf(Modifier)
                 if (impl.applier !is Applier<*>) {
                     util.ComposeUtils.invalidApplier()
                 }
@@ -61,7 +61,7 @@ class ActionButtons(
                 updater.Updater.set(impl, localMap, uinode.NodeCompanion.SetResolvedCompositionLocals)
                 val setCompoundKeyHash = uinode.NodeCompanion.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != compoundKeyHash) {
-                    io.ktor.client.plugins.a.v(compoundKeyHash, impl, compoundKeyHash, setCompoundKeyHash)
+                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(compoundKeyHash, impl, compoundKeyHash, setCompoundKeyHash)
                 }
                 ComposeOutlines.startContent(impl, skippableContent, impl, 0, 2058660585)
                 val doneText = components.Components.stringResource(R.string.action_done, impl)
@@ -89,11 +89,11 @@ class ActionButtons(
                 // Only onSubmit is checked here because the skip handler does not capture text.
                 val skipInvalid = impl.changedInstance(onSubmit)
                 val cachedSkip = impl.rememberedValue()
-                val onSkip = (if (skipInvalid || cachedSkip === empty) io.ktor.client.plugins.a.u(6, onSubmit, impl) else cachedSkip) as () -> Unit
+                val onSkip = (if (skipInvalid || cachedSkip === empty) io.ktor.client.plugins.LayoutOutlines.u(6, onSubmit, impl) else cachedSkip) as () -> Unit
                 impl.endReplaceableGroup()
                 // true keeps Save-and-skip enabled even when the text is empty.
                 SecondaryButton(432, 0, impl, skipModifier, skipText, onSkip, true)
-                io.ktor.client.plugins.a.y(impl, false, true, false, false)
+                io.ktor.client.plugins.LayoutOutlines.endGroups(impl, false, true, false, false)
             }
             1 -> {
                 if ((changed and 0xb) == 2) {
@@ -136,7 +136,7 @@ class ActionButtons(
                 val compoundKeyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
                 val nodeFactory = uinode.NodeCompanion.Constructor
-                val skippableContent = androidx.compose.ui.layout.a.n(Modifier)
+                val skippableContent = androidx.compose.ui.layout.Materializers.materializerOf(Modifier)
                 if (impl.applier !is Applier<*>) {
                     util.ComposeUtils.invalidApplier()
                 }
@@ -150,7 +150,7 @@ class ActionButtons(
                 updater.Updater.set(impl, localMap, uinode.NodeCompanion.SetResolvedCompositionLocals)
                 val setCompoundKeyHash = uinode.NodeCompanion.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != compoundKeyHash) {
-                    io.ktor.client.plugins.a.v(compoundKeyHash, impl, compoundKeyHash, setCompoundKeyHash)
+                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(compoundKeyHash, impl, compoundKeyHash, setCompoundKeyHash)
                 }
                 ComposeOutlines.startContent(impl, skippableContent, impl, 0, 2058660585)
                 val doneText = components.Components.stringResource(R.string.action_done, impl)
@@ -175,10 +175,10 @@ class ActionButtons(
                 val cachedSkip = impl.rememberedValue()
                 // The first argument is 7 here versus 6 in mode 0; the rest of the skip handler
                 // path is identical.
-                val onSkip = (if (skipInvalid || cachedSkip === empty) io.ktor.client.plugins.a.u(7, onSubmit, impl) else cachedSkip) as () -> Unit
+                val onSkip = (if (skipInvalid || cachedSkip === empty) io.ktor.client.plugins.LayoutOutlines.u(7, onSubmit, impl) else cachedSkip) as () -> Unit
                 impl.endReplaceableGroup()
                 SecondaryButton(432, 0, impl, skipModifier, skipText, onSkip, true)
-                io.ktor.client.plugins.a.y(impl, false, true, false, false)
+                io.ktor.client.plugins.LayoutOutlines.endGroups(impl, false, true, false, false)
             }
         }
     }

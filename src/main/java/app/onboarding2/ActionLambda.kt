@@ -7,9 +7,7 @@ import android.view.View
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import app.assistant.ReminderScheduler
-import insets.InsetsControllerApi26
-import insets.InsetsControllerApi30
-import insets.InsetsControllerLegacy
+import insets.InsetsController
 import app.models.Emotion
 import app.models.Gender
 import app.models.Reminder
@@ -201,7 +199,7 @@ public class ActionLambda : () -> Any? {
                 // SDK 30 and up, 26 through 29, and below 26 each use a different insets
                 // controller.
                 val sdk = Build.VERSION.SDK_INT
-                (if (sdk >= 30) InsetsControllerApi30(window) else if (sdk >= 26) InsetsControllerApi26(window) else InsetsControllerLegacy(window)).applyStyle()
+                (if (sdk >= 30) InsetsController(window) else if (sdk >= 26) InsetsController(window) else InsetsController(window)).applyStyle()
             }
         }
     }

@@ -50,7 +50,7 @@ internal class CheckInOptionLambda(
                 val compoundKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val nodeFactory = uinode.NodeCompanion.Constructor
-                val materializer = androidx.compose.ui.layout.a.n(Modifier)
+                val materializer = androidx.compose.ui.layout.Materializers.materializerOf(Modifier)
                 // When a_2 is not an Applier, M() runs and a NullPointerException is always thrown,
                 // so nothing after this point is emitted.
                 if (composerImpl.applier !is Applier<*>) {
@@ -69,7 +69,7 @@ internal class CheckInOptionLambda(
                 // The key hash is written only when M is true or when G() differs from the hash
                 // captured above. An unchanged hash is not rewritten.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
-                    io.ktor.client.plugins.a.v(compoundKeyHash, composerImpl, compoundKeyHash, setCompoundKeyHash)
+                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(compoundKeyHash, composerImpl, compoundKeyHash, setCompoundKeyHash)
                 }
                 ComposeOutlines.startContent(composerImpl, materializer, composerImpl, 0, 2058660585)
                 val checkIcon = Painters.painterResource(R.drawable.ic_check, composerImpl)
@@ -79,7 +79,7 @@ internal class CheckInOptionLambda(
                 // Index must lie within items, otherwise the lookup throws
                 // IndexOutOfBoundsException. Text colour and the body style come from the theme.
                 CompiledText.text(items[index], null, AppColors.text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composerImpl.consume(ThemeLocals.typography) as AppTypography).body, composerImpl, 384, 0, 65530)
-                io.ktor.client.plugins.a.y(composerImpl, false, true, false, false)
+                io.ktor.client.plugins.LayoutOutlines.endGroups(composerImpl, false, true, false, false)
             }
             else -> {
                 // Handles every kind other than 0, negatives included. It matches branch 0 apart
@@ -100,7 +100,7 @@ internal class CheckInOptionLambda(
                 val compoundKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val nodeFactory = uinode.NodeCompanion.Constructor
-                val materializer = androidx.compose.ui.layout.a.n(Modifier)
+                val materializer = androidx.compose.ui.layout.Materializers.materializerOf(Modifier)
                 if (composerImpl.applier !is Applier<*>) {
                     util.ComposeUtils.invalidApplier()
                     throw NullPointerException()
@@ -115,13 +115,13 @@ internal class CheckInOptionLambda(
                 updater.Updater.set(composerImpl, localMap, uinode.NodeCompanion.SetResolvedCompositionLocals)
                 val setCompoundKeyHash = uinode.NodeCompanion.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
-                    io.ktor.client.plugins.a.v(compoundKeyHash, composerImpl, compoundKeyHash, setCompoundKeyHash)
+                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(compoundKeyHash, composerImpl, compoundKeyHash, setCompoundKeyHash)
                 }
                 ComposeOutlines.startContent(composerImpl, materializer, composerImpl, 0, 2058660585)
                 val checkIcon = Painters.painterResource(R.drawable.ic_check, composerImpl)
                 androidx.compose.foundation.a.a(androidx.compose.foundation.layout.c_2.k(Modifier, 22), components.DrawPainter(checkIcon, 3), composerImpl, 6)
                 CompiledText.text(items[index], null, AppColors.text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composerImpl.consume(ThemeLocals.typography) as AppTypography).body, composerImpl, 384, 0, 65530)
-                io.ktor.client.plugins.a.y(composerImpl, false, true, false, false)
+                io.ktor.client.plugins.LayoutOutlines.endGroups(composerImpl, false, true, false, false)
             }
         }
     }

@@ -47,7 +47,7 @@ class CheckInPageList(
                 val compoundKeyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
                 val nodeFactory = uinode.NodeCompanion.Constructor
-                val skippableContent = androidx.compose.ui.layout.a.n(Modifier)
+                val skippableContent = androidx.compose.ui.layout.Materializers.materializerOf(Modifier)
                 if (impl.applier !is Applier<*>) {
                     util.ComposeUtils.invalidApplier()
                 }
@@ -61,7 +61,7 @@ class CheckInPageList(
                 updater.Updater.set(impl, localMap, uinode.NodeCompanion.SetResolvedCompositionLocals)
                 val setCompoundKeyHash = uinode.NodeCompanion.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != compoundKeyHash) {
-                    io.ktor.client.plugins.a.v(compoundKeyHash, impl, compoundKeyHash, setCompoundKeyHash)
+                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(compoundKeyHash, impl, compoundKeyHash, setCompoundKeyHash)
                 }
                 ComposeOutlines.startContent(impl, skippableContent, impl, 0, 2058660585)
                 impl.startReplaceableGroup(772297850)
@@ -72,7 +72,7 @@ class CheckInPageList(
                     DelayedContent(delays[index], null, util.ComposeUtils.composableLambda(impl, -2065107559, CheckInOptionLambda(labels, index, 0)),
                             impl, 384, 2)
                 }
-                io.ktor.client.plugins.a.y(impl, false, false, true, false)
+                io.ktor.client.plugins.LayoutOutlines.endGroups(impl, false, false, true, false)
                 impl.endReplaceableGroup()
             }
             else -> {
@@ -92,7 +92,7 @@ class CheckInPageList(
                 val compoundKeyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
                 val nodeFactory = uinode.NodeCompanion.Constructor
-                val skippableContent = androidx.compose.ui.layout.a.n(Modifier)
+                val skippableContent = androidx.compose.ui.layout.Materializers.materializerOf(Modifier)
                 if (impl.applier !is Applier<*>) {
                     util.ComposeUtils.invalidApplier()
                 }
@@ -106,7 +106,7 @@ class CheckInPageList(
                 updater.Updater.set(impl, localMap, uinode.NodeCompanion.SetResolvedCompositionLocals)
                 val setCompoundKeyHash = uinode.NodeCompanion.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != compoundKeyHash) {
-                    io.ktor.client.plugins.a.v(compoundKeyHash, impl, compoundKeyHash, setCompoundKeyHash)
+                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(compoundKeyHash, impl, compoundKeyHash, setCompoundKeyHash)
                 }
                 ComposeOutlines.startContent(impl, skippableContent, impl, 0, 2058660585)
                 impl.startReplaceableGroup(-305508059)
@@ -114,7 +114,7 @@ class CheckInPageList(
                     DelayedContent(delays[index], null, util.ComposeUtils.composableLambda(impl, -487149356, CheckInOptionLambda(labels, index, 1)),
                             impl, 384, 2)
                 }
-                io.ktor.client.plugins.a.y(impl, false, false, true, false)
+                io.ktor.client.plugins.LayoutOutlines.endGroups(impl, false, false, true, false)
                 impl.endReplaceableGroup()
             }
         }

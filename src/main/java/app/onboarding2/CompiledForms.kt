@@ -37,7 +37,7 @@ internal fun androidx.compose.foundation.a.a(modifier: Modifier, onDraw: (DrawSc
  * Remembers "Save and skip" of the note pages (kind 6 the check-in's, 7 the onboarding's): it hands
  * [onSubmit] an empty note.
  */
-internal fun io.ktor.client.plugins.a.u(kind: Int, onSubmit: (String) -> Unit, composer: Composer): () -> Unit =
+internal fun io.ktor.client.plugins.LayoutOutlines.u(kind: Int, onSubmit: (String) -> Unit, composer: Composer): () -> Unit =
     { onSubmit("") }.also { composer.updateRememberedValue(it) }
 
 /** The [weight] of a child in a column, as compiled code calls ColumnScope.weight. */

@@ -35,6 +35,6 @@ class ModeArgs(label: String?, mode: Int, initialMode: Int, isEnabled: Boolean) 
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = androidx.activity.result.a(25) as Parcelable.Creator<ModeArgs>
+        val CREATOR = androidx.activity.result.SafeParcelCreator(25) as Parcelable.Creator<ModeArgs>
     }
 }

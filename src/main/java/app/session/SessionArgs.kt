@@ -30,6 +30,6 @@ class SessionArgs(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = androidx.activity.result.a(24) as Parcelable.Creator<SessionArgs>
+        val CREATOR = androidx.activity.result.SafeParcelCreator(24) as Parcelable.Creator<SessionArgs>
     }
 }

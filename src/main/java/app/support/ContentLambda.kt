@@ -178,7 +178,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentCompositionLocalMap
                     val factory = NodeCompanion.Constructor
-                    val materializer = androidx.compose.ui.layout.a.n(layerModifier)
+                    val materializer = androidx.compose.ui.layout.Materializers.materializerOf(layerModifier)
 
                     // Emitting a node needs an Applier. Without one, invalidApplier is called and
                     // a NullPointerException is thrown.
@@ -204,7 +204,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     // The key hash is written on insertion, or when the remembered value no longer
                     // matches it.
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        io.ktor.client.plugins.a.v(keyHash, impl, keyHash, setKeyHash)
+                        io.ktor.client.plugins.LayoutOutlines.setKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
 
                     materializer.invoke(SkippableUpdater<Any?>(composer), composer, noChanges)
@@ -260,7 +260,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentCompositionLocalMap
                     val factory = NodeCompanion.Constructor
-                    val materializer = androidx.compose.ui.layout.a.n(paddedModifier)
+                    val materializer = androidx.compose.ui.layout.Materializers.materializerOf(paddedModifier)
                     // Checked once and reused for the inner column, because the same composer
                     // emits both nodes.
                     val validApplier = impl.applier is Applier
@@ -285,7 +285,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val setKeyHash = NodeCompanion.SetCompositeKeyHash
 
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        io.ktor.client.plugins.a.v(keyHash, impl, keyHash, setKeyHash)
+                        io.ktor.client.plugins.LayoutOutlines.setKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
 
                     ComposeOutlines.startContent(
@@ -321,7 +321,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     // content has started.
                     val innerKeyHash = impl.compoundKeyHash
                     val innerLocals = impl.currentCompositionLocalMap
-                    val innerMaterializer = androidx.compose.ui.layout.a.n(innerModifier)
+                    val innerMaterializer = androidx.compose.ui.layout.Materializers.materializerOf(innerModifier)
 
                     if (!validApplier) {
                         ComposeUtils.invalidApplier()
@@ -340,7 +340,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     Updater.set(impl, innerLocals, setLocals)
 
                     if (impl.inserting || impl.rememberedValue() != innerKeyHash) {
-                        io.ktor.client.plugins.a.v(innerKeyHash, impl, innerKeyHash, setKeyHash)
+                        io.ktor.client.plugins.LayoutOutlines.setKeyHash(innerKeyHash, impl, innerKeyHash, setKeyHash)
                     }
 
                     ComposeOutlines.startContent(
@@ -448,8 +448,8 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     impl.startReplaceableGroup(1435459361)
                     // trailing is optional. When it is null, nothing is drawn after the lines.
                     trailing?.invoke(columnScope, impl, 6)
-                    io.ktor.client.plugins.a.y(impl, false, false, true, false)
-                    io.ktor.client.plugins.a.y(impl, false, false, true, false)
+                    io.ktor.client.plugins.LayoutOutlines.endGroups(impl, false, false, true, false)
+                    io.ktor.client.plugins.LayoutOutlines.endGroups(impl, false, false, true, false)
                     impl.endReplaceableGroup()
                 } else {
                     impl.skipToGroupEnd()

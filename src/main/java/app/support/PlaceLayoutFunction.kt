@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.IntOffset
  * type with it.
  */
 class PlaceLayoutFunction private constructor(val kind: Int, val startIndex: Int, val endIndex: Int, val data: Any, val owner: Any) : Function1<Any?, Any?> {
-    constructor(startIndex: Int, endIndex: Int, keyToIndex: HashMap<Any, Int>, keyIndexMap: y.r0_2) : this(
+    constructor(startIndex: Int, endIndex: Int, keyToIndex: HashMap<Any, Int>, keyIndexMap: lazylayout.NearestRangeKeys) : this(
         1,
         startIndex,
         endIndex,
@@ -45,19 +45,19 @@ class PlaceLayoutFunction private constructor(val kind: Int, val startIndex: Int
                 return Unit
             }
         }
-        val interval = arg as y.d_2
-        val key = (interval.c as y.r_2).getKey()
-        val startOffset = interval.a_2
+        val interval = arg as lazylayout.Interval
+        val key = (interval.content as lazylayout.IntervalContent).getKey()
+        val startOffset = interval.startIndex
         val keyToIndex = data as HashMap<Any, Int>
-        val keyIndexMap = owner as y.r0_2
+        val keyIndexMap = owner as lazylayout.NearestRangeKeys
         // Visits only indices inside both the requested range and this interval. E.g. startIndex
         // 5, endIndex 12, and an interval starting at 10 with 4 items gives 10..12.
-        for (index in max(startIndex, startOffset)..min(endIndex, interval.b + startOffset - 1)) {
+        for (index in max(startIndex, startOffset)..min(endIndex, interval.size + startOffset - 1)) {
             // Without a key function, the index itself is wrapped as the key.
-            val itemKey = key?.let { (it)(index - startOffset) } ?: y.c_2(index)
+            val itemKey = key?.let { (it)(index - startOffset) } ?: lazylayout.defaultLazyKey(index)
             keyToIndex[itemKey] = index
             // Slots in t are offset by u, so index must be at least u.
-            keyIndexMap.t[index - keyIndexMap.u] = itemKey
+            keyIndexMap.keys[index - keyIndexMap.first] = itemKey
         }
         return Unit
     }

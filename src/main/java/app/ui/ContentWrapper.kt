@@ -34,7 +34,7 @@ class ContentWrapper private constructor(
                 components.Components.backHandler(flag, content as () -> Unit, composer, index or 1, modifierFlags)
             }
             1 -> {
-                ClockDial.k(content as ClockDialState, index, flag, composer, recompose.ChangedFlags.update(modifierFlags or 1))
+                ClockDial.clockFace(content as ClockDialState, index, flag, composer, recompose.ChangedFlags.update(modifierFlags or 1))
             }
             else -> {
                 FieldRows.backHandler(flag, content as (Any?) -> Unit, composer, recompose.ChangedFlags.update(index or 1), modifierFlags)

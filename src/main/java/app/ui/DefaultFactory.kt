@@ -6,6 +6,7 @@ import androidx.compose.ui.graphics.AndroidPathMeasure
 import androidx.compose.ui.graphics.Color
 import java.util.UUID
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.text.TextStyle
 
 /** Shared no-argument factories that produce default values. */
 class DefaultFactory(val kind: Int) : () -> Any?  {
@@ -28,14 +29,14 @@ class DefaultFactory(val kind: Int) : () -> Any?  {
             else SdkStubsFallbackFrameClock
         }
         23 -> androidx.compose.material3.Typography()
-        22 -> i0.s_2.a
+        22 -> tokens.SharedDefaults.value
         21 -> 0.dp
         20 -> androidx.compose.material3.Shapes()
         19 -> null
         18 -> true
         17 -> Color.Black
         16 -> lightColorScheme()
-        15 -> h0.d_2.a_2
+        15 -> TextStyle.Companion.Default
         14 -> f0.d0_2.b
         13 -> null
         12 -> null

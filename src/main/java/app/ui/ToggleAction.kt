@@ -24,15 +24,15 @@ class ToggleAction(
             }
             else -> {
                 val dialState = holder as ClockDialState
-                val afternoon = dialState.e.value as Boolean
-                val halfSelector = i0.m_2.c / 2
+                val afternoon = dialState.isAfternoon.value as Boolean
+                val halfSelector = tokens.TimePickerTokens.selectorSize / 2
                 // Inner circle only for 24-hour hours in the afternoon, otherwise the outer circle.
-                val radius = (if (flag && afternoon && dialState.f() == 0) ClockDial.b else ClockDial.a_2) - halfSelector + halfSelector
-                val angle = dialState.j
+                val radius = (if (flag && afternoon && dialState.selection() == 0) ClockDial.innerRadius else ClockDial.outerRadius) - halfSelector + halfSelector
+                val angle = dialState.handAngle
                 // Polar to dial coordinates shifted by half the dial size; angle 0 gives x =
                 // radius + halfDial, y = halfDial.
                 val offsetX = Math.cos((angle.value as Number).toFloat().toDouble()).toFloat() * radius
-                val halfDial = i0.m_2.a / 2
+                val halfDial = tokens.TimePickerTokens.containerSize / 2
                 val packed = geometry.packOffset(
                     offsetX + halfDial,
                     radius * Math.sin((angle.value as Number).toFloat().toDouble()).toFloat() + halfDial,

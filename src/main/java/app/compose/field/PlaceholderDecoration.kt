@@ -68,7 +68,7 @@ class PlaceholderDecoration(
                 val locals = composerImpl.currentCompositionLocalMap
                 val nodeFactory = NodeCompanion.Constructor
                 val materializer =
-                    androidx.compose.ui.layout.a.n(
+                    androidx.compose.ui.layout.Materializers.materializerOf(
                         boxModifier
                     )
                 // The node handling below assumes an Applier, so any other applier is reported
@@ -99,7 +99,7 @@ class PlaceholderDecoration(
                 var keyHashChanged =
                     composerImpl.inserting || composerImpl.rememberedValue() != keyHash
                 if (keyHashChanged) {
-                    io.ktor.client.plugins.a.v(
+                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(
                         keyHash,
                         composerImpl,
                         keyHash,
@@ -199,7 +199,7 @@ class PlaceholderDecoration(
                 val locals = composerImpl.currentCompositionLocalMap
                 val nodeFactory = NodeCompanion.Constructor
                 val materializer =
-                    androidx.compose.ui.layout.a.n(
+                    androidx.compose.ui.layout.Materializers.materializerOf(
                         boxModifier
                     )
                 if (composerImpl.applier !is Applier<*>) {
@@ -224,7 +224,7 @@ class PlaceholderDecoration(
                 var keyHashChanged =
                     composerImpl.inserting || composerImpl.rememberedValue() != keyHash
                 if (keyHashChanged) {
-                    io.ktor.client.plugins.a.v(
+                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(
                         keyHash,
                         composerImpl,
                         keyHash,

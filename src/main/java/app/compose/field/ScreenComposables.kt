@@ -219,7 +219,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val nodeFactory = NodeCompanion.Constructor
-                val content = androidx.compose.ui.layout.a.n(modifier)
+                val content = androidx.compose.ui.layout.Materializers.materializerOf(modifier)
                 // Emit the layout node, creating it on first composition
                 if (composerImpl.applier !is Applier) {
                     ComposeUtils.invalidApplier()
@@ -237,7 +237,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 // On recomposition the key hash is written only when the remembered value differs,
                 // so an unchanged hash costs no node update.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                    io.ktor.client.plugins.a.v(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                 }
                 LayoutGroups.startContent(composerImpl, content, composerImpl, 0, 2058660585)
                 // The order of these four colors sets the order of the gradient stops, starting
@@ -308,7 +308,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val nodeFactory = NodeCompanion.Constructor
-                val content = androidx.compose.ui.layout.a.n(modifier)
+                val content = androidx.compose.ui.layout.Materializers.materializerOf(modifier)
                 // Emit the layout node, creating it on first composition
                 if (composerImpl.applier !is Applier) {
                     ComposeUtils.invalidApplier()
@@ -324,7 +324,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 Updater.set(composerImpl, localMap, NodeCompanion.SetResolvedCompositionLocals)
                 val setKeyHash = NodeCompanion.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                    io.ktor.client.plugins.a.v(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                 }
                 LayoutGroups.startContent(composerImpl, content, composerImpl, 0, 2058660585)
                 val title = TextHelpers.localizedString(R.string.tracking_date_popup_title, composerImpl)
@@ -354,7 +354,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 )
                 CompiledRows.optionRow(null, "Tuesday 27, January 2023", false, false, null, null, composerImpl, 48, 61)
                 CompiledRows.optionRow(null, "Today", false, false, null, null, composerImpl, 48, 61)
-                io.ktor.client.plugins.a.y(composerImpl, false, true, false, false)
+                io.ktor.client.plugins.LayoutOutlines.endGroups(composerImpl, false, true, false, false)
             }
 
             // Indices 19 and 25 share this 220-high header. Index 27 uses the same layout with

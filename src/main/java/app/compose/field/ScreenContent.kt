@@ -83,7 +83,7 @@ class ScreenContent(
                 val rowKeyHash = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.currentCompositionLocalMap
                 val constructor = NodeCompanion.Constructor
-                val rowContent = androidx.compose.ui.layout.a.n(rowModifier)
+                val rowContent = androidx.compose.ui.layout.Materializers.materializerOf(rowModifier)
                 // The applier type is checked once; the box below reuses this result.
                 val hasApplier = composerImpl.applier is Applier
                 if (!hasApplier) {
@@ -106,7 +106,7 @@ class ScreenContent(
                 // The key hash is written only when inserting or when the stored value differs, so
                 // an unchanged row does no extra write.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                    io.ktor.client.plugins.a.v(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                 }
                 LayoutGroups.startContent(composerImpl, rowContent, composerImpl, zero, 2058660585)
                 val boxModifier = CompiledSizes.size(modifierCompanion, 24)
@@ -115,7 +115,7 @@ class ScreenContent(
                 )
                 val boxKeyHash = composerImpl.compoundKeyHash
                 val boxLocals = composerImpl.currentCompositionLocalMap
-                val boxContent = androidx.compose.ui.layout.a.n(boxModifier)
+                val boxContent = androidx.compose.ui.layout.Materializers.materializerOf(boxModifier)
                 if (!hasApplier) {
                     ComposeUtils.invalidApplier()
                     throw NullPointerException()
@@ -129,7 +129,7 @@ class ScreenContent(
                 Updater.set(composerImpl, boxPolicy, setMeasurePolicy)
                 Updater.set(composerImpl, boxLocals, setLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
-                    io.ktor.client.plugins.a.v(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
                 }
                 LayoutGroups.startContent(composerImpl, boxContent, composerImpl, zero, 2058660585)
                 icon.invoke(composerImpl, zero)
@@ -146,7 +146,7 @@ class ScreenContent(
                     0, 0, null, (composerImpl.consume(AppFonts.LocalTypography) as AppTypography).caption,
                     composerImpl, 0, 0, 65530
                 )
-                io.ktor.client.plugins.a.y(composerImpl, false, true, false, false)
+                io.ktor.client.plugins.LayoutOutlines.endGroups(composerImpl, false, true, false, false)
                 return
             }
             1 -> {

@@ -4,8 +4,8 @@ import app.compose.compiled.CompiledTextField
 import actions.InputLambda
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import foundation.DecorationLambda
-import foundation.KeyboardActions
-import foundation.KeyboardOptions
+import app.ui.editor.keyboardActionsOnDone
+import foundation.keyboardOptions
 import input.InputFilter
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
@@ -35,10 +35,10 @@ class StyledTextContent(
         if ((flags and 0xb) == 2 && (composer as Composer).skipping) {
             composer.skipToGroupEnd()
         } else {
-            val keyboardOptions = KeyboardOptions(0, 7, 7)
+            val keyboardOptions = keyboardOptions(0, 7, 7)
             // The keyboard action is given the controller and the focus manager and is built fresh
             // on each composition.
-            val keyboardActions = KeyboardActions(InputLambda(4, keyboardController, focusManager), 62)
+            val keyboardActions = keyboardActionsOnDone(InputLambda(4, keyboardController, focusManager), 62)
             // Theme text styles are built here; only the body style is used.
             val primaryFont = AppFonts.primary
             CompiledTextStyle(ComposeUtils.sp(22), null, primaryFont, ComposeUtils.sp(30), 16646109)

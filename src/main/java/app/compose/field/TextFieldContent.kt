@@ -1,8 +1,8 @@
 package app.compose.field
 
 import app.compose.compiled.CompiledTextField
-import foundation.KeyboardActions
-import foundation.KeyboardOptions
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.ui.graphics.SolidColor
 import helpers.CallbackLambda
 import kotlin.jvm.internal.Lambda

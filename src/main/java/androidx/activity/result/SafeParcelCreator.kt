@@ -10,7 +10,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
  * The Parcelable creators of the copied safe parcelables, by kind (not a class of the library):
  * 24 reads app.session.SessionArgs, any other kind app.session.ModeArgs.
  */
-class a(val kind: Int) : Parcelable.Creator<Any> {
+class SafeParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
     override fun createFromParcel(source: Parcel): Any {
         val end = SafeParcelReader.validateObjectHeader(source)
         val fields = HashMap<Int, Any?>()

@@ -19,8 +19,8 @@ import app.telnozo.seltaria.R
 import kotlin.jvm.internal.Lambda
 import kotlin.math.roundToInt
 
-class b0_2(
-    @JvmField val e: Int
+class ConversionLambda(
+    @JvmField val mode: Int
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     companion object {
@@ -28,36 +28,36 @@ class b0_2(
          * Shared instances exist only for these modes; invoke also handles modes 12 to 15 and 17
          * to 19.
          */
-        @JvmField val t = b0_2(0)
-        @JvmField val u = b0_2(1)
-        @JvmField val v = b0_2(2)
-        @JvmField val w = b0_2(3)
-        @JvmField val x = b0_2(4)
-        @JvmField val y = b0_2(5)
-        @JvmField val z = b0_2(6)
-        @JvmField val A = b0_2(7)
-        @JvmField val B = b0_2(8)
-        @JvmField val C = b0_2(9)
-        @JvmField val D = b0_2(10)
-        @JvmField val E = b0_2(11)
-        @JvmField val F = b0_2(16)
-        @JvmField val G = b0_2(20)
-        @JvmField val H = b0_2(21)
-        @JvmField val I = b0_2(22)
-        @JvmField val J = b0_2(23)
-        @JvmField val K = b0_2(24)
-        @JvmField val L = b0_2(25)
-        @JvmField val M = b0_2(26)
-        @JvmField val N = b0_2(27)
-        @JvmField val O = b0_2(28)
-        @JvmField val P = b0_2(29)
+        @JvmField val t = ConversionLambda(0)
+        @JvmField val u = ConversionLambda(1)
+        @JvmField val v = ConversionLambda(2)
+        @JvmField val w = ConversionLambda(3)
+        @JvmField val x = ConversionLambda(4)
+        @JvmField val y = ConversionLambda(5)
+        @JvmField val z = ConversionLambda(6)
+        @JvmField val A = ConversionLambda(7)
+        @JvmField val B = ConversionLambda(8)
+        @JvmField val C = ConversionLambda(9)
+        @JvmField val D = ConversionLambda(10)
+        @JvmField val E = ConversionLambda(11)
+        @JvmField val F = ConversionLambda(16)
+        @JvmField val G = ConversionLambda(20)
+        @JvmField val H = ConversionLambda(21)
+        @JvmField val I = ConversionLambda(22)
+        @JvmField val J = ConversionLambda(23)
+        @JvmField val K = ConversionLambda(24)
+        @JvmField val L = ConversionLambda(25)
+        @JvmField val M = ConversionLambda(26)
+        @JvmField val N = ConversionLambda(27)
+        @JvmField val O = ConversionLambda(28)
+        @JvmField val P = ConversionLambda(29)
     }
 
     /**
      * Negated half of i, truncated toward zero: 10 gives -5, 7 gives -3. Modes 9 and 11 always
      * give 0.
      */
-    fun a(i: Int): Int = when (e) {
+    fun a(i: Int): Int = when (mode) {
         13 -> -i / 2
         12 -> -i / 2
         14 -> -i / 2
@@ -68,11 +68,11 @@ class b0_2(
     fun b(scope: Any?) {}
 
     /**
-     * Mode e chooses the conversion. Each cast throws ClassCastException if v has the wrong type;
+     * The mode chooses the conversion. Each cast throws ClassCastException if v has the wrong type;
      * modes above 28 fall to the last branch.
      */
     override fun invoke(v: Any?): Any? {
-        when (e) {
+        when (mode) {
             // Walks one step up the view tree; null when the parent is not a View.
             0 -> return (v as View).parent as? View
             // Null when the tag is unset or is not an a0_2.

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.navigation.NavHostController
 
 /** Makes the app's navigation controller, with the compose and dialog navigators (not a class of the library). */
-class o_2(private val context: Context, private val kind: Int) : () -> Any? {
+class NavControllerFactory(private val context: Context, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? = NavHostController(context).apply {
         navigatorProvider.addNavigator(ComposeNavigator())
         navigatorProvider.addNavigator(DialogNavigator())

@@ -3,21 +3,21 @@ package androidx.activity
 import android.window.BackEvent
 
 // Accessors for BackEvent values.
-object a {
+object BackEvents {
 
-    fun d(backEvent: BackEvent): Float {
+    fun touchX(backEvent: BackEvent): Float {
         return backEvent.touchX
     }
 
-    fun e(backEvent: BackEvent): Float {
+    fun touchY(backEvent: BackEvent): Float {
         return backEvent.touchY
     }
 
-    fun b(backEvent: BackEvent): Float {
+    fun progress(backEvent: BackEvent): Float {
         return backEvent.progress
     }
 
-    fun c(backEvent: BackEvent): Int {
+    fun swipeEdge(backEvent: BackEvent): Int {
         return backEvent.swipeEdge
     }
 
@@ -25,7 +25,7 @@ object a {
      * Wraps the platform BackEvent constructor; BackEvent itself needs API 34, as the accessors
      * above do.
      */
-    fun a(x: Float, y: Float, progress: Float, swipeEdge: Int): BackEvent {
+    fun backEvent(x: Float, y: Float, progress: Float, swipeEdge: Int): BackEvent {
         return BackEvent(x, y, progress, swipeEdge)
     }
 }

@@ -8,7 +8,7 @@ import app.compose.compose
 import app.compose.field.FieldRows
 
 /** The history's list pieces in the call form their compiled callers use. */
-object DateConverters {
+object HistoryListCalls {
     /** The items, each tapped away. */
     fun ListContent(items: List<Any>, onDelete: (Any) -> Unit, composer: Composer, changed: Int) = FieldRows.removableItems(items, onDelete, composer, changed)
 
