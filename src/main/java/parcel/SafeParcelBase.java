@@ -3,7 +3,7 @@ package parcel;
 import android.os.Parcel;
 
 /**
- * Stand-in for Play services' AbstractSafeParcelable, the base the copied app/session classes
+ * Stand-in for Play services' AbstractSafeParcelable, the base the app/session classes
  * extend: their writeToParcel takes a nullable parcel, which the platform's annotated
  * Parcelable.writeToParcel does not allow an override to declare.
  */

@@ -2,7 +2,7 @@ package app.session
 
 import android.os.Parcel
 import android.os.Parcelable
-import parcel.j_2
+import parcel.SafeParcels
 import parcel.SafeParcelBase
 
 class ModeArgs(label: String?, mode: Int, initialMode: Int, isEnabled: Boolean) : SafeParcelBase() {
@@ -24,12 +24,12 @@ class ModeArgs(label: String?, mode: Int, initialMode: Int, isEnabled: Boolean) 
     }
 
     override fun writeToParcel(dest: Parcel?, flags: Int) {
-        val header = j_2.c0(dest, 20293)
-        j_2.U(dest, 1, isEnabled)
-        j_2.a0(dest, 2, label)
-        j_2.X(dest, 3, modeIndex)
-        j_2.X(dest, 4, resolvedMode)
-        j_2.d0(dest, header)
+        val header = SafeParcels.beginObjectHeader(dest, 20293)
+        SafeParcels.writeBoolean(dest, 1, isEnabled)
+        SafeParcels.writeString(dest, 2, label)
+        SafeParcels.writeInt(dest, 3, modeIndex)
+        SafeParcels.writeInt(dest, 4, resolvedMode)
+        SafeParcels.finishObjectHeader(dest, header)
     }
 
     companion object {

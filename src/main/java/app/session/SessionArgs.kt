@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
-import parcel.j_2
+import parcel.SafeParcels
 import parcel.SafeParcelBase
 import wrapping.BinderWrapper
 
@@ -18,13 +18,13 @@ class SessionArgs(
     val context = BinderWrapper.unwrap(BinderWrapper.asInterface(binder)) as Context?
 
     override fun writeToParcel(dest: Parcel?, flags: Int) {
-        val header = j_2.c0(dest, 20293)
-        j_2.a0(dest, 1, userId)
-        j_2.U(dest, 2, isPremium)
-        j_2.U(dest, 3, isTrial)
-        j_2.W(dest, 4, BinderWrapper(context))
-        j_2.U(dest, 5, isSynced)
-        j_2.d0(dest, header)
+        val header = SafeParcels.beginObjectHeader(dest, 20293)
+        SafeParcels.writeString(dest, 1, userId)
+        SafeParcels.writeBoolean(dest, 2, isPremium)
+        SafeParcels.writeBoolean(dest, 3, isTrial)
+        SafeParcels.writeIBinder(dest, 4, BinderWrapper(context))
+        SafeParcels.writeBoolean(dest, 5, isSynced)
+        SafeParcels.finishObjectHeader(dest, header)
     }
 
     companion object {

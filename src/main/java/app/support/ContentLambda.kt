@@ -21,14 +21,14 @@ import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 import screens.FieldDecorationLambda
-import style.TextAlign
+import androidx.compose.ui.text.style.TextAlign
 import app.theme.AppColors
 import app.theme.AppTheme
 import app.theme.AppTypography
 import app.compose.compiled.CompiledTextStyle
 import updater.Updater
 import widgets.Animations
-import widgets.KeyboardSettings
+import foundation.KeyboardOptions
 import util.ComposeUtils
 import flags.ChangedFlags
 import app.compose.compiled.LayoutPolicies
@@ -365,7 +365,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         null,
                         0L,
                         null,
-                        TextAlign(3),
+                        TextAlign.Center,
                         0L,
                         0,
                         false,
@@ -380,7 +380,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     )
 
                     // With two or more lines, every line is drawn in body style with no alignment
-                    // given. With exactly one, it is drawn with TextAlign(3), like the title. An
+                    // given. With exactly one, it is drawn with TextAlign.Center, like the title. An
                     // empty list throws IndexOutOfBoundsException at list[0].
                     if (list.size > 1) {
                         impl.startReplaceableGroup(1153610533)
@@ -428,7 +428,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                             null,
                             0L,
                             null,
-                            TextAlign(3),
+                            TextAlign.Center,
                             0L,
                             0,
                             false,
@@ -460,7 +460,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 if ((callChanged and 0xb) != 2 || !impl.skipping) {
                     // Keyboard settings are built once per composition from the fixed values 3, 7
                     // and 6.
-                    val keyboard = KeyboardSettings(
+                    val keyboard = KeyboardOptions(
                         3,
                         7,
                         6

@@ -34,7 +34,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Applier
 import scaling.ScaleModes
 import app.theme.AppShapes
-import text.TextAlignValue
+import androidx.compose.ui.text.style.TextAlign
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.theme.GradientColors
@@ -336,7 +336,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                     null,
                     0L,
                     null,
-                    TextAlignValue(3),
+                    TextAlign.Center,
                     0L,
                     0,
                     false,
@@ -380,7 +380,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 TextHelpers.localizedString(
                     R.string.onboarding_ready_moods_section_title,
                     composer
-                ), null, AppColors.content, 0L, null, null, null, 0L, null, TextAlignValue(3), 0L,
+                ), null, AppColors.content, 0L, null, null, null, 0L, null, TextAlign.Center, 0L,
                 0, false, 0, 0, null,
                 ((composer as Composer).consume(ThemeLocals.typography) as AppTypography).emphasis,
                 composer, 384, 0, 65018
@@ -399,7 +399,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 null,
                 0L,
                 null,
-                TextAlignValue(3),
+                TextAlign.Center,
                 0L,
                 0,
                 false,
