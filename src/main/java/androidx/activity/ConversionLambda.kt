@@ -1,7 +1,6 @@
 package androidx.activity
 
 import android.view.View
-import androidx.activity.OnBackPressedDispatcherOwner as a0_2
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.AnimationVector2D
 import androidx.compose.animation.core.AnimationVector4D
@@ -75,8 +74,8 @@ class ConversionLambda(
         when (mode) {
             // Walks one step up the view tree; null when the parent is not a View.
             0 -> return (v as View).parent as? View
-            // Null when the tag is unset or is not an a0_2.
-            1 -> return (v as View).getTag(R.id.view_tree_on_back_pressed_dispatcher_owner) as? a0_2
+            // Null when the tag is unset or is not an OnBackPressedDispatcherOwner.
+            1 -> return (v as View).getTag(R.id.view_tree_on_back_pressed_dispatcher_owner) as? OnBackPressedDispatcherOwner
             // Returns the Boolean unchanged; a non-Boolean throws.
             2, 3 -> return v as Boolean
             4 -> {

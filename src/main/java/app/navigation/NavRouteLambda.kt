@@ -1,8 +1,9 @@
 package app.navigation
 
-import f4.f0_2
-import f4.g_2
-import f4.n0_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.NavType
+import androidx.navigation.PopUpToBuilder
 import kotlin.jvm.internal.Lambda
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
@@ -62,10 +63,10 @@ class NavRouteLambda(private val id: Int) : Lambda<Any>(1), (Any?) -> Any {
     }
 
     /**
-     * Every id sets the argument's type to n0_2.j, so the id only changes which branch runs.
+     * Every id sets the argument's type to NavType.StringType, so the id only changes which branch runs.
      */
-    fun argumentType(builder: g_2) {
-        val type = n0_2.j
+    fun argumentType(builder: NavArgumentBuilder) {
+        val type = NavType.StringType
         when (id) {
             6 -> {
                 builder.type = type
@@ -83,7 +84,7 @@ class NavRouteLambda(private val id: Int) : Lambda<Any>(1), (Any?) -> Any {
      * Id 1 targets "welcome" with popUpToWelcome; id 3 and any other id target "onboarding", with
      * popUpToOnboarding or popUpToOnboardingAgain.
      */
-    fun navigateOptions(builder: f0_2) {
+    fun navigateOptions(builder: NavOptionsBuilder) {
         when (id) {
             1 -> builder.popUpTo("welcome", popUpToWelcome)
             3 -> builder.popUpTo("onboarding", popUpToOnboarding)
@@ -94,7 +95,7 @@ class NavRouteLambda(private val id: Int) : Lambda<Any>(1), (Any?) -> Any {
     /**
      * The result is the same for every id.
      */
-    fun popUpToOptions(builder: f4.s0_2) {
+    fun popUpToOptions(builder: PopUpToBuilder) {
         // marks the pop-up as inclusive
         when (id) {
             0 -> builder.inclusive = true
@@ -110,31 +111,31 @@ class NavRouteLambda(private val id: Int) : Lambda<Any>(1), (Any?) -> Any {
     override fun invoke(arg: Any?): Any {
         return when (id) {
             0 -> {
-                popUpToOptions(arg as f4.s0_2)
+                popUpToOptions(arg as PopUpToBuilder)
                 Unit
             }
             1 -> {
-                navigateOptions(arg as f0_2)
+                navigateOptions(arg as NavOptionsBuilder)
                 Unit
             }
             2 -> {
-                popUpToOptions(arg as f4.s0_2)
+                popUpToOptions(arg as PopUpToBuilder)
                 Unit
             }
             3 -> {
-                navigateOptions(arg as f0_2)
+                navigateOptions(arg as NavOptionsBuilder)
                 Unit
             }
             4 -> {
-                popUpToOptions(arg as f4.s0_2)
+                popUpToOptions(arg as PopUpToBuilder)
                 Unit
             }
             5 -> {
-                navigateOptions(arg as f0_2)
+                navigateOptions(arg as NavOptionsBuilder)
                 Unit
             }
             6 -> {
-                argumentType(arg as g_2)
+                argumentType(arg as NavArgumentBuilder)
                 Unit
             }
             // Number.toInt truncates, so an offset of 40.7 becomes 40.
@@ -143,11 +144,11 @@ class NavRouteLambda(private val id: Int) : Lambda<Any>(1), (Any?) -> Any {
             9 -> sameOffset((arg as Number).toInt())
             10 -> exitTransition(arg as AnimatedContentTransitionScope<*>)
             11 -> {
-                argumentType(arg as g_2)
+                argumentType(arg as NavArgumentBuilder)
                 Unit
             }
             12 -> {
-                argumentType(arg as g_2)
+                argumentType(arg as NavArgumentBuilder)
                 Unit
             }
             13 -> sameOffset((arg as Number).toInt())
