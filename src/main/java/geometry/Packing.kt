@@ -6,14 +6,11 @@ import androidx.compose.ui.unit.IntSize
 
 // Geometry values packed into one Long (x or width in the high half), as compiled code hands them on.
 
-/** An x and a y packed into one Long, as Offset holds them. */
-fun packOffset(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
-
 /** The offset packed x and y floats stand for. */
 fun unpackOffset(packed: Long): Offset = Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt()))
 
-/** An x and a y packed into one Long, as IntOffset holds them. */
-fun packIntOffset(x: Int, y: Int): Long = (x.toLong() shl 32) or (y.toLong() and 0xFFFFFFFFL)
+/** Two ints packed into one Long, as IntOffset and IntSize hold them. */
+fun packInts(x: Int, y: Int): Long = (x.toLong() shl 32) or (y.toLong() and 0xFFFFFFFFL)
 
 /** The size a packed width and height stand for. */
 fun unpackIntSize(packed: Long): IntSize = IntSize((packed shr 32).toInt(), packed.toInt())

@@ -5,10 +5,6 @@ import androidx.compose.ui.geometry.Offset
 /** An offset held as its packed Long value (x in the high bits, y in the low, as float bits). */
 class OffsetValue(val packed: Long) {
     companion object {
-        /** Offset's unspecified marker bits. */
-        @JvmField
-        val offsetFlags = 0x7FC00000
-
         /** An x and a y packed into one Long, as Offset holds them. */
         @JvmStatic
         fun packOffset(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)

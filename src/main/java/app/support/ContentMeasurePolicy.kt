@@ -82,7 +82,7 @@ class ContentMeasurePolicy(val state: ContentTransitionScope) : CompiledMeasureP
             candidate
         }
         val height = tallest?.height ?: 0
-        val packedSize = unit.PackedSize.of(width, height)
+        val packedSize = geometry.packInts(width, height)
         // Publishes the size to the shared state before layout is returned.
         state.measuredSize.value = geometry.unpackIntSize(packedSize)
         // Size combines the widest and the tallest child, e.g. 40x10 and 20x30 give 40x30.

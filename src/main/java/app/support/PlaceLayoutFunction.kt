@@ -36,8 +36,8 @@ class PlaceLayoutFunction private constructor(val kind: Int, val startIndex: Int
                 for (placeable in placeables) {
                     if (placeable == null) continue
                     val alignment = policy.state.contentAlignment
-                    val size = unit.PackedSize.of(placeable.width, placeable.height)
-                    val space = unit.PackedSize.of(startIndex, endIndex)
+                    val size = geometry.packInts(placeable.width, placeable.height)
+                    val space = geometry.packInts(startIndex, endIndex)
                     val offset = alignment.alignPacked(size, space, LayoutDirection.Ltr)
                     // offset is a packed Long; x is taken from its upper 32 bits.
                     CurrentPlacement.place(placeable, (offset shr 32).toInt(), IntOffset.packedY(offset), 0.0f)

@@ -71,7 +71,7 @@ internal class StateLambda(
             }
 
             else -> {
-                val packed = geometry.packIntOffset((state.value as Number).toFloat().roundToInt(), 0)
+                val packed = geometry.packInts((state.value as Number).toFloat().roundToInt(), 0)
                 return geometry.unpackIntOffset(packed)
             }
         }

@@ -24,7 +24,6 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntOffset
-import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 import app.compose.compose
 
@@ -47,9 +46,7 @@ internal fun MeasureScope.layoutWith(width: Int, height: Int, alignmentLines: Ma
 
 /** Aligns the packed [size] in the packed [space]: the packed offset. */
 internal fun Alignment.alignPacked(size: Long, space: Long, layoutDirection: LayoutDirection): Long =
-    align(unpack(size), unpack(space), layoutDirection).let { (it.x.toLong() shl 32) or (it.y.toLong() and 0xFFFFFFFFL) }
-
-private fun unpack(size: Long) = IntSize((size shr 32).toInt(), size.toInt())
+    align(geometry.unpackIntSize(size), geometry.unpackIntSize(space), layoutDirection).let { (it.x.toLong() shl 32) or (it.y.toLong() and 0xFFFFFFFFL) }
 
 /** The y of a packed offset. */
 internal fun IntOffset.Companion.packedY(packed: Long): Int = packed.toInt()

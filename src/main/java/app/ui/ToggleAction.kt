@@ -33,7 +33,7 @@ class ToggleAction(
                 // radius + halfDial, y = halfDial.
                 val offsetX = Math.cos((angle.value as Number).toFloat().toDouble()).toFloat() * radius
                 val halfDial = tokens.TimePickerTokens.containerSize / 2
-                val packed = geometry.packOffset(
+                val packed = app.geometry.OffsetValue.packOffset(
                     offsetX + halfDial,
                     radius * Math.sin((angle.value as Number).toFloat().toDouble()).toFloat() + halfDial,
                 )
