@@ -127,11 +127,11 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 val icon = thirdArg as Painter?
                 val title = firstArg as String?
                 val composerImpl = composer as Composer
-                val columnPolicy = ComposeOutlines.p(composerImpl, -483455358, verticalArrangement, columnAlignment, composerImpl, -1323940314)
+                val columnPolicy = ComposeOutlines.startColumn(composerImpl, -483455358, verticalArrangement, columnAlignment, composerImpl, -1323940314)
                 val columnHash = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap
                 val nodeConstructor = uinode.NodeCompanion.Constructor
-                val columnContent = androidx.compose.ui.layout.Materializers.materializerOf(baseModifier)
+                val columnContent = app.compose.compiled.LayoutNodes.materializer(baseModifier)
                 // Nodes are emitted only when the applier is an Applier; otherwise the branch ends
                 // by throwing, and the same test guards the box and the row below.
                 val hasApplier = composerImpl.applier is Applier<*>
@@ -162,7 +162,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 composerImpl.startReplaceableGroup(-1323940314)
                 val boxHash = composerImpl.compoundKeyHash
                 val boxLocals = composerImpl.currentCompositionLocalMap
-                val boxContent = androidx.compose.ui.layout.Materializers.materializerOf(boxModifier)
+                val boxContent = app.compose.compiled.LayoutNodes.materializer(boxModifier)
                 if (!hasApplier) {
                     util.ComposeUtils.invalidApplier()
                     throw NullPointerException()
@@ -221,7 +221,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 composerImpl.startReplaceableGroup(-1323940314)
                 val rowHash = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.currentCompositionLocalMap
-                val rowContent = androidx.compose.ui.layout.Materializers.materializerOf(rowModifier)
+                val rowContent = app.compose.compiled.LayoutNodes.materializer(rowModifier)
                 if (!hasApplier) {
                     util.ComposeUtils.invalidApplier()
                     throw NullPointerException()
@@ -444,7 +444,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 val columnHash = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap
                 val nodeConstructor = uinode.NodeCompanion.Constructor
-                val columnContent = androidx.compose.ui.layout.Materializers.materializerOf(baseModifier)
+                val columnContent = app.compose.compiled.LayoutNodes.materializer(baseModifier)
                 val hasApplier = composerImpl.applier is Applier<*>
                 if (!hasApplier) {
                     util.ComposeUtils.invalidApplier()
@@ -500,10 +500,10 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 // The chart background is drawn from the bg_chart drawable behind the box that
                 // holds the pie and its label.
                 val chartModifier = baseModifier.fillMaxWidth().padding(32.dp).aspectRatio(1.0f, false).paint(Painters.painterResource(R.drawable.bg_chart, composerImpl))
-                val boxPolicy = ComposeOutlines.o(composerImpl, 733328855, boxAlignment, false, composerImpl, -1323940314)
+                val boxPolicy = layoutgroups.LayoutGroups.startBox(composerImpl, 733328855, boxAlignment, false, composerImpl, -1323940314)
                 val boxHash = composerImpl.compoundKeyHash
                 val boxLocals = composerImpl.currentCompositionLocalMap
-                val boxContent = androidx.compose.ui.layout.Materializers.materializerOf(chartModifier)
+                val boxContent = app.compose.compiled.LayoutNodes.materializer(chartModifier)
                 if (!hasApplier) {
                     util.ComposeUtils.invalidApplier()
                     throw NullPointerException()
@@ -562,7 +562,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 val columnHash = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap
                 val nodeConstructor = uinode.NodeCompanion.Constructor
-                val columnContent = androidx.compose.ui.layout.Materializers.materializerOf(baseModifier)
+                val columnContent = app.compose.compiled.LayoutNodes.materializer(baseModifier)
                 val hasApplier = composerImpl.applier is Applier<*>
                 if (!hasApplier) {
                     util.ComposeUtils.invalidApplier()
@@ -616,10 +616,10 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                     65530,
                 )
                 val chartModifier = baseModifier.fillMaxWidth().padding(32.dp).aspectRatio(1.0f, false).paint(Painters.painterResource(R.drawable.bg_chart, composerImpl))
-                val boxPolicy = ComposeOutlines.o(composerImpl, 733328855, boxAlignment, false, composerImpl, -1323940314)
+                val boxPolicy = layoutgroups.LayoutGroups.startBox(composerImpl, 733328855, boxAlignment, false, composerImpl, -1323940314)
                 val boxHash = composerImpl.compoundKeyHash
                 val boxLocals = composerImpl.currentCompositionLocalMap
-                val boxContent = androidx.compose.ui.layout.Materializers.materializerOf(chartModifier)
+                val boxContent = app.compose.compiled.LayoutNodes.materializer(chartModifier)
                 if (!hasApplier) {
                     util.ComposeUtils.invalidApplier()
                     throw NullPointerException()

@@ -136,7 +136,7 @@ private class AssistantSheetContentCallback(
         val compositeKeyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.currentCompositionLocalMap
         val nodeConstructor = uinode.NodeCompanion.Constructor
-        val skippableUpdate = androidx.compose.ui.layout.Materializers.materializerOf(columnModifier)
+        val skippableUpdate = app.compose.compiled.LayoutNodes.materializer(columnModifier)
         // The applier check is done once and reused for the options column.
         val hasApplier = composerImpl.applier is Applier<*>
         if (!hasApplier) {
@@ -195,7 +195,7 @@ private class AssistantSheetContentCallback(
         composerImpl.startReplaceableGroup(-1323940314)
         val optionsKeyHash = composerImpl.compoundKeyHash
         val optionsLocalMap = composerImpl.currentCompositionLocalMap
-        val optionsUpdate = androidx.compose.ui.layout.Materializers.materializerOf(optionsModifier)
+        val optionsUpdate = app.compose.compiled.LayoutNodes.materializer(optionsModifier)
         if (!hasApplier) {
             util.ComposeUtils.invalidApplier()
         }

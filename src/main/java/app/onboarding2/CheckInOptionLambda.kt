@@ -50,7 +50,7 @@ internal class CheckInOptionLambda(
                 val compoundKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val nodeFactory = uinode.NodeCompanion.Constructor
-                val materializer = androidx.compose.ui.layout.Materializers.materializerOf(Modifier)
+                val materializer = app.compose.compiled.LayoutNodes.materializer(Modifier)
                 // When a_2 is not an Applier, M() runs and a NullPointerException is always thrown,
                 // so nothing after this point is emitted.
                 if (composerImpl.applier !is Applier<*>) {
@@ -100,7 +100,7 @@ internal class CheckInOptionLambda(
                 val compoundKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val nodeFactory = uinode.NodeCompanion.Constructor
-                val materializer = androidx.compose.ui.layout.Materializers.materializerOf(Modifier)
+                val materializer = app.compose.compiled.LayoutNodes.materializer(Modifier)
                 if (composerImpl.applier !is Applier<*>) {
                     util.ComposeUtils.invalidApplier()
                     throw NullPointerException()

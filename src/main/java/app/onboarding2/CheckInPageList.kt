@@ -47,7 +47,7 @@ class CheckInPageList(
                 val compoundKeyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
                 val nodeFactory = uinode.NodeCompanion.Constructor
-                val skippableContent = androidx.compose.ui.layout.Materializers.materializerOf(Modifier)
+                val skippableContent = app.compose.compiled.LayoutNodes.materializer(Modifier)
                 if (impl.applier !is Applier<*>) {
                     util.ComposeUtils.invalidApplier()
                 }
@@ -92,7 +92,7 @@ class CheckInPageList(
                 val compoundKeyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
                 val nodeFactory = uinode.NodeCompanion.Constructor
-                val skippableContent = androidx.compose.ui.layout.Materializers.materializerOf(Modifier)
+                val skippableContent = app.compose.compiled.LayoutNodes.materializer(Modifier)
                 if (impl.applier !is Applier<*>) {
                     util.ComposeUtils.invalidApplier()
                 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import app.compose.field.SearchState
 import app.models.Emotion
 import app.models.Trigger
-import app.theme.OnboardingResources
+import app.theme.FamilyColors
 import app.compose.picker.PickerChips
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
@@ -30,7 +30,7 @@ class ChipFlowPickerLambda(
         when (caseIndex) {
             0 -> PickerChips.pickedEmotionChip(
                 emotion.name,
-                OnboardingResources.familyColor(emotion.family),
+                FamilyColors.familyColor(emotion.family),
                 true,
                 with(lazyScope) { Modifier.animateItem() },
                 false,
@@ -42,7 +42,7 @@ class ChipFlowPickerLambda(
 
             4 -> PickerChips.pickedEmotionChip(
                 emotion.name,
-                OnboardingResources.familyColor(emotion.family),
+                FamilyColors.familyColor(emotion.family),
                 true,
                 with(lazyScope) { Modifier.animateItem() },
                 false,
@@ -54,7 +54,7 @@ class ChipFlowPickerLambda(
 
             else -> PickerChips.pickedEmotionChip(
                 emotion.name,
-                OnboardingResources.familyColor(emotion.family),
+                FamilyColors.familyColor(emotion.family),
                 true,
                 with(lazyScope) { Modifier.animateItem() },
                 false,
@@ -114,7 +114,7 @@ class ChipFlowPickerLambda(
         when (caseIndex) {
             1 -> PickerChips.emotionChip(
                 emotion.name,
-                OnboardingResources.familyColor(emotion.family),
+                FamilyColors.familyColor(emotion.family),
                 viewModel.getSelectionSnapshot().contains(emotion),
                 false,
                 EmotionActionLambda(emotion, viewModel, 1),
@@ -125,7 +125,7 @@ class ChipFlowPickerLambda(
 
             5 -> PickerChips.emotionChip(
                 emotion.name,
-                OnboardingResources.familyColor(emotion.family),
+                FamilyColors.familyColor(emotion.family),
                 viewModel.getSelectionSnapshot().contains(emotion),
                 false,
                 EmotionActionLambda(viewModel, emotion, 3),
@@ -136,7 +136,7 @@ class ChipFlowPickerLambda(
 
             else -> PickerChips.emotionChip(
                 emotion.name,
-                OnboardingResources.familyColor(emotion.family),
+                FamilyColors.familyColor(emotion.family),
                 viewModel.getSelectionSnapshot().contains(emotion),
                 false,
                 EmotionActionLambda(viewModel, emotion, 5),

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.a
 import androidx.compose.ui.Modifier
 import app.components.DelayedContent
 import app.compose.field.SearchState
-import app.theme.ComposableLambdas
+import util.ComposeUtils
 import app.ui.lambdas.UiLambda
 import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.layout.ColumnScope
@@ -36,13 +36,13 @@ class EmotionsPageLambda(val viewModel: SearchState, val caseIndex: Int) : Lambd
                 }
                 DelayedContent(
                     900, a.s(Modifier.fillMaxWidth(), 20, 0f, 2),
-                    ComposableLambdas.contentLambda(composer, -2111028480, SearchFieldContent(viewModel, 0)), composer, 438, 0
+                    ComposeUtils.composableLambda(composer, -2111028480, SearchFieldContent(viewModel, 0)), composer, 438, 0
                 )
                 // Only the body receives the page scope, for the 1f weight; the field is sized
                 // from FillMaxSize with a 20 offset.
                 DelayedContent(
                     1200, weightIn(scope, Modifier.fillMaxWidth(), 1f),
-                    ComposableLambdas.contentLambda(composer, -644948617, SearchFieldContent(viewModel, 1)), composer, 390, 0
+                    ComposeUtils.composableLambda(composer, -644948617, SearchFieldContent(viewModel, 1)), composer, 390, 0
                 )
             }
 
@@ -58,11 +58,11 @@ class EmotionsPageLambda(val viewModel: SearchState, val caseIndex: Int) : Lambd
                 }
                 DelayedContent(
                     900, a.s(Modifier.fillMaxWidth(), 20, 0f, 2),
-                    ComposableLambdas.contentLambda(composer, -1860638066, SearchFieldContent(viewModel, 3)), composer, 438, 0
+                    ComposeUtils.composableLambda(composer, -1860638066, SearchFieldContent(viewModel, 3)), composer, 438, 0
                 )
                 DelayedContent(
                     1200, weightIn(scope, Modifier.fillMaxWidth(), 1f),
-                    ComposableLambdas.contentLambda(composer, 1176562743, UiLambda(24, scope, viewModel)), composer, 390, 0
+                    ComposeUtils.composableLambda(composer, 1176562743, UiLambda(24, scope, viewModel)), composer, 390, 0
                 )
             }
         }

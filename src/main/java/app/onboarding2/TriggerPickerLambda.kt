@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier
 import app.components.ChipFlowPicker
 import app.compose.field.SearchState
 import app.mood.edit.MoodNavigationLambda
-import app.theme.ComposableLambdas
+import util.ComposeUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.layout.ColumnScope
@@ -48,9 +48,9 @@ class TriggerPickerLambda(
                 // chips and picker act on one selection.
                 ChipFlowPicker(
                     viewModel, weightedModifier, ChipKeys.triggerId,
-                    ComposableLambdas.contentLambda(composer, -413552932, ChipFlowPickerLambda(viewModel, 2)),
-                    ComposableLambdas.contentLambda(composer, 901651012, ChipFlowPickerLambda(viewModel, 3)),
-                    ComposableLambdas.contentLambda(composer, 2127747641, AddButtonContent(0, viewModel, scope)),
+                    ComposeUtils.composableLambda(composer, -413552932, ChipFlowPickerLambda(viewModel, 2)),
+                    ComposeUtils.composableLambda(composer, 901651012, ChipFlowPickerLambda(viewModel, 3)),
+                    ComposeUtils.composableLambda(composer, 2127747641, AddButtonContent(0, viewModel, scope)),
                     composer,
                     224648,
                     0
@@ -72,9 +72,9 @@ class TriggerPickerLambda(
                 )
                 ChipFlowPicker(
                     viewModel, weightedModifier, MoodNavigationLambda(5),
-                    ComposableLambdas.contentLambda(composer, 1236379869, ChipFlowPickerLambda(viewModel, 10)),
-                    ComposableLambdas.contentLambda(composer, -901239739, ChipFlowPickerLambda(viewModel, 11)),
-                    ComposableLambdas.contentLambda(composer, -1280563398, AddButtonContent(1, viewModel, scope)),
+                    ComposeUtils.composableLambda(composer, 1236379869, ChipFlowPickerLambda(viewModel, 10)),
+                    ComposeUtils.composableLambda(composer, -901239739, ChipFlowPickerLambda(viewModel, 11)),
+                    ComposeUtils.composableLambda(composer, -1280563398, AddButtonContent(1, viewModel, scope)),
                     composer,
                     224648,
                     0

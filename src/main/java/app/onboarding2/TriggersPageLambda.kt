@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.a
 import androidx.compose.ui.Modifier
 import app.components.DelayedContent
 import app.compose.field.SearchState
-import app.theme.ComposableLambdas
+import util.ComposeUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.layout.ColumnScope
@@ -42,12 +42,12 @@ class TriggersPageLambda(
                 }
                 DelayedContent(
                     900, a.s(Modifier.fillMaxWidth(), 20, 0f, 2),
-                    ComposableLambdas.contentLambda(composer, -1062531236, SearchFieldContent(viewModel, 2)), composer, 438, 0
+                    ComposeUtils.composableLambda(composer, -1062531236, SearchFieldContent(viewModel, 2)), composer, 438, 0
                 )
                 // caseIndex 0 forwards content variant 0; any other value forwards variant 1.
                 DelayedContent(
                     1200, weightIn(columnScope, Modifier.fillMaxWidth(), 1f),
-                    ComposableLambdas.contentLambda(
+                    ComposeUtils.composableLambda(
                         composer,
                         -1897433133,
                         TriggerPickerLambda(columnScope, viewModel, scope, 0)
@@ -67,11 +67,11 @@ class TriggersPageLambda(
                 }
                 DelayedContent(
                     900, a.s(Modifier.fillMaxWidth(), 20, 0f, 2),
-                    ComposableLambdas.contentLambda(composer, 232425821, SearchFieldContent(viewModel, 4)), composer, 438, 0
+                    ComposeUtils.composableLambda(composer, 232425821, SearchFieldContent(viewModel, 4)), composer, 438, 0
                 )
                 DelayedContent(
                     1200, weightIn(columnScope, Modifier.fillMaxWidth(), 1f),
-                    ComposableLambdas.contentLambda(
+                    ComposeUtils.composableLambda(
                         composer,
                         -1728148780,
                         TriggerPickerLambda(columnScope, viewModel, scope, 1)

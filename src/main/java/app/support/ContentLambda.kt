@@ -178,7 +178,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentCompositionLocalMap
                     val factory = NodeCompanion.Constructor
-                    val materializer = androidx.compose.ui.layout.Materializers.materializerOf(layerModifier)
+                    val materializer = app.compose.compiled.LayoutNodes.materializer(layerModifier)
 
                     // Emitting a node needs an Applier. Without one, invalidApplier is called and
                     // a NullPointerException is thrown.
@@ -260,7 +260,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentCompositionLocalMap
                     val factory = NodeCompanion.Constructor
-                    val materializer = androidx.compose.ui.layout.Materializers.materializerOf(paddedModifier)
+                    val materializer = app.compose.compiled.LayoutNodes.materializer(paddedModifier)
                     // Checked once and reused for the inner column, because the same composer
                     // emits both nodes.
                     val validApplier = impl.applier is Applier
@@ -321,7 +321,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     // content has started.
                     val innerKeyHash = impl.compoundKeyHash
                     val innerLocals = impl.currentCompositionLocalMap
-                    val innerMaterializer = androidx.compose.ui.layout.Materializers.materializerOf(innerModifier)
+                    val innerMaterializer = app.compose.compiled.LayoutNodes.materializer(innerModifier)
 
                     if (!validApplier) {
                         ComposeUtils.invalidApplier()

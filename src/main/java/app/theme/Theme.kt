@@ -10,7 +10,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
@@ -152,12 +151,6 @@ object AppShapes {
 }
 
 val LocalAppShapes = staticCompositionLocalOf { AppShapes }
-
-object ComposableLambdas {
-    /** A composable lambda for compiled-form callers, as the compiler makes one. */
-    fun contentLambda(composer: Composer, key: Int, block: Any): ComposableLambda =
-        util.ComposeUtils.composableLambda(composer, key, block)
-}
 
 object AppTheme {
     val LocalTypography get() = LocalAppTypography

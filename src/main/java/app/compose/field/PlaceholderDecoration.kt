@@ -68,7 +68,7 @@ class PlaceholderDecoration(
                 val locals = composerImpl.currentCompositionLocalMap
                 val nodeFactory = NodeCompanion.Constructor
                 val materializer =
-                    androidx.compose.ui.layout.Materializers.materializerOf(
+                    app.compose.compiled.LayoutNodes.materializer(
                         boxModifier
                     )
                 // The node handling below assumes an Applier, so any other applier is reported
@@ -199,7 +199,7 @@ class PlaceholderDecoration(
                 val locals = composerImpl.currentCompositionLocalMap
                 val nodeFactory = NodeCompanion.Constructor
                 val materializer =
-                    androidx.compose.ui.layout.Materializers.materializerOf(
+                    app.compose.compiled.LayoutNodes.materializer(
                         boxModifier
                     )
                 if (composerImpl.applier !is Applier<*>) {

@@ -219,7 +219,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val nodeFactory = NodeCompanion.Constructor
-                val content = androidx.compose.ui.layout.Materializers.materializerOf(modifier)
+                val content = app.compose.compiled.LayoutNodes.materializer(modifier)
                 // Emit the layout node, creating it on first composition
                 if (composerImpl.applier !is Applier) {
                     ComposeUtils.invalidApplier()
@@ -308,7 +308,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val nodeFactory = NodeCompanion.Constructor
-                val content = androidx.compose.ui.layout.Materializers.materializerOf(modifier)
+                val content = app.compose.compiled.LayoutNodes.materializer(modifier)
                 // Emit the layout node, creating it on first composition
                 if (composerImpl.applier !is Applier) {
                     ComposeUtils.invalidApplier()

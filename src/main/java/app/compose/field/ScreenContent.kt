@@ -83,7 +83,7 @@ class ScreenContent(
                 val rowKeyHash = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.currentCompositionLocalMap
                 val constructor = NodeCompanion.Constructor
-                val rowContent = androidx.compose.ui.layout.Materializers.materializerOf(rowModifier)
+                val rowContent = app.compose.compiled.LayoutNodes.materializer(rowModifier)
                 // The applier type is checked once; the box below reuses this result.
                 val hasApplier = composerImpl.applier is Applier
                 if (!hasApplier) {
@@ -115,7 +115,7 @@ class ScreenContent(
                 )
                 val boxKeyHash = composerImpl.compoundKeyHash
                 val boxLocals = composerImpl.currentCompositionLocalMap
-                val boxContent = androidx.compose.ui.layout.Materializers.materializerOf(boxModifier)
+                val boxContent = app.compose.compiled.LayoutNodes.materializer(boxModifier)
                 if (!hasApplier) {
                     ComposeUtils.invalidApplier()
                     throw NullPointerException()
