@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import android.webkit.WebView
 import app.telnozo.seltaria.R
-import app.ui.editor.Painters
+import foundation.PainterResources
 import app.ui.editor.keyboardActionsOnDone
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
@@ -499,7 +499,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 )
                 // The chart background is drawn from the bg_chart drawable behind the box that
                 // holds the pie and its label.
-                val chartModifier = baseModifier.fillMaxWidth().padding(32.dp).aspectRatio(1.0f, false).paint(Painters.painterResource(R.drawable.bg_chart, composerImpl))
+                val chartModifier = baseModifier.fillMaxWidth().padding(32.dp).aspectRatio(1.0f, false).paint(PainterResources.painterResource(R.drawable.bg_chart, composerImpl))
                 val boxPolicy = layoutgroups.LayoutGroups.startBox(composerImpl, 733328855, boxAlignment, false, composerImpl, -1323940314)
                 val boxHash = composerImpl.compoundKeyHash
                 val boxLocals = composerImpl.currentCompositionLocalMap
@@ -615,7 +615,7 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                     0,
                     65530,
                 )
-                val chartModifier = baseModifier.fillMaxWidth().padding(32.dp).aspectRatio(1.0f, false).paint(Painters.painterResource(R.drawable.bg_chart, composerImpl))
+                val chartModifier = baseModifier.fillMaxWidth().padding(32.dp).aspectRatio(1.0f, false).paint(PainterResources.painterResource(R.drawable.bg_chart, composerImpl))
                 val boxPolicy = layoutgroups.LayoutGroups.startBox(composerImpl, 733328855, boxAlignment, false, composerImpl, -1323940314)
                 val boxHash = composerImpl.compoundKeyHash
                 val boxLocals = composerImpl.currentCompositionLocalMap

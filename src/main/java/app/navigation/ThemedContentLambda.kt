@@ -1,7 +1,7 @@
 package app.navigation
 
 import androidx.compose.runtime.Composer
-import app.compose.ComposeFlags
+import recompose.ChangedFlags
 import app.ui.ActionScreens
 
 class ThemedContentLambda(
@@ -20,10 +20,10 @@ class ThemedContentLambda(
 
     fun renderWrapper(composer: Composer, changed: Int) {
         when (kind) {
-            // Bit 0 is always set in the stored flags before they reach ComposeFlags.update. Kind
-            // 0 uses the primary screen, and every other kind uses the secondary one.
-            0 -> ActionScreens.improveMoodDialog(firstContent, secondContent, composer, ComposeFlags.update(changedFlags or 1))
-            else -> ActionScreens.premiumDialog(firstContent, secondContent, composer, ComposeFlags.update(changedFlags or 1))
+            // Bit 0 is always set in the stored flags before they reach ChangedFlags.update. Kind
+            // 0 shows the improve-mood dialog, and every other kind the premium dialog.
+            0 -> ActionScreens.improveMoodDialog(firstContent, secondContent, composer, ChangedFlags.update(changedFlags or 1))
+            else -> ActionScreens.premiumDialog(firstContent, secondContent, composer, ChangedFlags.update(changedFlags or 1))
         }
     }
 }

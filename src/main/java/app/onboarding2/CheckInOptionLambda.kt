@@ -3,11 +3,12 @@
 package app.onboarding2
 
 import app.telnozo.seltaria.R
-import app.ui.editor.Painters
+import foundation.PainterResources
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.size
 import app.theme.ThemeLocals
 import app.theme.AppColors
 import app.theme.AppTypography
@@ -72,10 +73,10 @@ internal class CheckInOptionLambda(
                     io.ktor.client.plugins.LayoutOutlines.setKeyHash(compoundKeyHash, composerImpl, compoundKeyHash, setCompoundKeyHash)
                 }
                 ComposeOutlines.startContent(composerImpl, materializer, composerImpl, 0, 2058660585)
-                val checkIcon = Painters.painterResource(R.drawable.ic_check, composerImpl)
+                val checkIcon = PainterResources.painterResource(R.drawable.ic_check, composerImpl)
                 // The icon is sized 22. The 2 passed to components.DrawPainter is the only value that differs from
                 // the other branch, which passes 3.
-                androidx.compose.foundation.a.a(androidx.compose.foundation.layout.c_2.k(Modifier, 22), components.DrawPainter(checkIcon, 2), composerImpl, 6)
+                androidx.compose.foundation.a.a(Modifier.size(22.dp), components.DrawPainter(checkIcon, 2), composerImpl, 6)
                 // Index must lie within items, otherwise the lookup throws
                 // IndexOutOfBoundsException. Text colour and the body style come from the theme.
                 CompiledText.text(items[index], null, AppColors.text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composerImpl.consume(ThemeLocals.typography) as AppTypography).body, composerImpl, 384, 0, 65530)
@@ -118,8 +119,8 @@ internal class CheckInOptionLambda(
                     io.ktor.client.plugins.LayoutOutlines.setKeyHash(compoundKeyHash, composerImpl, compoundKeyHash, setCompoundKeyHash)
                 }
                 ComposeOutlines.startContent(composerImpl, materializer, composerImpl, 0, 2058660585)
-                val checkIcon = Painters.painterResource(R.drawable.ic_check, composerImpl)
-                androidx.compose.foundation.a.a(androidx.compose.foundation.layout.c_2.k(Modifier, 22), components.DrawPainter(checkIcon, 3), composerImpl, 6)
+                val checkIcon = PainterResources.painterResource(R.drawable.ic_check, composerImpl)
+                androidx.compose.foundation.a.a(Modifier.size(22.dp), components.DrawPainter(checkIcon, 3), composerImpl, 6)
                 CompiledText.text(items[index], null, AppColors.text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composerImpl.consume(ThemeLocals.typography) as AppTypography).body, composerImpl, 384, 0, 65530)
                 io.ktor.client.plugins.LayoutOutlines.endGroups(composerImpl, false, true, false, false)
             }

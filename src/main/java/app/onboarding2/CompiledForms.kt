@@ -4,7 +4,6 @@ package app.onboarding2
 
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.internal.ComposableLambda
@@ -43,10 +42,6 @@ internal fun io.ktor.client.plugins.LayoutOutlines.u(kind: Int, onSubmit: (Strin
 /** The [weight] of a child in a column, as compiled code calls ColumnScope.weight. */
 internal fun weightIn(scope: androidx.compose.foundation.layout.ColumnScope, modifier: Modifier, weight: Float) =
     with(scope) { modifier.weight(weight) }
-
-/** A square of [size] dp. */
-internal fun androidx.compose.foundation.layout.c_2.k(modifier: Modifier, size: Int): Modifier =
-    modifier.size(size.dp)
 
 /** The keys of the pickers' chips: an emotion's or a trigger's id. */
 internal object ChipKeys {

@@ -30,7 +30,7 @@ import updater.Updater
 import widgets.Animations
 import foundation.keyboardOptions
 import util.ComposeUtils
-import flags.ChangedFlags
+import recompose.ChangedFlags
 import app.compose.compiled.LayoutPolicies
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
@@ -228,7 +228,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     second,
                     fourth,
                     composer,
-                    ChangedFlags.updateChangedFlags(changed) or 1
+                    ChangedFlags.update(changed) or 1
                 )
             }
             // Two nested columns, both spaced by 20f. The outer column uses the 4f and 9f padding,
@@ -531,14 +531,14 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             }
             // Index 4 draws message actions. Every other index not handled above draws date
             // actions, casting first to LocalDate. The lowest bit is set before
-            // updateChangedFlags, whereas index 1 sets it after.
+            // ChangedFlags.update, whereas index 1 sets it after.
             4 -> MessageActions.content(
                 first as String?,
                 second as String?,
                 third as Function0<Unit>?,
                 fourth as Function0<Unit>?,
                 composer,
-                ChangedFlags.updateChangedFlags(changed or 1)
+                ChangedFlags.update(changed or 1)
             )
             else -> DateActions.content(
                 first as LocalDate?,
@@ -546,7 +546,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 third as Function0<Unit>?,
                 fourth as Function0<Unit>?,
                 composer,
-                ChangedFlags.updateChangedFlags(changed or 1)
+                ChangedFlags.update(changed or 1)
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.compose.field
 
-import flags.ChangedFlags
+import recompose.ChangedFlags
 import kotlin.jvm.internal.Lambda
 import panels.Panels
 import androidx.compose.runtime.Composer
@@ -22,25 +22,25 @@ class DispatchingContent(
     fun render(composer: Composer, flags: Int) {
         when (variant) {
             0 -> {
-                FieldRows.lightBall(content, composer, ChangedFlags.updateChangedFlags(changed or 1), defaults)
+                FieldRows.lightBall(content, composer, ChangedFlags.update(changed or 1), defaults)
                 return
             }
             1 -> {
-                Widgets.CallbackContent(content, composer, ChangedFlags.updateChangedFlags(changed or 1), defaults)
+                Widgets.CallbackContent(content, composer, ChangedFlags.update(changed or 1), defaults)
                 return
             }
             2 -> {
                 FieldRows.gotItButton(
-                    content, composer, ChangedFlags.updateChangedFlags(changed or 1), defaults
+                    content, composer, ChangedFlags.update(changed or 1), defaults
                 )
                 return
             }
             3 -> {
-                Screens.CallbackScreen(content, composer, ChangedFlags.updateChangedFlags(changed or 1), defaults)
+                Screens.CallbackScreen(content, composer, ChangedFlags.update(changed or 1), defaults)
                 return
             }
             else -> {
-                Panels.CallbackPanel(content, composer, ChangedFlags.updateChangedFlags(changed or 1), defaults)
+                Panels.CallbackPanel(content, composer, ChangedFlags.update(changed or 1), defaults)
                 return
             }
         }
