@@ -4,8 +4,8 @@ import android.view.Window
 import androidx.core.view.WindowCompat
 
 /**
- * The window's system bars, through the library's compat controller (compiled-form code picks one
- * per SDK level; this one serves them all): [applyStyle] gives the light theme's dark bar icons.
+ * The window's system bars, through the library's compat controller, which serves every SDK level:
+ * [applyStyle] gives the light theme's dark bar icons.
  */
 class InsetsController(private val window: Window) {
     fun applyStyle() {

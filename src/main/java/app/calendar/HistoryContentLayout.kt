@@ -1,7 +1,6 @@
 package app.calendar
 
 import app.compose.field.FieldRows
-import common.HistoryListCalls
 import recompose.ChangedFlags
 import androidx.compose.runtime.Composer
 
@@ -13,10 +12,6 @@ class HistoryContentLayout(
     val onDelete: (Any) -> Unit
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        when (kind) {
-            0 -> FieldRows.removableItems(items, onDelete, composer, ChangedFlags.update(flags or 1))
-            1 -> FieldRows.removableItems(items, onDelete, composer, ChangedFlags.update(flags or 1))
-            else -> HistoryListCalls.ListContent(items, onDelete, composer, ChangedFlags.update(flags or 1))
-        }
+        FieldRows.removableItems(items, onDelete, composer, ChangedFlags.update(flags or 1))
     }
 }

@@ -2,7 +2,6 @@ package app.onboarding2
 
 import android.app.Activity
 import android.content.Context
-import android.os.Build
 import android.view.View
 import analytics.Analytics
 import analytics.AnalyticsEvent
@@ -196,10 +195,7 @@ public class ActionLambda : () -> Any? {
                 // Status and navigation bars both take the same colour from colors.background.
                 window.statusBarColor = colors.background.toArgb()
                 window.navigationBarColor = colors.background.toArgb()
-                // SDK 30 and up, 26 through 29, and below 26 each use a different insets
-                // controller.
-                val sdk = Build.VERSION.SDK_INT
-                (if (sdk >= 30) InsetsController(window) else if (sdk >= 26) InsetsController(window) else InsetsController(window)).applyStyle()
+                InsetsController(window).applyStyle()
             }
         }
     }

@@ -10,18 +10,12 @@ internal class ListContent(
 ) : Function2<Composer?, Int?, Unit> {
 
     /**
-     * All kinds forward text and items with the lowest bit of flags set. Kind 1 goes to
+     * All kinds forward text and items with the lowest bit of flags set. Kinds 0 and 1 go to
      * scriptLines, and kinds 2 and above go to scriptOptions.
      */
     override operator fun invoke(composer: Composer?, changedFlags: Int?) {
         when (kind) {
-            0 -> FieldRows.scriptLines(
-                text,
-                items,
-                composer,
-                ChangedFlags.update(flags or 1)
-            )
-            1 -> FieldRows.scriptLines(
+            0, 1 -> FieldRows.scriptLines(
                 text,
                 items,
                 composer,
