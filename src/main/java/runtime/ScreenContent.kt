@@ -63,9 +63,9 @@ import selection.PageContent
 import selection.SelectionState
 import selection.SlotContent
 import settings.SettingsAction
-import stats.StatsCallback
-import stats.StatsUiState
-import stats.StatsViewModel
+import app.seltaria.stats.WeekNavigationAction
+import app.seltaria.stats.StatsScreenState
+import app.seltaria.stats.StatsViewModel
 import app.theme.AppColors
 import app.theme.LocalAppShapes
 import app.theme.LocalAppTypography
@@ -411,14 +411,14 @@ class ScreenContent(
                     verticalArrangement = Arrangement.spacedBy(20.dp),
                     horizontalAlignment = Alignment.Start,
                 ) {
-                    ScreenParts.statsTabs((uiState.value as StatsUiState).type, null, SelectionHandler(25, viewModel))
+                    ScreenParts.statsTabs((uiState.value as StatsScreenState).type, null, SelectionHandler(25, viewModel))
                     // For the current week the title is a fixed string. Otherwise it is the week
                     // range for the offset, with the start in the short date format and the end in
                     // the full format, joined by " - ".
-                    val title = if ((uiState.value as StatsUiState).isCurrentWeek) {
+                    val title = if ((uiState.value as StatsScreenState).isCurrentWeek) {
                         stringResource(R.string.stats_this_week)
                     } else {
-                        val range = UiUtils.weekRange((uiState.value as StatsUiState).week)
+                        val range = UiUtils.weekRange((uiState.value as StatsScreenState).week)
                         val startFormat: DateTimeFormatter = DateFormats.shortDate
                         val start = range.start.format(startFormat)
                         val endFormat: DateTimeFormatter = DateFormats.fullDate
@@ -426,15 +426,15 @@ class ScreenContent(
                     }
                     Widgets.PeriodNavigator(
                         title,
-                        (uiState.value as StatsUiState).hasPreviousWeek,
-                        (uiState.value as StatsUiState).hasNextWeek,
-                        StatsCallback(0, viewModel),
-                        StatsCallback(1, viewModel),
+                        (uiState.value as StatsScreenState).hasPreviousWeek,
+                        (uiState.value as StatsScreenState).hasNextWeek,
+                        WeekNavigationAction(0, viewModel),
+                        WeekNavigationAction(1, viewModel),
                     )
                     // The content animates whenever the selected period changes. The label only
                     // names the transition.
                     AnimatedContent(
-                        targetState = (uiState.value as StatsUiState).type,
+                        targetState = (uiState.value as StatsScreenState).type,
                         modifier = Modifier.weight(1f),
                         label = "stats_selector",
                         content = PageContent(viewModel, onOpen, uiState, 3),

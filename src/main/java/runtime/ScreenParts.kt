@@ -10,7 +10,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.components.Chip
 import app.components.TimelineDate
-import app.compose.field.SearchState
 import app.seltaria.stats.StatsTab
 
 // Pieces the bodies of ScreenContent call by the names they read.

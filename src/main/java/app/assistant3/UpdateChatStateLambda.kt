@@ -1,6 +1,6 @@
 package app.assistant3
 
-import app.util.DebugLog
+import app.logging.logDebug
 import app.data.entity.AssistantChatEntity
 import app.data.entity.AssistantStep
 import app.data.entity.ChatStage
@@ -13,7 +13,7 @@ class UpdateChatStateLambda(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val chatState = chat.state
-        DebugLog.log(
+        logDebug(
             tag = "AssistantViewModel",
             message = "PreUpdate chat with step ${chat.currentStep} and state $chatState"
         )
@@ -26,7 +26,7 @@ class UpdateChatStateLambda(
             else -> chatState
         }
         val updatedChat = chat.copy(state = updatedState)
-        DebugLog.log(
+        logDebug(
             tag = "AssistantViewModel",
             message = "PostUpdate chat with step ${updatedChat.currentStep} and state ${updatedChat.state}"
         )

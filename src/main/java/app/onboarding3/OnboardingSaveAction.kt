@@ -4,7 +4,7 @@ import app.assistant.MoodRepository
 import app.assistant.ReminderScheduler
 import app.assistant.TrendPreferences
 import app.assistant.UserPreferences
-import app.util.DebugLog
+import app.logging.logDebug
 
 class OnboardingSaveAction(
     private val state: OnboardingData,
@@ -18,7 +18,7 @@ class OnboardingSaveAction(
         state.userMood?.let { MoodRepository.saveMood(it, false) }
         state.gender?.let { UserPreferences.setGender(it) }
         state.trend?.let { TrendPreferences.saveTrend(it) }
-        DebugLog.logState("OnboardingQuoteScreen", state)
+        logDebug("OnboardingQuoteScreen", state.toString())
         TrendPreferences.saveTrendOptions(state.trendOptions)
         ReminderScheduler.saveReminders(state.reminders)
         ReminderScheduler.scheduleAlarms(ReminderScheduler.context)

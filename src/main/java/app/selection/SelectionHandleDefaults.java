@@ -16,7 +16,7 @@ public abstract class SelectionHandleDefaults {
     public static final float handleOffset = handleSize;
 
     /** Key named "SelectionHandleInfo". */
-    public static final SemanticsKey logTag =
+    public static final SemanticsKey semanticsKey =
         new SemanticsKey("SelectionHandleInfo");
 
     /**

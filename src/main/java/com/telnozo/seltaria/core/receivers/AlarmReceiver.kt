@@ -8,14 +8,14 @@ import android.content.Intent
 import androidx.core.app.NotificationManagerCompat
 import app.assistant.ReminderScheduler
 import app.notifications.ReminderNotifier
-import app.util.DebugLog
+import app.logging.logDebug
 import com.telnozo.seltaria.SeltariaApp
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class AlarmReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
-        DebugLog.log("AlarmReceiver", "onRecive")
+        logDebug("AlarmReceiver", "onRecive")
         // A notification is posted only when the app is enabled, no process with this uid is
         // foreground, notifications are allowed, and this process is backgrounded or the device is
         // locked.
@@ -23,7 +23,7 @@ class AlarmReceiver : BroadcastReceiver() {
             if (!activityInForeground(context))
                 if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
                     if (isBackgroundOrLocked(context)) {
-                        DebugLog.log("AlarmReceiver", "manageNotification")
+                        logDebug("AlarmReceiver", "manageNotification")
                         ReminderNotifier(context).show()
                     }
                 }
