@@ -98,11 +98,8 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
             1 -> {
                 // Skip when nothing changed and the composer allows skipping.
                 if ((changed and 0xb) == 2) {
-                    // The cast to Composer happens only inside the skip test, so a composer of another
-                    // type fails here only when the mask equals 2.
-                    val composerImpl = composer as Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -114,9 +111,8 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 // Same early-return test as kind 1; every branch repeats it before touching its
                 // captured arguments.
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -126,69 +122,68 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 val body = secondArg as (Any?, Any?, Any?) -> Any?
                 val icon = thirdArg as Painter?
                 val title = firstArg as String?
-                val composerImpl = composer as Composer
-                val columnPolicy = ComposeOutlines.startColumn(composerImpl, -483455358, verticalArrangement, columnAlignment, composerImpl, -1323940314)
-                val columnHash = composerImpl.compoundKeyHash
-                val columnLocals = composerImpl.currentCompositionLocalMap
+                val columnPolicy = ComposeOutlines.startColumn(composer, -483455358, verticalArrangement, columnAlignment, composer, -1323940314)
+                val columnHash = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
                 val nodeConstructor = uinode.NodeCompanion.Constructor
                 val columnContent = app.compose.compiled.LayoutNodes.materializer(baseModifier)
                 // Nodes are emitted only when the applier is an Applier; otherwise the branch ends
                 // by throwing, and the same test guards the box and the row below.
-                val hasApplier = composerImpl.applier is Applier<*>
+                val hasApplier = composer.applier is Applier<*>
                 if (!hasApplier) {
                     util.ComposeUtils.invalidApplier()
                     throw NullPointerException()
                 }
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(nodeConstructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeConstructor)
                 } else {
-                    composerImpl.useNode()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = uinode.NodeCompanion.SetMeasurePolicy
-                updater.Updater.set(composerImpl, columnPolicy, setMeasurePolicy)
+                updater.Updater.set(composer, columnPolicy, setMeasurePolicy)
                 val setLocals = uinode.NodeCompanion.SetResolvedCompositionLocals
-                updater.Updater.set(composerImpl, columnLocals, setLocals)
+                updater.Updater.set(composer, columnLocals, setLocals)
                 val setHash = uinode.NodeCompanion.SetCompositeKeyHash
-                // The hash is written only when M is set or the value read from G() differs, so an
+                // The hash is written only when inserting or when rememberedValue() differs, so an
                 // unchanged hash is not written again.
-                if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
-                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(columnHash, composerImpl, columnHash, setHash)
+                if (composer.inserting || composer.rememberedValue() != columnHash) {
+                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(columnHash, composer, columnHash, setHash)
                 }
-                ComposeOutlines.startContent(composerImpl, columnContent, composerImpl, 0, 2058660585)
+                ComposeOutlines.startContent(composer, columnContent, composer, 0, 2058660585)
                 val boxModifier = baseModifier.fillMaxWidth()
-                composerImpl.startReplaceableGroup(733328855)
-                val boxPolicy = LayoutPolicies.box(Alignment.TopStart, false, composerImpl)
-                composerImpl.startReplaceableGroup(-1323940314)
-                val boxHash = composerImpl.compoundKeyHash
-                val boxLocals = composerImpl.currentCompositionLocalMap
+                composer.startReplaceableGroup(733328855)
+                val boxPolicy = LayoutPolicies.box(Alignment.TopStart, false, composer)
+                composer.startReplaceableGroup(-1323940314)
+                val boxHash = composer.compoundKeyHash
+                val boxLocals = composer.currentCompositionLocalMap
                 val boxContent = app.compose.compiled.LayoutNodes.materializer(boxModifier)
                 if (!hasApplier) {
                     util.ComposeUtils.invalidApplier()
                     throw NullPointerException()
                 }
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(nodeConstructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeConstructor)
                 } else {
-                    composerImpl.useNode()
+                    composer.useNode()
                 }
-                updater.Updater.set(composerImpl, boxPolicy, setMeasurePolicy)
-                updater.Updater.set(composerImpl, boxLocals, setLocals)
-                if (composerImpl.inserting || composerImpl.rememberedValue() != boxHash) {
-                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(boxHash, composerImpl, boxHash, setHash)
+                updater.Updater.set(composer, boxPolicy, setMeasurePolicy)
+                updater.Updater.set(composer, boxLocals, setLocals)
+                if (composer.inserting || composer.rememberedValue() != boxHash) {
+                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(boxHash, composer, boxHash, setHash)
                 }
-                ComposeOutlines.startContent(composerImpl, boxContent, composerImpl, 0, 2058660585)
+                ComposeOutlines.startContent(composer, boxContent, composer, 0, 2058660585)
                 val boxScope = Scopes.box()
-                composerImpl.startReplaceableGroup(1672302826)
+                composer.startReplaceableGroup(1672302826)
                 // A null icon leaves the box with just the title; the surrounding group is still
                 // opened and closed so the group structure stays the same either way.
                 if (icon != null) {
-                    app.compose.compiled.CompiledImage.image(icon, "", null, null, ContentScale.Companion.Fit, 0.0f, null, composerImpl, 24632, 108)
+                    app.compose.compiled.CompiledImage.image(icon, "", null, null, ContentScale.Companion.Fit, 0.0f, null, composer, 24632, 108)
                 }
-                composerImpl.endReplaceableGroup()
+                composer.endReplaceableGroup()
                 // Title style and color come from the theme local read here, not from the caller.
-                val titleStyle = (composerImpl.consume(LocalAppTypography) as AppTypography).title
+                val titleStyle = (composer.consume(LocalAppTypography) as AppTypography).title
                 val titleColor = AppColors.textPrimary
                 CompiledText.text(
                     title,
@@ -208,52 +203,51 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                     0,
                     null,
                     titleStyle,
-                    composerImpl,
+                    composer,
                     384,
                     0,
                     65528,
                 )
-                io.ktor.client.plugins.LayoutOutlines.endGroups(composerImpl, false, true, false, false)
+                io.ktor.client.plugins.LayoutOutlines.endGroups(composer, false, true, false, false)
                 val rowArrangement = Arrangement.spacedBy(8.dp)
                 val rowModifier = baseModifier.fillMaxWidth()
-                composerImpl.startReplaceableGroup(1098475987)
-                val rowPolicy = LayoutPolicies.row(rowArrangement, Alignment.CenterVertically, composerImpl)
-                composerImpl.startReplaceableGroup(-1323940314)
-                val rowHash = composerImpl.compoundKeyHash
-                val rowLocals = composerImpl.currentCompositionLocalMap
+                composer.startReplaceableGroup(1098475987)
+                val rowPolicy = LayoutPolicies.row(rowArrangement, Alignment.CenterVertically, composer)
+                composer.startReplaceableGroup(-1323940314)
+                val rowHash = composer.compoundKeyHash
+                val rowLocals = composer.currentCompositionLocalMap
                 val rowContent = app.compose.compiled.LayoutNodes.materializer(rowModifier)
                 if (!hasApplier) {
                     util.ComposeUtils.invalidApplier()
                     throw NullPointerException()
                 }
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(nodeConstructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeConstructor)
                 } else {
-                    composerImpl.useNode()
+                    composer.useNode()
                 }
-                updater.Updater.set(composerImpl, rowPolicy, setMeasurePolicy)
-                updater.Updater.set(composerImpl, rowLocals, setLocals)
-                if (composerImpl.inserting || composerImpl.rememberedValue() != rowHash) {
-                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(rowHash, composerImpl, rowHash, setHash)
+                updater.Updater.set(composer, rowPolicy, setMeasurePolicy)
+                updater.Updater.set(composer, rowLocals, setLocals)
+                if (composer.inserting || composer.rememberedValue() != rowHash) {
+                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(rowHash, composer, rowHash, setHash)
                 }
-                ComposeOutlines.startContent(composerImpl, rowContent, composerImpl, 0, 2058660585)
+                ComposeOutlines.startContent(composer, rowContent, composer, 0, 2058660585)
                 // The body slot is called inside the row, after the box holding icon and title has
                 // been closed, so the body always sits below the title.
-                body.invoke(Scopes.row(), composerImpl, 6)
-                composerImpl.endReplaceableGroup()
-                composerImpl.endNode()
-                io.ktor.client.plugins.LayoutOutlines.endGroups(composerImpl, false, false, false, true)
-                composerImpl.endReplaceableGroup()
-                composerImpl.endReplaceableGroup()
+                body.invoke(Scopes.row(), composer, 6)
+                composer.endReplaceableGroup()
+                composer.endNode()
+                io.ktor.client.plugins.LayoutOutlines.endGroups(composer, false, false, false, true)
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
                 return
             }
             // kind 3 — selectable option chip.
             3 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -263,32 +257,30 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 // Selection uses identity, so an equal but distinct Gender instance is
                 // shown unchecked.
                 val checked = (selection.value as Gender?) === option
-                val composerImpl = composer as Composer
-                composerImpl.startReplaceableGroup(-742652355)
+                composer.startReplaceableGroup(-742652355)
                 // The click handler is rebuilt only when option, selection or onSelected changed,
                 // or when nothing is stored yet; otherwise the stored handler is reused.
-                val keysChanged = composerImpl.changed(option) or composerImpl.changed(selection)
+                val keysChanged = composer.changed(option) or composer.changed(selection)
                 val onSelected = thirdArg as (Any?) -> Any?
-                val invalid = keysChanged or composerImpl.changedInstance(onSelected)
-                var remembered = composerImpl.rememberedValue()
+                val invalid = keysChanged or composer.changedInstance(onSelected)
+                var remembered = composer.rememberedValue()
                 // The stored slot is compared by identity with emptySlot, so only the real empty
                 // marker triggers the first store.
                 if (invalid || remembered === emptySlot) {
                     remembered = OnboardingAction(option, onSelected, selection, 7)
-                    composerImpl.updateRememberedValue(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 val onClick = remembered as () -> Any?
-                composerImpl.endReplaceableGroup()
+                composer.endReplaceableGroup()
                 // The chip is always enabled; only its checked state follows the selection.
-                ChipCalls.checkableChip(384, 1, composerImpl, null, label, onClick, true, checked)
+                ChipCalls.checkableChip(384, 1, composer, null, label, onClick, true, checked)
                 return
             }
             // kind 4 — free-text user name field.
             4 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -303,27 +295,25 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 // Keyboard actions wrap the captured FocusManager from thirdArg; firstArg becomes the
                 // modifier's FocusRequester.
                 val keyboardActions = keyboardActionsOnDone(components.ClearFocusAction(23, thirdArg as FocusManager), 62)
-                val composerImpl = composer as Composer
-                composerImpl.startReplaceableGroup(1326801309)
-                val stateChanged = composerImpl.changed(nameState)
-                var remembered = composerImpl.rememberedValue()
+                composer.startReplaceableGroup(1326801309)
+                val stateChanged = composer.changed(nameState)
+                var remembered = composer.rememberedValue()
                 // The name updater is rebuilt only when the nameState instance changes, not on
                 // every keystroke.
                 if (stateChanged || remembered === emptySlot) {
                     remembered = TextStateSetter(nameState, 6)
-                    composerImpl.updateRememberedValue(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 val updateName = remembered as (Any?) -> Any?
-                composerImpl.endReplaceableGroup()
+                composer.endReplaceableGroup()
                 NameFields.nameField(name, updateName, hint, modifier, keyboardActions, null, composer, 0, 32)
                 return
             }
             // kind 5 — selectable goal-option chip.
             5 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -341,9 +331,8 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
             // kind 6 — hands a click action built from the captured scope and state to components.Components.removeFavoriteButton.
             6 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -355,9 +344,8 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
             // kind 7 — single trigger row.
             7 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -379,9 +367,8 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
             // kind 8 — CompiledScaffold with a title slot and an action slot.
             8 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -405,9 +392,8 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
             // kind 9 — emotional-trend selectable card.
             9 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -428,52 +414,50 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
             // kind 10 — emotions-vs chart section.
             10 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
                 val chart = firstArg as InnerChartValue
                 val stats = secondArg as EmotionStatsState
                 val pieClicked = thirdArg as ((Any?) -> Any?)?
-                val composerImpl = composer as Composer
-                composerImpl.startReplaceableGroup(-483455358)
-                val columnPolicy = LayoutPolicies.column(Arrangement.Top, columnAlignment, composerImpl)
-                composerImpl.startReplaceableGroup(-1323940314)
-                val columnHash = composerImpl.compoundKeyHash
-                val columnLocals = composerImpl.currentCompositionLocalMap
+                composer.startReplaceableGroup(-483455358)
+                val columnPolicy = LayoutPolicies.column(Arrangement.Top, columnAlignment, composer)
+                composer.startReplaceableGroup(-1323940314)
+                val columnHash = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
                 val nodeConstructor = uinode.NodeCompanion.Constructor
                 val columnContent = app.compose.compiled.LayoutNodes.materializer(baseModifier)
-                val hasApplier = composerImpl.applier is Applier<*>
+                val hasApplier = composer.applier is Applier<*>
                 if (!hasApplier) {
                     util.ComposeUtils.invalidApplier()
                     throw NullPointerException()
                 }
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(nodeConstructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeConstructor)
                 } else {
-                    composerImpl.useNode()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = uinode.NodeCompanion.SetMeasurePolicy
-                updater.Updater.set(composerImpl, columnPolicy, setMeasurePolicy)
+                updater.Updater.set(composer, columnPolicy, setMeasurePolicy)
                 val setLocals = uinode.NodeCompanion.SetResolvedCompositionLocals
-                updater.Updater.set(composerImpl, columnLocals, setLocals)
+                updater.Updater.set(composer, columnLocals, setLocals)
                 val setHash = uinode.NodeCompanion.SetCompositeKeyHash
-                if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
-                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(columnHash, composerImpl, columnHash, setHash)
+                if (composer.inserting || composer.rememberedValue() != columnHash) {
+                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(columnHash, composer, columnHash, setHash)
                 }
-                ComposeOutlines.startContent(composerImpl, columnContent, composerImpl, 0, 2058660585)
+                ComposeOutlines.startContent(composer, columnContent, composer, 0, 2058660585)
                 // The section title is built from the shared stats_moods_vs template with the
                 // emotions section name as its argument.
                 val sectionTitle =
                     Components.stringResource(
                         R.string.stats_moods_vs,
-                        arrayOf<Any?>(Components.stringResource(R.string.stats_emotions_section, composerImpl)),
-                        composerImpl,
+                        arrayOf<Any?>(Components.stringResource(R.string.stats_emotions_section, composer)),
+                        composer,
                     )
-                val sectionStyle = (composerImpl.consume(LocalAppTypography) as AppTypography).sectionTitle
+                val sectionStyle = (composer.consume(LocalAppTypography) as AppTypography).sectionTitle
                 CompiledText.text(
                     sectionTitle,
                     null,
@@ -492,106 +476,104 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                     0,
                     null,
                     sectionStyle,
-                    composerImpl,
+                    composer,
                     384,
                     0,
                     65530,
                 )
                 // The chart background is drawn from the bg_chart drawable behind the box that
                 // holds the pie and its label.
-                val chartModifier = baseModifier.fillMaxWidth().padding(32.dp).aspectRatio(1.0f, false).paint(PainterResources.painterResource(R.drawable.bg_chart, composerImpl))
-                val boxPolicy = layoutgroups.LayoutGroups.startBox(composerImpl, 733328855, boxAlignment, false, composerImpl, -1323940314)
-                val boxHash = composerImpl.compoundKeyHash
-                val boxLocals = composerImpl.currentCompositionLocalMap
+                val chartModifier = baseModifier.fillMaxWidth().padding(32.dp).aspectRatio(1.0f, false).paint(PainterResources.painterResource(R.drawable.bg_chart, composer))
+                val boxPolicy = layoutgroups.LayoutGroups.startBox(composer, 733328855, boxAlignment, false, composer, -1323940314)
+                val boxHash = composer.compoundKeyHash
+                val boxLocals = composer.currentCompositionLocalMap
                 val boxContent = app.compose.compiled.LayoutNodes.materializer(chartModifier)
                 if (!hasApplier) {
                     util.ComposeUtils.invalidApplier()
                     throw NullPointerException()
                 }
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(nodeConstructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeConstructor)
                 } else {
-                    composerImpl.useNode()
+                    composer.useNode()
                 }
-                updater.Updater.set(composerImpl, boxPolicy, setMeasurePolicy)
-                updater.Updater.set(composerImpl, boxLocals, setLocals)
-                if (composerImpl.inserting || composerImpl.rememberedValue() != boxHash) {
-                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(boxHash, composerImpl, boxHash, setHash)
+                updater.Updater.set(composer, boxPolicy, setMeasurePolicy)
+                updater.Updater.set(composer, boxLocals, setLocals)
+                if (composer.inserting || composer.rememberedValue() != boxHash) {
+                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(boxHash, composer, boxHash, setHash)
                 }
-                ComposeOutlines.startContent(composerImpl, boxContent, composerImpl, 0, 2058660585)
+                ComposeOutlines.startContent(composer, boxContent, composer, 0, 2058660585)
                 // pieClicked may be null; it is passed through unchanged.
-                components.StatsCharts.pie(chart.pieData, baseModifier.fillMaxSize(), pieClicked, composerImpl, 56, 0)
+                components.StatsCharts.pie(chart.pieData, baseModifier.fillMaxSize(), pieClicked, composer, 56, 0)
                 // Formatting uses the default locale with two decimals, so 42.5 gives "42.50%",
                 // and a locale with a comma separator gives "42,50%".
                 val percentLabel = "${String.format("%.2f", chart.percent)}%"
-                // recordCount is passed as the only format argument of stats_pie_chart_records.
-                val recordsLabel = Components.stringResource(R.string.stats_pie_chart_records, arrayOf<Any?>(chart.records), composerImpl)
+                // chart.records is passed as the only format argument of stats_pie_chart_records.
+                val recordsLabel = Components.stringResource(R.string.stats_pie_chart_records, arrayOf<Any?>(chart.records), composer)
                 // The same chart name labels the pie and selects the item list drawn below it.
                 val chartName = chart.moodName
-                components.StatsCharts.centerLabel(chartName, percentLabel, recordsLabel, composerImpl, 0)
-                composerImpl.endReplaceableGroup()
-                composerImpl.endNode()
-                composerImpl.endReplaceableGroup()
-                composerImpl.endReplaceableGroup()
+                components.StatsCharts.centerLabel(chartName, percentLabel, recordsLabel, composer, 0)
+                composer.endReplaceableGroup()
+                composer.endNode()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
                 // The list is drawn after the chart box and column contents, so it follows the
                 // chart in the column.
-                components.StatsCharts.emotionIndicators(chartName, stats.emotionsIndicators, composerImpl, 64)
-                composerImpl.endReplaceableGroup()
-                composerImpl.endNode()
-                composerImpl.endReplaceableGroup()
-                composerImpl.endReplaceableGroup()
+                components.StatsCharts.emotionIndicators(chartName, stats.emotionsIndicators, composer, 64)
+                composer.endReplaceableGroup()
+                composer.endNode()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
                 return
             }
             // else (kind 11) — triggers-vs chart section.
             else -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
                 val chart = firstArg as InnerChartValue
                 val stats = secondArg as TriggerStatsState
                 val pieClicked = thirdArg as ((Any?) -> Any?)?
-                val composerImpl = composer as Composer
-                composerImpl.startReplaceableGroup(-483455358)
-                val columnPolicy = LayoutPolicies.column(Arrangement.Top, columnAlignment, composerImpl)
-                composerImpl.startReplaceableGroup(-1323940314)
-                val columnHash = composerImpl.compoundKeyHash
-                val columnLocals = composerImpl.currentCompositionLocalMap
+                composer.startReplaceableGroup(-483455358)
+                val columnPolicy = LayoutPolicies.column(Arrangement.Top, columnAlignment, composer)
+                composer.startReplaceableGroup(-1323940314)
+                val columnHash = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
                 val nodeConstructor = uinode.NodeCompanion.Constructor
                 val columnContent = app.compose.compiled.LayoutNodes.materializer(baseModifier)
-                val hasApplier = composerImpl.applier is Applier<*>
+                val hasApplier = composer.applier is Applier<*>
                 if (!hasApplier) {
                     util.ComposeUtils.invalidApplier()
                     throw NullPointerException()
                 }
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(nodeConstructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeConstructor)
                 } else {
-                    composerImpl.useNode()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = uinode.NodeCompanion.SetMeasurePolicy
-                updater.Updater.set(composerImpl, columnPolicy, setMeasurePolicy)
+                updater.Updater.set(composer, columnPolicy, setMeasurePolicy)
                 val setLocals = uinode.NodeCompanion.SetResolvedCompositionLocals
-                updater.Updater.set(composerImpl, columnLocals, setLocals)
+                updater.Updater.set(composer, columnLocals, setLocals)
                 val setHash = uinode.NodeCompanion.SetCompositeKeyHash
-                if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
-                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(columnHash, composerImpl, columnHash, setHash)
+                if (composer.inserting || composer.rememberedValue() != columnHash) {
+                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(columnHash, composer, columnHash, setHash)
                 }
-                ComposeOutlines.startContent(composerImpl, columnContent, composerImpl, 0, 2058660585)
+                ComposeOutlines.startContent(composer, columnContent, composer, 0, 2058660585)
                 // Same layout as kind 10; only the section string, the stats type and the list
                 // call differ.
                 val sectionTitle =
                     Components.stringResource(
                         R.string.stats_moods_vs,
-                        arrayOf<Any?>(Components.stringResource(R.string.stats_triggers_section, composerImpl)),
-                        composerImpl,
+                        arrayOf<Any?>(Components.stringResource(R.string.stats_triggers_section, composer)),
+                        composer,
                     )
-                val sectionStyle = (composerImpl.consume(LocalAppTypography) as AppTypography).sectionTitle
+                val sectionStyle = (composer.consume(LocalAppTypography) as AppTypography).sectionTitle
                 CompiledText.text(
                     sectionTitle,
                     null,
@@ -610,48 +592,48 @@ class ScreenContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                     0,
                     null,
                     sectionStyle,
-                    composerImpl,
+                    composer,
                     384,
                     0,
                     65530,
                 )
-                val chartModifier = baseModifier.fillMaxWidth().padding(32.dp).aspectRatio(1.0f, false).paint(PainterResources.painterResource(R.drawable.bg_chart, composerImpl))
-                val boxPolicy = layoutgroups.LayoutGroups.startBox(composerImpl, 733328855, boxAlignment, false, composerImpl, -1323940314)
-                val boxHash = composerImpl.compoundKeyHash
-                val boxLocals = composerImpl.currentCompositionLocalMap
+                val chartModifier = baseModifier.fillMaxWidth().padding(32.dp).aspectRatio(1.0f, false).paint(PainterResources.painterResource(R.drawable.bg_chart, composer))
+                val boxPolicy = layoutgroups.LayoutGroups.startBox(composer, 733328855, boxAlignment, false, composer, -1323940314)
+                val boxHash = composer.compoundKeyHash
+                val boxLocals = composer.currentCompositionLocalMap
                 val boxContent = app.compose.compiled.LayoutNodes.materializer(chartModifier)
                 if (!hasApplier) {
                     util.ComposeUtils.invalidApplier()
                     throw NullPointerException()
                 }
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(nodeConstructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeConstructor)
                 } else {
-                    composerImpl.useNode()
+                    composer.useNode()
                 }
-                updater.Updater.set(composerImpl, boxPolicy, setMeasurePolicy)
-                updater.Updater.set(composerImpl, boxLocals, setLocals)
-                if (composerImpl.inserting || composerImpl.rememberedValue() != boxHash) {
-                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(boxHash, composerImpl, boxHash, setHash)
+                updater.Updater.set(composer, boxPolicy, setMeasurePolicy)
+                updater.Updater.set(composer, boxLocals, setLocals)
+                if (composer.inserting || composer.rememberedValue() != boxHash) {
+                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(boxHash, composer, boxHash, setHash)
                 }
-                ComposeOutlines.startContent(composerImpl, boxContent, composerImpl, 0, 2058660585)
-                components.StatsCharts.pie(chart.pieData, baseModifier.fillMaxSize(), pieClicked, composerImpl, 56, 0)
+                ComposeOutlines.startContent(composer, boxContent, composer, 0, 2058660585)
+                components.StatsCharts.pie(chart.pieData, baseModifier.fillMaxSize(), pieClicked, composer, 56, 0)
                 val percentLabel = "${String.format("%.2f", chart.percent)}%"
-                val recordsLabel = Components.stringResource(R.string.stats_pie_chart_records, arrayOf<Any?>(chart.records), composerImpl)
+                val recordsLabel = Components.stringResource(R.string.stats_pie_chart_records, arrayOf<Any?>(chart.records), composer)
                 val chartName = chart.moodName
-                components.StatsCharts.centerLabel(chartName, percentLabel, recordsLabel, composerImpl, 0)
-                composerImpl.endReplaceableGroup()
-                composerImpl.endNode()
-                composerImpl.endReplaceableGroup()
-                composerImpl.endReplaceableGroup()
+                components.StatsCharts.centerLabel(chartName, percentLabel, recordsLabel, composer, 0)
+                composer.endReplaceableGroup()
+                composer.endNode()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
                 // Triggers get the trigger list where emotions get the emotion list; both get the chart name and
                 // the stats items.
-                components.StatsCharts.triggerIndicators(chartName, stats.triggersIndicators, composerImpl, 64)
-                composerImpl.endReplaceableGroup()
-                composerImpl.endNode()
-                composerImpl.endReplaceableGroup()
-                composerImpl.endReplaceableGroup()
+                components.StatsCharts.triggerIndicators(chartName, stats.triggersIndicators, composer, 64)
+                composer.endReplaceableGroup()
+                composer.endNode()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
                 return
             }
         }

@@ -75,91 +75,89 @@ private class AssistantSheetContentCallback(
         // Bits 0xe hold the change state of padding; when it is unknown, it is compared with the
         // stored value: 4 means changed, 2 means unchanged.
         if ((changed and 0xe) == 0) {
-            dirty = changed or (if ((composer as Composer).changed(padding)) 4 else 2)
+            dirty = changed or (if (composer.changed(padding)) 4 else 2)
         }
         // 18 means padding is unchanged and recomposition is not forced, so the whole body can be
         // skipped if the composer allows it.
         if ((dirty and 0x5b) == 18) {
-            val skipComposer = composer as Composer
-            if (skipComposer.skipping) {
-                skipComposer.skipToGroupEnd()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
         val event = uiState.value.event
-        val composerImpl = composer as Composer
-        // Every group opened with f0 must be closed by v(false) on every path, or the slot table
+        // Every group opened with startReplaceableGroup must be closed by endReplaceableGroup on every path, or the slot table
         // gets out of step.
-        composerImpl.startReplaceableGroup(-1471535634)
+        composer.startReplaceableGroup(-1471535634)
         if (event != null) {
-            Effects.launchedEffect(event, EventEffect(event, viewModel, onEventHandled, null), composerImpl)
+            Effects.launchedEffect(event, EventEffect(event, viewModel, onEventHandled, null), composer)
         }
-        composerImpl.endReplaceableGroup()
+        composer.endReplaceableGroup()
 
         // Effect keyed on the list state flag, remembered across recompositions
         val listFlag = listState.canScrollForward
-        composerImpl.startReplaceableGroup(643783420)
-        val listChanged = composerImpl.changed(uiState) or composerImpl.changed(listState)
-        var listEffect = composerImpl.rememberedValue()
+        composer.startReplaceableGroup(643783420)
+        val listChanged = composer.changed(uiState) or composer.changed(listState)
+        var listEffect = composer.rememberedValue()
         val empty = Composer.Companion.Empty
         // The stored effect is reused unless uiState or listState changed or the slot is still
         // empty, so the running effect is not restarted on every recomposition.
         if (listChanged || listEffect == empty) {
             listEffect = ListStateEffect(listState, uiState, null)
-            composerImpl.updateRememberedValue(listEffect)
+            composer.updateRememberedValue(listEffect)
         }
-        composerImpl.endReplaceableGroup()
+        composer.endReplaceableGroup()
         @Suppress("UNCHECKED_CAST")
-        Effects.launchedEffect(listFlag, listEffect as suspend CoroutineScope.() -> Unit, composerImpl)
+        Effects.launchedEffect(listFlag, listEffect as suspend CoroutineScope.() -> Unit, composer)
 
         // Effect keyed on the finished flag
         val isFinished = uiState.value.isFinished
-        composerImpl.startReplaceableGroup(643783673)
+        composer.startReplaceableGroup(643783673)
         // onFinished is compared by identity, so passing a new lambda instance recreates this
         // effect.
-        val finishedChanged = composerImpl.changed(uiState) or composerImpl.changedInstance(onFinished)
-        var finishedEffect = composerImpl.rememberedValue()
+        val finishedChanged = composer.changed(uiState) or composer.changedInstance(onFinished)
+        var finishedEffect = composer.rememberedValue()
         if (finishedChanged || finishedEffect == empty) {
             finishedEffect = FinishedEffect(onFinished, uiState, null)
-            composerImpl.updateRememberedValue(finishedEffect)
+            composer.updateRememberedValue(finishedEffect)
         }
-        composerImpl.endReplaceableGroup()
+        composer.endReplaceableGroup()
         @Suppress("UNCHECKED_CAST")
-        Effects.launchedEffect(isFinished, finishedEffect as suspend CoroutineScope.() -> Unit, composerImpl)
+        Effects.launchedEffect(isFinished, finishedEffect as suspend CoroutineScope.() -> Unit, composer)
 
         // Outer column filling the padded area
         val baseModifier = Modifier
         val columnModifier = baseModifier.padding(padding).fillMaxSize()
-        composerImpl.startReplaceableGroup(-483455358)
-        val measurePolicy = LayoutPolicies.column(Arrangement.Top, Alignment.Start, composerImpl)
-        composerImpl.startReplaceableGroup(-1323940314)
-        val compositeKeyHash = composerImpl.compoundKeyHash
-        val localMap = composerImpl.currentCompositionLocalMap
+        composer.startReplaceableGroup(-483455358)
+        val measurePolicy = LayoutPolicies.column(Arrangement.Top, Alignment.Start, composer)
+        composer.startReplaceableGroup(-1323940314)
+        val compositeKeyHash = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalMap
         val nodeConstructor = uinode.NodeCompanion.Constructor
         val skippableUpdate = app.compose.compiled.LayoutNodes.materializer(columnModifier)
         // The applier check is done once and reused for the options column.
-        val hasApplier = composerImpl.applier is Applier<*>
+        val hasApplier = composer.applier is Applier<*>
         if (!hasApplier) {
             util.ComposeUtils.invalidApplier()
         }
-        composerImpl.startReusableNode()
+        composer.startReusableNode()
         // A new layout node is created only while inserting; otherwise the existing node is
         // reused.
-        if (composerImpl.inserting) {
-            composerImpl.createNode(nodeConstructor)
+        if (composer.inserting) {
+            composer.createNode(nodeConstructor)
         } else {
-            composerImpl.useNode()
+            composer.useNode()
         }
         val setMeasurePolicy = uinode.NodeCompanion.SetMeasurePolicy
-        updater.Updater.set(composerImpl, measurePolicy, setMeasurePolicy)
+        updater.Updater.set(composer, measurePolicy, setMeasurePolicy)
         val setLocalMap = uinode.NodeCompanion.SetResolvedCompositionLocals
-        updater.Updater.set(composerImpl, localMap, setLocalMap)
+        updater.Updater.set(composer, localMap, setLocalMap)
         val setCompositeKeyHash = uinode.NodeCompanion.SetCompositeKeyHash
         // The key hash is written only on insertion or when it differs from the stored value.
-        if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-            io.ktor.client.plugins.LayoutOutlines.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+            io.ktor.client.plugins.LayoutOutlines.setKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
         }
-        ComposeOutlines.startContent(composerImpl, skippableUpdate, composerImpl, 0, 2058660585)
+        ComposeOutlines.startContent(composer, skippableUpdate, composer, 0, 2058660585)
 
         // Message list taking the remaining height
         val listModifier = baseModifier.fillMaxWidth()
@@ -180,7 +178,7 @@ private class AssistantSheetContentCallback(
             null,
             false,
             ChatListContent(uiState, viewModel),
-            composerImpl,
+            composer,
             24960,
             232,
         )
@@ -190,61 +188,61 @@ private class AssistantSheetContentCallback(
         val optionArrangement = Arrangement.spacedBy(optionSpacing.dp)
         val optionAlignment = Alignment.CenterHorizontally
         val optionsModifier = baseModifier.fillMaxWidth().padding(horizontal = optionSpacing.dp)
-        composerImpl.startReplaceableGroup(-483455358)
-        val optionsPolicy = LayoutPolicies.column(optionArrangement, optionAlignment, composerImpl)
-        composerImpl.startReplaceableGroup(-1323940314)
-        val optionsKeyHash = composerImpl.compoundKeyHash
-        val optionsLocalMap = composerImpl.currentCompositionLocalMap
+        composer.startReplaceableGroup(-483455358)
+        val optionsPolicy = LayoutPolicies.column(optionArrangement, optionAlignment, composer)
+        composer.startReplaceableGroup(-1323940314)
+        val optionsKeyHash = composer.compoundKeyHash
+        val optionsLocalMap = composer.currentCompositionLocalMap
         val optionsUpdate = app.compose.compiled.LayoutNodes.materializer(optionsModifier)
         if (!hasApplier) {
             util.ComposeUtils.invalidApplier()
         }
-        composerImpl.startReusableNode()
-        if (composerImpl.inserting) {
-            composerImpl.createNode(nodeConstructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeConstructor)
         } else {
-            composerImpl.useNode()
+            composer.useNode()
         }
-        updater.Updater.set(composerImpl, optionsPolicy, setMeasurePolicy)
-        updater.Updater.set(composerImpl, optionsLocalMap, setLocalMap)
-        if (composerImpl.inserting || composerImpl.rememberedValue() != optionsKeyHash) {
-            io.ktor.client.plugins.LayoutOutlines.setKeyHash(optionsKeyHash, composerImpl, optionsKeyHash, setCompositeKeyHash)
+        updater.Updater.set(composer, optionsPolicy, setMeasurePolicy)
+        updater.Updater.set(composer, optionsLocalMap, setLocalMap)
+        if (composer.inserting || composer.rememberedValue() != optionsKeyHash) {
+            io.ktor.client.plugins.LayoutOutlines.setKeyHash(optionsKeyHash, composer, optionsKeyHash, setCompositeKeyHash)
         }
-        ComposeOutlines.startContent(composerImpl, optionsUpdate, composerImpl, 0, 2058660585)
-        composerImpl.startReplaceableGroup(1903073225)
+        ComposeOutlines.startContent(composer, optionsUpdate, composer, 0, 2058660585)
+        composer.startReplaceableGroup(1903073225)
         // Each option opens exactly one group and closes it, so the group structure stays the same
         // whatever option types are present.
         for (option in uiState.value.options) {
             if (option is SimpleChatOption) {
-                composerImpl.startReplaceableGroup(1461870315)
-                ChatButtons.plainAnswer(option.label, false, false, OptionClickHandler(viewModel, option, 0), composerImpl, 0, 6)
-                composerImpl.endReplaceableGroup()
-                // The group is already closed above, so the shared v(false) below is skipped.
+                composer.startReplaceableGroup(1461870315)
+                ChatButtons.plainAnswer(option.label, false, false, OptionClickHandler(viewModel, option, 0), composer, 0, 6)
+                composer.endReplaceableGroup()
+                // The group is already closed above, so the shared endReplaceableGroup() below is skipped.
                 continue
             }
             if (option is ContentChatOption) {
-                composerImpl.startReplaceableGroup(1461870658)
+                composer.startReplaceableGroup(1461870658)
                 ChatButtons.iconAnswer(
                     null,
                     option.label,
                     false,
                     false,
                     OptionClickHandler(viewModel, option, 1),
-                    util.ComposeUtils.composableLambda(composerImpl, -1508707986, OptionIcon(option)),
-                    composerImpl,
+                    util.ComposeUtils.composableLambda(composer, -1508707986, OptionIcon(option)),
+                    composer,
                     196608,
                     13,
                 )
             } else {
                 // Other option types render nothing but still open a group of their own.
-                composerImpl.startReplaceableGroup(1461871451)
+                composer.startReplaceableGroup(1461871451)
             }
-            composerImpl.endReplaceableGroup()
+            composer.endReplaceableGroup()
         }
         // Closes the options column, then the outer column, innermost first.
-        io.ktor.client.plugins.LayoutOutlines.endGroups(composerImpl, false, false, true, false)
-        io.ktor.client.plugins.LayoutOutlines.endGroups(composerImpl, false, false, true, false)
-        composerImpl.endReplaceableGroup()
+        io.ktor.client.plugins.LayoutOutlines.endGroups(composer, false, false, true, false)
+        io.ktor.client.plugins.LayoutOutlines.endGroups(composer, false, false, true, false)
+        composer.endReplaceableGroup()
     }
 }
 
@@ -261,9 +259,8 @@ private class AssistantModalSheetCallback(
         // sheetScope is never read, so only the force bit and the skip state of the composer
         // decide skipping.
         if ((changed and 0x51) == 16) {
-            val composerImpl = composer as Composer
-            if (composerImpl.skipping) {
-                composerImpl.skipToGroupEnd()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }

@@ -10,7 +10,7 @@ internal class PagerSyncJob(
     private val uiState: State<*>
 ) {
     /**
-     * Nothing is written when the check returns -1.
+     * Scrolls to the last chat message; nothing scrolls while the chat is empty.
      */
     suspend fun sync() {
         if (StateReader.uiStateOf(uiState).assistantChatMessages.lastIndex != -1) {

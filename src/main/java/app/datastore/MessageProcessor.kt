@@ -4,7 +4,7 @@ private suspend fun <T : Any> DataStoreCore<T>.processMessage(message: Message<T
     when (message) {
         is ReadMessage -> {
             val read: ReadMessage<T> = message
-            // Reads while loading, or in any other state, do nothing.
+            // A read once data is loaded does nothing.
             when (val currentState = this.state.value) {
                 is LoadedState -> {}
                 is FinalState -> error("Can't read in final state.")

@@ -102,7 +102,7 @@ class NavRouteContent(
 
             4 -> {
                 // Resolves the view model from the current ViewModelStoreOwner
-                // This group is closed by endGroup after the view model is resolved. Both calls
+                // This group is closed by endReplaceableGroup after the view model is resolved. Both calls
                 // must run on every pass so the groups stay paired, so nothing between them may
                 // return early.
                 composer.startReplaceableGroup(1729797275)

@@ -34,95 +34,91 @@ internal class CheckInOptionLambda(
         when (kind) {
             0 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
                 // Spacing of 12 is combined with the vertical alignment to build the row's measure
                 // policy.
                 val spacing = Arrangement.spacedBy(12.dp)
-                val composerImpl = composer as Composer
                 // Row layout node setup
-                composerImpl.startReplaceableGroup(693286680)
-                val measurePolicy = LayoutPolicies.row(spacing, verticalAlignment, composerImpl)
-                composerImpl.startReplaceableGroup(-1323940314)
-                val compoundKeyHash = composerImpl.compoundKeyHash
-                val localMap = composerImpl.currentCompositionLocalMap
+                composer.startReplaceableGroup(693286680)
+                val measurePolicy = LayoutPolicies.row(spacing, verticalAlignment, composer)
+                composer.startReplaceableGroup(-1323940314)
+                val compoundKeyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
                 val nodeFactory = uinode.NodeCompanion.Constructor
                 val materializer = app.compose.compiled.LayoutNodes.materializer(Modifier)
-                // When a_2 is not an Applier, M() runs and a NullPointerException is always thrown,
-                // so nothing after this point is emitted.
-                if (composerImpl.applier !is Applier<*>) {
+                // When the applier is not an Applier, invalidApplier() throws, so nothing after
+                // this point is emitted.
+                if (composer.applier !is Applier<*>) {
                     util.ComposeUtils.invalidApplier()
                     throw NullPointerException()
                 }
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composerImpl.useNode()
+                    composer.useNode()
                 }
-                updater.Updater.set(composerImpl, measurePolicy, uinode.NodeCompanion.SetMeasurePolicy)
-                updater.Updater.set(composerImpl, localMap, uinode.NodeCompanion.SetResolvedCompositionLocals)
+                updater.Updater.set(composer, measurePolicy, uinode.NodeCompanion.SetMeasurePolicy)
+                updater.Updater.set(composer, localMap, uinode.NodeCompanion.SetResolvedCompositionLocals)
                 val setCompoundKeyHash = uinode.NodeCompanion.SetCompositeKeyHash
-                // The key hash is written only when M is true or when G() differs from the hash
+                // The key hash is written only when inserting or when rememberedValue() differs from the hash
                 // captured above. An unchanged hash is not rewritten.
-                if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
-                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(compoundKeyHash, composerImpl, compoundKeyHash, setCompoundKeyHash)
+                if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
+                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash)
                 }
-                ComposeOutlines.startContent(composerImpl, materializer, composerImpl, 0, 2058660585)
-                val checkIcon = PainterResources.painterResource(R.drawable.ic_check, composerImpl)
+                ComposeOutlines.startContent(composer, materializer, composer, 0, 2058660585)
+                val checkIcon = PainterResources.painterResource(R.drawable.ic_check, composer)
                 // The icon is sized 22. The 2 passed to components.DrawPainter is the only value that differs from
                 // the other branch, which passes 3.
-                androidx.compose.foundation.a.a(Modifier.size(22.dp), components.DrawPainter(checkIcon, 2), composerImpl, 6)
+                androidx.compose.foundation.a.a(Modifier.size(22.dp), components.DrawPainter(checkIcon, 2), composer, 6)
                 // Index must lie within items, otherwise the lookup throws
                 // IndexOutOfBoundsException. Text colour and the body style come from the theme.
-                CompiledText.text(items[index], null, AppColors.text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composerImpl.consume(ThemeLocals.typography) as AppTypography).body, composerImpl, 384, 0, 65530)
-                io.ktor.client.plugins.LayoutOutlines.endGroups(composerImpl, false, true, false, false)
+                CompiledText.text(items[index], null, AppColors.text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.consume(ThemeLocals.typography) as AppTypography).body, composer, 384, 0, 65530)
+                io.ktor.client.plugins.LayoutOutlines.endGroups(composer, false, true, false, false)
             }
             else -> {
                 // Handles every kind other than 0, negatives included. It matches branch 0 apart
                 // from the components.DrawPainter argument.
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
                 val spacing = Arrangement.spacedBy(12.dp)
-                val composerImpl = composer as Composer
                 // Row layout node setup
-                composerImpl.startReplaceableGroup(693286680)
-                val measurePolicy = LayoutPolicies.row(spacing, verticalAlignment, composerImpl)
-                composerImpl.startReplaceableGroup(-1323940314)
-                val compoundKeyHash = composerImpl.compoundKeyHash
-                val localMap = composerImpl.currentCompositionLocalMap
+                composer.startReplaceableGroup(693286680)
+                val measurePolicy = LayoutPolicies.row(spacing, verticalAlignment, composer)
+                composer.startReplaceableGroup(-1323940314)
+                val compoundKeyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
                 val nodeFactory = uinode.NodeCompanion.Constructor
                 val materializer = app.compose.compiled.LayoutNodes.materializer(Modifier)
-                if (composerImpl.applier !is Applier<*>) {
+                if (composer.applier !is Applier<*>) {
                     util.ComposeUtils.invalidApplier()
                     throw NullPointerException()
                 }
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composerImpl.useNode()
+                    composer.useNode()
                 }
-                updater.Updater.set(composerImpl, measurePolicy, uinode.NodeCompanion.SetMeasurePolicy)
-                updater.Updater.set(composerImpl, localMap, uinode.NodeCompanion.SetResolvedCompositionLocals)
+                updater.Updater.set(composer, measurePolicy, uinode.NodeCompanion.SetMeasurePolicy)
+                updater.Updater.set(composer, localMap, uinode.NodeCompanion.SetResolvedCompositionLocals)
                 val setCompoundKeyHash = uinode.NodeCompanion.SetCompositeKeyHash
-                if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
-                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(compoundKeyHash, composerImpl, compoundKeyHash, setCompoundKeyHash)
+                if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
+                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash)
                 }
-                ComposeOutlines.startContent(composerImpl, materializer, composerImpl, 0, 2058660585)
-                val checkIcon = PainterResources.painterResource(R.drawable.ic_check, composerImpl)
-                androidx.compose.foundation.a.a(Modifier.size(22.dp), components.DrawPainter(checkIcon, 3), composerImpl, 6)
-                CompiledText.text(items[index], null, AppColors.text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composerImpl.consume(ThemeLocals.typography) as AppTypography).body, composerImpl, 384, 0, 65530)
-                io.ktor.client.plugins.LayoutOutlines.endGroups(composerImpl, false, true, false, false)
+                ComposeOutlines.startContent(composer, materializer, composer, 0, 2058660585)
+                val checkIcon = PainterResources.painterResource(R.drawable.ic_check, composer)
+                androidx.compose.foundation.a.a(Modifier.size(22.dp), components.DrawPainter(checkIcon, 3), composer, 6)
+                CompiledText.text(items[index], null, AppColors.text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.consume(ThemeLocals.typography) as AppTypography).body, composer, 384, 0, 65530)
+                io.ktor.client.plugins.LayoutOutlines.endGroups(composer, false, true, false, false)
             }
         }
     }

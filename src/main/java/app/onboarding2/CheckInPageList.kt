@@ -30,9 +30,8 @@ class CheckInPageList(
             0 -> {
                 // Skip when nothing changed and the composer allows skipping
                 if ((changed and 0x51) == 16) {
-                    val impl = composer as Composer
-                    if (impl.skipping) {
-                        impl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -42,80 +41,77 @@ class CheckInPageList(
                 val arrangement = Arrangement.spacedBy(15.dp)
                 // The header is emitted before this column, so it sits outside the per-label
                 // column.
-                val impl = composer as Composer
-                val measurePolicy = ComposeOutlines.startColumn(impl, -483455358, arrangement, alignment, impl, -1323940314)
-                val compoundKeyHash = impl.compoundKeyHash
-                val localMap = impl.currentCompositionLocalMap
+                val measurePolicy = ComposeOutlines.startColumn(composer, -483455358, arrangement, alignment, composer, -1323940314)
+                val compoundKeyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
                 val nodeFactory = uinode.NodeCompanion.Constructor
                 val skippableContent = app.compose.compiled.LayoutNodes.materializer(Modifier)
-                if (impl.applier !is Applier<*>) {
+                if (composer.applier !is Applier<*>) {
                     util.ComposeUtils.invalidApplier()
                 }
-                impl.startReusableNode()
-                if (impl.inserting) {
-                    impl.createNode(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    impl.useNode()
+                    composer.useNode()
                 }
-                updater.Updater.set(impl, measurePolicy, uinode.NodeCompanion.SetMeasurePolicy)
-                updater.Updater.set(impl, localMap, uinode.NodeCompanion.SetResolvedCompositionLocals)
+                updater.Updater.set(composer, measurePolicy, uinode.NodeCompanion.SetMeasurePolicy)
+                updater.Updater.set(composer, localMap, uinode.NodeCompanion.SetResolvedCompositionLocals)
                 val setCompoundKeyHash = uinode.NodeCompanion.SetCompositeKeyHash
-                if (impl.inserting || impl.rememberedValue() != compoundKeyHash) {
-                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(compoundKeyHash, impl, compoundKeyHash, setCompoundKeyHash)
+                if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
+                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash)
                 }
-                ComposeOutlines.startContent(impl, skippableContent, impl, 0, 2058660585)
-                impl.startReplaceableGroup(772297850)
+                ComposeOutlines.startContent(composer, skippableContent, composer, 0, 2058660585)
+                composer.startReplaceableGroup(772297850)
                 // delays must hold at least labels.size entries, or delays[index] throws
                 // IndexOutOfBoundsException. Extra delays are ignored. Empty labels leave the
                 // column with no entries.
                 labels.forEachIndexed { index, _ ->
-                    DelayedContent(delays[index], null, util.ComposeUtils.composableLambda(impl, -2065107559, CheckInOptionLambda(labels, index, 0)),
-                            impl, 384, 2)
+                    DelayedContent(delays[index], null, util.ComposeUtils.composableLambda(composer, -2065107559, CheckInOptionLambda(labels, index, 0)),
+                            composer, 384, 2)
                 }
-                io.ktor.client.plugins.LayoutOutlines.endGroups(impl, false, false, true, false)
-                impl.endReplaceableGroup()
+                io.ktor.client.plugins.LayoutOutlines.endGroups(composer, false, false, true, false)
+                composer.endReplaceableGroup()
             }
             else -> {
                 // Skip when nothing changed and the composer allows skipping
                 if ((changed and 0x51) == 16) {
-                    val impl = composer as Composer
-                    if (impl.skipping) {
-                        impl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
                 DelayedContent(900L, Modifier.fillMaxWidth(), app.onboarding3.MoodsSectionHeader.content, composer, 438, 0)
                 // Column layout node holding one delayed entry per label
                 val arrangement = Arrangement.spacedBy(15.dp)
-                val impl = composer as Composer
-                val measurePolicy = ComposeOutlines.startColumn(impl, -483455358, arrangement, alignment, impl, -1323940314)
-                val compoundKeyHash = impl.compoundKeyHash
-                val localMap = impl.currentCompositionLocalMap
+                val measurePolicy = ComposeOutlines.startColumn(composer, -483455358, arrangement, alignment, composer, -1323940314)
+                val compoundKeyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
                 val nodeFactory = uinode.NodeCompanion.Constructor
                 val skippableContent = app.compose.compiled.LayoutNodes.materializer(Modifier)
-                if (impl.applier !is Applier<*>) {
+                if (composer.applier !is Applier<*>) {
                     util.ComposeUtils.invalidApplier()
                 }
-                impl.startReusableNode()
-                if (impl.inserting) {
-                    impl.createNode(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    impl.useNode()
+                    composer.useNode()
                 }
-                updater.Updater.set(impl, measurePolicy, uinode.NodeCompanion.SetMeasurePolicy)
-                updater.Updater.set(impl, localMap, uinode.NodeCompanion.SetResolvedCompositionLocals)
+                updater.Updater.set(composer, measurePolicy, uinode.NodeCompanion.SetMeasurePolicy)
+                updater.Updater.set(composer, localMap, uinode.NodeCompanion.SetResolvedCompositionLocals)
                 val setCompoundKeyHash = uinode.NodeCompanion.SetCompositeKeyHash
-                if (impl.inserting || impl.rememberedValue() != compoundKeyHash) {
-                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(compoundKeyHash, impl, compoundKeyHash, setCompoundKeyHash)
+                if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
+                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash)
                 }
-                ComposeOutlines.startContent(impl, skippableContent, impl, 0, 2058660585)
-                impl.startReplaceableGroup(-305508059)
+                ComposeOutlines.startContent(composer, skippableContent, composer, 0, 2058660585)
+                composer.startReplaceableGroup(-305508059)
                 labels.forEachIndexed { index, _ ->
-                    DelayedContent(delays[index], null, util.ComposeUtils.composableLambda(impl, -487149356, CheckInOptionLambda(labels, index, 1)),
-                            impl, 384, 2)
+                    DelayedContent(delays[index], null, util.ComposeUtils.composableLambda(composer, -487149356, CheckInOptionLambda(labels, index, 1)),
+                            composer, 384, 2)
                 }
-                io.ktor.client.plugins.LayoutOutlines.endGroups(impl, false, false, true, false)
-                impl.endReplaceableGroup()
+                io.ktor.client.plugins.LayoutOutlines.endGroups(composer, false, false, true, false)
+                composer.endReplaceableGroup()
             }
         }
     }

@@ -22,9 +22,8 @@ internal class ContinueBarLambda(
                 // This three-argument lambda masks with 0x51 and compares against 16. The
                 // two-argument lambdas use 0xb and 2, so keep each mask with its own signature.
                 if ((changed and 0x51) == 16) {
-                    val composerImpl = composer as Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -35,9 +34,8 @@ internal class ContinueBarLambda(
             }
             1 -> {
                 if ((changed and 0x51) == 16) {
-                    val composerImpl = composer as Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -46,9 +44,8 @@ internal class ContinueBarLambda(
             }
             2 -> {
                 if ((changed and 0x51) == 16) {
-                    val composerImpl = composer as Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -57,9 +54,8 @@ internal class ContinueBarLambda(
             }
             else -> {
                 if ((changed and 0x51) == 16) {
-                    val composerImpl = composer as Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }

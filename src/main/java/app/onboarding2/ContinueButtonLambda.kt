@@ -20,12 +20,11 @@ internal class ContinueButtonLambda(
     fun renderContinueButton(composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
-                // When the changed bits masked with 0xb equal 2 and D() returns true, Z() runs and
+                // When the changed bits masked with 0xb equal 2 and skipping is true, skipToGroupEnd() runs and
                 // no button is emitted on this pass.
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -37,9 +36,8 @@ internal class ContinueButtonLambda(
             }
             1 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -49,9 +47,8 @@ internal class ContinueButtonLambda(
             }
             2 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -61,9 +58,8 @@ internal class ContinueButtonLambda(
             }
             else -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }

@@ -22,9 +22,8 @@ class DelayedActionButtons(
             0 -> {
                 // Skip when nothing changed and the composer allows skipping
                 if ((changed and 0x51) == 16) {
-                    val impl = composer as Composer
-                    if (impl.skipping) {
-                        impl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -35,9 +34,8 @@ class DelayedActionButtons(
                 // The same skip test as mode 0. It uses the 0x51 mask because this lambda takes a
                 // scope parameter, unlike ActionButtons, which uses 0xb.
                 if ((changed and 0x51) == 16) {
-                    val impl = composer as Composer
-                    if (impl.skipping) {
-                        impl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -46,9 +44,8 @@ class DelayedActionButtons(
             }
             else -> {
                 if ((changed and 0x51) == 16) {
-                    val impl = composer as Composer
-                    if (impl.skipping) {
-                        impl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }

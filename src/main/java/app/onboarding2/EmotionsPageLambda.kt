@@ -23,14 +23,13 @@ class EmotionsPageLambda(val viewModel: SearchState, val caseIndex: Int) : Lambd
             0 -> {
                 // Mark the scope as changed (4) or unchanged (2) unless the caller already did
                 val dirty =
-                    if ((changed and 0xE) != 0) changed else (changed or (if ((composer as Composer).changed(scope)) 4 else 2))
+                    if ((changed and 0xE) != 0) changed else (changed or (if (composer.changed(scope)) 4 else 2))
                 // The skip needs 18 = 16 + 2. For example, with changed = 0 and an unchanged scope,
                 // dirty = 2 and 2 and 0x5B = 2, so it still composes; bit 16 must come from the
                 // caller.
                 if ((dirty and 0x5B) == 18) {
-                    val composerImpl = composer as Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -38,8 +37,8 @@ class EmotionsPageLambda(val viewModel: SearchState, val caseIndex: Int) : Lambd
                     900, a.s(Modifier.fillMaxWidth(), 20, 0f, 2),
                     ComposeUtils.composableLambda(composer, -2111028480, SearchFieldContent(viewModel, 0)), composer, 438, 0
                 )
-                // Only the body receives the page scope, for the 1f weight; the field is sized
-                // from FillMaxSize with a 20 offset.
+                // Only the body receives the page scope, for the 1f weight; the field fills the
+                // width with 20 dp of horizontal padding.
                 DelayedContent(
                     1200, weightIn(scope, Modifier.fillMaxWidth(), 1f),
                     ComposeUtils.composableLambda(composer, -644948617, SearchFieldContent(viewModel, 1)), composer, 390, 0
@@ -48,11 +47,10 @@ class EmotionsPageLambda(val viewModel: SearchState, val caseIndex: Int) : Lambd
 
             else -> {
                 val dirty =
-                    if ((changed and 0xE) != 0) changed else (changed or (if ((composer as Composer).changed(scope)) 4 else 2))
+                    if ((changed and 0xE) != 0) changed else (changed or (if (composer.changed(scope)) 4 else 2))
                 if ((dirty and 0x5B) == 18) {
-                    val composerImpl = composer as Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }

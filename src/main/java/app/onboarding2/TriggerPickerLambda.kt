@@ -23,7 +23,7 @@ class TriggerPickerLambda(
 ) : Lambda<Unit>(2), Function2<Any?, Any?, Unit> {
 
     /**
-     * The two branches differ only in the title source, the chip indices, the add button variant
+     * The two branches differ only in the chip-key instance, the chip indices, the add button variant
      * and the content keys.
      */
     fun renderCheckInScaffold(composer: Composer, changed: Int) {
@@ -31,11 +31,8 @@ class TriggerPickerLambda(
             0 -> {
                 // Nothing changed and the composer may skip: jump to the group end
                 if ((changed and 0xB) == 2) {
-                    // The composer is cast to Composer only on the skip path, so other composers
-                    // never reach the cast.
-                    val composerImpl = composer as Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -59,9 +56,8 @@ class TriggerPickerLambda(
 
             else -> {
                 if ((changed and 0xB) == 2) {
-                    val composerImpl = composer as Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }

@@ -30,13 +30,12 @@ class TriggersPageLambda(
             0 -> {
                 // Mark the scope as changed (4) or unchanged (2) unless the caller already did
                 val dirty =
-                    if ((changed and 0xE) != 0) changed else (changed or (if ((composer as Composer).changed(columnScope)) 4 else 2))
+                    if ((changed and 0xE) != 0) changed else (changed or (if (composer.changed(columnScope)) 4 else 2))
                 // With the caller passing 0 and an unchanged columnScope, dirty is 2, which is not
                 // 18, so this only skips when the caller also set bit 16.
                 if ((dirty and 0x5B) == 18) {
-                    val composerImpl = composer as Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -57,11 +56,10 @@ class TriggersPageLambda(
 
             else -> {
                 val dirty =
-                    if ((changed and 0xE) != 0) changed else (changed or (if ((composer as Composer).changed(columnScope)) 4 else 2))
+                    if ((changed and 0xE) != 0) changed else (changed or (if (composer.changed(columnScope)) 4 else 2))
                 if ((dirty and 0x5B) == 18) {
-                    val composerImpl = composer as Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }

@@ -26,7 +26,7 @@ class ChartLambdaFunction(val kind: Int, val callback: Function1<Any?, Any?>) : 
         }
         14 -> {
             val mood = p1 as UserMood
-            // Logs ids, counts and the note before the user id reaches the callback.
+            // Logs ids, counts and the note before the check-in's id reaches the callback.
             Analytics.logEventWithParams(arrayOf(AnalyticsEvent.HistoryScreen, AnalyticsEvent.Separator, AnalyticsEvent.Edit, AnalyticsEvent.Mood, AnalyticsEvent.Button, AnalyticsEvent.Tapped), mapOf(Pair("Mood", mood.id),
                 Pair("Emotions", mood.emotions.map { it.id }), Pair("Triggers", mood.triggers.map { it.id }), Pair("Note", mood.notes), Pair("TriggersCount", mood.triggers.size),
                 Pair("EmotionsCount", mood.emotions.size)

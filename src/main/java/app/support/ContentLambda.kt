@@ -96,23 +96,22 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
         val baseModifier = Modifier
         when (index) {
             0 -> {
-                val impl = composer as Composer
                 // The body runs unless the masked bits equal 2 and the composer is skipping. In
                 // that case the whole group is skipped.
-                if ((callChanged and 0xB) != 2 || !impl.skipping) {
+                if ((callChanged and 0xB) != 2 || !composer.skipping) {
                     val transition = first as Transition<*>
                     val spec = TransitionSpecLambda(1, second as FiniteAnimationSpec<*>?)
                     val stateFlags = changed and 0xe
-                    impl.startReplaceableGroup(-1338768149)
+                    composer.startReplaceableGroup(-1338768149)
                     val converter = Float.VectorConverter
                     val shiftedFlags = stateFlags shl 3
                     // Example: with changed = 0x6, stateFlags is 6 and shiftedFlags is 0x30, which
                     // clears all three upper masks. So animationFlags is 6 and the spec gets (6
                     // shr 3) and 0x70 = 0.
                     val animationFlags = (shiftedFlags and 0xe000) or ((shiftedFlags and 0x380) or (stateFlags and 0xe) or (shiftedFlags and 0x1c00))
-                    impl.startReplaceableGroup(-142660079)
+                    composer.startReplaceableGroup(-142660079)
                     val current = transition.currentState
-                    impl.startReplaceableGroup(-438678252)
+                    composer.startReplaceableGroup(-438678252)
 
                     // The animation starts at 1f only when the current state equals third.
                     // Otherwise it starts at 0f.
@@ -124,10 +123,10 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
 
                     // Each startReplaceableGroup needs a matching end in reverse order. Adding or
                     // removing a group here shifts every later end.
-                    impl.endReplaceableGroup()
+                    composer.endReplaceableGroup()
                     val boxedInitial: Float = initialValue
                     val target = transition.targetState
-                    impl.startReplaceableGroup(-438678252)
+                    composer.startReplaceableGroup(-438678252)
 
                     // The target is 1f only when the target state equals third, so the float
                     // animates between 0 and 1.
@@ -137,7 +136,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         1f
                     }
 
-                    impl.endReplaceableGroup()
+                    composer.endReplaceableGroup()
                     val animationState = Animations.createTransitionAnimation(
                         transition,
                         boxedInitial,
@@ -148,24 +147,24 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         composer
                     )
                     // These two ends close the groups opened with keys -142660079 and -1338768149.
-                    impl.endReplaceableGroup()
-                    impl.endReplaceableGroup()
-                    impl.startReplaceableGroup(1157296644)
-                    val stateChanged = impl.changed(animationState)
+                    composer.endReplaceableGroup()
+                    composer.endReplaceableGroup()
+                    composer.startReplaceableGroup(1157296644)
+                    val stateChanged = composer.changed(animationState)
 
-                    var block = impl.rememberedValue()
+                    var block = composer.rememberedValue()
 
                     // The layer block is rebuilt only when animationState changed or nothing was
                     // remembered yet. Otherwise the remembered block is reused.
                     if (stateChanged || block === empty) {
                         block = LayerBlockLambda(animationState, 0)
-                        impl.updateRememberedValue(block)
+                        composer.updateRememberedValue(block)
                     }
 
-                    impl.endReplaceableGroup()
+                    composer.endReplaceableGroup()
                     val layerModifier = baseModifier.graphicsLayer(block as GraphicsLayerScope.() -> Unit)
                     val content = fourth as Function3<Any?, Any?, Any?, Any?>
-                    impl.startReplaceableGroup(733328855)
+                    composer.startReplaceableGroup(733328855)
 
                     // Box layout node holding the animated content
                     val measurePolicy = LayoutPolicies.box(
@@ -174,27 +173,27 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         composer
                     )
 
-                    impl.startReplaceableGroup(-1323940314)
-                    val keyHash = impl.compoundKeyHash
-                    val locals = impl.currentCompositionLocalMap
+                    composer.startReplaceableGroup(-1323940314)
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
                     val factory = NodeCompanion.Constructor
                     val materializer = app.compose.compiled.LayoutNodes.materializer(layerModifier)
 
                     // Emitting a node needs an Applier. Without one, invalidApplier is called and
                     // a NullPointerException is thrown.
-                    if (impl.applier !is Applier) {
+                    if (composer.applier !is Applier) {
                         ComposeUtils.invalidApplier()
                         throw NullPointerException()
                     }
 
-                    impl.startReusableNode()
+                    composer.startReusableNode()
 
                     // The first composition creates the node from the factory. Recomposition
                     // reuses the existing node.
-                    if (impl.inserting) {
-                        impl.createNode(factory)
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        impl.useNode()
+                        composer.useNode()
                     }
 
                     Updater.set(composer, measurePolicy, NodeCompanion.SetMeasurePolicy)
@@ -203,23 +202,23 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
 
                     // The key hash is written on insertion, or when the remembered value no longer
                     // matches it.
-                    if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        io.ktor.client.plugins.LayoutOutlines.setKeyHash(keyHash, impl, keyHash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        io.ktor.client.plugins.LayoutOutlines.setKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
 
                     materializer.invoke(SkippableUpdater<Any?>(composer), composer, noChanges)
-                    impl.startReplaceableGroup(2058660585)
+                    composer.startReplaceableGroup(2058660585)
                     // The content receives third as its argument, with flags taken from changed
                     // shifted right by 9 and masked with 0x70.
                     content.invoke(third, composer, (changed shr 9) and 0x70)
-                    impl.endReplaceableGroup()
-                    // end(true) closes the node. The two end(false) calls that follow close the
+                    composer.endReplaceableGroup()
+                    // endNode closes the node. The two endReplaceableGroup calls that follow close the
                     // groups opened before the measure policy and the box.
-                    impl.endNode()
-                    impl.endReplaceableGroup()
-                    impl.endReplaceableGroup()
+                    composer.endNode()
+                    composer.endReplaceableGroup()
+                    composer.endReplaceableGroup()
                 } else {
-                    impl.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
             }
             1 -> {
@@ -234,8 +233,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             // Two nested columns, both spaced by 20f. The outer column uses the 4f and 9f padding,
             // and the inner one is built from 24f, 0f, 24f, 9f.
             2 -> {
-                val impl = composer as Composer
-                if ((callChanged and 0xb) != 2 || !impl.skipping) {
+                if ((callChanged and 0xb) != 2 || !composer.skipping) {
                     val top = Arrangement.Top
                     val spacing = 20f
                     val arrangement = Arrangement.spacedBy(spacing.dp)
@@ -249,49 +247,49 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
 
                     // Outer column
                     val measurePolicy = ComposeOutlines.startColumn(
-                        impl,
+                        composer,
                         -483455358,
                         arrangement,
                         alignment,
-                        impl,
+                        composer,
                         -1323940314
                     )
 
-                    val keyHash = impl.compoundKeyHash
-                    val locals = impl.currentCompositionLocalMap
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
                     val factory = NodeCompanion.Constructor
                     val materializer = app.compose.compiled.LayoutNodes.materializer(paddedModifier)
                     // Checked once and reused for the inner column, because the same composer
                     // emits both nodes.
-                    val validApplier = impl.applier is Applier
+                    val validApplier = composer.applier is Applier
 
                     if (!validApplier) {
                         ComposeUtils.invalidApplier()
                         throw NullPointerException()
                     }
 
-                    impl.startReusableNode()
+                    composer.startReusableNode()
 
-                    if (impl.inserting) {
-                        impl.createNode(factory)
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        impl.useNode()
+                        composer.useNode()
                     }
 
                     val setMeasurePolicy = NodeCompanion.SetMeasurePolicy
-                    Updater.set(impl, measurePolicy, setMeasurePolicy)
+                    Updater.set(composer, measurePolicy, setMeasurePolicy)
                     val setLocals = NodeCompanion.SetResolvedCompositionLocals
-                    Updater.set(impl, locals, setLocals)
+                    Updater.set(composer, locals, setLocals)
                     val setKeyHash = NodeCompanion.SetCompositeKeyHash
 
-                    if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        io.ktor.client.plugins.LayoutOutlines.setKeyHash(keyHash, impl, keyHash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        io.ktor.client.plugins.LayoutOutlines.setKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
 
                     ComposeOutlines.startContent(
-                        impl,
+                        composer,
                         materializer,
-                        impl,
+                        composer,
                         noChanges,
                         2058660585
                     )
@@ -299,7 +297,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     CompiledRows.illustration(
                         changed,
                         0,
-                        impl,
+                        composer,
                         outerModifier
                     )
 
@@ -309,18 +307,18 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
 
                     // Inner column with the text lines
                     val innerPolicy = ComposeOutlines.startColumn(
-                        impl,
+                        composer,
                         -483455358,
                         innerArrangement,
                         alignment,
-                        impl,
+                        composer,
                         -1323940314
                     )
 
                     // The inner column has its own key hash and locals, read after the outer
                     // content has started.
-                    val innerKeyHash = impl.compoundKeyHash
-                    val innerLocals = impl.currentCompositionLocalMap
+                    val innerKeyHash = composer.compoundKeyHash
+                    val innerLocals = composer.currentCompositionLocalMap
                     val innerMaterializer = app.compose.compiled.LayoutNodes.materializer(innerModifier)
 
                     if (!validApplier) {
@@ -328,25 +326,25 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         throw NullPointerException()
                     }
 
-                    impl.startReusableNode()
+                    composer.startReusableNode()
 
-                    if (impl.inserting) {
-                        impl.createNode(factory)
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        impl.useNode()
+                        composer.useNode()
                     }
 
-                    Updater.set(impl, innerPolicy, setMeasurePolicy)
-                    Updater.set(impl, innerLocals, setLocals)
+                    Updater.set(composer, innerPolicy, setMeasurePolicy)
+                    Updater.set(composer, innerLocals, setLocals)
 
-                    if (impl.inserting || impl.rememberedValue() != innerKeyHash) {
-                        io.ktor.client.plugins.LayoutOutlines.setKeyHash(innerKeyHash, impl, innerKeyHash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != innerKeyHash) {
+                        io.ktor.client.plugins.LayoutOutlines.setKeyHash(innerKeyHash, composer, innerKeyHash, setKeyHash)
                     }
 
                     ComposeOutlines.startContent(
-                        impl,
+                        composer,
                         innerMaterializer,
-                        impl,
+                        composer,
                         noChanges,
                         2058660585
                     )
@@ -354,7 +352,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val columnScope = LayoutScopes.columnScope()
                     val titleColor = AppColors.TextPrimary
                     val typographyLocal = AppTheme.LocalTypography
-                    val titleStyle = (impl.consume(typographyLocal) as AppTypography).title
+                    val titleStyle = (composer.consume(typographyLocal) as AppTypography).title
                     CompiledText.text(
                         title,
                         null,
@@ -373,7 +371,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         0,
                         null,
                         titleStyle,
-                        impl,
+                        composer,
                         384,
                         0,
                         65018
@@ -383,7 +381,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     // given. With exactly one, it is drawn with TextAlign.Center, like the title. An
                     // empty list throws IndexOutOfBoundsException at list[0].
                     if (list.size > 1) {
-                        impl.startReplaceableGroup(1153610533)
+                        composer.startReplaceableGroup(1153610533)
 
                         for (line in list) {
                             CompiledText.text(
@@ -403,8 +401,8 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                                 0,
                                 0,
                                 null,
-                                (impl.consume(AppTheme.LocalTypography) as AppTypography).body,
-                                impl,
+                                (composer.consume(AppTheme.LocalTypography) as AppTypography).body,
+                                composer,
                                 384,
                                 0,
                                 65530
@@ -413,10 +411,10 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     } else {
                         // Each branch uses its own group key, so switching between one line and
                         // many does not reuse the other branch's slots.
-                        impl.startReplaceableGroup(1153610876)
+                        composer.startReplaceableGroup(1153610876)
                         val line = list[0]
                         val lineColor = AppColors.TextSecondary
-                        val lineStyle = (impl.consume(typographyLocal) as AppTypography).body
+                        val lineStyle = (composer.consume(typographyLocal) as AppTypography).body
 
                         CompiledText.text(
                             line,
@@ -436,7 +434,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                             0,
                             null,
                             lineStyle,
-                            impl,
+                            composer,
                             384,
                             0,
                             65018
@@ -444,20 +442,19 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     }
 
                     // Closes whichever of the two line groups was opened.
-                    impl.endReplaceableGroup()
-                    impl.startReplaceableGroup(1435459361)
+                    composer.endReplaceableGroup()
+                    composer.startReplaceableGroup(1435459361)
                     // trailing is optional. When it is null, nothing is drawn after the lines.
-                    trailing?.invoke(columnScope, impl, 6)
-                    io.ktor.client.plugins.LayoutOutlines.endGroups(impl, false, false, true, false)
-                    io.ktor.client.plugins.LayoutOutlines.endGroups(impl, false, false, true, false)
-                    impl.endReplaceableGroup()
+                    trailing?.invoke(columnScope, composer, 6)
+                    io.ktor.client.plugins.LayoutOutlines.endGroups(composer, false, false, true, false)
+                    io.ktor.client.plugins.LayoutOutlines.endGroups(composer, false, false, true, false)
+                    composer.endReplaceableGroup()
                 } else {
-                    impl.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
             }
             3 -> {
-                val impl = composer as Composer
-                if ((callChanged and 0xb) != 2 || !impl.skipping) {
+                if ((callChanged and 0xb) != 2 || !composer.skipping) {
                     // Keyboard settings are built once per composition from the fixed values 3, 7
                     // and 6.
                     val keyboard = keyboardOptions(
@@ -484,22 +481,22 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val fieldStyle = CompiledTextStyle.copy(bodyStyle, textColor, 0L, 0L, 16777214)
                     val cursorBrush = SolidColor(textColor)
                     val value = first as String?
-                    impl.startReplaceableGroup(1257875326)
+                    composer.startReplaceableGroup(1257875326)
                     // The change callback is rebuilt when changed differs or onChange is a
                     // different instance. Otherwise the remembered one is reused.
-                    val flagsChanged = impl.changed(changed)
+                    val flagsChanged = composer.changed(changed)
                     val onChange = second as Function1<Any?, Any?>?
-                    val callbackChanged = flagsChanged or impl.changedInstance(onChange)
-                    var callback = impl.rememberedValue()
+                    val callbackChanged = flagsChanged or composer.changedInstance(onChange)
+                    var callback = composer.rememberedValue()
 
                     if (callbackChanged || callback === empty) {
                         // The new callback captures changed, index 2 and onChange.
                         callback = ValueChangeLambda(changed, 2, onChange)
-                        impl.updateRememberedValue(callback)
+                        composer.updateRememberedValue(callback)
                     }
 
                     val onValueChange = callback as Function1<Any?, Any?>?
-                    impl.endReplaceableGroup()
+                    composer.endReplaceableGroup()
 
                     // first is the field's current value, third its modifier, and fourth is passed
                     // only to the decoration lambda.
@@ -519,14 +516,14 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         null,
                         null,
                         cursorBrush,
-                        ComposeUtils.composableLambda(impl, -1113869408, FieldDecorationLambda(value, 1, fourth as String?)),
-                        impl,
+                        ComposeUtils.composableLambda(composer, -1113869408, FieldDecorationLambda(value, 1, fourth as String?)),
+                        composer,
                         0,
                         221184,
                         16280
                     )
                 } else {
-                    impl.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
             }
             // Index 4 draws message actions. Every other index not handled above draws date

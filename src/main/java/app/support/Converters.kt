@@ -65,7 +65,7 @@ object Converters {
     @JvmStatic fun singletonMap(key: String, value: String): Map<String, String> = mapOf(Pair(key, value))
     @JvmStatic fun createFunctionReference(owner: Class<*>, name: String, signature: String, flags: Int, receiver: Any?) = PropertyReference1Impl(owner, name, signature, flags)
     /**
-     * content runs before f0(key).
+     * content runs before startReplaceableGroup(key).
      */
     @JvmStatic fun invokeContent(composer: Composer, content: ComposableLambda, contentComposer: Composer, changed: Int?, key: Int) {
         content.invoke(SkippableUpdater<Any?>(composer), contentComposer, changed ?: 0)

@@ -5,7 +5,6 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.lazy.LazyListState as ListState
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.saveable.SaveableStateRegistry as StateRegistry
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.ui.layout.IntrinsicMeasurable as MeasurableItem
@@ -46,15 +45,13 @@ class IndexedLambda(val index: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any
     fun render(composer: Composer, changed: Int) {
         when (index) {
             23, 24, 25, 26, 27, 28 -> if ((changed and 0xb) == 2) {
-                val impl = composer as ComposerImpl
-                if (impl.skipping) {
-                    impl.skipToGroupEnd()
+                if (composer.skipping) {
+                    composer.skipToGroupEnd()
                 }
             }
             else -> if ((changed and 0xb) == 2) {
-                val impl = composer as ComposerImpl
-                if (impl.skipping) {
-                    impl.skipToGroupEnd()
+                if (composer.skipping) {
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -56,7 +56,7 @@ class PlaceLayoutFunction private constructor(val kind: Int, val startIndex: Int
             // Without a key function, the index itself is wrapped as the key.
             val itemKey = key?.let { (it)(index - startOffset) } ?: lazylayout.defaultLazyKey(index)
             keyToIndex[itemKey] = index
-            // Slots in t are offset by u, so index must be at least u.
+            // Slots in keys are offset by first, so index must be at least first.
             keyIndexMap.keys[index - keyIndexMap.first] = itemKey
         }
         return Unit

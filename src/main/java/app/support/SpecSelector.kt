@@ -11,8 +11,7 @@ class SpecSelector(val enter: EnterTransition, val exit: ExitTransition, val kin
     // Each branch wraps the selection in a replaceable composition group with its own key.
     fun selectSpec(segment: Transition.Segment<Any?>, composer: Composer): FiniteAnimationSpec<*> = when (kind) {
         0 -> {
-            val composerImpl = composer as Composer
-            composerImpl.startReplaceableGroup(-57153604)
+            composer.startReplaceableGroup(-57153604)
             // Entering (PreEnter to Visible) takes the enter spec, and exiting (Visible to
             // PostExit) takes the exit spec. Any other segment, or a missing effect, gets
             // DefaultSpec.fallback.
@@ -25,15 +24,14 @@ class SpecSelector(val enter: EnterTransition, val exit: ExitTransition, val kin
                     EnterExitState.PostExit
                 )
             ) exit.data.primaryEffect?.spec ?: DefaultSpec.fallback else DefaultSpec.fallback
-            // Closes the group opened by f0 before returning, so start and end calls stay
+            // Closes the group opened by startReplaceableGroup before returning, so start and end calls stay
             // balanced.
-            composerImpl.endReplaceableGroup()
+            composer.endReplaceableGroup()
             spec
         }
 
         else -> {
-            val composerImpl = composer as Composer
-            composerImpl.startReplaceableGroup(-53984035)
+            composer.startReplaceableGroup(-53984035)
             // Same rule as kind 0, but this reads the secondary effect.
             val spec = if (segment.isTransition(
                     EnterExitState.PreEnter,
@@ -44,7 +42,7 @@ class SpecSelector(val enter: EnterTransition, val exit: ExitTransition, val kin
                     EnterExitState.PostExit
                 )
             ) exit.data.secondaryEffect?.spec ?: DefaultSpec.fallback else DefaultSpec.fallback
-            composerImpl.endReplaceableGroup()
+            composer.endReplaceableGroup()
             spec
         }
     }

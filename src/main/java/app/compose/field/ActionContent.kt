@@ -16,7 +16,7 @@ class ActionContent(
      * unchanged to the shared call.
      */
     override fun invoke(composer: Composer, flags: Int) {
-        if ((flags and 0xb) == 2 && (composer as Composer).skipping) {
+        if ((flags and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val local = LocalContentColor

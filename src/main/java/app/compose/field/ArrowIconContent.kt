@@ -25,9 +25,8 @@ class ArrowIconContent(
         when (variant) {
             0 -> {
                 if ((flags and 0xb) == 2) {
-                    val composerImpl = composer as Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -43,9 +42,8 @@ class ArrowIconContent(
             }
             1 -> {
                 if ((flags and 0xb) == 2) {
-                    val composerImpl = composer as Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -61,9 +59,8 @@ class ArrowIconContent(
             }
             else -> {
                 if ((flags and 0xb) == 2) {
-                    val composerImpl = composer as Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }

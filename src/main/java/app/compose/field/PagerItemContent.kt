@@ -46,20 +46,19 @@ class PagerItemContent(
         composer: Composer,
         changed: Int,
     ) {
-        val composerImpl = composer as Composer
         var dirty = changed
         // Ask the composer only when the caller passed no state for scope. 4 marks it changed, 2
         // unchanged.
         if ((changed and 0xe) == 0) {
-            dirty = (if (composerImpl.changed(scope)) 4 else 2) or changed
+            dirty = (if (composer.changed(scope)) 4 else 2) or changed
         }
         // Same for page in the next slot: 32 if changed, 16 if not.
         if ((changed and 0x70) == 0) {
-            dirty = dirty or (if (!composerImpl.changed(page)) 16 else 32)
+            dirty = dirty or (if (!composer.changed(page)) 16 else 32)
         }
         // Nothing this item depends on changed: skip it when allowed.
-        if ((dirty and 0x2db) == 146 && composerImpl.skipping) {
-            composerImpl.skipToGroupEnd()
+        if ((dirty and 0x2db) == 146 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
 
@@ -85,7 +84,7 @@ class PagerItemContent(
                 // type gets new slots instead of reusing another type's.
                 when (type.ordinal) {
                     0 -> {
-                        composerImpl.startReplaceableGroup(1461867552)
+                        composer.startReplaceableGroup(1461867552)
                         modifier = LazyItems.animateItem(scope, Modifier)
                         content = ComposeUtils.composableLambda(
                             composer,
@@ -96,7 +95,7 @@ class PagerItemContent(
                     }
 
                     1 -> {
-                        composerImpl.startReplaceableGroup(1461868428)
+                        composer.startReplaceableGroup(1461868428)
                         modifier = LazyItems.animateItem(scope, Modifier)
                         content = ComposeUtils.composableLambda(
                             composer,
@@ -107,7 +106,7 @@ class PagerItemContent(
                     }
 
                     2 -> {
-                        composerImpl.startReplaceableGroup(1461868010)
+                        composer.startReplaceableGroup(1461868010)
                         modifier = LazyItems.animateItem(scope, Modifier)
                         // Ordinal 2 uses shared content that takes nothing from the message.
                         content = ChatSingletons.fixedContent
@@ -117,7 +116,7 @@ class PagerItemContent(
                     // Ordinals 3 and 4 need extra to be an AssistantViewModel and state a State.
                     // Any other type fails the cast.
                     3 -> {
-                        composerImpl.startReplaceableGroup(1461869372)
+                        composer.startReplaceableGroup(1461869372)
                         content = ComposeUtils.composableLambda(
                             composer,
                             -2014638091,
@@ -127,7 +126,7 @@ class PagerItemContent(
                     }
 
                     4 -> {
-                        composerImpl.startReplaceableGroup(1461868885)
+                        composer.startReplaceableGroup(1461868885)
                         content = ComposeUtils.composableLambda(
                             composer,
                             1968222998,
@@ -139,8 +138,8 @@ class PagerItemContent(
                     else -> {
                         // The group is opened and closed empty to keep start and end balanced.
                         // Returning here draws nothing for other ordinals.
-                        composerImpl.startReplaceableGroup(1461869877)
-                        composerImpl.endReplaceableGroup()
+                        composer.startReplaceableGroup(1461869877)
+                        composer.endReplaceableGroup()
                         return
                     }
                 }
@@ -155,7 +154,7 @@ class PagerItemContent(
                     defaultsMask,
                 )
                 // Closes the group opened by whichever branch ran above.
-                composerImpl.endReplaceableGroup()
+                composer.endReplaceableGroup()
             }
 
             else -> {
@@ -216,7 +215,7 @@ class PagerItemContent(
             }
 
             else -> {
-                // p1 and p4 are not read. p3 must be a Composer, not just a Composer.
+                // p1 and p4 are not read; p3 is the Composer.
                 val tab = p2 as StatsTab
                 val composer = p3 as Composer
                 val empty = Composer.Empty

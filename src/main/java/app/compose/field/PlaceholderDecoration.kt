@@ -41,17 +41,16 @@ class PlaceholderDecoration(
                     // 4 records that the lambda changed since the last composition, and 2 that it
                     // is the same. A zero slot means the caller left the decision to this
                     // function.
-                    dirty = dirty or if ((composer as Composer).changed(innerTextField)) 4 else 2
+                    dirty = dirty or if (composer.changed(innerTextField)) 4 else 2
                 }
                 // 0x5b (91) keeps bit 0, the lambda's bits 2 and 8, and bits 16 and 64 of the next
                 // slot. 18 is 2 | 16, meaning not forced, lambda unchanged and the next slot
                 // unchanged. Only then may the whole body be skipped.
                 if ((dirty and 0x5b) == 18) {
-                    val skippingComposer = composer as Composer
                     // Skipping also needs the composer's agreement. skipToGroupEnd keeps the slot
                     // table aligned with the previous pass.
-                    if (skippingComposer.skipping) {
-                        skippingComposer.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -61,11 +60,10 @@ class PlaceholderDecoration(
                         modifier
                     ), LayoutConstants.padding, 2
                 )
-                val composerImpl = composer as Composer
                 val measurePolicy =
-                    LayoutGroups.startBox(composerImpl, 733328855, LayoutConstants.alignment, false, composerImpl, -1323940314)
-                val keyHash = composerImpl.compoundKeyHash
-                val locals = composerImpl.currentCompositionLocalMap
+                    LayoutGroups.startBox(composer, 733328855, LayoutConstants.alignment, false, composer, -1323940314)
+                val keyHash = composer.compoundKeyHash
+                val locals = composer.currentCompositionLocalMap
                 val nodeFactory = NodeCompanion.Constructor
                 val materializer =
                     app.compose.compiled.LayoutNodes.materializer(
@@ -73,47 +71,47 @@ class PlaceholderDecoration(
                     )
                 // The node handling below assumes an Applier, so any other applier is reported
                 // before a node is started.
-                if (composerImpl.applier !is Applier<*>) {
+                if (composer.applier !is Applier<*>) {
                     ComposeUtils.invalidApplier()
                 }
-                composerImpl.startReusableNode()
+                composer.startReusableNode()
                 // A node is created only on first insertion. After that the existing node is
                 // reused and only updated.
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(nodeFactory)
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composerImpl.useNode()
+                    composer.useNode()
                 }
                 Updater.set(
-                    composerImpl,
+                    composer,
                     measurePolicy,
                     NodeCompanion.SetMeasurePolicy
                 )
                 Updater.set(
-                    composerImpl,
+                    composer,
                     locals,
                     NodeCompanion.SetResolvedCompositionLocals
                 )
                 // The composite key hash is written only on insertion or when the remembered value
                 // differs, so an unchanged hash costs no write.
                 var keyHashChanged =
-                    composerImpl.inserting || composerImpl.rememberedValue() != keyHash
+                    composer.inserting || composer.rememberedValue() != keyHash
                 if (keyHashChanged) {
                     io.ktor.client.plugins.LayoutOutlines.setKeyHash(
                         keyHash,
-                        composerImpl,
+                        composer,
                         keyHash,
                         NodeCompanion.SetCompositeKeyHash
                     )
                 }
                 LayoutGroups.startContent(
-                    composerImpl,
+                    composer,
                     materializer,
-                    composerImpl,
+                    composer,
                     0,
                     2058660585
                 )
-                composerImpl.startReplaceableGroup(453167128)
+                composer.startReplaceableGroup(453167128)
                 // The hint is shown only while the field is empty.
                 if (value.isEmpty()) {
                     val titleFamily = Fonts.titleFamily
@@ -154,34 +152,33 @@ class PlaceholderDecoration(
                     CompiledText.text(
                         hint, null, color, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        hintStyle, composerImpl, 384, 0, 65530
+                        hintStyle, composer, 384, 0, 65530
                     )
                 }
                 // This closes the hint's group before the inner field is emitted, so the field is
                 // composed whether or not the hint shows.
-                composerImpl.endReplaceableGroup()
+                composer.endReplaceableGroup()
                 // Only the 0xe bits, which describe innerTextField itself, are passed on as its
                 // change flags.
-                innerTextField(composerImpl, dirty and 0xe)
+                innerTextField(composer, dirty and 0xe)
                 // These closings mirror startContent, startReusableNode and startBox in reverse
                 // order. endNode() is the one that closes the node.
-                composerImpl.endReplaceableGroup()
-                composerImpl.endNode()
-                composerImpl.endReplaceableGroup()
-                composerImpl.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                composer.endNode()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
             }
 
             else -> {
                 // Mark the inner field lambda as changed or unchanged for this recomposition.
                 if ((dirty and 0xe) == 0) {
-                    dirty = dirty or if ((composer as Composer).changed(innerTextField)) 4 else 2
+                    dirty = dirty or if (composer.changed(innerTextField)) 4 else 2
                 }
                 // This uses the same skip rule as variant 0: 18 means not forced, with both
                 // checked slots unchanged.
                 if ((dirty and 0x5b) == 18) {
-                    val skippingComposer = composer as Composer
-                    if (skippingComposer.skipping) {
-                        skippingComposer.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -192,54 +189,53 @@ class PlaceholderDecoration(
                         modifier
                     ), 111
                 )
-                val composerImpl = composer as Composer
                 val measurePolicy =
-                    LayoutGroups.startBox(composerImpl, 733328855, LayoutConstants.alignment, false, composerImpl, -1323940314)
-                val keyHash = composerImpl.compoundKeyHash
-                val locals = composerImpl.currentCompositionLocalMap
+                    LayoutGroups.startBox(composer, 733328855, LayoutConstants.alignment, false, composer, -1323940314)
+                val keyHash = composer.compoundKeyHash
+                val locals = composer.currentCompositionLocalMap
                 val nodeFactory = NodeCompanion.Constructor
                 val materializer =
                     app.compose.compiled.LayoutNodes.materializer(
                         boxModifier
                     )
-                if (composerImpl.applier !is Applier<*>) {
+                if (composer.applier !is Applier<*>) {
                     ComposeUtils.invalidApplier()
                 }
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composerImpl.useNode()
+                    composer.useNode()
                 }
                 Updater.set(
-                    composerImpl,
+                    composer,
                     measurePolicy,
                     NodeCompanion.SetMeasurePolicy
                 )
                 Updater.set(
-                    composerImpl,
+                    composer,
                     locals,
                     NodeCompanion.SetResolvedCompositionLocals
                 )
                 var keyHashChanged =
-                    composerImpl.inserting || composerImpl.rememberedValue() != keyHash
+                    composer.inserting || composer.rememberedValue() != keyHash
                 if (keyHashChanged) {
                     io.ktor.client.plugins.LayoutOutlines.setKeyHash(
                         keyHash,
-                        composerImpl,
+                        composer,
                         keyHash,
                         NodeCompanion.SetCompositeKeyHash
                     )
                 }
                 LayoutGroups.startContent(
-                    composerImpl,
+                    composer,
                     materializer,
-                    composerImpl,
+                    composer,
                     0,
                     2058660585
                 )
                 // This key differs from variant 0's group key, 453167128.
-                composerImpl.startReplaceableGroup(1207088658)
+                composer.startReplaceableGroup(1207088658)
                 // The hint is shown only while the field is empty.
                 if (value.isEmpty()) {
                     val titleFamily = Fonts.titleFamily
@@ -278,16 +274,16 @@ class PlaceholderDecoration(
                     CompiledText.text(
                         hint, null, color, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        hintStyle, composerImpl, 384, 0, 65530
+                        hintStyle, composer, 384, 0, 65530
                     )
                 }
-                composerImpl.endReplaceableGroup()
+                composer.endReplaceableGroup()
                 // As in variant 0, only the lambda's own 0xe bits are forwarded.
-                innerTextField(composerImpl, dirty and 0xe)
-                composerImpl.endReplaceableGroup()
-                composerImpl.endNode()
-                composerImpl.endReplaceableGroup()
-                composerImpl.endReplaceableGroup()
+                innerTextField(composer, dirty and 0xe)
+                composer.endReplaceableGroup()
+                composer.endNode()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
             }
         }
     }

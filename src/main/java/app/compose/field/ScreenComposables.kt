@@ -83,11 +83,8 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
     fun renderContent(composer: Composer, changed: Int) {
         // Nothing changed and the composer may skip: jump over this group
         if ((changed and 0xb) == 2) {
-            // The skip path assumes the Composer implementation, and any other
-            // Composer throws ClassCastException here.
-            val composerImpl = composer as Composer
-            if (composerImpl.skipping) {
-                composerImpl.skipToGroupEnd()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
@@ -211,35 +208,34 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
             13 -> {
                 val alignment = BiasAlignment(0.0f, -0.5f)
                 val modifier = Modifier.fillMaxSize()
-                val composerImpl = composer as Composer
                 // startBox opens the groups and the layout node that the four end calls at the
                 // bottom of this branch close again, innermost first. Adding or reordering an end
                 // call, or returning early before them, leaves the composer unbalanced.
-                val measurePolicy = LayoutGroups.startBox(composerImpl, 733328855, alignment, false, composerImpl, -1323940314)
-                val compositeKeyHash = composerImpl.compoundKeyHash
-                val localMap = composerImpl.currentCompositionLocalMap
+                val measurePolicy = LayoutGroups.startBox(composer, 733328855, alignment, false, composer, -1323940314)
+                val compositeKeyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
                 val nodeFactory = NodeCompanion.Constructor
                 val content = app.compose.compiled.LayoutNodes.materializer(modifier)
                 // Emit the layout node, creating it on first composition
-                if (composerImpl.applier !is Applier) {
+                if (composer.applier !is Applier) {
                     ComposeUtils.invalidApplier()
                     throw NullPointerException()
                 }
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composerImpl.useNode()
+                    composer.useNode()
                 }
-                Updater.set(composerImpl, measurePolicy, NodeCompanion.SetMeasurePolicy)
-                Updater.set(composerImpl, localMap, NodeCompanion.SetResolvedCompositionLocals)
+                Updater.set(composer, measurePolicy, NodeCompanion.SetMeasurePolicy)
+                Updater.set(composer, localMap, NodeCompanion.SetResolvedCompositionLocals)
                 val setKeyHash = NodeCompanion.SetCompositeKeyHash
                 // On recomposition the key hash is written only when the remembered value differs,
                 // so an unchanged hash costs no node update.
-                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
                 }
-                LayoutGroups.startContent(composerImpl, content, composerImpl, 0, 2058660585)
+                LayoutGroups.startContent(composer, content, composer, 0, 2058660585)
                 // The order of these four colors sets the order of the gradient stops, starting
                 // with the content color.
                 val colors = arrayOf(
@@ -253,14 +249,14 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                     Modifier.size(80.dp).clip(
                         AppShapes.gradientShape
                     ),
-                    composerImpl,
+                    composer,
                     6,
                     0
                 )
-                composerImpl.endReplaceableGroup()
-                composerImpl.endNode()
-                composerImpl.endReplaceableGroup()
-                composerImpl.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                composer.endNode()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
             }
 
             // Nothing is emitted for this index. Returning here is harmless because this branch
@@ -297,38 +293,37 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 val spacing = 24f
                 val modifier = Modifier.padding(horizontal = spacing.dp)
                 val arrangement = Arrangement.spacedBy(spacing.dp)
-                val composerImpl = composer as Composer
                 // This group, the one opened just below, the reusable node and the content group
-                // are all closed by the y call at the end of the branch. It takes the same false,
+                // are all closed by the endGroups call at the end of the branch. It takes the same false,
                 // true, false, false sequence as the end calls in case 13, so those flags must
                 // follow any change to what is opened here.
-                composerImpl.startReplaceableGroup(-483455358)
-                val measurePolicy = LayoutPolicies.column(arrangement, Alignment.Start, composerImpl)
-                composerImpl.startReplaceableGroup(-1323940314)
-                val compositeKeyHash = composerImpl.compoundKeyHash
-                val localMap = composerImpl.currentCompositionLocalMap
+                composer.startReplaceableGroup(-483455358)
+                val measurePolicy = LayoutPolicies.column(arrangement, Alignment.Start, composer)
+                composer.startReplaceableGroup(-1323940314)
+                val compositeKeyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
                 val nodeFactory = NodeCompanion.Constructor
                 val content = app.compose.compiled.LayoutNodes.materializer(modifier)
                 // Emit the layout node, creating it on first composition
-                if (composerImpl.applier !is Applier) {
+                if (composer.applier !is Applier) {
                     ComposeUtils.invalidApplier()
                     throw NullPointerException()
                 }
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composerImpl.useNode()
+                    composer.useNode()
                 }
-                Updater.set(composerImpl, measurePolicy, NodeCompanion.SetMeasurePolicy)
-                Updater.set(composerImpl, localMap, NodeCompanion.SetResolvedCompositionLocals)
+                Updater.set(composer, measurePolicy, NodeCompanion.SetMeasurePolicy)
+                Updater.set(composer, localMap, NodeCompanion.SetResolvedCompositionLocals)
                 val setKeyHash = NodeCompanion.SetCompositeKeyHash
-                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
                 }
-                LayoutGroups.startContent(composerImpl, content, composerImpl, 0, 2058660585)
-                val title = TextHelpers.localizedString(R.string.tracking_date_popup_title, composerImpl)
-                val titleStyle = (composerImpl.consume(ThemeLocals.typography) as AppTypography).largeTitle
+                LayoutGroups.startContent(composer, content, composer, 0, 2058660585)
+                val title = TextHelpers.localizedString(R.string.tracking_date_popup_title, composer)
+                val titleStyle = (composer.consume(ThemeLocals.typography) as AppTypography).largeTitle
                 CompiledText.text(
                     title,
                     Modifier.fillMaxWidth(),
@@ -347,14 +342,14 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                     0,
                     null,
                     titleStyle,
-                    composerImpl,
+                    composer,
                     432,
                     0,
                     65016
                 )
-                CompiledRows.optionRow(null, "Tuesday 27, January 2023", false, false, null, null, composerImpl, 48, 61)
-                CompiledRows.optionRow(null, "Today", false, false, null, null, composerImpl, 48, 61)
-                io.ktor.client.plugins.LayoutOutlines.endGroups(composerImpl, false, true, false, false)
+                CompiledRows.optionRow(null, "Tuesday 27, January 2023", false, false, null, null, composer, 48, 61)
+                CompiledRows.optionRow(null, "Today", false, false, null, null, composer, 48, 61)
+                io.ktor.client.plugins.LayoutOutlines.endGroups(composer, false, true, false, false)
             }
 
             // Indices 19 and 25 share this 220-high header. Index 27 uses the same layout with
@@ -385,7 +380,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                     composer
                 ), null, AppColors.content, 0L, null, null, null, 0L, null, TextAlign.Center, 0L,
                 0, false, 0, 0, null,
-                ((composer as Composer).consume(ThemeLocals.typography) as AppTypography).emphasis,
+                (composer.consume(ThemeLocals.typography) as AppTypography).emphasis,
                 composer, 384, 0, 65018
             )
 
@@ -409,7 +404,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 0,
                 0,
                 null,
-                ((composer as Composer).consume(ThemeLocals.typography) as AppTypography).title,
+                (composer.consume(ThemeLocals.typography) as AppTypography).title,
                 composer,
                 432,
                 0,
@@ -468,7 +463,7 @@ class ScreenComposables(@JvmField val screenIndex: Int) : Lambda<Any>(2),
                 0,
                 0,
                 null,
-                ((composer as Composer).consume(ThemeLocals.typography) as AppTypography).emphasis,
+                (composer.consume(ThemeLocals.typography) as AppTypography).emphasis,
                 composer,
                 432,
                 0,

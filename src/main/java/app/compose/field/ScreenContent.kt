@@ -55,9 +55,8 @@ class ScreenContent(
         when (variant) {
             0 -> {
                 if ((flags and 0xb) == 2) {
-                    val composerImpl = composer as Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -76,84 +75,82 @@ class ScreenContent(
                 val label = second as String
                 val icon = third as (Composer, Int) -> Unit
                 val color = fourth as State<*>
-                val composerImpl = composer as Composer
-                composerImpl.startReplaceableGroup(693286680)
-                val rowPolicy = LayoutPolicies.row(spacing, verticalAlignment, composerImpl)
-                composerImpl.startReplaceableGroup(-1323940314)
-                val rowKeyHash = composerImpl.compoundKeyHash
-                val rowLocals = composerImpl.currentCompositionLocalMap
+                composer.startReplaceableGroup(693286680)
+                val rowPolicy = LayoutPolicies.row(spacing, verticalAlignment, composer)
+                composer.startReplaceableGroup(-1323940314)
+                val rowKeyHash = composer.compoundKeyHash
+                val rowLocals = composer.currentCompositionLocalMap
                 val constructor = NodeCompanion.Constructor
                 val rowContent = app.compose.compiled.LayoutNodes.materializer(rowModifier)
                 // The applier type is checked once; the box below reuses this result.
-                val hasApplier = composerImpl.applier is Applier
+                val hasApplier = composer.applier is Applier
                 if (!hasApplier) {
                     ComposeUtils.invalidApplier()
                     throw NullPointerException()
                 }
-                composerImpl.startReusableNode()
+                composer.startReusableNode()
                 // A node is created only on first insertion; on recomposition the existing node is
                 // reused and only its properties are updated.
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(constructor)
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composerImpl.useNode()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = NodeCompanion.SetMeasurePolicy
-                Updater.set(composerImpl, rowPolicy, setMeasurePolicy)
+                Updater.set(composer, rowPolicy, setMeasurePolicy)
                 val setLocals = NodeCompanion.SetResolvedCompositionLocals
-                Updater.set(composerImpl, rowLocals, setLocals)
+                Updater.set(composer, rowLocals, setLocals)
                 val setKeyHash = NodeCompanion.SetCompositeKeyHash
                 // The key hash is written only when inserting or when the stored value differs, so
                 // an unchanged row does no extra write.
-                if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                 }
-                LayoutGroups.startContent(composerImpl, rowContent, composerImpl, zero, 2058660585)
+                LayoutGroups.startContent(composer, rowContent, composer, zero, 2058660585)
                 val boxModifier = CompiledSizes.size(modifierCompanion, 24)
                 val boxPolicy = LayoutGroups.startBox(
-                    composerImpl, 733328855, Alignment.Center, false, composerImpl, -1323940314
+                    composer, 733328855, Alignment.Center, false, composer, -1323940314
                 )
-                val boxKeyHash = composerImpl.compoundKeyHash
-                val boxLocals = composerImpl.currentCompositionLocalMap
+                val boxKeyHash = composer.compoundKeyHash
+                val boxLocals = composer.currentCompositionLocalMap
                 val boxContent = app.compose.compiled.LayoutNodes.materializer(boxModifier)
                 if (!hasApplier) {
                     ComposeUtils.invalidApplier()
                     throw NullPointerException()
                 }
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composerImpl.useNode()
+                    composer.useNode()
                 }
-                Updater.set(composerImpl, boxPolicy, setMeasurePolicy)
-                Updater.set(composerImpl, boxLocals, setLocals)
-                if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
-                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+                Updater.set(composer, boxPolicy, setMeasurePolicy)
+                Updater.set(composer, boxLocals, setLocals)
+                if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+                    io.ktor.client.plugins.LayoutOutlines.setKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                 }
-                LayoutGroups.startContent(composerImpl, boxContent, composerImpl, zero, 2058660585)
-                icon.invoke(composerImpl, zero)
+                LayoutGroups.startContent(composer, boxContent, composer, zero, 2058660585)
+                icon.invoke(composer, zero)
                 // These ends close the groups opened for the box, so the label after them is
                 // placed in the row, not inside the box.
-                composerImpl.endReplaceableGroup()
-                composerImpl.endNode()
-                composerImpl.endReplaceableGroup()
-                composerImpl.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                composer.endNode()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
                 // The label colour is read from the State each time, so a change to that State
                 // recolours the text.
                 CompiledText.text(
                     label, null, (color.value as Color).value, 0L, null, null, null, 0L, null, null, 0L, 0, false,
-                    0, 0, null, (composerImpl.consume(AppFonts.LocalTypography) as AppTypography).caption,
-                    composerImpl, 0, 0, 65530
+                    0, 0, null, (composer.consume(AppFonts.LocalTypography) as AppTypography).caption,
+                    composer, 0, 0, 65530
                 )
-                io.ktor.client.plugins.LayoutOutlines.endGroups(composerImpl, false, true, false, false)
+                io.ktor.client.plugins.LayoutOutlines.endGroups(composer, false, true, false, false)
                 return
             }
             1 -> {
                 if ((flags and 0xb) == 2) {
-                    val composerImpl = composer as Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -171,9 +168,8 @@ class ScreenContent(
             }
             2 -> {
                 if ((flags and 0xb) == 2) {
-                    val composerImpl = composer as Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -192,14 +188,13 @@ class ScreenContent(
             }
             3 -> {
                 if ((flags and 0xb) == 2) {
-                    val composerImpl = composer as Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
                 // Variant 3 is padded by 24 and passes the negated flag to the conditional
-                // modifier; it expects a Any, a Trigger and a callback.
+                // modifier; it expects a state, a Trigger and a callback.
                 Components.Container(
                     CompiledSizes.padding(
                         Widgets.conditionalModifier(modifierCompanion, !Controls.readFlag(first as MutableState<*>)),
@@ -215,13 +210,12 @@ class ScreenContent(
             }
             else -> {
                 if ((flags and 0xb) == 2) {
-                    val composerImpl = composer as Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
-                // This branch is padded by 16, fills the width first and uses a Emotion rather
+                // This branch is padded by 16, fills the width first and uses an Emotion rather
                 // than a Trigger.
                 Components.Container(
                     CompiledSizes.padding(

@@ -32,7 +32,7 @@ class StyledTextContent(
      * Only when the masked flags equal 2 and the composer is skipping is the previous output kept.
      */
     override fun invoke(composer: Composer, flags: Int) {
-        if ((flags and 0xb) == 2 && (composer as Composer).skipping) {
+        if ((flags and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val keyboardOptions = keyboardOptions(0, 7, 7)
@@ -57,33 +57,32 @@ class StyledTextContent(
             val textStyle = CompiledTextStyle.copy(bodyStyle, cursorColor, 0L, 0L, 16777214)
             val cursorBrush = SolidColor(cursorColor)
             val text = value
-            val composerImpl = composer as Composer
-            composerImpl.startReplaceableGroup(1257871234)
+            composer.startReplaceableGroup(1257871234)
             val inputFilter = this.inputFilter
-            val filterChanged = composerImpl.changed(inputFilter)
+            val filterChanged = composer.changed(inputFilter)
             val onValueChange = this.onValueChange
             // The callback is rebuilt when the filter compares unequal or onValueChange is a
             // different instance; either one alone is enough to rebuild it.
-            val invalid = filterChanged or composerImpl.changedInstance(onValueChange)
-            var remembered = composerImpl.rememberedValue()
+            val invalid = filterChanged or composer.changedInstance(onValueChange)
+            var remembered = composer.rememberedValue()
             if (invalid || remembered === Composer.Empty) {
                 // Input reaches onValueChange only through this filtering lambda.
                 remembered = InputLambda(5, inputFilter, onValueChange)
-                composerImpl.updateRememberedValue(remembered)
+                composer.updateRememberedValue(remembered)
             }
             @Suppress("UNCHECKED_CAST")
             val callback = remembered as (String) -> Unit
-            composerImpl.endReplaceableGroup()
+            composer.endReplaceableGroup()
             // The decoration receives the raw onValueChange and filter rather than the remembered
             // callback, so it is rebuilt with the current values on each recomposition.
             CompiledTextField.basicTextField(
                 text, callback, modifier, false, false, textStyle, keyboardOptions, keyboardActions, false, 0, 0,
                 null, null, null, cursorBrush,
                 ComposeUtils.composableLambda(
-                    composerImpl, -1015454608,
+                    composer, -1015454608,
                     DecorationLambda(value, this.onValueChange, this.inputFilter, placeholder, 2)
                 ),
-                composerImpl, 1572864, 221184, 16152
+                composer, 1572864, 221184, 16152
             )
         }
     }

@@ -28,7 +28,7 @@ class TextFieldContent(
      * any other flags recompose the whole field.
      */
     override fun invoke(composer: Composer, flags: Int) {
-        if ((flags and 0xb) == 2 && (composer as Composer).skipping) {
+        if ((flags and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val cursorColor = AppColors.accent
@@ -49,30 +49,29 @@ class TextFieldContent(
             // one colour.
             val textStyle = CompiledTextStyle.copy(bodyStyle, cursorColor, 0L, 0L, 16777214)
             val text = value
-            val composerImpl = composer as Composer
             // This group must be closed by the end call below before the field is emitted, or the
             // slot table loses its pairing.
-            composerImpl.startReplaceableGroup(1257869420)
+            composer.startReplaceableGroup(1257869420)
             val onValueChange = this.onValueChange
-            val callbackChanged = composerImpl.changedInstance(onValueChange)
-            var remembered = composerImpl.rememberedValue()
+            val callbackChanged = composer.changedInstance(onValueChange)
+            var remembered = composer.rememberedValue()
             // The callback is rebuilt only when onValueChange is a different instance or the slot
             // is still empty; otherwise the same remembered lambda is handed to the field on every
             // recomposition.
             if (callbackChanged || remembered === Composer.Empty) {
                 remembered = CallbackLambda(13, onValueChange)
-                composerImpl.updateRememberedValue(remembered)
+                composer.updateRememberedValue(remembered)
             }
             @Suppress("UNCHECKED_CAST")
             val callback = remembered as (String) -> Unit
-            composerImpl.endReplaceableGroup()
+            composer.endReplaceableGroup()
             // The placeholder decoration gets the current value, so it can react to an empty
             // string.
             CompiledTextField.basicTextField(
                 text, callback, modifier, false, false, textStyle, keyboardOptions, keyboardActions, false, 0, 0,
                 null, null, null, cursorBrush,
-                ComposeUtils.composableLambda(composerImpl, 1787095622, PlaceholderDecoration(value, 0, placeholder)),
-                composerImpl, 0, 221184, 16152
+                ComposeUtils.composableLambda(composer, 1787095622, PlaceholderDecoration(value, 0, placeholder)),
+                composer, 0, 221184, 16152
             )
         }
     }
